@@ -1,0 +1,34 @@
+package ads.callbacks;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.fenlanex.data.local.entity.Media;
+import com.fenlanex.ui.moviedetails.MovieDetailsActivity;
+import streams.MediaStream;
+import util.PlayerUtils;
+
+/**
+ * Starts a download of the media with the activity's app config, then hides the dialog. The stream
+ * argument is not kept.
+ */
+public final class DialogShareClickListener implements View.OnClickListener {
+    public final MovieDetailsActivity activity;
+    public final String title;
+    public final Media media;
+    public final Dialog dialog;
+
+    public DialogShareClickListener(MovieDetailsActivity activity, String title, Media media,
+                                    MediaStream stream, Dialog dialog) {
+        this.activity = activity;
+        this.title = title;
+        this.media = media;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        PlayerUtils.startDownload(activity, title, media, activity.appConfig);
+        dialog.hide();
+    }
+}

@@ -1,0 +1,54 @@
+package ads.callbacks;
+
+import android.content.DialogInterface;
+
+import com.google.android.gms.cast.framework.Session;
+import com.fenlanex.data.local.entity.Media;
+import com.fenlanex.data.model.genres.Genre;
+import com.fenlanex.ui.moviedetails.MovieNotificationLaunchActivity;
+import quality.QualityOption;
+import streams.MediaStream;
+import util.PlayerUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Handles a tap in the quality list. With a connected cast session it casts. Otherwise it plays
+ * the tapped option locally.
+ */
+public final class QualityChoiceListener implements DialogInterface.OnClickListener  {
+        public final QualitySelectionCallback parent;
+        public final Media media;
+        public final int position;
+        public final ArrayList options;
+
+        public QualityChoiceListener(QualitySelectionCallback parent, Media media, int position, ArrayList options) {
+                this.parent = parent;
+                this.media = media;
+                this.position = position;
+                this.options = options;
+        }
+
+        @Override
+        public void onClick(DialogInterface dialog, int i) {
+                MovieNotificationLaunchActivity act = parent.activity;
+
+                Session session = act.castSession;
+                if (session != null && session.isConnected()) {
+                        // When casting, the tapped option is not used. position indexes both the
+                        // genres list and the streams list, so both must be long enough.
+                        PlayerUtils.castMovie(
+                                act, media, ((Genre) media.getGenres().get(position)).getId(),
+                                ((MediaStream) media.getStreams().get(position)).getQuality(),
+                                act.playerInfo.rootAppInfo
+                        );
+                } else {
+                        // Plays the value of the option at i with the stream at position.
+                        act.playChosenQuality(
+                                media, position,
+                                ((QualityOption) options.get(i)).value,
+                                (MediaStream) media.getStreams().get(position)
+                        );
+                }
+        }
+}

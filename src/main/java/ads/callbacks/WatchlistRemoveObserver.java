@@ -1,0 +1,43 @@
+package ads.callbacks;
+
+import com.fenlanex.R;
+import com.fenlanex.ui.moviedetails.MovieDetailsActivity;
+
+import org.jetbrains.annotations.NotNull;
+
+import observer.AnimeDetailsPresenter;
+import subscription.Subscription;
+import util.PlayerUtils;
+
+/**
+ * Reports a watchlist removal. Each onNext shows the removal toast whatever value it carries;
+ * errors and completion stay silent.
+ */
+public class WatchlistRemoveObserver implements AnimeDetailsPresenter {
+
+    public final MovieDetailsActivity activity;
+
+    public WatchlistRemoveObserver(MovieDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+        public void onSubscribe(@NotNull Subscription d) {
+
+        }
+
+        @Override
+        public void onNext(@NotNull Object state) {
+            PlayerUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.remove_watch_list));
+        }
+
+        @Override
+        public void onError(@NotNull Throwable e) {
+
+        }
+
+        @Override
+        public void onComplete() {
+
+        }
+}

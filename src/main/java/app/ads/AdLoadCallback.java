@@ -1,0 +1,29 @@
+package app.ads;
+
+import com.vungle.warren.LoadAdCallback;
+import com.vungle.warren.error.VungleException;
+
+import app.ads.ScheduledTask.SeriesAdHandler;
+
+/**
+ * AdLoadCallback
+ * Vungle ad loading callback implementation
+ * Takes no action on load or error
+ */
+public class AdLoadCallback implements LoadAdCallback {
+
+  /**
+   * The handler argument is not kept. Load results are ignored, so a failed load changes nothing.
+   */
+  public AdLoadCallback(SeriesAdHandler task) {}
+
+  @Override
+  public void onAdLoad(String placementId) {
+    // Ad loaded successfully - no action needed
+  }
+
+  @Override
+  public void onError(String placementId, VungleException exception) {
+    // Ad loading error - no action needed
+  }
+}

@@ -1,0 +1,49 @@
+package app.ads;
+
+import android.content.Intent;
+
+import com.fenlanex.data.local.entity.Media;
+import com.fenlanex.ui.animes.AnimeDetailsActivity;
+
+import org.jetbrains.annotations.NotNull;
+
+import observer.AnimeDetailsPresenter;
+import subscription.Subscription;
+
+/**
+ * Opens AnimeDetailsActivity for the emitted Media under the "movie" extra; subscription,
+ * completion and errors do nothing.
+ */
+public class AnimeDetailsLinkObserver implements AnimeDetailsPresenter {
+
+    public final FeaturedAdapter.AdsListener owner;
+
+    public AnimeDetailsLinkObserver(FeaturedAdapter.AdsListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSubscribe(@NotNull Subscription d) {
+
+    }
+
+    @Override
+    public void onNext(Object t) {
+
+        // A non-Media value throws ClassCastException here.
+        Media movie = (Media) t;
+        Intent animeDetails = new Intent(owner.owner.context, AnimeDetailsActivity.class);
+        animeDetails.putExtra("movie", movie);
+        owner.owner.context.startActivity(animeDetails);
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+}

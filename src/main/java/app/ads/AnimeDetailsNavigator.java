@@ -1,0 +1,50 @@
+package app.ads;
+
+import android.content.Intent;
+
+import com.fenlanex.data.local.entity.Media;
+import com.fenlanex.ui.animes.AnimeDetailsActivity;
+
+import org.jetbrains.annotations.NotNull;
+
+import observer.AnimeDetailsPresenter;
+import subscription.Subscription;
+
+/**
+ * Opens AnimeDetailsActivity for each emitted Media; subscription, completion and errors are
+ * ignored.
+ */
+public class AnimeDetailsNavigator implements AnimeDetailsPresenter {
+
+    public final EpisodeOptionsHandler owner;
+
+    public AnimeDetailsNavigator(EpisodeOptionsHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSubscribe(@NotNull Subscription d) {
+    }
+
+    @Override
+    public void onNext(@NotNull Object t) {
+        // Any emitted value that is not a Media throws ClassCastException.
+        Media movie = (Media) t;
+        Intent animeDetails = new Intent(owner.owner.context, AnimeDetailsActivity.class);
+        animeDetails.putExtra("movie", movie);
+        owner.owner.context.startActivity(animeDetails);
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    /**
+     * Errors are swallowed, so a failed load shows nothing to the user.
+     */
+    @Override
+    public void onError(@NotNull Throwable e) {
+
+    }
+}

@@ -1,0 +1,69 @@
+package app.ads;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.fenlanex.data.local.entity.Media;
+import com.fenlanex.data.model.episode.LatestEpisodes;
+
+import app.qualities.QualityOption;
+import app.vallevo.listeners.QualityPickerCallback;
+import app.sourcegroups.MediaSourceGroup;
+import app.sources.MediaSource;
+import app.util.StreamUtils;
+
+import java.util.ArrayList;
+
+/**
+ * One click handler for three dialogs, chosen by mode. The Object fields are cast according to
+ * mode.
+ */
+public final class DialogActionClickListener4 implements View.OnClickListener {
+    public final Object host;
+    public final Object sources;
+    public final Object episodes;
+    public final Dialog dialog;
+    public final int mode;
+
+    public DialogActionClickListener4(Object host, Object sources, Object episodes, Dialog dialog, int mode) {
+        this.mode = mode;
+        this.host = host;
+        this.sources = sources;
+        this.episodes = episodes;
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int mode = this.mode;
+
+        // Mode 0 always plays the first quality with the first source of the first group.
+        if (mode == 0) {
+            DetailsDialogHost detailsDialogHost = (DetailsDialogHost) this.host;
+            ArrayList qualities = (ArrayList) this.sources;
+            Media media = (Media) this.episodes;
+            Dialog dialog = this.dialog;
+
+            StreamUtils.playMedia(detailsDialogHost.holder.owner.context, ((QualityOption) qualities.get(0)).url, (MediaSource) ((MediaSourceGroup) media.getSourceGroups().get(0)).getSources().get(0), detailsDialogHost.holder.owner.settingsProvider);
+            // hide() leaves the dialog instance in place rather than dismissing it.
+            dialog.hide();
+        } else if (mode != 1) {
+            QualityPickerCallback qualityPickerCallback = (QualityPickerCallback) this.host;
+            ArrayList qualities = (ArrayList) this.sources;
+            LatestEpisodes episodes = (LatestEpisodes) this.episodes;
+            Dialog dialog = this.dialog;
+
+            StreamUtils.playLatestEpisode(qualityPickerCallback.activity, ((QualityOption) qualities.get(0)).url, episodes, qualityPickerCallback.activity.settingsProvider);
+            dialog.hide();
+        } else {
+            LatestEpisodesAdapter.EpisodeAdListener episodeAdListener = (LatestEpisodesAdapter.EpisodeAdListener) this.host;
+            String streamUrl = (String) this.sources;
+            LatestEpisodes latestEpisodes = (LatestEpisodes) this.episodes;
+            Dialog dialog = this.dialog;
+
+            LatestEpisodesAdapter latestEpisodesAdapter = episodeAdListener.owner;
+            StreamUtils.playLatestEpisode(latestEpisodesAdapter.context, streamUrl, latestEpisodes, latestEpisodesAdapter.settingsProvider);
+            dialog.hide();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ads;
+
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenlanex.data.local.entity.Media;
+
+/**
+ * Long-press handler that toasts the media name. The holder must be a
+ * MediaListAdapter.MediaViewHolder. The constructor's type argument has no effect.
+ */
+public final class MediaToastLongClickListener implements View.OnLongClickListener {
+    public final Object holder;
+    public final Media media;
+
+    public MediaToastLongClickListener(RecyclerView.ViewHolder holder, Media media, int type) {
+        this.holder = holder;
+        this.media = media;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        MediaListAdapter.MediaViewHolder viewHolder = (MediaListAdapter.MediaViewHolder) holder;
+        Toast.makeText(viewHolder.outer.context, "" + media.getName(), Toast.LENGTH_SHORT).show();
+        // false reports the long press as not consumed.
+        return false;
+    }
+}

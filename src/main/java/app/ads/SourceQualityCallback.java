@@ -1,0 +1,63 @@
+package app.ads;
+
+import com.fenlanex.R;
+import com.fenlanex.data.model.episode.LatestEpisodes;
+
+import app.disposable.Subscription;
+import app.home.model.HomeData;
+import app.reactive.AnimeDetailsPresenter;
+import app.stream.StreamItem;
+import app.stream.StreamLink;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Subscriber that turns loaded stream links into a source-quality picker for one episode.
+ */
+public class SourceQualityCallback implements AnimeDetailsPresenter {
+  public final EpisodesAdapter.QualityResultListener host;
+  public final LatestEpisodes episodes;
+
+  public SourceQualityCallback(EpisodesAdapter.QualityResultListener host, LatestEpisodes episodes) {
+    this.host = host;
+    this.episodes = episodes;
+  }
+
+  @Override
+  public void onSubscribe(@NotNull Subscription s) {
+
+  }
+
+  @Override
+  public void onNext(@NotNull Object o) {
+    // Only the first episode's links are listed. The emitted item must be HomeData with a
+    // non-empty episode list, or a ClassCastException or IndexOutOfBoundsException is thrown.
+    HomeData homeData = (HomeData) o;
+    String[] qualityArray = new String[((StreamItem) homeData.getEpisodes().get(0)).getLinks().size()];
+    for (int index = 0; index < ((StreamItem) homeData.getEpisodes().get(0)).getLinks().size(); index++) {
+      // Labels keep link order, so a picked position indexes the same link inside homeData.
+      qualityArray[index] = String.valueOf(((StreamLink) ((StreamItem) homeData.getEpisodes().get(0)).getLinks().get(index)).getQuality());
+    }
+    androidx.appcompat.app.f_2.a_2 builder = new androidx.appcompat.app.f_2.a_2(host.outer.context, R.style.MyAlertDialogTheme);
+    builder.l(R.string.source_quality);
+    builder.a.m = true;
+    final LatestEpisodes episode = episodes;
+    StreamChoiceListener listener = new StreamChoiceListener(this, homeData, episode);
+    builder.a.q = qualityArray;
+    builder.a.s = listener;
+    builder.m();
+  }
+
+  /**
+   * Errors are swallowed, so a failed load shows no picker and no message.
+   */
+  @Override
+  public void onError(@NotNull Throwable e) {
+
+  }
+
+  @Override
+  public void onComplete() {
+
+  }
+}

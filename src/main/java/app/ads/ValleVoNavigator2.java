@@ -1,0 +1,48 @@
+package app.ads;
+
+import android.content.Intent;
+
+import com.fenlanex.data.local.entity.Media;
+import com.fenlanex.ui.vallevo.ValleVoActivity;
+
+import org.jetbrains.annotations.NotNull;
+
+import observer.AnimeDetailsPresenter;
+import subscription.Subscription;
+
+/**
+ * Opens ValleVoActivity, despite the intent's variable name, and passes the Media under
+ * "movie". Other events are ignored.
+ */
+public class ValleVoNavigator2 implements AnimeDetailsPresenter {
+
+    public final EpisodeOptionsHandler owner;
+
+    public ValleVoNavigator2(EpisodeOptionsHandler owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onSubscribe(@NotNull Subscription d) {
+    }
+
+    @Override
+    public void onNext(@NotNull Object t) {
+        // A non-Media value throws ClassCastException.
+        Media movie = (Media) t;
+        Intent animeDetails = new Intent(owner.owner.context, ValleVoActivity.class);
+        animeDetails.putExtra("movie", movie);
+        owner.owner.context.startActivity(animeDetails);
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    @Override
+    public void onError(@NotNull Throwable e) {
+
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.ads.callbacks;
+
+import com.google.android.gms.ads.FullScreenContentCallback;
+
+import logging.AppLogger;
+
+public class AdMobFullScreenCallback  extends FullScreenContentCallback {
+
+    public final AdMobInterstitialLoader loader;
+
+    public AdMobFullScreenCallback(AdMobInterstitialLoader loader) {
+        this.loader = loader;
+    }
+    /**
+     * The held ad is cleared before the quality dialog opens for the media captured by the loader.
+     */
+    @Override
+    public void onAdDismissedFullScreenContent() {
+
+        loader.owner.adMobAd = null;
+
+        Object[] args = new Object[0];
+        AppLogger.instance.debug("The ad was dismissed.", args);
+
+        InterstitialMediaAdapter.showQualityDialog(loader.owner, loader.media);
+    }
+
+    @Override
+    public void onAdShowedFullScreenContent() {
+
+        Object[] args = new Object[0];
+        AppLogger.instance.debug("The ad was shown.", args);
+    }
+}

@@ -1,0 +1,102 @@
+package app.ads.callbacks;
+
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import app.ads.PlaybackChoiceListener;
+import app.data.playback.MediaIntentBuilder;
+import app.data.streams.MediaItem2;
+import app.extractors.DialogBuilder;
+import app.extractors.models.QualityOption;
+import app.player.media.CastMediaProvider;
+
+import com.fenlanex.R;
+import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
+
+import java.util.ArrayList;
+
+/**
+ * Handles extracted quality options for a link row. It either lists them for the user to pick or
+ * plays the first one directly.
+ */
+public class QualityListCallback implements DialogBuilder.QualityCallback {
+    public final MediaItem2 streamInfo;
+
+    public final LinkAdapter.LinkViewHolder owner;
+
+    public QualityListCallback(LinkAdapter.LinkViewHolder owner, MediaItem2 streamInfo) {
+        this.owner = owner;
+        this.streamInfo = streamInfo;
+    }
+
+    @Override
+    public void onQualitiesLoaded(ArrayList<QualityOption> options, boolean performSelection) {
+        // Entries follow the order of options, and the listener gets the same list, so a tapped
+        // index maps back to its option.
+        if (performSelection) {
+            if (options != null) {
+                CharSequence[] strArr = new CharSequence[options.size()];
+                for (int i = 0; i < options.size(); i++) {
+                    strArr[i] = options.get(i).quality;
+                }
+                AlertDialog.Builder builder = new AlertDialog.Builder(owner.adapter.context, R.style.MyAlertDialogTheme);
+                builder.setTitle(owner.adapter.context.getString(R.string.select_qualities));
+                AlertController.b_2 params = builder.a;
+                params.m = true;
+                PlaybackChoiceListener listener = new PlaybackChoiceListener(this, options, streamInfo, 2);
+                params.q = strArr;
+                params.s = listener;
+                builder.m();
+            } else {
+                // With null options only a toast appears and nothing plays.
+                Toast.makeText(owner.adapter.context, "NULL", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            // This branch reads options.get(0) with no null or size check, so the extractor must
+            // return at least one option here. All other fields come from the player's current
+            // model; only the stream url is new.
+            String userId = ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getMediaId();
+            String movieTitle = ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getMediaName();
+            String movieKey = ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getMediaType();
+            String videoUrl = ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getServer();
+            String playbackPosition = ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getCover() + "";
+            String profileId = ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getDisplayTitle();
+            // The request is stored on the adapter before playLink, so the adapter holds the link
+            // that is playing.
+            owner.adapter.linkRequest = MediaIntentBuilder.create(
+                    userId,
+                    movieTitle,
+                    videoUrl,
+                    movieKey,
+                    profileId,
+                    options.get(0).url,
+                    playbackPosition,
+                    null, null,
+                    null, null,
+                    null, null, null,
+                    null, null,
+                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getPosterPath(),
+                    streamInfo.getHls(), null,
+                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getBackdropPath(),
+                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getTmdbId(),
+                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).airDate.value,
+                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).seasonName.value,
+                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getSubtitleUrl(),
+                    null,
+                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).voteAverage.value,
+                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getHeader(),
+                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getUserAgent(),
+                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).embed.value
+            );
+            ((EasyPlexMainPlayer) owner.adapter.context).playLink(owner.adapter.linkRequest);
+            ((EasyPlexMainPlayer) owner.adapter.presenter).setNavigationVisible(true);
+        }
+    }
+
+    @Override
+    public void onError() {
+        Toast.makeText(owner.adapter.context, "Error", Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,68 @@
+package app.ads.callbacks;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+
+import com.fenlanex.R;
+
+import java.util.ArrayList;
+
+import app.quality.QualityOption;
+import app.resolver.DialogBuilder;
+import app.stream.StreamItem;
+import app.stream.StreamLink;
+
+/**
+ * Quality selection listener.
+ */
+public class QualitySelectListener implements DialogBuilder.QualityCallback {
+    public final Context context;
+    public final StreamItem item;
+    public final int slot;
+    public final int index;
+    public final DialogWindowHelper.AdHostOwner owner;
+
+    public QualitySelectListener(DialogWindowHelper.AdHostOwner owner, Context context, StreamItem item, int slot, int index) {
+        this.owner = owner;
+        this.context = context;
+        this.item = item;
+        this.slot = slot;
+        this.index = index;
+    }
+
+    /**
+     * When b is true, the user picks a quality from a dialog, and null data only shows a toast.
+     * When b is false, the first option's url plays at once.
+     */
+    @Override
+    public void onResolved(ArrayList<QualityOption> data, boolean b) {
+        if (b) {
+            if (data != null) {
+                // The labels keep the order of data, so a chosen position indexes the same list.
+                CharSequence[] numbers = new CharSequence[data.size()];
+                for (int i = 0; i < data.size(); i++)
+                    numbers[i] = data.get(i).quality;
+                androidx.appcompat.app.f_2.a_2 builder = new androidx.appcompat.app.f_2.a_2(context, R.style.MyAlertDialogTheme);
+                builder.setTitle(context.getString(R.string.select_qualities));
+                AlertController.b_2 params = builder.a;
+                params.m = true;
+                QualityOptionClickListener clickListener = new QualityOptionClickListener(this, item, data, slot, index);
+                params.q = numbers;
+                params.s = clickListener;
+                builder.m();
+            } else
+                Toast.makeText(context, "NULL", Toast.LENGTH_SHORT).show();
+        } else {
+            // index must be valid for item.getLinks(), and that element must be a StreamLink, or
+            // the cast throws.
+            owner.playStream(item, data.get(0).url, slot, (StreamLink) item.getLinks().get(index));
+        }
+    }
+
+    @Override
+    public void onError() {
+        Toast.makeText(context, "Error", Toast.LENGTH_SHORT).show();
+    }
+}

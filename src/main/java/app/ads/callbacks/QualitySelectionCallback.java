@@ -1,0 +1,86 @@
+package app.ads.callbacks;
+
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.fenlanex.R;
+import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
+
+import java.util.ArrayList;
+
+import mf.CastMediaProvider;
+import n9.DialogBuilder;
+import nd.MediaIntentBuilder;
+import p9.QualityOption;
+import rd.MediaItem2;
+
+/**
+ * Receives DialogBuilder's quality results for one MediaItem2 link in the player.
+ */
+public class QualitySelectionCallback implements DialogBuilder.QualityCallback {
+    public final MediaListAdapter.QualityViewHolder parent;
+    public final MediaItem2 link;
+
+    public QualitySelectionCallback(MediaListAdapter.QualityViewHolder parent, MediaItem2 link) {
+        this.parent = parent;
+        this.link = link;
+    }
+
+    @Override
+    public void onQualitiesLoaded(ArrayList<QualityOption> qualityOptions, boolean success) {
+        if (success) {
+            if (qualityOptions != null) {
+
+                // Labels keep the order of qualityOptions, so the picked index maps back to the
+                // same option in StreamClickListener.
+                CharSequence[] qualityLabels = new CharSequence[qualityOptions.size()];
+                for (int i = 0; i < qualityOptions.size(); i++) {
+                    qualityLabels[i] = qualityOptions.get(i).label;
+                }
+
+                AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(parent.this$0.context, R.style.MyAlertDialogTheme);
+
+                dialogBuilder.setTitle(parent.this$0.context.getString(R.string.select_qualities));
+                AlertController.AlertParams params = dialogBuilder.a;
+                params.m = true;
+
+                // Kind 0 selects the quality branch of StreamClickListener.
+                StreamClickListener listener = new StreamClickListener(this, qualityOptions, link, 0);
+
+                // quality labels as the dialog's items, handled by the listener
+                params.q = qualityLabels;
+                params.s = listener;
+
+                dialogBuilder.m();
+            } else {
+                // Success with a null list only shows a toast.
+                Toast.makeText(parent.this$0.context, "NULL", Toast.LENGTH_SHORT).show();
+            }
+
+        } else {
+
+            // On failure the first option's link is played directly. qualityOptions must be
+            // non-null with at least one entry, or this throws.
+            String id = ((CastMediaProvider) ((EasyPlexMainPlayer) parent.this$0.context).p()).getMediaId();
+            String title = ((CastMediaProvider) ((EasyPlexMainPlayer) parent.this$0.context).p()).getTitle();
+            String slug = ((CastMediaProvider) ((EasyPlexMainPlayer) parent.this$0.context).p()).getSlug();
+            String s = String.valueOf(((CastMediaProvider) ((EasyPlexMainPlayer) parent.this$0.context).p()).getSeason());
+            String origin = ((CastMediaProvider) ((EasyPlexMainPlayer) parent.this$0.context).p()).getUrl();
+
+            parent.this$0.repository = MediaIntentBuilder.create(id, null, slug, title, origin, qualityOptions.get(0).link, s, null, null, null, null, null, null, null, null, null, null, link.getQuality(), null, null, null, 0, 0, null, null, 0.0F, link.getMeta1(), link.getMeta2(), link.getMeta3());
+
+            ((EasyPlexMainPlayer) parent.this$0.context).playMedia(parent.this$0.repository);
+            ((EasyPlexMainPlayer) parent.this$0.callback).setNavigationVisible(true);
+
+        }
+    }
+
+    @Override
+    public void onError() {
+
+        // An error only shows a toast; nothing is played.
+        Toast.makeText(parent.this$0.context, "Error", Toast.LENGTH_SHORT).show();
+    }
+}

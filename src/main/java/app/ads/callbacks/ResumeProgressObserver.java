@@ -1,0 +1,65 @@
+package app.ads.callbacks;
+
+import app.disposables.SubscriptionHandle;
+import app.model.stream.StreamItem;
+import app.observers.AnimeDetailsPresenter;
+import app.ui.listeners.ReportUtils;
+import app.util.PlayerUtils;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import com.fenlanex.data.model.media.Resume;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Shows saved resume progress on an item when the emitted Resume matches this item and the current
+ * user; otherwise clears and hides the progress views.
+ */
+public class ResumeProgressObserver implements AnimeDetailsPresenter {
+    public final InterstitialAds.InterstitialAdsHandler viewHolder;
+    public final StreamItem media;
+
+    public ResumeProgressObserver(InterstitialAds.InterstitialAdsHandler viewHolder,
+                                  StreamItem media) {
+        this.viewHolder = viewHolder;
+        this.media = media;
+    }
+
+    @Override
+    @SuppressLint("ClickableViewAccessibility")
+    public void onError(@NotNull Throwable t) { }
+
+    @SuppressLint("TimberArgCount")
+    @Override
+    public void onNext(@NotNull Object o) {
+        // The cast assumes every emission is a Resume; any other type throws ClassCastException.
+        Resume resume = (Resume) o;
+        if (resume.getMediaId() != null
+                && resume.getResumePosition() != null
+                && ReportUtils.sourceIdMatches(media, resume.getMediaId())
+                && PlayerUtils.getUserId(viewHolder.adLauncher.userId).equals(resume.getUserId())) {
+            // Percentage watched. For example, 1800 of 3600 gives 50.0. The bar truncates it while
+            // the label rounds it, so 49.6 shows 49 on the bar and "50 min remaining".
+            double p = (resume.getResumePosition() * 100.0 / resume.getMovieDuration());
+            int x = (int) Math.round(p);
+            viewHolder.binding.resumeProgressBar.setVisibility(View.VISIBLE);
+            viewHolder.binding.resumeProgressBar.setProgress((int) p);
+            viewHolder.binding.timeRemaining.setText(100 - x + " min remaining");
+
+            return;
+        }
+        // Resetting to 0 as well as hiding clears any progress an earlier emission set on these
+        // views.
+        viewHolder.binding.resumeProgressBar.setProgress(0);
+        viewHolder.binding.resumeProgressBar.setVisibility(View.GONE);
+        viewHolder.binding.timeRemaining.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void onSubscribe(@NotNull SubscriptionHandle handle) { }
+
+    @Override
+    public void onComplete() { }
+}

@@ -1,0 +1,183 @@
+package app.favorites;
+
+import app.ui.listeners.StringUtils;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.fenlanex.R;
+import com.fenlanex.di.Injectable;
+import com.fenlanex.ui.viewmodels.LoginViewModel;
+import com.fenlanex.ui.viewmodels.MoviesListViewModel;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.databinding.EpisodesListBinding;
+import app.ui.listeners.ViewObserver;
+import repository.CastHelper;
+import repository.MediaRepository;
+import settings.ActivityContext;
+import settings.AdPolicy;
+import utils.PlayerUtils;
+import utils.SpacingItemDecoration;
+
+/**
+ * Favourites grid. It shows account data when online with a signed-in account, and local
+ * favourites otherwise.
+ */
+public class MoviesFavouritesFragment extends Fragment implements Injectable, RefreshListener {
+
+    /**
+     * Read by LiveDataDispatcher type 0.
+     */
+    public static final int DEFAULT_FLAG = 0;
+
+    public ViewModelProvider.Factory viewModelFactory;
+
+    public CastHelper favouritesRepository;
+
+    public MediaRepository streamingRepository;
+
+    public ActivityContext prefs;
+
+    public AdPolicy accountStore;
+
+    public EpisodesListBinding binding;
+
+    public LoginViewModel loginViewModel;
+    public MoviesListViewModel moviesViewModel;
+    public MediaListAdapter adapter;
+
+    /**
+     * Reloads whenever the fragment becomes visible. The adapter field must already exist, so this
+     * must not run before onCreateView.
+     */
+    @Override
+    public void onVisibilityChanged(boolean visible) {
+        if (visible) {
+            loadItems();
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    public final void loadItems() {
+        // Online only when online mode is 1 and the account has an id. Otherwise local favourites
+        // are shown through LiveDataDispatcher type 0.
+        if (prefs.getSettings().getOnlineMode() == 1 && accountStore.getAccount().getId() != null) {
+            loginViewModel.fetchData();
+            // Each call registers a fresh observer. LiveData drops it when the view lifecycle is
+            // destroyed.
+            loginViewModel.data.observe(getViewLifecycleOwner(), new ViewObserver(this, 6));
+        } else {
+            // A new adapter on every call. The dispatcher installs it on the recycler once
+            // favourites arrive.
+            AnimeAdapter adapterAll = new AnimeAdapter(favouritesRepository);
+            moviesViewModel.favoriteItems.observe(getViewLifecycleOwner(), new LiveDataDispatcher(this, adapterAll, 0));
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public View onCreateView(@NotNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (EpisodesListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_favourite_movies, container, false);
+
+        // Same lookup as ViewModelProvider.get. The key is the default prefix plus the canonical
+        // class name. A stored instance of the right class is reused, with onRequery when the
+        // factory supports it. Otherwise the factory creates one and stores it under that key.
+        ViewModelProvider.Factory moviesFactory = viewModelFactory;
+        ViewModelStore moviesStore = getViewModelStore();
+        String moviesName = MoviesListViewModel.class.getCanonicalName();
+        // Local and anonymous classes have no canonical name, so no key can be built.
+        if (moviesName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        String moviesKey = StringUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", moviesName);
+        ViewModel moviesModel = moviesStore.mMap.get(moviesKey);
+        if (MoviesListViewModel.class.isInstance(moviesModel)) {
+            if (moviesFactory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) moviesFactory).onRequery(moviesModel);
+            }
+        } else {
+            moviesModel = moviesFactory instanceof ViewModelProvider.KeyedFactory
+                    ? ((ViewModelProvider.KeyedFactory) moviesFactory).create(moviesKey, MoviesListViewModel.class)
+                    : moviesFactory.create(MoviesListViewModel.class);
+            // Replacing a stored model of another class under the same key clears the displaced
+            // one.
+            ViewModel oldMoviesModel = moviesStore.mMap.put(moviesKey, moviesModel);
+            if (oldMoviesModel != null) {
+                oldMoviesModel.onCleared();
+            }
+        }
+        moviesViewModel = (MoviesListViewModel) moviesModel;
+
+        // Same lookup for the login view model. Both must be assigned before loadItems, which
+        // reads each of them.
+        ViewModelProvider.Factory loginFactory = viewModelFactory;
+        ViewModelStore loginStore = getViewModelStore();
+        String loginName = LoginViewModel.class.getCanonicalName();
+        if (loginName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        String loginKey = StringUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", loginName);
+        ViewModel loginModel = loginStore.mMap.get(loginKey);
+        if (LoginViewModel.class.isInstance(loginModel)) {
+            if (loginFactory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) loginFactory).onRequery(loginModel);
+            }
+        } else {
+            loginModel = loginFactory instanceof ViewModelProvider.KeyedFactory
+                    ? ((ViewModelProvider.KeyedFactory) loginFactory).create(loginKey, LoginViewModel.class)
+                    : loginFactory.create(LoginViewModel.class);
+            ViewModel oldLoginModel = loginStore.mMap.put(loginKey, loginModel);
+            if (oldLoginModel != null) {
+                oldLoginModel.onCleared();
+            }
+        }
+        loginViewModel = (LoginViewModel) loginModel;
+
+        // Created here, before onResume and onVisibilityChanged, both of which notify it.
+        adapter = new MediaListAdapter(favouritesRepository, streamingRepository, this);
+
+        loadItems();
+
+        // Three-column grid.
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        binding.recyclerView.addItemDecoration(new SpacingItemDecoration(3, PlayerUtils.dpToPx(requireActivity(), 0), true));
+        // The recycler's own size does not depend on its contents, so item changes skip a full
+        // relayout.
+        binding.recyclerView.setHasFixedSize(true);
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The adapter is detached before the binding is released so the recycler stops holding
+        // adapter views. The binding is null after this point.
+        binding.recyclerView.setAdapter(null);
+        binding = null;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Re-runs the load on every resume, adding another observer each time.
+        loadItems();
+        adapter.notifyDataSetChanged();
+    }
+}

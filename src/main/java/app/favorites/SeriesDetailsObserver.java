@@ -1,0 +1,41 @@
+package app.favorites;
+
+import android.content.Intent;
+
+import com.fenlanex.data.local.entity.Media;
+import com.fenlanex.ui.vallevo.ValleVoActivity;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Opens ValleVoActivity for the emitted Media under the "movie" extra, the same key the movie
+ * screen uses. Errors are ignored.
+ */
+public class SeriesDetailsObserver implements ni.j_2 {
+    public final SeriesAdapter.SeriesViewHolder holder;
+
+    @Override
+    public void a(@NotNull Throwable th) {
+    }
+
+    @Override
+    public void b(@NotNull oi.b_2 disposable) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    public SeriesDetailsObserver(SeriesAdapter.SeriesViewHolder seriesViewHolder) {
+        this.holder = seriesViewHolder;
+    }
+
+    @Override
+    public void c(@NotNull Object obj) {
+        Media media = (Media) obj;
+        // The adapter's context must be set before any click.
+        Intent intent = new Intent(this.holder.adapter.context, ValleVoActivity.class);
+        intent.putExtra("movie", media);
+        this.holder.adapter.context.startActivity(intent);
+    }
+}

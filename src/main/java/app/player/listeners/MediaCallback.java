@@ -1,0 +1,39 @@
+package app.player.listeners;
+
+import com.fenlanex.data.local.entity.Media;
+import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * When a Media loads, this starts the up-next countdown and keeps it in countDownTimer. Errors,
+ * subscription and completion do nothing.
+ */
+public class MediaCallback
+implements ni.j_2 {
+    public final EasyPlexMainPlayer player;
+
+    public MediaCallback(EasyPlexMainPlayer easyPlexMainPlayer) {
+        this.player = easyPlexMainPlayer;
+    }
+
+    @Override
+    public void c(@NotNull Object obj) {
+        Media media = (Media) obj;
+        // Multiplying by 1000L keeps the math in long. For example, 5 seconds gives 5000 ms with
+        // one tick per second.
+        this.player.countDownTimer = new MediaCountdownTimer(this, 1000L * this.player.activityContext.getSettings().getCountdownSeconds(), 1000L, media).start();
+    }
+
+    @Override
+    public void a(@NotNull Throwable th) {
+    }
+
+    @Override
+    public void b(@NotNull oi.b_2 disposable) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

@@ -1,0 +1,94 @@
+package app.player.listeners;
+
+import android.annotation.SuppressLint;
+import android.widget.Toast;
+
+import androidx.appcompat.app.f_2;
+
+import com.fenlanex.R;
+import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
+
+import data.subtitles.SubtitleDetails;
+import ni.j_2;
+import oi.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Shows a picker of downloadable subtitles for the player. A failed lookup ends in a toast
+ * instead.
+ */
+public class PlayerSubtitleToastObserver implements j_2 {
+
+    public final EasyPlexMainPlayer player;
+
+    public PlayerSubtitleToastObserver(EasyPlexMainPlayer easyPlexMainPlayer) {
+        player = easyPlexMainPlayer;
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public void a(@NotNull Throwable e) {
+
+        // Any error, whatever its type, is reported to the user as an empty subtitle result.
+        Toast.makeText(player, R.string.substitles_empty, Toast.LENGTH_SHORT).show();
+    }
+
+
+    @Override
+    public void b(@NotNull b_2 d) {
+
+    }
+
+    @Override
+    public void c(Object t) {
+        // This cast is unchecked, so a list holding anything other than SubtitleDetails fails
+        // later, at get.
+        List<SubtitleDetails> subtitleDetails = (List<SubtitleDetails>) t;
+
+        List<SubtitleDetails> results = new ArrayList<>();
+        if (!subtitleDetails.isEmpty()) {
+
+            for (int i = 0; i < subtitleDetails.size(); i++) {
+
+                SubtitleDetails entry = subtitleDetails.get(i);
+                // Only SRT entries flagged HD "1" that have a zip link and a known encoding are
+                // offered.
+                if (entry.getZipDownloadLink() != null && entry.getSubFormat() != null
+                        && !entry.getSubFormat().isEmpty() && entry.getSubFormat().equals("srt")
+                        && entry.getSubHd() != null && entry.getSubHd().equals("1") && entry.getSubEncoding() != null
+                ) {
+                    final String lang = entry.getLanguageName();
+                    final String name = entry.getMovieReleaseName();
+                    final String link = entry.getZipDownloadLink();
+                    final String filename = entry.getSubFileName();
+                    // Each match adds two rows, a rebuilt copy and then the entry itself. The
+                    // dialog items are built from results in the same order, so they share
+                    // indices.
+                    results.add(new SubtitleDetails(filename, name, lang, link));
+                    results.add(entry);
+                }
+            }
+        }
+        // An empty result still opens the dialog, with no items.
+        final String[] subtitles = new String[results.size()];
+        for (int i = 0; i < results.size(); i++) {
+            subtitles[i] = results.get(i).getLanguageName();
+        }
+
+        f_2.a_2 builder = new f_2.a_2(player, R.style.MyAlertDialogTheme);
+        builder.l(R.string.select_subs);
+        builder.a.m = true;
+        builder.a.q = subtitles;
+        builder.a.s = new SubtitleDownloadClickListener(this, results, 0);
+        builder.m();
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

@@ -1,0 +1,93 @@
+package app.player.listeners;
+
+import android.annotation.SuppressLint;
+
+import androidx.appcompat.app.f_2;
+
+import com.fenlanex.R;
+import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
+
+import data.subtitles.SubtitleDetails;
+import ni.j_2;
+import oi.b_2;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Works like PlayerSubtitleToastObserver, except that errors are ignored and the item click goes
+ * to SourceSelectClickListener kind 0, which downloads the pick.
+ */
+public class SubtitleDialogObserver implements j_2 {
+
+    public final EasyPlexMainPlayer player;
+
+    public SubtitleDialogObserver(EasyPlexMainPlayer easyPlexMainPlayer) {
+        player = easyPlexMainPlayer;
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public void a(@NotNull Throwable e) {
+
+
+    }
+
+
+    @Override
+    public void b(@NotNull b_2 d) {
+
+    }
+
+    @Override
+    public void c(Object t) {
+        List<SubtitleDetails> subtitleDetails = (List<SubtitleDetails>) t;
+
+        List<SubtitleDetails> results = new ArrayList<>();
+        if (!subtitleDetails.isEmpty()) {
+
+            for (int i = 0; i < subtitleDetails.size(); i++) {
+
+                SubtitleDetails entry = subtitleDetails.get(i);
+                // contains skips an entry already in results, judged by its equals. Otherwise the
+                // filter is the same as in the toast observer.
+                if (!results.contains(entry) && entry.getZipDownloadLink() != null && entry.getSubFormat() != null
+                        && !entry.getSubFormat().isEmpty() && Objects.equals(entry.getSubFormat(), "srt")
+                        && entry.getSubHd() != null && entry.getSubHd().equals("1") && entry.getSubEncoding() != null
+                ) {
+                    final String lang = entry.getLanguageName();
+                    final String name = entry.getMovieReleaseName();
+                    final String link = entry.getZipDownloadLink();
+                    final String filename = entry.getSubFileName();
+                    // Two rows per match keep results aligned with the dialog indices, which
+                    // SourceSelectClickListener relies on.
+                    results.add(new SubtitleDetails(filename, name, lang, link));
+                    results.add(entry);
+                }
+
+
+            }
+
+        }
+        // With no matches the dialog still opens, empty.
+        String[] subtitles = new String[results.size()];
+        for (int i = 0; i < results.size(); i++) {
+            subtitles[i] = results.get(i).getLanguageName();
+        }
+
+        f_2.a_2 builder = new f_2.a_2(player, R.style.MyAlertDialogTheme);
+        builder.l(R.string.select_subs);
+        builder.a.m = true;
+        builder.a.q = subtitles;
+        builder.a.s = new SourceSelectClickListener(this, results, 0);
+        builder.m();
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

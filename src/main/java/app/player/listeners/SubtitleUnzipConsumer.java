@@ -1,0 +1,44 @@
+package app.player.listeners;
+
+import android.os.Environment;
+
+import com.google.android.exoplayer2.util.Log;
+import com.fenlanex.ui.player.activities.EasyPlexMainPlayer.PlayerSubtitleTask;
+
+import java.io.File;
+import java.util.function.Consumer;
+
+/**
+ * Receives archive entries one at a time. The owner task supplies the player, and the player's
+ * external files dir is where the output goes.
+ */
+public final class SubtitleUnzipConsumer implements Consumer {
+    public final PlayerSubtitleTask owner;
+    public final File subtitleFile;
+
+    public SubtitleUnzipConsumer(PlayerSubtitleTask owner, File subtitleFile) {
+        this.owner = owner;
+        this.subtitleFile = subtitleFile;
+    }
+
+    @Override
+    public final void accept(Object entry) {
+        PlayerSubtitleTask owner = this.owner;
+        File subtitleFile = this.subtitleFile;
+        // The entry arrives as a plain Object and is cast here. Any other type throws before
+        // extraction starts.
+        ql.b_2 fileHeader = (ql.f_2) entry;
+        // Extract the archive entry into the app's external files dir as "1.vtt"
+        try {
+            new il.a_2(subtitleFile, null)
+                    .e(fileHeader.j,
+                    String.valueOf(owner.player.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())),
+                    "1.vtt");
+        } catch (ml.a_2 exception) {
+            // The failure is only printed, so the completion message below is logged even when
+            // extraction fails.
+            exception.printStackTrace();
+        }
+        Log.i("TAG", "file unzip completed");
+    }
+}

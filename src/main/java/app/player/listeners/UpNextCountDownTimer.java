@@ -1,0 +1,75 @@
+package app.player.listeners;
+
+import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
+import android.os.CountDownTimer;
+
+import com.fenlanex.R;
+import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
+
+import app.home.model.HomeData;
+import app.player.media.CastMediaProvider;
+import app.ui.listeners.BufferUtils;
+import data.episodes.StreamItem;
+import g.d_2;
+import m6.k_2;
+import mg.f_2;
+import t6.g_2;
+
+/**
+ * Counts down to the next episode. It refreshes the up-next panel on each tick and routes to that
+ * episode at the end.
+ */
+public class UpNextCountDownTimer extends CountDownTimer {
+
+    public final EasyPlexMainPlayer player;
+    public final HomeData details;
+    public final int index;
+
+    public UpNextCountDownTimer(EasyPlexMainPlayer player, long millisInFuture, long countDownInterval, HomeData details, int index) {
+        super(millisInFuture, countDownInterval);
+        this.player = player;
+        this.details = details;
+        this.index = index;
+    }
+
+    @Override
+    public void onFinish() {
+        // Runs once, when the countdown ends without being cancelled.
+        EasyPlexMainPlayer.routeEpisode(player,details,index);
+
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // Integer division truncates, so 9800 ms left shows as 9 s.
+        long intpart = millisUntilFinished/1000;
+        player.webViewController.upNextTimerText.setText(BufferUtils.newBuilderWith("Up Next in : ").append(intpart).append(" s").toString());
+        player.webViewController.upNextSeasonText.setText(BufferUtils.newBuilderWith("Seasons: ").append(((CastMediaProvider) player.getMediaProvider()).getSeasonNumber()).toString());
+        // A null vote average shows 0, while a non-numeric one makes parseFloat throw.
+        if (((StreamItem) details.getEpisodes().get(index)).getVoteAverage() != null) {
+            // The score is halved for the bar, so "8.4" gives 4.2.
+            player.webViewController.upNextRatingBar.setRating(Float.parseFloat(((StreamItem) details.getEpisodes().get(index)).getVoteAverage()) / 2.0f);
+            player.webViewController.upNextRatingText.setText(String.valueOf(((StreamItem)details.getEpisodes().get(index)).getVoteAverage()));
+        } else {
+            player.webViewController.upNextRatingBar.setRating(Float.parseFloat(String.valueOf(0)) / 2.0f);
+            player.webViewController.upNextRatingText.setText(String.valueOf(0));
+        }
+        player.webViewController.upNextOverviewText.setText(((StreamItem) details.getEpisodes().get(index)).getOverview());
+        // The still image is requested again on every tick, once for the backdrop and once for the
+        // thumbnail.
+        f_2<Bitmap> backdropRequest = d_2.A(player.getApplicationContext()).i().X(((StreamItem) details.getEpisodes().get(index)).getStillPath()).d().t(R.drawable.placehoder_episodes);
+        backdropRequest.V(k_2.a).S(g_2.d()).M(player.webViewController.upNextBackdrop);
+
+        f_2<Bitmap> thumbnailRequest = d_2.A(player.getApplicationContext()).i().X(((StreamItem) details.getEpisodes().get(index)).getStillPath()).d().t(R.drawable.placehoder_episodes);
+        thumbnailRequest.V(k_2.a).M(player.webViewController.upNextThumbnail);
+
+        player.webViewController.upNextEpisodeText.setText(BufferUtils.newBuilderWith("EP").append(((StreamItem) details.getEpisodes().get(index)).getEpisodeNumber()).append(" : ").append(((StreamItem) details.getEpisodes().get(index)).getName()).toString());
+        // 8 is View.GONE and 0 is View.VISIBLE, so the idle views hide and the details show.
+        player.webViewController.upNextIdleText.setVisibility(8);
+        player.webViewController.upNextIdleView.setVisibility(8);
+        player.webViewController.upNextDetailsView.setVisibility(0);
+        player.webViewController.upNextCoverView.setVisibility(0);
+    }
+}

@@ -1,0 +1,38 @@
+package app.player.options;
+
+import android.content.Intent;
+
+import com.fenlanex.data.local.entity.Media;
+import com.fenlanex.ui.animes.AnimeDetailsActivity;
+
+import disposables.Subscription;
+
+import org.jetbrains.annotations.NotNull;
+
+import reactive.AnimeDetailsPresenter;
+
+/**
+ * Opens the anime details screen for each emitted Media. Errors are ignored, so a failed lookup
+ * opens nothing.
+ */
+public class AnimeDetailsOpener implements AnimeDetailsPresenter {
+    public final OptionsMenuHost.OptionsMenuPresenter parent;
+    public AnimeDetailsOpener(OptionsMenuHost.OptionsMenuPresenter parent) {
+        this.parent = parent;
+    }
+
+    @Override public void onSubscribe(@NotNull Subscription s) {}
+
+    @Override
+    public void onNext(@NotNull Object el) {
+        // A value that is not a Media makes this cast throw.
+        Media movie = (Media) el;
+        Intent intent = new Intent(parent.host.activity, AnimeDetailsActivity.class);
+        intent.putExtra("movie", movie);
+        parent.host.activity.startActivity(intent);
+    }
+
+    @Override public void onError(@NotNull Throwable e) {}
+
+    @Override public void onComplete() {}
+}

@@ -1,0 +1,37 @@
+package app.player.options;
+
+import android.content.Intent;
+
+import com.fenlanex.data.local.entity.Media;
+import com.fenlanex.ui.vallevo.ValleVoActivity;
+
+import disposables.Subscription;
+
+import org.jetbrains.annotations.NotNull;
+
+import reactive.AnimeDetailsPresenter;
+
+/**
+ * Opens the series details screen for the Media emitted by the stream. Errors and completion are
+ * ignored, so a failed lookup opens nothing.
+ */
+public class ValleVoOpener implements AnimeDetailsPresenter {
+    public final OptionsMenuHost.OptionsMenuPresenter parent;
+    public ValleVoOpener(OptionsMenuHost.OptionsMenuPresenter parent) {
+        this.parent = parent;
+    }
+
+    @Override public void onSubscribe(@NotNull Subscription s) {}
+
+    @Override
+    public void onNext(@NotNull Object movies) {
+        // The emitted value must be a Media, otherwise this cast throws.
+        Media movie = (Media) movies;
+        Intent intent = new Intent(parent.host.activity, ValleVoActivity.class);
+        intent.putExtra("movie", movie);
+        parent.host.activity.startActivity(intent);
+    }
+
+    @Override public void onError(@NotNull Throwable t) {}
+    @Override public void onComplete() {}
+}

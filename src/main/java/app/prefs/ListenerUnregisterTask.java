@@ -1,0 +1,21 @@
+package app.prefs;
+
+import android.content.SharedPreferences;
+
+public final class ListenerUnregisterTask implements wh.a_2 {
+
+    public final AppPreferences preferences;
+
+    public final SharedPreferences.OnSharedPreferenceChangeListener listener;
+
+    public ListenerUnregisterTask(AppPreferences preferences,
+                                  SharedPreferences.OnSharedPreferenceChangeListener listener) {
+        this.preferences = preferences;
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        preferences.prefs.unregisterOnSharedPreferenceChangeListener(listener);
+    }
+}

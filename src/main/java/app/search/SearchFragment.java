@@ -1,0 +1,266 @@
+package app.search;
+
+import app.checkout.ViewClickListener;
+import app.clicks.EventCallback;
+import app.config.ActivityContext;
+import app.config.AdConfigProvider;
+import app.config.AdPolicy;
+import app.data.CastHelper;
+import app.data.HistoryRepository;
+import app.databinding.FragmentSearchBinding;
+import app.disposables.CompositeDisposable;
+import app.favorites.ChangeObserver;
+import app.functions.Function;
+import app.fusion.ScalarSupplier;
+import app.internal.Functions;
+import app.internal.ObjectHelper;
+import app.mainthread.AndroidSchedulers;
+import app.operators.DistinctFilter;
+import app.operators.FlowableCombine;
+import app.operators.ObservableDebounceTimed;
+import app.operators.ObservableDistinctUntilChanged;
+import app.operators.ObservableEmpty;
+import app.operators.ScalarMapObservable;
+import app.reactive.Flowable;
+import app.reactive.Observable;
+import app.reactive.Scheduler;
+import app.schedulers.Schedulers;
+import app.subjects.SearchSubject;
+import app.ui.PlayerUtils;
+import app.ui.SpacingItemDecoration;
+import app.ui.listeners.StringUtils;
+import app.util.PatternHolder;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.criteo.publisher.k0_2;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.h_2;
+import com.fenlanex.R;
+import com.fenlanex.data.local.entity.Media;
+import com.fenlanex.di.Injectable;
+import com.fenlanex.ui.viewmodels.SearchViewModel;
+
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Pattern;
+
+/**
+ * Search screen: one adapter shared by two lists, a debounced query stream, and a view model kept
+ * in this fragment's own store.
+ */
+public class SearchFragment extends Fragment implements Injectable {
+    public static final int INITIAL_STATE;
+    public FragmentSearchBinding binding;
+    public ActivityContext resultsStore;
+    public AdConfigProvider suggestionStore;
+    public AdPolicy historyStore;
+    public CastHelper imageLoader;
+    public HistoryRepository speechRecognizer;
+    public ViewModelProvider.Factory viewModelFactory;
+    public SearchViewModel viewModel;
+    public SearchAdapter adapter;
+    public List<Media> mediaList;
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    static {
+        INITIAL_STATE = 0;
+    }
+
+    /**
+     * Does nothing when no view has focus, because the window token comes from the focused view.
+     */
+    public final void hideKeyboard() {
+        View view = requireActivity().getCurrentFocus();
+        if (view != null) {
+            ((InputMethodManager) requireActivity().getSystemService("input_method"))
+                    .hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /**
+     * Runs from onCreateView and again from onResume when PlayerUtils.shouldReload is true. The
+     * observer is bound to the view lifecycle, so it stops when the view is destroyed.
+     */
+    public final void setupResultsList() {
+
+        binding.resultsRecyclerView
+                .setAdapter(adapter);
+        binding.resultsRecyclerView
+                .setLayoutManager(new LinearLayoutManager(requireActivity()));
+        binding.resultsRecyclerView
+                .addItemDecoration(
+                        new SpacingItemDecoration(1,
+                                PlayerUtils.toPixels(requireActivity(), 0),
+                                true));
+        binding.resultsRecyclerView
+                .setHasFixedSize(true);
+        // Keeps up to 8 off-screen item views before they go back to the recycled pool.
+        binding.resultsRecyclerView
+                .setItemViewCacheSize(8);
+
+        viewModel.searchResults
+                .observe(getViewLifecycleOwner(),
+                        new ChangeObserver(this, 2));
+    }
+
+    @Override
+    @SuppressLint("ClickableViewAccessibility")
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        Activity activity = requireActivity();
+        requireActivity();
+        Pattern pattern = PatternHolder.PATTERN;
+        // Set before the layout is inflated, because views resolve theme attributes when they are
+        // created.
+        activity.setTheme(R.style.AppTheme_Translucent_Dark);
+
+        binding = (FragmentSearchBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false);
+
+        // Look the view model up in the store, creating it with the factory when missing
+        ViewModelProvider.Factory factory = this.viewModelFactory;
+        ViewModelStore viewModelStore = getViewModelStore();
+        // Local and anonymous classes have no canonical name, so no store key can be built for
+        // them.
+        String canonicalName = SearchViewModel.class.getCanonicalName();
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        Class<SearchViewModel> modelClass = SearchViewModel.class;
+        // Uses the same key form as ViewModelProvider, so this store shares one instance with
+        // other lookups. The key is the prefix followed by the canonical class name.
+        String key = StringUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
+        ViewModel storedViewModel = viewModelStore.a.get(key);
+        // A stored instance of the right type survives configuration changes and is reused. Only
+        // an OnRequeryFactory hears about the reuse.
+        if (modelClass.isInstance(storedViewModel)) {
+            if (factory instanceof ViewModelProvider.OnRequeryFactory) {
+                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(storedViewModel);
+            }
+        } else {
+            storedViewModel = factory instanceof ViewModelProvider.KeyedFactory
+                    ? ((ViewModelProvider.KeyedFactory) factory).create(key, SearchViewModel.class)
+                    : factory.create(SearchViewModel.class);
+            // Anything already stored under the key but of another type is replaced and cleared.
+            ViewModel previousViewModel = viewModelStore.a.put(key, storedViewModel);
+            if (previousViewModel != null) {
+                previousViewModel.onCleared();
+            }
+        }
+        (viewModel = (SearchViewModel) storedViewModel).initialize();
+        // A new adapter is made on every view creation and set on both lists.
+        adapter = new SearchAdapter();
+        PlayerUtils.setupToolbar(
+                (AppCompatActivity) requireActivity(), binding.toolbar, null);
+        PlayerUtils.prepareWindow(getActivity());
+
+        binding.searchRecyclerView
+                .setAdapter(adapter);
+        binding.searchRecyclerView
+                .setLayoutManager(new LinearLayoutManager(requireActivity()));
+        binding.searchRecyclerView
+                .addItemDecoration(
+                        new SpacingItemDecoration(1,
+                                PlayerUtils.toPixels(requireActivity(), 0),
+                                true));
+        binding.searchRecyclerView
+                .setHasFixedSize(true);
+        binding.searchRecyclerView
+                .setItemViewCacheSize(8);
+
+        // Must follow the adapter and view model setup, because it uses both.
+        setupResultsList();
+        binding.emptyView.setVisibility(View.GONE);
+
+        // Typed queries are debounced, filtered and de-duplicated, then switched to the latest lookup
+        CompositeDisposable disposables = this.disposables;
+        EditText searchInput = binding.searchEditText;
+        // A new subject is made per view; the text watcher is its only source.
+        SearchSubject searchSubject = new SearchSubject<>();
+        searchInput.addTextChangedListener(new SearchTextWatcher(this, searchSubject));
+        TimeUnit unit = TimeUnit.MILLISECONDS;
+        Scheduler scheduler = Schedulers.COMPUTATION;
+        Objects.requireNonNull(unit, "unit is null");
+        Objects.requireNonNull(scheduler, "scheduler is null");
+        // A query passes only after 700 ms without edits. Typing "a", "ab", "abc" quickly emits
+        // "abc" once.
+        ObservableDebounceTimed debounced = new ObservableDebounceTimed<>(searchSubject, 700L, unit, scheduler);
+        k0_2 predicate = k0_2.p;
+        DistinctFilter filtered = new DistinctFilter<>(debounced, predicate);
+        Function keySelector = Functions.IDENTITY;
+        // Drops a query equal to the previous one. Editing "abc" to "abcd" and back within 700 ms
+        // searches nothing new.
+        ObservableDistinctUntilChanged distinct = new ObservableDistinctUntilChanged<>(filtered, keySelector, ObjectHelper.EQUALS);
+        h_2 mapper = new h_2(this, 21);
+        int bufferSize = Flowable.BUFFER_SIZE;
+        // Throws if the buffer size is not positive.
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
+        Observable switched;
+        if ((Object) distinct instanceof ScalarSupplier) {
+            Object value = ((ScalarSupplier) (Object) distinct).get();
+            // A null scalar yields an empty stream rather than calling mapper.
+            switched = value == null ? ObservableEmpty.INSTANCE : new ScalarMapObservable<>(value, mapper);
+        } else {
+            switched = new FlowableCombine<>(distinct, mapper, bufferSize, false);
+        }
+        // Results are handled on the main thread because the callbacks touch views. The
+        // subscription lives in disposables.
+        disposables.add(switched.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new EventCallback(this, 9), new com.google.android.exoplayer2.offline.g_2(this, 12)));
+
+        // Needed so onPrepareOptionsMenu runs and empties the toolbar menu.
+        setHasOptionsMenu(true);
+
+        binding.progressBar.setVisibility(View.GONE);
+        binding.searchRecyclerView.setVisibility(View.GONE);
+        binding.emptyView.setVisibility(View.GONE);
+        binding.clearButton.setVisibility(View.GONE);
+        binding.clearButton.setOnClickListener(new ViewClickListener(this, 1));
+        // Any touch on the content area hides the keyboard.
+        binding.contentLayout.setOnTouchListener(new KeyboardHideTouchListener(this));
+
+        return binding.f;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Detaching the adapters lets the lists drop their views before the binding goes.
+        binding.searchRecyclerView.setAdapter(null);
+        binding.resultsRecyclerView.setAdapter(null);
+        binding.adContainer.removeAllViews();
+        binding.contentLayout.removeAllViews();
+        // From here until the next onCreateView, binding is null, and any use of it throws.
+        binding = null;
+    }
+
+    @Override
+    public void onPrepareOptionsMenu(Menu menu) {
+        menu.clear();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Rebuilds the results list only when PlayerUtils.shouldReload says so.
+        if (PlayerUtils.shouldReload(requireActivity())) {
+            setupResultsList();
+        }
+    }
+}

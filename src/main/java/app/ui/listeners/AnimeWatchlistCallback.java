@@ -1,0 +1,48 @@
+package app.ui.listeners;
+
+import android.widget.Toast;
+
+import app.disposables.sendToVlc;
+import app.reactive.AnimeDetailsPresenter;
+import app.state.FavoriteState;
+
+import com.fenlanex.ui.animes.AnimeDetailsActivity;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Handles the result of removing a remote anime favorite.
+ */
+public class AnimeWatchlistCallback implements AnimeDetailsPresenter {
+    public final AnimeDetailsActivity activity;
+
+    public AnimeWatchlistCallback(AnimeDetailsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+
+    /**
+     * Each emission shows a fixed toast. A value that is not a FavoriteState throws on the cast.
+     */
+    @Override
+    public void onNext(@NotNull Object obj) {
+        FavoriteState favoriteState;
+        favoriteState = (FavoriteState) obj;
+        Toast.makeText(activity, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
+
+    }
+
+    @Override
+    public void onError(@NotNull Throwable error) {
+
+    }
+
+    @Override
+    public void onSubscribe(@NotNull sendToVlc subscription) {
+
+    }
+}

@@ -1,0 +1,202 @@
+package app.ui.listeners;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+import adapters.EpisodeHolder;
+import adapters.EpisodeOptionsListener;
+import adapters.EpisodesAdapter;
+import adapters.LatestEpisodeHolder;
+import app.ads.LatestEpisodesAdapter;
+
+import com.fenlanex.data.local.entity.Media;
+import com.fenlanex.data.model.episode.LatestEpisodes;
+
+import core.ActivityContext;
+import episodes.EpisodeItem;
+import episodes.EpisodeVideo;
+import fragments.StreamSelectionCallback;
+import app.home.model.HomeData;
+import player.PlayerUtils;
+import quality.QualityOption;
+import streaming.EpisodeStreamCallback;
+import streaming.StreamSelectionCallback2;
+import videos.MediaVideo;
+
+import java.util.ArrayList;
+
+/**
+ * Like StreamOptionClickListener, but most types play the entry at index instead of the first. The
+ * type decides every cast, so the arguments must match it.
+ */
+public final class ItemActionClickListener2 implements View.OnClickListener {
+    public final int type;
+
+    public final Object target;
+    public final Object episode; // not always episode, sometimes a String url
+    public final Object list;
+    public final int index;
+    public final Dialog dialog;
+
+    /**
+     * The two general constructors set the same fields and differ only in whether index comes
+     * before or after episode. Pick the one that matches the caller's argument order.
+     */
+    public ItemActionClickListener2(Object target, Object list, int index, Object episode, Dialog dialog, int type) {
+        this.type = type;
+        this.target = target;
+        this.list = list;
+        this.index = index;
+        this.episode = episode;
+        this.dialog = dialog;
+    }
+
+    public ItemActionClickListener2(Object target, Object list, Object episode, int index, Dialog dialog, int type) {
+        this.type = type;
+        this.target = target;
+        this.list = list;
+        this.episode = episode;
+        this.index = index;
+        this.dialog = dialog;
+    }
+
+    /**
+     * This form always sets type 2, the EpisodeOptionsListener case.
+     */
+    public ItemActionClickListener2(EpisodeOptionsListener target, LatestEpisodes episode, ArrayList list, int index, Dialog dialog) {
+        this.type = 2;
+        this.target = target;
+        this.episode = episode;
+        this.list = list;
+        this.index = index;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // type tells which kind of caller built this listener
+        switch (type) {
+            // index selects the quality and must be below the list size, or
+            // IndexOutOfBoundsException is thrown and the dialog stays open.
+            case 0: {
+                QualityPickerListener listener = (QualityPickerListener) target;
+                ArrayList<QualityOption> qualities = (ArrayList<QualityOption>) list;
+                int selected = index;
+                EpisodeItem episodeItem = (EpisodeItem) episode;
+                Dialog pickerDialog = dialog;
+                PlayerUtils.openEpisode(
+                        listener.outer.this$0.context,
+                        qualities.get(selected).url,
+                        episodeItem,
+                        listener.outer.this$0.helper
+                );
+                pickerDialog.hide();
+                break;
+            }
+            case 1: {
+                EpisodeHolder episodeHolder = (EpisodeHolder) target;
+                // In type 1, list holds HomeData. index picks a video of its first episode, so an
+                // empty episode list fails here.
+                HomeData homeData = (HomeData) list;
+                int selected = index;
+                LatestEpisodes latest = (LatestEpisodes) episode;
+                Dialog pickerDialog = dialog;
+                PlayerUtils.openLatestEpisode(
+                        episodeHolder.parent.this$0.context,
+                        ((EpisodeVideo) ((EpisodeItem) homeData.getEpisodes().get(0)).getVideos().get(selected)).getLink(),
+                        latest,
+                        episodeHolder.parent.this$0.activity
+                );
+                pickerDialog.hide();
+                break;
+            }
+            case 2: {
+                EpisodeOptionsListener optionsListener = (EpisodeOptionsListener) target;
+                LatestEpisodes latest = (LatestEpisodes) episode;
+                ArrayList<QualityOption> qualities = (ArrayList<QualityOption>) list;
+                int selected = index;
+                Dialog pickerDialog = dialog;
+                EpisodesAdapter.EpisodeViewHolder.startEpisode(optionsListener.viewHolder, latest, qualities.get(selected).url);
+                pickerDialog.hide();
+                break;
+            }
+            case 3: {
+                LatestEpisodesAdapter.ViewHolder viewHolder = (LatestEpisodesAdapter.ViewHolder) target;
+                // In type 3, list and episode swap roles: list is the LatestEpisodes and episode
+                // is the URL string. index is forwarded to onItemClicked.
+                LatestEpisodes latest = (LatestEpisodes) list;
+                String url = (String) episode;
+                int selected = index;
+                Dialog pickerDialog = dialog;
+                int viewType = LatestEpisodesAdapter.ViewHolder.viewType;
+                viewHolder.onItemClicked(latest, url, selected);
+                pickerDialog.hide();
+                break;
+            }
+            case 4: {
+                LatestEpisodeHolder episodeHolder = (LatestEpisodeHolder) target;
+                ArrayList<QualityOption> qualities = (ArrayList<QualityOption>) list;
+                int selected = index;
+                LatestEpisodes latest = (LatestEpisodes) episode;
+                Dialog pickerDialog = dialog;
+                PlayerUtils.playLatestEpisode(
+                        episodeHolder.host.this$0.owner,
+                        qualities.get(selected).url,
+                        latest,
+                        episodeHolder.host.this$0.listener
+                );
+                pickerDialog.hide();
+                break;
+            }
+            case 5: {
+                StreamSelectionCallback callback = (StreamSelectionCallback) target;
+                ArrayList<QualityOption> qualities = (ArrayList<QualityOption>) list;
+                int selected = index;
+                EpisodeItem episodeItem = (EpisodeItem) episode;
+                Dialog pickerDialog = dialog;
+                PlayerUtils.playEpisode(
+                        callback.session.this$0.helper,
+                        qualities.get(selected).url,
+                        episodeItem,
+                        callback.session.this$0.settings
+                );
+                pickerDialog.hide();
+                break;
+            }
+            case 6: {
+                StreamSelectionCallback2 callback = (StreamSelectionCallback2) target;
+                ArrayList<QualityOption> qualities = (ArrayList<QualityOption>) list;
+                // In type 6, episode is a Media, and index selects the MediaVideo from that
+                // media's video list.
+                Media media = (Media) episode;
+                int selected = index;
+                Dialog pickerDialog = dialog;
+                Context context = callback.episode.this$1.this$0.context;
+                String url = qualities.get(0).url;
+                ActivityContext activity = callback.episode.this$1.this$0.activity;
+                PlayerUtils.playMedia(context, url, media, (MediaVideo) media.getVideos().get(selected));
+                pickerDialog.hide();
+                break;
+            }
+            // Any type above 6 lands here. episode must then be a HomeData, and its first episode
+            // is launched with the quality at index.
+            default: {
+                EpisodeStreamCallback callback = (EpisodeStreamCallback) target;
+                ArrayList<QualityOption> qualities = (ArrayList<QualityOption>) list;
+                int selected = index;
+                HomeData homeData = (HomeData) episode;
+                Dialog pickerDialog = dialog;
+                PlayerUtils.launchEpisode(
+                        callback.holder.this$1.this$0.context,
+                        qualities.get(selected).url,
+                        (EpisodeItem) homeData.getEpisodes().get(0),
+                        callback.holder.this$1.this$0.activity
+                );
+                // Each branch hides rather than dismisses, so the host can show the same picker
+                // again.
+                pickerDialog.hide();
+            }
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package app.ui.listeners;
+
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+
+import app.data.episode.StreamItem;
+import app.data.episode.StreamLink;
+import app.extractor.DialogBuilder;
+import app.extractor.model.QualityOption;
+
+import com.fenlanex.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Receives extractor results for one stream item. items and index identify the link that was
+ * chosen.
+ */
+public class QualitySelectionCallback implements DialogBuilder.QualityCallback {
+    public final Analytics owner;
+    public final StreamItem source;
+    public final List items;
+    public final int index;
+
+    public QualitySelectionCallback(Analytics owner, StreamItem source, List items, int index) {
+        this.owner = owner;
+        this.source = source;
+        this.items = items;
+        this.index = index;
+    }
+
+    @Override
+    public void onResult(ArrayList<QualityOption> qualityOptions, boolean multiple) {
+        // With several options the user picks from a list. Otherwise the first option plays
+        // directly.
+        if (multiple) {
+            if (qualityOptions != null) {
+                CharSequence[] charSequenceArr = new CharSequence[qualityOptions.size()];
+                for (int i = 0; i < qualityOptions.size(); i++) {
+                    // Labels keep list order, so a picked position maps back to the same
+                    // QualityOption.
+                    charSequenceArr[i] = qualityOptions.get(i).label;
+                }
+                androidx.appcompat.app.f_2.a_2 builder = new androidx.appcompat.app.f_2.a_2(owner.context, R.style.MyAlertDialogTheme);
+                builder.setTitle(owner.context.getString(R.string.select_qualities));
+                AlertController.b_2 params = builder.a;
+                params.m = true;
+                StreamItem streamItem = source;
+                List list = items;
+                int i2 = index;
+                DialogClickDispatcher dialogClickDispatcher = new DialogClickDispatcher(this, streamItem, qualityOptions, list, i2, 0);
+                params.q = charSequenceArr;
+                params.s = dialogClickDispatcher;
+                builder.m();
+                return;
+            }
+            // A null list with multiple set only shows a toast.
+            Toast.makeText(owner.context, "NULL", Toast.LENGTH_SHORT).show();
+
+        } else {
+            Analytics analytics = owner;
+            StreamItem streamItem2 = source;
+            // A single-result call must carry at least one option, since the first is read without
+            // a check.
+            String str = qualityOptions.get(0).url;
+            StreamLink streamLink = (StreamLink) items.get(index);
+            analytics.startStream(streamItem2, str);
+        }
+    }
+
+    @Override
+    public void onError() {
+        Toast.makeText(owner.context, "Error", Toast.LENGTH_SHORT).show();
+    }
+
+}

@@ -1,0 +1,51 @@
+package app.ui.listeners;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.widget.Toast;
+
+import com.fenlanex.R;
+import com.fenlanex.data.model.report.Report;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Reacts to a sent report. Only a delivered value has an effect: the dialog is closed and a toast
+ * shown. Subscription, error and completion are ignored, so after a failure the dialog stays open.
+ */
+public class ReportSentObserver implements ni.j_2
+{
+    public final Dialog dialog;
+    public final DialogHost.DialogHolder host;
+
+    public ReportSentObserver(final DialogHost.DialogHolder host, final Dialog dialog) {
+        super();
+        this.host = host;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void b(@NotNull final oi.b_2 disposable) {
+    }
+
+    @Override
+    public void c(@NotNull final Object value) {
+        final Report report = (Report) value;
+        this.dialog.dismiss();
+        final Context context = this.host.outer.context;
+        final StringBuilder sb = new StringBuilder();
+        sb.append(context.getString(R.string.report_sent));
+        sb.append("");
+        Toast.makeText(context, sb.toString(), Toast.LENGTH_SHORT).show();
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    @Override
+    public void a(@NotNull final Throwable e) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+}

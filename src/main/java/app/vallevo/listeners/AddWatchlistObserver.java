@@ -1,0 +1,47 @@
+package app.vallevo.listeners;
+
+import com.fenlanex.R;
+import com.fenlanex.ui.vallevo.ValleVoActivity;
+
+import favorites.FavoriteState;
+import reactive.AnimeDetailsPresenter;
+import subscriptions.Subscription;
+import utils.PlayerUtils;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Observer for a watchlist call. Only onNext reacts, and errors and completion are ignored.
+ */
+public class AddWatchlistObserver implements AnimeDetailsPresenter {
+
+    public final ValleVoActivity activity;
+
+    public AddWatchlistObserver(ValleVoActivity valleVoActivity) {
+        activity = valleVoActivity;
+    }
+
+    @Override
+    public void onError(@NotNull Throwable throwable) {
+
+    }
+
+    @Override
+    public void onSubscribe(@NotNull Subscription subscription) {
+
+    }
+
+    @Override
+    public void onNext(@NotNull Object o) {
+        // The emitted value must be a FavoriteState, otherwise the cast throws ClassCastException.
+        FavoriteState fs = (FavoriteState) o;
+        PlayerUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.remove_watch_list));
+        // Resets the button to the add icon after the removal message.
+        activity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

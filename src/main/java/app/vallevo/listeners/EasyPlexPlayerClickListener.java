@@ -1,0 +1,87 @@
+package app.vallevo.listeners;
+
+import app.ui.listeners.StringUtils;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import com.fenlanex.data.local.entity.History;
+import com.fenlanex.data.local.entity.Media;
+import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
+import com.fenlanex.ui.vallevo.ValleVoActivity;
+
+import app.home.model.HomeData;
+import streams.StreamItem;
+import streams.StreamLink;
+import playback.MediaIntentBuilder;
+
+/**
+ * Opens the built-in player for the first episode in details using its first link, whichever link
+ * was picked earlier.
+ */
+public final class EasyPlexPlayerClickListener implements View.OnClickListener {
+    public final ValleVoActivity.SeriePresenter owner;
+    public final History history;
+    public final HomeData details;
+    public final Media media;
+    public final Dialog dialog;
+
+    public EasyPlexPlayerClickListener(ValleVoActivity.SeriePresenter valleVoPresenter, History history, HomeData homeData, Media media, Dialog dialog1) {
+        owner = valleVoPresenter;
+        this.history = history;
+        details = homeData;
+        this.media = media;
+        dialog = dialog1;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ValleVoActivity.SeriePresenter valleVoPresenter = owner;
+        History history = this.history;
+        HomeData episodes = details;
+        Media media = this.media;
+        Dialog dialog = this.dialog;
+
+        final ValleVoActivity activity = valleVoPresenter.outer;
+            // The rating must parse as a float. Null or non-numeric text throws here, before the
+            // player starts.
+            float rating = Float.parseFloat(((StreamItem) episodes.getEpisodes().get(0)).getRating());
+            String name = history.getName();
+            String poster = history.poster;
+            Integer episodeNumber = StringUtils.toEpisodeNumber((StreamItem) episodes.getEpisodes().get(0));
+            String title = ((StreamItem) episodes.getEpisodes().get(0)).getTitle();
+            // showId and tvShowId both hold the episode id.
+            String showId = String.valueOf(((StreamItem) episodes.getEpisodes().get(0)).getId());
+            String backdrop = history.backdrop;
+            String cover = history.cover;
+            String tvShowId = String.valueOf(((StreamItem) episodes.getEpisodes().get(0)).getId());
+            String episodeThumb = ((StreamItem) episodes.getEpisodes().get(0)).getCover();
+            String quality = ((StreamLink) ((StreamItem) episodes.getEpisodes().get(0)).getLinks().get(0)).getQuality();
+            String url = ((StreamLink) ((StreamItem) episodes.getEpisodes().get(0)).getLinks().get(0)).getUrl();
+            int size = ((StreamLink) ((StreamItem) episodes.getEpisodes().get(0)).getLinks().get(0)).getSize();
+            int height = ((StreamLink) ((StreamItem) episodes.getEpisodes().get(0)).getLinks().get(0)).getHeight();
+            String host = ((StreamLink) ((StreamItem) episodes.getEpisodes().get(0)).getLinks().get(0)).getHostName();
+            String label = ((StreamLink) ((StreamItem) episodes.getEpisodes().get(0)).getLinks().get(0)).getLabel();
+
+            Intent intent = new Intent(activity, EasyPlexMainPlayer.class);
+            // create takes its arguments by position, so their order must match its parameters.
+            // Season and duration are unboxed with intValue(), so a null value throws.
+            intent.putExtra("easyplex_media_key",
+                    MediaIntentBuilder.create(history.serieId, null, quality, "1", name, url, episodeThumb, null,
+                    episodeNumber, backdrop, tvShowId, poster, title, cover, Integer.valueOf(history.seasonId), showId,
+                    Integer.valueOf(history.getWatchedSeconds()), size, null, history.getSubtitle(),
+                    media.getSourceKey(), ((StreamItem) episodes.getEpisodes().get(0)).getSeason().intValue(),
+                    ((StreamItem) episodes.getEpisodes().get(0)).getDuration().intValue(), activity.playerType,
+                    media.getExternalId(), rating, host, label, height));
+
+            // Media is also passed whole under "movie", alongside the packed key.
+            intent.putExtra("movie", media);
+            activity.startActivity(intent);
+
+            // hide() leaves the dialog object alive rather than dismissing it.
+            dialog.hide();
+
+
+    }
+}

@@ -1,0 +1,47 @@
+package app.vallevo.listeners;
+
+import com.fenlanex.ui.vallevo.ValleVoActivity;
+
+import favorites.FavoriteState;
+import logging.AppLogger;
+import reactive.AnimeDetailsPresenter;
+import subscriptions.Subscription;
+import utils.PlayerUtils;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Observer for the watchlist removal call. Only onNext acts.
+ */
+public class RemoveWatchlistObserver implements AnimeDetailsPresenter {
+
+    public final ValleVoActivity activity;
+
+    public RemoveWatchlistObserver(ValleVoActivity valleVoActivity) {
+        activity = valleVoActivity;
+    }
+
+    @Override
+    public void onError(@NotNull Throwable throwable) {
+
+    }
+
+    @Override
+    public void onSubscribe(@NotNull Subscription subscription) {
+
+    }
+
+    @Override
+    public void onNext(@NotNull Object o) {
+        // The emitted value must be a FavoriteState, otherwise the cast throws ClassCastException.
+        FavoriteState fs = (FavoriteState) o;
+        // Fixed English text, not a string resource, so it is not localised.
+        PlayerUtils.showToast(activity.getApplicationContext(), "Removed From Watchlist");
+        AppLogger.INSTANCE.d("Added To Watchlist");
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

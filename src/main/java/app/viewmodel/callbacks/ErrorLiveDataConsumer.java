@@ -1,0 +1,35 @@
+package app.viewmodel.callbacks;
+
+import androidx.lifecycle.MutableLiveData;
+
+import errors.ErrorResult;
+import series.SeriesResult;
+import media.MediaItem2;
+
+/**
+ * Mode 0 expects SeriesResult, mode 1 expects MediaItem2, and any other mode expects ErrorResult.
+ */
+public final class ErrorLiveDataConsumer implements qi.c_2 {
+    public final int mode;
+    public final MutableLiveData liveData;
+
+    public ErrorLiveDataConsumer(MutableLiveData liveData, int mode) {
+        this.mode = mode;
+        this.liveData = liveData;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        switch (this.mode) {
+            case 0:
+                this.liveData.postValue((SeriesResult)value);
+                return;
+            case 1:
+                this.liveData.postValue((MediaItem2)value);
+                return;
+            default:
+                // setValue must be called on the main thread, unlike postValue above.
+                this.liveData.setValue((ErrorResult)value);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.viewmodel.callbacks;
+
+import androidx.lifecycle.MutableLiveData;
+
+import favorites.FavoriteState;
+import config.AdConfig2;
+import media.MediaItem2;
+
+/**
+ * Mode 0 expects FavoriteState, mode 1 expects MediaItem2, and any other mode expects AdConfig2.
+ */
+public final class SeriesLiveDataConsumer implements qi.c_2 {
+    public final int mode;
+    public final MutableLiveData liveData;
+
+    public SeriesLiveDataConsumer(MutableLiveData liveData, int mode) {
+        this.mode = mode;
+        this.liveData = liveData;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        switch (this.mode) {
+            case 0:
+                this.liveData.postValue((FavoriteState)obj);
+                return;
+            case 1:
+                this.liveData.postValue((MediaItem2)obj);
+                return;
+            default:
+                // setValue must be called on the main thread, unlike postValue above.
+                this.liveData.setValue((AdConfig2)obj);
+        }
+    }
+}

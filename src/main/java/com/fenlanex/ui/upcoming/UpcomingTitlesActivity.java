@@ -1,0 +1,72 @@
+package com.fenlanex.ui.upcoming;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+
+import ch.b_2;
+
+import com.fenlanex.R;
+import com.fenlanex.data.model.upcoming.Upcoming;
+import com.fenlanex.ui.viewmodels.UpcomingViewModel;
+
+import app.databinding.DetailBaseBinding;
+
+import settings.ActivityContext;
+
+import utils.PlayerUtils;
+
+/**
+ * Shows one upcoming title; the launching intent must carry it as the "movie" parcelable extra.
+ */
+public class UpcomingTitlesActivity extends AppCompatActivity implements ch.c_2 {
+
+    public b_2<Object> dispatchingAndroidInjector;
+    public ViewModelProvider.Factory viewModelFactory;
+    public ActivityContext preferences;
+    public DetailBaseBinding binding;
+
+    @Override
+    public ch.a_2<Object> b() {
+        return dispatchingAndroidInjector;
+    }
+
+    public static final int NO_FLAGS = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        g.b_2.A(this);
+        super.onCreate(savedInstanceState);
+
+        binding = DataBindingUtil.setContentView(this, R.layout.upcoming_titles_overview);
+
+        // getParcelableExtra returns null when the extra is absent, and movie.getId() below would
+        // then throw.
+        final Upcoming movie = getIntent().getParcelableExtra("movie");
+
+        PlayerUtils.setupSystemBars(this, true, 0);
+
+        Window window = getWindow();
+        // setStatusBarColor only takes effect while this flag is set.
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.setStatusBarColor(Color.TRANSPARENT);
+
+        // viewModelFactory must already be set here, or the provider cannot build the view model.
+        UpcomingViewModel model = new ViewModelProvider(this, viewModelFactory).get(UpcomingViewModel.class);
+
+        int movieId = movie.getId();
+        // This runs on every onCreate, so a rotation sends the request again to the same retained
+        // view model. Failures are only logged and leave movie unchanged.
+        model.disposables.a(bf.g_2.e(model.repository.api.getUpcomingById(movieId, model.preferences.getSettings().apiKey)
+                .i(ej.a_2.b))
+                .g(model.movie::setValue, throwable -> jr.a_2.a.d("In onError()%s", new Object[]{throwable.getMessage()})));
+        model.movie.observe(this, upcoming -> {
+        });
+    }
+
+}
