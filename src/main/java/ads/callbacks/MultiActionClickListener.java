@@ -29,6 +29,8 @@ import app.favorites.WatchlistAdapter;
 import app.favorites.WatchlistRemoveObserver;
 import tasks.DelayedAction;
 import util.PlayerUtils;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * One click listener for several screens. The kind field decides the casts: 0 means the
@@ -135,8 +137,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // its outcome.
                 watchlistViewAdapter.adapter.watchlistRepository.mediaDao
                         .removeWatchlistItem(watchlistItem.getId())
-                        .i(ej.a_2.b)
-                        .f(mi.b_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .e()
                         .d(new WatchlistRemoveObserver(watchlistViewAdapter));
                 deleteWatchlistDialog.dismiss();

@@ -2,7 +2,6 @@ package ads.callbacks;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.fenlanex.R;
@@ -47,16 +46,14 @@ public class QualitySelectionCallback implements DialogBuilder.QualityCallback {
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.MyAlertDialogTheme);
                 builder.setTitle(activity.getString(R.string.select_qualities));
-                AlertController.AlertParams params = builder.P;
-                params.m = true;
+                builder.setCancelable(true);
                 QualityChoiceListener choiceListener = new QualityChoiceListener(this, media, position, qualityOptions);
                 // quality labels as list items with their click listener
-                params.q = list;
-                params.s = choiceListener;
+                builder.setItems(list, choiceListener);
 
                 // The dialog is not shown once the activity is finishing.
                 if (!activity.isFinishing())
-                    builder.m();
+                    builder.show();
             } else {
                 // With multiple options flagged but a null list, only a toast appears.
                 Toast.makeText(activity, "NULL", Toast.LENGTH_SHORT).show();

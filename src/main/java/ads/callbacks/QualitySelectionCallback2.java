@@ -46,12 +46,11 @@ public class QualitySelectionCallback2 implements DialogBuilder.QualityCallback 
                         .Builder(activity, R.style.MyAlertDialogTheme);
                 builder
                         .setTitle(activity.getString(R.string.select_qualities));
-                builder.a.m = true;
-                builder.a.q = items;
+                builder.setCancelable(true);
                 // The click listener gets the full list and position, so the chosen index can be
                 // resolved to a source.
-                builder.a.s = new StreamSourceClickListener(this, media, qualities, position, 1);
-                builder.m();
+                builder.setItems(items, new StreamSourceClickListener(this, media, qualities, position, 1));
+                builder.show();
             } else
                 PlayerUtils.showToast(activity.getApplicationContext(), "NULL");
         } else {

@@ -7,15 +7,15 @@ import com.fenlanex.ui.moviedetails.MovieDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import observer.AnimeDetailsPresenter;
-import subscription.Subscription;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import util.PlayerUtils;
 
 /**
  * Confirms a watchlist addition with a toast naming the media, e.g. "Added <title> To Watchlist".
  * Errors show nothing.
  */
-public class WatchlistAddObserver implements AnimeDetailsPresenter {
+public class WatchlistAddObserver implements Observer {
 
     public final MovieDetailsActivity activity;
     public final Media media;
@@ -26,7 +26,7 @@ public class WatchlistAddObserver implements AnimeDetailsPresenter {
     }
 
     @Override
-        public void onSubscribe(@NotNull Subscription d) {
+        public void onSubscribe(@NotNull Disposable d) {
 
         }
 

@@ -5,15 +5,15 @@ import com.fenlanex.ui.moviedetails.MovieDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import observer.AnimeDetailsPresenter;
-import subscription.Subscription;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import util.PlayerUtils;
 
 /**
  * Reports a watchlist removal. Each onNext shows the removal toast whatever value it carries;
  * errors and completion stay silent.
  */
-public class WatchlistRemoveObserver implements AnimeDetailsPresenter {
+public class WatchlistRemoveObserver implements Observer {
 
     public final MovieDetailsActivity activity;
 
@@ -22,7 +22,7 @@ public class WatchlistRemoveObserver implements AnimeDetailsPresenter {
     }
 
     @Override
-        public void onSubscribe(@NotNull Subscription d) {
+        public void onSubscribe(@NotNull Disposable d) {
 
         }
 

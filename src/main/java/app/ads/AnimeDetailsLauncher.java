@@ -7,14 +7,14 @@ import com.fenlanex.ui.animes.AnimeDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import observer.AnimeDetailsPresenter;
-import subscription.Subscription;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Opens AnimeDetailsActivity for the emitted Media under the "movie" extra; subscription,
  * completion and errors do nothing.
  */
-public class AnimeDetailsLauncher implements AnimeDetailsPresenter {
+public class AnimeDetailsLauncher implements Observer {
 
     public final FeaturedAdapter.AdsListener owner;
 
@@ -23,7 +23,7 @@ public class AnimeDetailsLauncher implements AnimeDetailsPresenter {
     }
 
     @Override
-    public void onSubscribe(@NotNull Subscription d) {
+    public void onSubscribe(@NotNull Disposable d) {
 
     }
 

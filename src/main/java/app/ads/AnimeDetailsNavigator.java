@@ -7,14 +7,14 @@ import com.fenlanex.ui.animes.AnimeDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import observer.AnimeDetailsPresenter;
-import subscription.Subscription;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Opens AnimeDetailsActivity for each emitted Media; subscription, completion and errors are
  * ignored.
  */
-public class AnimeDetailsNavigator implements AnimeDetailsPresenter {
+public class AnimeDetailsNavigator implements Observer {
 
     public final EpisodeOptionsHandler owner;
 
@@ -23,7 +23,7 @@ public class AnimeDetailsNavigator implements AnimeDetailsPresenter {
     }
 
     @Override
-    public void onSubscribe(@NotNull Subscription d) {
+    public void onSubscribe(@NotNull Disposable d) {
     }
 
     @Override

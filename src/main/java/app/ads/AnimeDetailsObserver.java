@@ -8,14 +8,14 @@ import com.fenlanex.ui.animes.AnimeDetailsActivity;
 import org.jetbrains.annotations.NotNull;
 
 import app.ads.ScheduledTask.SeriesAdHandler;
-import app.observers.AnimeDetailsPresenter;
-import app.subscriptions.Subscription;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * AnimeDetailsObserver
  * Opens the anime details screen for the received media
  */
-public class AnimeDetailsObserver implements AnimeDetailsPresenter {
+public class AnimeDetailsObserver implements Observer {
 
   public final SeriesAdHandler task;
 
@@ -42,7 +42,7 @@ public class AnimeDetailsObserver implements AnimeDetailsPresenter {
   public void onError(@NotNull Throwable th) {}
 
   @Override
-  public void onSubscribe(@NotNull Subscription subscription) {}
+  public void onSubscribe(@NotNull Disposable subscription) {}
 
   @Override
   public void onComplete() {}

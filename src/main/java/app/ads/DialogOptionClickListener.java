@@ -11,7 +11,7 @@ import app.ads.sources.MediaSource;
 import app.ads.sources.StreamSource;
 import app.ads.util.StreamUtils;
 import app.ads.videos.VideoLink;
-import app.settings.ActivityContext;
+import settings.ActivityContext;
 
 /**
  * Row listener in the player chooser. kind 0 takes the link from getVideos() at position. Any

@@ -7,7 +7,7 @@ import android.view.View;
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.moviedetails.MovieDetailsActivity;
 
-import app.context.ActivityContext;
+import settings.ActivityContext;
 import app.data.MediaItem2;
 import app.quality.QualityOption;
 import app.util.PlayerUtils;

@@ -3,15 +3,15 @@ package app.ads;
 import com.fenlanex.data.local.entity.Media;
 
 import app.ads.util.ToastUtils;
-import app.reactive.AnimeDetailsPresenter;
-import app.subscriptions.Subscription;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import app.ui.listeners.EpisodeHelpers;
 
 /**
  * Opens a featured item once its details arrive. Check order matters: a premium item passes only
  * when getCount(episodes) is 1, and then the adapter scheduler is cancelled first.
  */
-public class MediaPlaybackObserver implements AnimeDetailsPresenter {
+public class MediaPlaybackObserver implements Observer {
     public final FeaturedAdapter.AdsListener holder;
 
     public MediaPlaybackObserver(FeaturedAdapter.AdsListener holder) {
@@ -73,7 +73,7 @@ public class MediaPlaybackObserver implements AnimeDetailsPresenter {
     }
 
     @Override
-    public void onSubscribe(Subscription subscription) {
+    public void onSubscribe(Disposable subscription) {
 
     }
 

@@ -9,13 +9,13 @@ import util.DialogUtils;
 
 import org.jetbrains.annotations.NotNull;
 
-import observer.AnimeDetailsPresenter;
-import subscription.Subscription;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Opens MovieDetailsActivity for the emitted Media under the "movie" extra.
  */
-public class MovieDetailsNavigator implements AnimeDetailsPresenter {
+public class MovieDetailsNavigator implements Observer {
 
     public final FeaturedAdapter.AdsListener owner;
 
@@ -24,7 +24,7 @@ public class MovieDetailsNavigator implements AnimeDetailsPresenter {
     }
 
     @Override
-    public void onSubscribe(@NotNull Subscription d) {
+    public void onSubscribe(@NotNull Disposable d) {
 
     }
 

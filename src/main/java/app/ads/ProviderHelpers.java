@@ -1,12 +1,12 @@
 package app.ads;
 
-import ef.ActivityContext;
+import settings.ActivityContext;
 
 import ho.IndexTable;
 
-import mi.SchedulerProvider;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import ni.AsyncSource;
+import io.reactivex.Observable;
 
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 
@@ -37,8 +37,8 @@ public final class ProviderHelpers {
     /**
      * Moves the source onto the default scheduler and prepares it.
      */
-    public static AsyncSource applyDefaultScheduler(AsyncSource source) {
-        return source.scheduleOn(SchedulerProvider.defaultScheduler()).prepare();
+    public static Observable applyDefaultScheduler(Observable source) {
+        return source.subscribeOn(AndroidSchedulers.mainThread()).cache();
     }
 
     /**

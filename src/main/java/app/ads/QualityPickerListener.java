@@ -2,7 +2,6 @@ package app.ads;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.ads.player.MediaPlayerLauncher;
@@ -45,7 +44,7 @@ public class QualityPickerListener implements MediaPlayerLauncher.PlayerCallback
                         R.style.MyAlertDialogTheme
                 );
                 builder.setTitle(holder.outer.context.getString(R.string.select_qualities));
-                builder.P.m = true;
+                builder.setCancelable(true);
 
                 final LatestEpisodes episo =
                         episode;
@@ -54,13 +53,8 @@ public class QualityPickerListener implements MediaPlayerLauncher.PlayerCallback
                         new StreamOptionClickListener2(
                                 this, finalSources, episo, 0);
 
-                AlertController.AlertParams params =
-                        builder.P;
-                params.mItems =
-                        list;
-                params.s =
-                        alertDialog;
-                builder.m();
+                builder.setItems(list, alertDialog);
+                builder.show();
             } else {
                 // A null list with real options shows only a toast, and nothing plays.
                 Toast.makeText(holder.outer.context, "NULL", Toast.LENGTH_SHORT).show();

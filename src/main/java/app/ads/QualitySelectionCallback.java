@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.cast.framework.Session;
 import com.fenlanex.R;
@@ -52,14 +52,12 @@ public class QualitySelectionCallback implements MediaPlayerLauncher.PlayerCallb
                 for (int i = 0; i < qualities.size(); i++) {
                     strQualities[i] = qualities.get(i).label;
                 }
-                androidx.appcompat.app.f_2.a_2 builder = new androidx.appcompat.app.f_2.a_2(listener.owner.context, R.style.MyAlertDialogTheme);
+                AlertDialog.Builder builder = new AlertDialog.Builder(listener.owner.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(listener.owner.context.getString(R.string.select_qualities));
-                builder.a.m = true;
+                builder.setCancelable(true);
                 EpisodeQualityClickListener qualityClickListener = new EpisodeQualityClickListener(this, episodes, qualities);
-                AlertController.b_2 alertParams = builder.a;
-                alertParams.q = strQualities;
-                alertParams.s = qualityClickListener;
-                builder.m();
+                builder.setItems(strQualities, qualityClickListener);
+                builder.show();
             } else {
                 // A null list only shows a toast, and nothing is played.
                 Toast.makeText(listener.owner.context, "NULL", Toast.LENGTH_SHORT).show();

@@ -21,6 +21,7 @@ import app.ui.listeners.DialogChoiceClickListener;
 import app.ui.listeners.DialogHelpers;
 import app.ui.listeners.DialogLayoutHelper;
 import app.ui.listeners.StreamOptionClickListener;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Reacts to the extracted qualities for one episode. When b is true the user picks from a list.
@@ -45,13 +46,12 @@ public class QualitySelectionCallback2 implements DialogBuilder.QualityCallback 
         for (int i = 0; i < qualities.size(); i++) {
           array[i] = ((QualityOption) qualities.get(i)).label;
         }
-        androidx.appcompat.app.f_2.a_2 builder = new androidx.appcompat.app.f_2.a_2(this.host.outer.activityContext, R.style.MyAlertDialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.host.outer.activityContext, R.style.MyAlertDialogTheme);
         builder.setTitle(this.host.outer.activityContext.getString(R.string.select_qualities));
-        builder.a.m = true;
+        builder.setCancelable(true);
         CastSessionClickListener listener = new CastSessionClickListener(this, this.episodes, qualities);
-        builder.a.q = array;
-        builder.a.s = listener;
-        builder.m();
+        builder.setItems(array, listener);
+        builder.show();
       } else {
         // With b true, a null list only shows a toast and nothing plays.
         Toast.makeText(this.host.outer.activityContext, "NULL", Toast.LENGTH_SHORT).show();

@@ -8,14 +8,14 @@ import com.fenlanex.ui.vallevo.ValleVoActivity;
 import org.jetbrains.annotations.NotNull;
 
 import app.ads.LatestEpisodesAdapter.EpisodeAdListener;
-import app.observers.AnimeDetailsPresenter;
-import app.subscriptions.Subscription;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * SeriesDetailsObserver
  * Opens the series details screen for the received media
  */
-public class SeriesDetailsObserver implements AnimeDetailsPresenter {
+public class SeriesDetailsObserver implements Observer {
 
   public final EpisodeAdListener owner;
 
@@ -41,7 +41,7 @@ public class SeriesDetailsObserver implements AnimeDetailsPresenter {
   public void onError(@NotNull Throwable th) {}
 
   @Override
-  public void onSubscribe(@NotNull Subscription subscription) {}
+  public void onSubscribe(@NotNull Disposable subscription) {}
 
   @Override
   public void onComplete() {}

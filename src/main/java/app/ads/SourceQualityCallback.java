@@ -3,18 +3,19 @@ package app.ads;
 import com.fenlanex.R;
 import com.fenlanex.data.model.episode.LatestEpisodes;
 
-import app.disposable.Subscription;
+import io.reactivex.disposables.Disposable;
 import app.home.model.HomeData;
-import app.reactive.AnimeDetailsPresenter;
+import io.reactivex.Observer;
 import app.stream.StreamItem;
 import app.stream.StreamLink;
 
 import org.jetbrains.annotations.NotNull;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Subscriber that turns loaded stream links into a source-quality picker for one episode.
  */
-public class SourceQualityCallback implements AnimeDetailsPresenter {
+public class SourceQualityCallback implements Observer {
   public final EpisodesAdapter.QualityResultListener host;
   public final LatestEpisodes episodes;
 
@@ -24,7 +25,7 @@ public class SourceQualityCallback implements AnimeDetailsPresenter {
   }
 
   @Override
-  public void onSubscribe(@NotNull Subscription s) {
+  public void onSubscribe(@NotNull Disposable s) {
 
   }
 
@@ -38,14 +39,13 @@ public class SourceQualityCallback implements AnimeDetailsPresenter {
       // Labels keep link order, so a picked position indexes the same link inside homeData.
       qualityArray[index] = String.valueOf(((StreamLink) ((StreamItem) homeData.getEpisodes().get(0)).getLinks().get(index)).getQuality());
     }
-    androidx.appcompat.app.f_2.a_2 builder = new androidx.appcompat.app.f_2.a_2(host.outer.context, R.style.MyAlertDialogTheme);
-    builder.l(R.string.source_quality);
-    builder.a.m = true;
+    AlertDialog.Builder builder = new AlertDialog.Builder(host.outer.context, R.style.MyAlertDialogTheme);
+    builder.setTitle(R.string.source_quality);
+    builder.setCancelable(true);
     final LatestEpisodes episode = episodes;
     StreamChoiceListener listener = new StreamChoiceListener(this, homeData, episode);
-    builder.a.q = qualityArray;
-    builder.a.s = listener;
-    builder.m();
+    builder.setItems(qualityArray, listener);
+    builder.show();
   }
 
   /**

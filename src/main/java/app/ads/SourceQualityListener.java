@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import app.ads.EpisodeListAdapter.EpisodeOptionsHandler;
 import app.ads.quality.QualityOption;
 import app.ads.resolver.MediaPlayerLauncher;
-import app.logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * SourceQualityListener
@@ -64,7 +64,7 @@ public class SourceQualityListener implements MediaPlayerLauncher.PlayerCallback
       
       // The URL is logged after playback has already been requested.
       String message = "URL IS :" + qualities.get(0).url;
-      AppLogger.instance.d(message, new Object[0]);
+      Timber.d(message, new Object[0]);
     }
   }
 

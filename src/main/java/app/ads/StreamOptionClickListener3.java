@@ -7,7 +7,7 @@ import android.view.View;
 import com.fenlanex.data.local.entity.Media;
 
 import app.hosts.QualityOption;
-import app.settings.ActivityContext;
+import settings.ActivityContext;
 import app.stream.MediaStream;
 import app.util.PlayerUtils;
 

@@ -7,14 +7,14 @@ import com.fenlanex.ui.vallevo.ValleVoActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.reactive.AnimeDetailsPresenter;
-import app.subscriptions.Subscription;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Opens the serie details screen for the emitted Media, passed under the "movie" key. A non-Media
  * item throws ClassCastException.
  */
-public class ValleVoLauncher implements AnimeDetailsPresenter {
+public class ValleVoLauncher implements Observer {
     public final FeaturedAdapter.AdsListener holder;
 
     public ValleVoLauncher(FeaturedAdapter.AdsListener holder) {
@@ -32,7 +32,7 @@ public class ValleVoLauncher implements AnimeDetailsPresenter {
     }
 
     @Override
-    public void onSubscribe(@NotNull Subscription subscription) {
+    public void onSubscribe(@NotNull Disposable subscription) {
 
     }
 

@@ -7,14 +7,14 @@ import com.fenlanex.ui.vallevo.ValleVoActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.reactive.AnimeDetailsPresenter;
-import app.subscriptions.Subscription;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Opens the serie details screen for the Media emitted by the details request. The extra key is
  * "movie" even for series. A non-Media item throws ClassCastException.
  */
-public class ValleVoNavigator implements AnimeDetailsPresenter {
+public class ValleVoNavigator implements Observer {
     public final FeaturedAdapter.AdsListener holder;
 
     public ValleVoNavigator(FeaturedAdapter.AdsListener holder) {
@@ -32,7 +32,7 @@ public class ValleVoNavigator implements AnimeDetailsPresenter {
     }
 
     @Override
-    public void onSubscribe(@NotNull Subscription subscription) {
+    public void onSubscribe(@NotNull Disposable subscription) {
 
     }
 

@@ -7,14 +7,14 @@ import com.fenlanex.ui.vallevo.ValleVoActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import observer.AnimeDetailsPresenter;
-import subscription.Subscription;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Opens ValleVoActivity, despite the intent's variable name, and passes the Media under
  * "movie". Other events are ignored.
  */
-public class ValleVoNavigator2 implements AnimeDetailsPresenter {
+public class ValleVoNavigator2 implements Observer {
 
     public final EpisodeOptionsHandler owner;
 
@@ -23,7 +23,7 @@ public class ValleVoNavigator2 implements AnimeDetailsPresenter {
     }
 
     @Override
-    public void onSubscribe(@NotNull Subscription d) {
+    public void onSubscribe(@NotNull Disposable d) {
     }
 
     @Override

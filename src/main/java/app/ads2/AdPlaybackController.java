@@ -1,7 +1,6 @@
 package app.ads2;
 
-import androidx.lifecycle.q_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Player;
@@ -35,7 +34,7 @@ public abstract class AdPlaybackController implements AdHost, AdCallbacks {
     public AdState adState = null;
     public Playlist playlist;
     public boolean stateInitialized = false;
-    public q_2 lifecycle;
+    public Lifecycle lifecycle;
     public AdTracker adTracker;
     public TrackingHelper trackingHelper;
     public MediaIntentBuilder adMediaSource;
@@ -76,7 +75,7 @@ public abstract class AdPlaybackController implements AdHost, AdCallbacks {
 
         // With no lifecycle attached, events are always processed. Otherwise they are dropped
         // until the owner is at least CREATED.
-        if (lifecycle == null || ((y_2) lifecycle).c.isAtLeast(q_2.c_2.CREATED)) {
+        if (lifecycle == null || lifecycle.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
 
             AdState newState;
 

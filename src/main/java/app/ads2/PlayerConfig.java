@@ -2,12 +2,14 @@ package app.ads2;
 
 import android.util.Base64;
 
-import gr.y_2;
+import retrofit2.Retrofit;
 import util.PlayerUtils;
 import trackingclient.Interceptors;
-import wl.e0_2;
+import okhttp3.OkHttpClient;
 
 import java.nio.charset.StandardCharsets;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class PlayerConfig {
 
@@ -15,21 +17,21 @@ public class PlayerConfig {
      * Both fields are built once in the static initializer, when the class is first used. A
      * failure there raises ExceptionInInitializerError and leaves the class unusable.
      */
-    public final static y_2 retrofit;
-    public final static e0_2 httpClient;
+    public final static Retrofit retrofit;
+    public final static OkHttpClient httpClient;
 
     static {
-        e0_2.a_2 client = new e0_2.a_2();
-        client.a(Interceptors.loggingInterceptor);
-        httpClient = new e0_2(client);
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
+        client.addInterceptor(Interceptors.loggingInterceptor);
+        httpClient = client.build();
 
-        y_2.b_2 builder = new y_2.b_2();
+        Retrofit.Builder builder = new Retrofit.Builder();
 
-        builder.a(PlayerUtils.getBaseUrl());
-        builder.e.add(gh.f_2.b());
-        builder.d.add(hr.a_2.c());
+        builder.baseUrl(PlayerUtils.getBaseUrl());
+        builder.addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+        builder.addConverterFactory(GsonConverterFactory.create());
 
-        retrofit = builder.b();
+        retrofit = builder.build();
     }
 
 

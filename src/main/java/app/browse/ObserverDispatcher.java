@@ -24,13 +24,11 @@ import detailactions.DetailActionClickListener;
 import detailactions.DetailClickListener;
 import runnables.PendingAction;
 import consumers.LiveDataConsumer;
-import schedulers.SchedulerHolder;
-import mainthread.MainThreadScheduler;
-import streams.DataStream;
-import disposables.DisposableBag;
-import actions.ActionCallback;
-import functions.FunctionDefaults;
-import observers.CallbackObserver;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import results.OperationResult;
 
 import ads.callbacks.MaxBannerAdListener;
@@ -207,19 +205,16 @@ public final class ObserverDispatcher implements Observer {
                         && activity.tokenManager.getToken().getAccessToken() != null) {
                     LoginViewModel loginViewModel = activity.loginViewModel;
                     String id = media.getId();
-                    DisposableBag disposables = loginViewModel.compositeDisposable;
+                    CompositeDisposable disposables = loginViewModel.compositeDisposable;
                     // The request runs on the IO scheduler, results arrive on the main thread, and
                     // cache lets later subscribers share one result.
-                    DataStream stream = loginViewModel.authRepository.requestMainApi.isMovieFavoriteOnline(id)
-                            .subscribeOn(SchedulerHolder.IO).observeOn(MainThreadScheduler.get()).cache();
+                    Observable stream = loginViewModel.authRepository.requestMainApi.isMovieFavoriteOnline(id)
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
                     MutableLiveData<FavoriteState> favoriteLiveData = loginViewModel.favoriteLiveData;
                     LiveDataConsumer onSuccess = new LiveDataConsumer(favoriteLiveData, 0);
                     com.appodeal.ads.services.crash_hunter.internal.b_2 onError =
                             new com.appodeal.ads.services.crash_hunter.internal.b_2(loginViewModel, 15);
-                    ActionCallback onComplete = FunctionDefaults.EMPTY_ACTION;
-                    CallbackObserver observer = new CallbackObserver<>(onSuccess, onError, onComplete,
-                            FunctionDefaults.EMPTY_CONSUMER);
-                    stream.subscribe(observer);
+                    Disposable observer = stream.subscribe(onSuccess, onError);
                     // Adding the observer to the view model's bag lets it be disposed with the
                     // model's other subscriptions.
                     disposables.add(observer);

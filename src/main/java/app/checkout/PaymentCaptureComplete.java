@@ -3,6 +3,7 @@ package app.checkout;
 import com.paypal.checkout.order.CaptureOrderResult;
 import com.paypal.checkout.order.OnCaptureComplete;
 import com.fenlanex.ui.payment.Payment;
+import timber.log.Timber;
 
 public final class PaymentCaptureComplete implements OnCaptureComplete {
 
@@ -14,7 +15,7 @@ public final class PaymentCaptureComplete implements OnCaptureComplete {
 
     @Override
     public void onCaptureComplete(CaptureOrderResult result) {
-        jr.a_2.a.d("CaptureOrderResult: %s", new Object[]{result});
+        Timber.d("CaptureOrderResult: %s", new Object[]{result});
         payment.viewModel.setSubscription(String.valueOf(payment.plan.getId()),
                 "1",payment.plan.getName(),
                 payment.plan.getDuration(),

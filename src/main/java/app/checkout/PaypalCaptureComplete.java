@@ -3,6 +3,7 @@ package app.checkout;
 import com.paypal.checkout.order.CaptureOrderResult;
 import com.paypal.checkout.order.OnCaptureComplete;
 import com.fenlanex.ui.payment.PaymentPaypal;
+import timber.log.Timber;
 
 public final class PaypalCaptureComplete implements OnCaptureComplete {
 
@@ -14,7 +15,7 @@ public final class PaypalCaptureComplete implements OnCaptureComplete {
 
     @Override
     public void onCaptureComplete(CaptureOrderResult result) {
-        jr.a_2.a.d("CaptureOrderResult: %s", new Object[]{result});
+        Timber.d("CaptureOrderResult: %s", new Object[]{result});
         paypalPayment.viewModel.setSubscription(String.valueOf(paypalPayment.plan.getId()),
                 "1",paypalPayment.plan.getName(),
                 paypalPayment.plan.getDuration(),

@@ -40,7 +40,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlanex.R;
@@ -65,8 +65,12 @@ import app.util.PlayerUtils;
 
 import app.player.media.MediaIntentBuilder;
 import app.player.model.CastMediaProvider;
-import app.repository.HistoryRepository;
+import repository.HistoryRepository;
 import app.model.MediaItem2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Completable;
+import timber.log.Timber;
 
 /**
  * Click listener shared by several screens; actionId selects which action runs
@@ -112,7 +116,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 LatestEpisodes episode = (LatestEpisodes) this.payload;
                 // The anime id is turned into a String for the lookup; the result is delivered to
                 // AnimeDetailsObserver, which keeps the listener.
-                qualityResultListener.adapter.repository.getAnime(String.valueOf(episode.getAnimeId())).i(ej.a_2.b).f(mi.b_2.a()).d(new AnimeDetailsObserver(qualityResultListener));
+                qualityResultListener.adapter.repository.getAnime(String.valueOf(episode.getAnimeId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AnimeDetailsObserver(qualityResultListener));
                 return;
             case 2:
                 SourceQualityCallback sourceQualityCallback = (SourceQualityCallback) this.owner;
@@ -130,7 +134,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String apiKey = adsListener.adapter.settingsManager.getSettings().getApiKey();
                 // The featured item is fetched again by id with the API key from settings, rather
                 // than played from the Featured object held here.
-                repository.apiService.getFeaturedMedia(featuredId, apiKey).i(ej.a_2.b).f(mi.b_2.a()).e().d(new MediaPlaybackObserver(adsListener));
+                repository.apiService.getFeaturedMedia(featuredId, apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new MediaPlaybackObserver(adsListener));
                 return;
             case 4:
                 MediaListAdapter.MediaViewHolder mediaViewHolder = (MediaListAdapter.MediaViewHolder) this.owner;
@@ -181,7 +185,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 NetworksAdapter networksAdapter2 = networkViewHolder.adapter;
                 // The adapter context must be a BaseActivity because it serves as the lifecycle
                 // owner for the observer.
-                s0_2.b(networksAdapter2.networkId, new com.appodeal.ads.services.crash_hunter.internal.b_2(networksAdapter2, 1)).observe((BaseActivity) networkViewHolder.adapter.context, new EpisodeObserver(networkViewHolder, recyclerView, 0));
+                Transformations.switchMap(networksAdapter2.networkId, new com.appodeal.ads.services.crash_hunter.internal.b_2(networksAdapter2, 1)).observe((BaseActivity) networkViewHolder.adapter.context, new EpisodeObserver(networkViewHolder, recyclerView, 0));
                 dialog3.show();
                 // Window attributes are applied after show() so the full-size bottom layout takes
                 // effect on the shown window.
@@ -239,11 +243,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 SettingsActivity settingsActivity = (SettingsActivity) this.owner;
                 Dialog dialog6 = (Dialog) this.payload;
                 MoviesListViewModel moviesListViewModel = settingsActivity.moviesListViewModel;
-                jr.a_2.a.d("MyList has been cleared...");
+                Timber.d("MyList has been cleared...");
                 HistoryRepository listRepository = moviesListViewModel.repository;
                 // The clear runs through the view model's compositeDisposable, subscribed on
-                // ej.a_2.b rather than on the click thread.
-                moviesListViewModel.compositeDisposable.a(new ui.a_2(new com.google.android.datatransport.runtime.scheduling.jobscheduling.g_2(listRepository, 15)).x0(ej.a_2.b).u0());
+                // Schedulers.io() rather than on the click thread.
+                moviesListViewModel.compositeDisposable.add(Completable.fromAction(new com.google.android.datatransport.runtime.scheduling.jobscheduling.g_2(listRepository, 15)).subscribeOn(Schedulers.io()).subscribe());
                 Toast.makeText(settingsActivity, "My List has been cleared !", 0).show();
                 dialog6.dismiss();
                 return;
@@ -298,14 +302,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 // nothing.
                 if ("0".equals(mediaType)) {
                     // Only the movie lookup passes the API token from settings.
-                    historyViewHolder.adapter.repository.getMovie(history.getId(), historyViewHolder.adapter.settingsManager.getSettings().apiToken).i(ej.a_2.b).f(mi.b_2.a()).d(new MovieDetailsOpener(historyViewHolder));
+                    historyViewHolder.adapter.repository.getMovie(history.getId(), historyViewHolder.adapter.settingsManager.getSettings().apiToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MovieDetailsOpener(historyViewHolder));
                     return;
                 } else if ("1".equals(mediaType)) {
-                    historyViewHolder.adapter.repository.getSerie(history.getId()).i(ej.a_2.b).f(mi.b_2.a()).d(new ValleVoOpener(historyViewHolder));
+                    historyViewHolder.adapter.repository.getSerie(history.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ValleVoOpener(historyViewHolder));
                     return;
                 } else if ("anime".equals(mediaType)) {
                     // Anime uses animeRepository, not the repository used for movies and series.
-                    historyViewHolder.adapter.animeRepository.getAnime(history.getId()).i(ej.a_2.b).f(mi.b_2.a()).d(new AnimeDetailsOpener(historyViewHolder));
+                    historyViewHolder.adapter.animeRepository.getAnime(history.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AnimeDetailsOpener(historyViewHolder));
                     return;
                 } else {
                     return;

@@ -5,11 +5,12 @@ import androidx.annotation.NonNull;
 import com.fenlanex.ui.downloadmanager.core.model.data.entity.DownloadInfo;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
 /**
  * Deletes a batch of downloads as soon as a list of DownloadInfo is emitted.
  */
-public final class DownloadListConsumer implements wh.b_2 {
+public final class DownloadListConsumer implements Consumer {
     public final DownloadsViewModel viewModel;
 
     public final boolean withFile;

@@ -31,7 +31,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.my.target.n0_2;
 import com.ogury.ed.internal.ag_2;
@@ -50,6 +50,11 @@ import com.stripe.android.stripe3ds2.views.ChallengeFragment;
 import com.stripe.android.view.PaymentMethodsAdapter;
 
 import java.util.Objects;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 // Runs one of several click actions, chosen by kind, on a single target.
 public final class ActionClickHandler implements View.OnClickListener {
@@ -148,16 +153,14 @@ public final class ActionClickHandler implements View.OnClickListener {
                     String token = easyPlexMainPlayer.userSession.get().token;
                     // The subscription is added to the view model's disposables container, and the
                     // result reaches itemsLiveData through SeriesLiveDataConsumer.
-                    oi.a_2 disposables = playerViewModel.disposables;
-                    ni.h_2 request = playerViewModel.repository.api.getValleVo(serieId, token).i(ej.a_2.b).f(mi.b_2.a()).e();
-                    g0_2<MediaItem2> itemsLiveData = playerViewModel.itemsLiveData;
+                    CompositeDisposable disposables = playerViewModel.disposables;
+                    Observable request = playerViewModel.repository.api.getValleVo(serieId, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+                    MutableLiveData<MediaItem2> itemsLiveData = playerViewModel.itemsLiveData;
                     Objects.requireNonNull(itemsLiveData);
                     SeriesLiveDataConsumer seriesLiveDataConsumer = new SeriesLiveDataConsumer(itemsLiveData, 1);
                     com.google.android.datatransport.runtime.scheduling.jobscheduling.g_2 errorHandler = new com.google.android.datatransport.runtime.scheduling.jobscheduling.g_2(playerViewModel, 16);
-                    qi.a_2 action = si.a_2.c;
-                    ti.d_2 observer = new ti.d_2<>(seriesLiveDataConsumer, errorHandler, action, si.a_2.d);
-                    request.d(observer);
-                    disposables.a(observer);
+                    Disposable observer = request.subscribe(seriesLiveDataConsumer, errorHandler);
+                    disposables.add(observer);
                     // The activity observes itemsLiveData with itself as lifecycle owner, so
                     // updates are delivered only while the activity's lifecycle is active.
                     easyPlexMainPlayer.viewModel.itemsLiveData.observe(easyPlexMainPlayer, new PlayerDataObserver(easyPlexMainPlayer, 2));
@@ -167,31 +170,27 @@ public final class ActionClickHandler implements View.OnClickListener {
                     // media id.
                     String animeId = ((CastMediaProvider) easyPlexMainPlayer.getMediaProvider()).getSerieId();
                     String token2 = easyPlexMainPlayer.userSession.get().token;
-                    oi.a_2 disposables2 = playerViewModel2.disposables;
-                    ni.h_2 request2 = playerViewModel2.repository.api.getAnimeDetails(animeId, token2).i(ej.a_2.b).f(mi.b_2.a()).e();
-                    g0_2<MediaItem2> itemsLiveData2 = playerViewModel2.itemsLiveData;
+                    CompositeDisposable disposables2 = playerViewModel2.disposables;
+                    Observable request2 = playerViewModel2.repository.api.getAnimeDetails(animeId, token2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+                    MutableLiveData<MediaItem2> itemsLiveData2 = playerViewModel2.itemsLiveData;
                     Objects.requireNonNull(itemsLiveData2);
                     ErrorLiveDataConsumer errorLiveDataConsumer = new ErrorLiveDataConsumer(itemsLiveData2, 1);
                     MultiplexListener multiplexListener = new MultiplexListener(playerViewModel2, 14);
-                    qi.a_2 action2 = si.a_2.c;
-                    ti.d_2 observer2 = new ti.d_2<>(errorLiveDataConsumer, multiplexListener, action2, si.a_2.d);
-                    request2.d(observer2);
-                    disposables2.a(observer2);
+                    Disposable observer2 = request2.subscribe(errorLiveDataConsumer, multiplexListener);
+                    disposables2.add(observer2);
                     easyPlexMainPlayer.viewModel.itemsLiveData.observe(easyPlexMainPlayer, new PlayerObserver(easyPlexMainPlayer, 1));
                 } else if ("streaming".equals(mediaType) && easyPlexMainPlayer.userSession.get().getStreamingMode() == 1) {
                     PlayerViewModel playerViewModel3 = easyPlexMainPlayer.viewModel;
                     String streamingId = ((CastMediaProvider) easyPlexMainPlayer.getMediaProvider()).getMediaId();
                     String token3 = easyPlexMainPlayer.userSession.get().token;
-                    oi.a_2 disposables3 = playerViewModel3.disposables;
-                    ni.h_2 request3 = playerViewModel3.repository.api.getStreamingDetails(streamingId, token3).i(ej.a_2.b).f(mi.b_2.a()).e();
-                    g0_2<Media> mediaLiveData = playerViewModel3.mediaLiveData;
+                    CompositeDisposable disposables3 = playerViewModel3.disposables;
+                    Observable request3 = playerViewModel3.repository.api.getStreamingDetails(streamingId, token3).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+                    MutableLiveData<Media> mediaLiveData = playerViewModel3.mediaLiveData;
                     Objects.requireNonNull(mediaLiveData);
                     MediaLiveDataConsumer mediaLiveDataConsumer = new MediaLiveDataConsumer(mediaLiveData, 2);
                     com.google.android.datatransport.runtime.scheduling.jobscheduling.h_2 errorHandler3 = new com.google.android.datatransport.runtime.scheduling.jobscheduling.h_2(playerViewModel3, 24);
-                    qi.a_2 action3 = si.a_2.c;
-                    ti.d_2 observer3 = new ti.d_2<>(mediaLiveDataConsumer, errorHandler3, action3, si.a_2.d);
-                    request3.d(observer3);
-                    disposables3.a(observer3);
+                    Disposable observer3 = request3.subscribe(mediaLiveDataConsumer, errorHandler3);
+                    disposables3.add(observer3);
                     // The streaming result is posted to mediaLiveData, the same LiveData the "0"
                     // branch observes.
                     easyPlexMainPlayer.viewModel.mediaLiveData.observe(easyPlexMainPlayer, new ResumeSeekObserver(easyPlexMainPlayer, 0));

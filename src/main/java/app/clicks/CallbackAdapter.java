@@ -24,11 +24,11 @@ import com.stripe.android.view.PaymentMethodsAdapter;
 
 import download.DownloadHelper2;
 
-import entries.SubtitleEntry;
+import net.lingala.zip4j.model.FileHeader;
 
-import errors.ZipException;
+import net.lingala.zip4j.exception.ZipException;
 
-import zip.ZipExtractor;
+import net.lingala.zip4j.ZipFile;
 
 import java.io.File;
 
@@ -64,21 +64,21 @@ public final class CallbackAdapter implements a6_2.d_2, d6_2.a_2, OnSuccessListe
         ItemListAdapter.ItemViewHolder itemViewHolder = (ItemListAdapter.ItemViewHolder) owner;
         String str = (String) value;
         Log.i("TAG", "file download completed");
-        ZipExtractor zipExtractor = new ZipExtractor("subs.zip");
+        ZipFile zipExtractor = new ZipFile("subs.zip");
         // The archive path is the app's external files directory for the data-directory path, plus
         // "/subs.zip".
-        SubtitleEntry subtitleEntry = zipExtractor.getEntry(itemViewHolder.this$0.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip");
+        FileHeader subtitleEntry = zipExtractor.getFileHeader(itemViewHolder.this$0.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip");
         // When an entry is found it is extracted, and the format value is never checked.
         if (subtitleEntry != null) {
             zipExtractor.extract(subtitleEntry);
         } else if (str != null && !str.isEmpty() && str.equals("vtt")) {
             // Each entry in the archive is handed to a per-entry consumer together with the
             // downloaded file.
-            new ZipExtractor(itemViewHolder.this$0.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").getEntries().forEach(new SubtitleEntryConsumer(itemViewHolder, file, 2));
+            new ZipFile(itemViewHolder.this$0.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").getFileHeaders().forEach(new SubtitleEntryConsumer(itemViewHolder, file, 2));
         } else if (str != null && !str.isEmpty() && str.equals("ass")) {
-            new ZipExtractor(itemViewHolder.this$0.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").getEntries().forEach(new SubtitleEntryHandler(itemViewHolder, file, 2));
+            new ZipFile(itemViewHolder.this$0.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").getFileHeaders().forEach(new SubtitleEntryHandler(itemViewHolder, file, 2));
         } else if (str != null && !str.isEmpty() && str.equals("srt")) {
-            new ZipExtractor(itemViewHolder.this$0.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").getEntries().forEach(new VttSubtitleParser(itemViewHolder, file, 1));
+            new ZipFile(itemViewHolder.this$0.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip").getFileHeaders().forEach(new VttSubtitleParser(itemViewHolder, file, 1));
         } else {
             // Duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(itemViewHolder.this$0.context, R.string.cannot_load_subs, 0).show();

@@ -22,15 +22,13 @@ import java.util.Objects;
 
 import adddownload.AddDownloadDialog;
 import bookmarks.BookmarkDeleteHandler;
-import completion.ResultObserver;
-import disposables.DisposableGroup;
-import errors.Errors;
-import logging.AppLogger;
-import mainthread.MainThreadSchedulers;
-import reactive.Source;
-import reactive.TaskScheduler;
-import scheduling.ScheduledSource;
-import schedulers.BackgroundSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Completable;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * `type` picks the branch and `target` must match its cast. Every unlisted type falls to
@@ -62,29 +60,18 @@ public final class ClickAction implements View.OnClickListener {
                 // does nothing.
                 BrowserBookmark bookmark = (BrowserBookmark) bookmarkHandler.getArguments().getParcelable("bookmark");
                 if (bookmark != null) {
-                    DisposableGroup disposables = bookmarkHandler.disposables;
+                    CompositeDisposable disposables = bookmarkHandler.disposables;
                     // The delete runs on the IO scheduler, and its callbacks run on the main
                     // thread. Subscribe failures other than NullPointerException are rethrown
                     // wrapped in one, and the observer joins the handler's group only after a
                     // successful subscribe.
-                    Source source = bookmarkHandler.viewModel.repo
+                    Completable source = bookmarkHandler.viewModel.repo
                             .deleteBookmarks(Collections.singletonList(bookmark))
-                            .subscribeOn(BackgroundSchedulers.IO);
-                    TaskScheduler scheduler = MainThreadSchedulers.mainThread();
+                            .subscribeOn(Schedulers.io());
+                    Scheduler scheduler = AndroidSchedulers.mainThread();
                     j_2 completeCallback = new j_2(bookmarkHandler, bookmark, 4);
                     d0_2 errorCallback = new d0_2(bookmarkHandler, bookmark, 5);
-                    ResultObserver observer = new ResultObserver<>(completeCallback, errorCallback);
-                    try {
-                        // Deliver the result on the main thread
-                        source.subscribe(new ScheduledSource.ScheduledObserver<>(observer, scheduler));
-                    } catch (NullPointerException e) {
-                        throw e;
-                    } catch (Throwable e) {
-                        Errors.throwIfFatal(e);
-                        NullPointerException npe = new NullPointerException("subscribeActual failed");
-                        npe.initCause(e);
-                        throw npe;
-                    }
+                    Disposable observer = source.observeOn(scheduler).subscribe(completeCallback, errorCallback);
                     disposables.add(observer);
                 }
                 break;
@@ -129,7 +116,7 @@ public final class ClickAction implements View.OnClickListener {
                     SettingsActivity.deleteDir(settingsActivity.getCacheDir());
                 } catch (Exception e) {
                     Object[] args = new Object[]{e.getMessage()};
-                    AppLogger.logger.error("Error Deleting : %s", args);
+                    Timber.e("Error Deleting : %s", args);
                 }
                 settingsActivity.startActivity(new Intent(settingsActivity, SplashActivity.class));
                 settingsActivity.finish();

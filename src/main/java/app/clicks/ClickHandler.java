@@ -51,6 +51,8 @@ import com.stripe.android.view.AddPaymentMethodListAdapter;
 import java.util.Objects;
 
 import ui.download.DownloadAdapter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 // Runs one of several click actions, chosen by kind, on a target and an argument.
 public final class ClickHandler implements View.OnClickListener {
@@ -143,7 +145,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // Nothing is shown on the click itself. The series is looked up by the featured
                 // item's media id, turned into a String, and ValleVoNavigator handles the
                 // result.
-                adsListener.outer.repository.getSerieById(String.valueOf(featured.getMediaId())).i(ej.a_2.b).f(mi.b_2.a()).e().d(new ValleVoNavigator(adsListener));
+                adsListener.outer.repository.getSerieById(String.valueOf(featured.getMediaId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new ValleVoNavigator(adsListener));
                 return;
             case 5:
                 HistoryAdapter.MovieCardHolder movieCardHolder = (HistoryAdapter.MovieCardHolder) this.target;
@@ -255,7 +257,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The id is sent as a String together with the token from settings.
                 // MediaAccessObserver2 receives the result asynchronously, so the click returns at
                 // once.
-                mediaViewHolder2.outer.repository.api.getMediaDetails(String.valueOf(((Media) this.argument).getId()), mediaViewHolder2.outer.settings.get().token).i(ej.a_2.b).f(mi.b_2.a()).e().d(new MediaAccessObserver2(mediaViewHolder2));
+                mediaViewHolder2.outer.repository.api.getMediaDetails(String.valueOf(((Media) this.argument).getId()), mediaViewHolder2.outer.settings.get().token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new MediaAccessObserver2(mediaViewHolder2));
                 return;
             case 13:
                 StreamSelectionCallback streamSelectionCallback = (StreamSelectionCallback) this.target;

@@ -10,7 +10,7 @@ import app.chooser.BrowserSettingsFragment;
 import app.search.SearchFragment;
 import ui.download.DownloadAdapter;
 
-import callback.Callback;
+import io.reactivex.functions.Consumer;
 
 import checksum.ChecksumCalculator;
 import checksum.ChecksumInfo;
@@ -35,11 +35,11 @@ import com.fenlanex.ui.viewmodels.SettingsViewModel;
 
 import files.DownloadManagerController;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import model.SearchResult;
 
-import reactive.ConsumerConstants;
+import io.reactivex.functions.Action;
 import reactive.ResultConsumer;
 
 import repository.HistoryRepository;
@@ -49,7 +49,7 @@ import repository.HistoryRepository;
  * methods always cast target to the one type they need, so target must match whichever callback
  * the instance is registered for.
  */
-public final class EventCallback implements a6_2.e_2.a_2, SDKInterceptFinishListener, Callback, SwipeRefreshLayout.OnRefreshListener, Preference.OnPreferenceClickListener, ConsumerConstants, ResultConsumer {
+public final class EventCallback implements a6_2.e_2.a_2, SDKInterceptFinishListener, Consumer, SwipeRefreshLayout.OnRefreshListener, Preference.OnPreferenceClickListener, Action, ResultConsumer {
 
     public final int kind;
     public final Object target;
@@ -166,7 +166,7 @@ public final class EventCallback implements a6_2.e_2.a_2, SDKInterceptFinishList
                 Throwable error = (Throwable) p;
                 // A null message or cause is rendered as "null" in the log text.
                 Object[] args = {error.getMessage() + " - " + error.getCause()};
-                AppLogger.logger.d("In onError()%s", args);
+                Timber.d("In onError()%s", args);
                 break;
             }
             case 11:
@@ -176,7 +176,7 @@ public final class EventCallback implements a6_2.e_2.a_2, SDKInterceptFinishList
                 Throwable error = (Throwable) p;
                 // Unlike kind 10, only the message is logged, without the cause.
                 Object[] args = {error.getMessage()};
-                AppLogger.logger.d("In onError()%s", args);
+                Timber.d("In onError()%s", args);
                 break;
             }
             default:

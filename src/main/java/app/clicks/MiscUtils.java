@@ -2,7 +2,7 @@ package app.clicks;
 
 import com.my.target.e0_2;
 
-import ads.AdConfigProvider;
+import app.settings.AdConfigProvider;
 
 import parser.Document;
 

@@ -79,26 +79,21 @@ import cast.CastQueueAdapter;
 import checksum.ChecksumCalculator;
 import checksum.ChecksumInfo;
 import common.PatternHolder;
-import consumers.ConsumerConstants;
+import io.reactivex.functions.Action;
 import consumers.ResultConsumer;
 import dialogs.PermissionDeniedDialog;
 import dialogs.SimpleAlertDialog;
-import disposables.DisposableGroup;
-import errors.Errors;
+import io.reactivex.disposables.CompositeDisposable;
 import files.DownloadManagerController;
-import functions.ActionCallback;
-import functions.Callback;
-import internal.Callbacks;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import media.PlayerUtils;
-import observers.CallbackObserver;
-import observers.WrappingSource;
-import reactive.Source;
-import reactive.TaskScheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Maybe;
 import reporting.CrashReporter;
 import repository.TaskRepositoryImpl;
-import scheduling.ScheduledSource;
-import schedulers.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import tasks.LoaderCallback;
 import tasks.TaskInfoLoader;
 import tasks.TaskListener;
@@ -113,8 +108,8 @@ public final class MultiplexListener implements
         u8_2.a_2,
         com.my.target.s_2.b_2,
         d6_2.a_2,
-        Callback,
-        NavigationView.OnNavigationItemSelectedListener, ConsumerConstants,
+        Consumer,
+        NavigationView.OnNavigationItemSelectedListener, Action,
         CastQueueAdapter.Listener,
         CastStateListener,
         ResultConsumer,
@@ -238,47 +233,19 @@ public final class MultiplexListener implements
                     case FINISHED: {
                         final UUID downloadId = item.downloadId;
 
-                        DisposableGroup mDisposable = loader.disposables;
-                        // The task lookup runs on the IO scheduler, and ScheduledObserver delivers
+                        CompositeDisposable mDisposable = loader.disposables;
+                        // The task lookup runs on the IO scheduler, and observeOn delivers
                         // its result or error on the main thread.
-                        Source source = ((TaskRepositoryImpl) loader.repo)
+                        Maybe source = ((TaskRepositoryImpl) loader.repo)
                                 .db
                                 .taskDao()
                                 .findTask(downloadId)
-                                .subscribeOn(BackgroundSchedulers.IO);
-                        TaskScheduler scheduler = MainThreadSchedulers.mainThread();
+                                .subscribeOn(Schedulers.io());
+                        Scheduler scheduler = AndroidSchedulers.mainThread();
                         l0_2 handler = l0_2.l;
                         c0_2 resultCallback = new c0_2(loader, downloadId, 5);
                         LoaderCallback errorCallback = new LoaderCallback(loader, downloadId, 1);
-                        ActionCallback completeCallback = Callbacks.EMPTY_ACTION;
-                        CallbackObserver observer = new CallbackObserver<>(resultCallback, errorCallback, completeCallback);
-                        Objects.requireNonNull(observer, "observer is null");
-                        // A NullPointerException is rethrown as is. Any other throwable first goes
-                        // through Errors.throwIfFatal and is then wrapped as the cause of a new
-                        // NullPointerException, so callers only ever see that one type. The inner
-                        // block follows the same rule.
-                        try {
-                            WrappingSource.WrappingObserver wrapped = new WrappingSource.WrappingObserver<>(observer, handler);
-                            Objects.requireNonNull(wrapped, "observer is null");
-                            try {
-                                // Deliver the result on the main thread
-                                source.subscribe(new ScheduledSource.ScheduledObserver<>(wrapped, scheduler));
-                            } catch (NullPointerException e) {
-                                throw e;
-                            } catch (Throwable e) {
-                                Errors.throwIfFatal(e);
-                                NullPointerException npe = new NullPointerException("subscribeActual failed");
-                                npe.initCause(e);
-                                throw npe;
-                            }
-                        } catch (NullPointerException e) {
-                            throw e;
-                        } catch (Throwable e) {
-                            Errors.throwIfFatal(e);
-                            NullPointerException npe = new NullPointerException("subscribeActual failed");
-                            npe.initCause(e);
-                            throw npe;
-                        }
+                        Disposable observer = source.observeOn(scheduler).map(handler).subscribe(resultCallback, errorCallback);
                         // The observer is added to the loader's group only after subscribe
                         // returned without throwing.
                         mDisposable.add(observer);

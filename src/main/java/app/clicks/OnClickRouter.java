@@ -42,6 +42,8 @@ import com.fenlanex.ui.moviedetails.MovieDetailsActivity;
 import com.fenlanex.ui.vallevo.ValleVoActivity;
 import com.fenlanex.ui.settings.SettingsActivity;
 import com.stripe.android.view.PaymentMethodsAdapter;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shared click listener; {@code type} selects which action runs on {@code target} and {@code payload}.
@@ -109,10 +111,10 @@ public final class OnClickRouter implements View.OnClickListener{
                 // do nothing. The media id is sent as a string.
                 if (episode.getType().equals("anime")) {
                     handler.this$0.animeRepository.getAnimeDetails(String.valueOf(episode.getMediaId()))
-                            .i(ej.a_2.b).f(mi.b_2.a()).d(new AnimeDetailsNavigator(handler));
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AnimeDetailsNavigator(handler));
                 } else if (episode.getType().equals("serie")) {
                     handler.this$0.mediaRepository.getValleVo(String.valueOf(episode.getMediaId()))
-                            .i(ej.a_2.b).f(mi.b_2.a()).d(new ValleVoNavigator(handler));
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ValleVoNavigator(handler));
                 }
                 break;
             }
@@ -121,7 +123,7 @@ public final class OnClickRouter implements View.OnClickListener{
                 Featured featured = (Featured) payload;
                 // Navigation happens in the observer once details arrive, not during this click.
                 listener.this$0.mediaRepository.getMediaDetails(String.valueOf(featured.getMediaId()))
-                        .i(ej.a_2.b).f(mi.b_2.a()).e().d(new FeaturedDetailsObserver(listener));
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new FeaturedDetailsObserver(listener));
                 break;
             }
             case 5: {
@@ -177,7 +179,7 @@ public final class OnClickRouter implements View.OnClickListener{
                 // The API token is read from the current settings on each click, and the observer
                 // handles the result.
                 holder.this$0.mediaRepository.getStreamDetails(media.getId(), holder.this$0.settingsManager.getSettings().apiToken)
-                        .i(ej.a_2.b).f(mi.b_2.a()).d(new StreamingClickObserver(holder));
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StreamingClickObserver(holder));
                 break;
             }
             case 10: {

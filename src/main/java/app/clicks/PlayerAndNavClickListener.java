@@ -25,12 +25,12 @@ import java.util.List;
 
 import app.fragment.AccountFragment;
 import app.fragment.MediaSubscriber;
-import ej.a_2;
-import logging.AppLogger;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 import queuedata.CastQueueManager;
 import queueview.CastQueueAdapter;
 import queueview.CastQueueItemFragment;
-import schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Uses the same scheme as MultiActionClickListener: actionId selects the handler and fixes the
@@ -72,7 +72,7 @@ public final class PlayerAndNavClickListener implements View.OnClickListener {
         // Sign-out runs in order: the Google client, the server logout call, the Facebook session,
         // then the four local stores. Afterwards the app restarts at the splash screen.
         account.googleSignInClient.signOut().addOnCompleteListener(account.requireActivity(), m0_2.i);
-        account.repository.apiService.logout().i(a_2.c).f(MainScheduler.mainThread()).d(new MediaSubscriber(account));
+        account.repository.apiService.logout().subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MediaSubscriber(account));
 
         //Destroy  Facebook Session + current access Token.
         LoginManager.getInstance().logOut();
@@ -90,7 +90,7 @@ public final class PlayerAndNavClickListener implements View.OnClickListener {
     private void castQueueItem(View view) {
         CastQueueAdapter adapter = (CastQueueAdapter) target;
         if (view.getTag(R.string.queue_tag_item) != null) {
-            AppLogger.tree.debug(String.valueOf(((MediaQueueItem) view.getTag(R.string.queue_tag_item)).getItemId()), new Object[0]);
+            Timber.d(String.valueOf(((MediaQueueItem) view.getTag(R.string.queue_tag_item)).getItemId()), new Object[0]);
         }
         CastQueueAdapter.ItemListener itemListener = adapter.itemListener;
         if (itemListener != null) {
@@ -99,8 +99,8 @@ public final class PlayerAndNavClickListener implements View.OnClickListener {
             CastQueueItemFragment fragment = (CastQueueItemFragment) ((MultiplexListener) itemListener).target;
             int resource = view.getId();
             if (resource == R.id.container) {
-                AppLogger.Tree logger = AppLogger.tree;
-                logger.debug("onItemViewClicked() container %s", view.getTag(R.string.queue_tag_item));
+                Timber.Tree logger = Timber.asTree();
+                logger.d("onItemViewClicked() container %s", view.getTag(R.string.queue_tag_item));
                 RemoteMediaClient mediaClient = fragment.getRemoteMediaClient();
                 if (mediaClient != null) {
                     MediaQueueItem mediaQueueItem = (MediaQueueItem) view.getTag(R.string.queue_tag_item);
@@ -108,7 +108,7 @@ public final class PlayerAndNavClickListener implements View.OnClickListener {
                     // While detached, the whole local queue is reloaded starting at the clicked
                     // item instead of jumping within the remote queue.
                     if (manager.detached) {
-                        logger.debug("Is detached: itemId = %s", mediaQueueItem.getItemId());
+                        logger.d("Is detached: itemId = %s", mediaQueueItem.getItemId());
                         int startIndex = fragment.queueManager.indexOf(mediaQueueItem.getItemId());
                         List<MediaQueueItem> queueItems = fragment.queueManager.items;
                         MediaQueueItem[] items;
@@ -137,7 +137,7 @@ public final class PlayerAndNavClickListener implements View.OnClickListener {
                     }
                 }
             } else if (resource == R.id.play_pause) {
-                AppLogger.tree.debug("onItemViewClicked() play-pause %s", view.getTag(R.string.queue_tag_item));
+                Timber.d("onItemViewClicked() play-pause %s", view.getTag(R.string.queue_tag_item));
                 RemoteMediaClient mediaClient = fragment.getRemoteMediaClient();
                 if (mediaClient != null) {
                     mediaClient.togglePlayback();

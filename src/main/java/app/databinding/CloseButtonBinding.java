@@ -30,7 +30,10 @@ public class CloseButtonBinding extends ButtonCardBinding {
     public long dirtyFlags = -1L;
 
     public CloseButtonBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] it = ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
+    }
+
+    private CloseButtonBinding(DataBindingComponent bindingComponent, View root, Object[] it) {
         super(bindingComponent, root, 0,
                 (CloseStateImageButton) it[1],
                 (MaterialRippleLayout) it[2]);
@@ -72,5 +75,10 @@ public class CloseButtonBinding extends ButtonCardBinding {
         default:
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

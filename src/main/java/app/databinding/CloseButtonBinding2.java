@@ -89,4 +89,9 @@ public class CloseButtonBinding2 extends ViewHolderBinding
     {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

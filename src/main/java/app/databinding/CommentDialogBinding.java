@@ -82,4 +82,9 @@ public class CommentDialogBinding extends app.databinding.CommentBaseBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -17,7 +17,7 @@ public abstract class ContentBaseBinding extends ViewDataBinding {
 
     public ContentBaseBinding(Object bindingComponent, View root, int localFieldCount
             , View primaryView
-            , ViewGroup secondaryView
+            , View secondaryView
     ) {
         super(bindingComponent, root, localFieldCount);
         this.primaryView = primaryView;

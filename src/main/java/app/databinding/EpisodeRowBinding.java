@@ -15,13 +15,13 @@ import com.fenlanex.R;
 
 public class EpisodeRowBinding extends EpisodeItemBinding {
 
-    public EpisodeRowBinding(androidx.databinding.f_2 bindings, View root) {
+    public EpisodeRowBinding(androidx.databinding.DataBindingComponent bindings, View root) {
         // 9 is the root at index 0 plus the eight ids mapped in sViewsWithIds.
-        this(bindings, root, ViewDataBinding.s(bindings, root, 9, null, sViewsWithIds));
+        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 9, null, sViewsWithIds));
     }
 
     // Takes the views mapped from the layout so they can be handed to the super constructor.
-    private EpisodeRowBinding(androidx.databinding.f_2 bindings, View root, Object[] views) {
+    private EpisodeRowBinding(androidx.databinding.DataBindingComponent bindings, View root, Object[] views) {
         // The EpisodeItemBinding parameter order decides the pairing, not the index. For example,
         // views[8] (epoverview) goes to episodeOverview and views[4] (eptitle) to episodeTitle.
         super(bindings, root, 0
@@ -38,19 +38,19 @@ public class EpisodeRowBinding extends EpisodeItemBinding {
         // A keyed tag is stored apart from the plain string tag set on views[0] just above, so
         // neither replaces the other.
         root.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,7 +60,7 @@ public class EpisodeRowBinding extends EpisodeItemBinding {
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -80,7 +80,12 @@ public class EpisodeRowBinding extends EpisodeItemBinding {
     public long mDirtyFlags = -1L;
 
     @Override
-    public boolean t(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

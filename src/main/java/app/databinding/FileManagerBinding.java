@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.j_2;
+import androidx.databinding.ObservableField;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
@@ -239,7 +239,7 @@ public class FileManagerBinding extends MainListBinding
                 viewModeTwo = false;
                 viewModeOne = false;
             }
-            final j_2 viewModelFileName;
+            final ObservableField<String> viewModelFileName;
             if (viewModel != null)
             {
                 // read viewModel.fileName
@@ -255,7 +255,7 @@ public class FileManagerBinding extends MainListBinding
             if (viewModelFileName != null)
             {
                 // fileName stays null when the view model or its file name holder is null.
-                fileName = (String) viewModelFileName.c;
+                fileName = (String) viewModelFileName.get();
             }
         }
         else
@@ -336,12 +336,12 @@ public class FileManagerBinding extends MainListBinding
         switch (localFieldId)
         {
             case 0:
-                return onChangeViewModelDynamicStringMutableDynamicStringMutableValue((j_2) object, fieldId);
+                return onChangeViewModelDynamicStringMutableDynamicStringMutableValue((ObservableField<String>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelDynamicStringMutableDynamicStringMutableValue(j_2 viewModelFileName, int fieldId)
+    private boolean onChangeViewModelDynamicStringMutableDynamicStringMutableValue(ObservableField<String> viewModelFileName, int fieldId)
     {
         // Only field id 0 marks the file name dirty. Any other id returns false, so no rebind is
         // requested for it.
@@ -354,5 +354,24 @@ public class FileManagerBinding extends MainListBinding
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)
+    {
+        // 9 and 27 are the property ids the setters notify
+        if (variableId == 9)
+        {
+            setRefreshing((Boolean) variable);
+        }
+        else if (variableId == 27)
+        {
+            setViewModel((DownloadManagerController) variable);
+        }
+        else
+        {
+            return false;
+        }
+        return true;
     }
 }

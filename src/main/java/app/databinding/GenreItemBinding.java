@@ -31,7 +31,10 @@ public class GenreItemBinding extends GridItemBinding {
     public long dirtyFlags = -1L;
 
     public GenreItemBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] it = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
+    }
+
+    private GenreItemBinding(DataBindingComponent bindingComponent, View root, Object[] it) {
         super(bindingComponent, root, 0,
                 (GridItemImageView) it[1],
                 (TextView) it[2],
@@ -76,5 +79,10 @@ public class GenreItemBinding extends GridItemBinding {
         default:
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

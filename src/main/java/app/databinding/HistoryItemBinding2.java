@@ -106,4 +106,9 @@ public class HistoryItemBinding2 extends HistoryItemBindingBase
     {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -14,28 +14,28 @@ import com.fenlanex.util.GridItemImageView;
  * The three fields are final and set once in the constructor.
  */
 public abstract class ItemFavBinding extends ViewDataBinding {
-    public final GridItemImageView posterImage;
+    public final GridItemImageView thumbnailImage;
     public final GridItemImageView coverImage;
     public final FrameLayout container;
 
     public ItemFavBinding(Object object, View view, int localFieldCount, GridItemImageView posterImage,
                           GridItemImageView coverImage, FrameLayout container) {
         super(object, view, localFieldCount);
-        this.posterImage = posterImage;
+        this.thumbnailImage = posterImage;
         this.coverImage = coverImage;
         this.container = container;
     }
 
     /**
-     * viewGroup and bl pass through unchanged to ViewDataBinding.o together with
+     * viewGroup and bl pass through unchanged to ViewDataBinding.inflateInternal together with
      * R.layout.item_fav.
      */
     public static ItemFavBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean bl) {
         // Reads the library's shared static state; the value itself is not used.
-        androidx.databinding.e_2 defaults = androidx.databinding.g_2.a;
+        androidx.databinding.DataBindingComponent defaults = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // The cast throws ClassCastException if the result for R.layout.item_fav is not an
         // ItemFavBinding.
-        return (ItemFavBinding) ViewDataBinding.o(layoutInflater, R.layout.item_fav, viewGroup, bl, null);
+        return (ItemFavBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_fav, viewGroup, bl, null);
     }
 
 }

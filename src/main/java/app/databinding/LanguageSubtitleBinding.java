@@ -31,7 +31,10 @@ public class LanguageSubtitleBinding extends RowSubtitleBinding {
     public long dirtyFlags = -1L;
 
     public LanguageSubtitleBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] it = ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
+    }
+
+    private LanguageSubtitleBinding(DataBindingComponent bindingComponent, View root, Object[] it) {
         // Slot 2 is eptitle, slot 1 is langName and slot 3 is movie_premuim, matching the parent
         // constructor's parameter order.
         super(bindingComponent, root, 0,
@@ -75,5 +78,10 @@ public class LanguageSubtitleBinding extends RowSubtitleBinding {
         default:
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

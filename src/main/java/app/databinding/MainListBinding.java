@@ -23,19 +23,19 @@ import viewmodel.DownloadManagerController;
  */
 public abstract class MainListBinding extends ViewDataBinding {
 
-  public final FloatingActionButton addDownloadBtn;
+  public final FloatingActionButton fab;
 
   public final CoordinatorLayout coordinator;
 
   /**
    * Holds the view model for the layout. It is null until a value is assigned.
    */
-  public DownloadManagerController mViewModel;
+  public DownloadManagerController viewModel;
 
   /**
    * A boxed Boolean, so null is a possible value as well as true and false.
    */
-  public Boolean mRefreshing;
+  public Boolean refreshing;
 
   /**
    * appBar is accepted but not stored. Every other view is kept under its parameter name.
@@ -46,15 +46,15 @@ public abstract class MainListBinding extends ViewDataBinding {
           TextInputLayout searchLayout, MaterialButton settingsToolbarIcon,
           ThemedSwipeRefreshLayout swipeRefresh, TextView textView, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.addDownloadBtn = addDownloadBtn;
+    this.fab = addDownloadBtn;
     this.container = container;
     this.coordinator = coordinator;
     this.list = list;
     this.searchInput = searchInput;
     this.searchLayout = searchLayout;
-    this.settingsToolbarIcon = settingsToolbarIcon;
+    this.actionButton = settingsToolbarIcon;
     this.swipeRefresh = swipeRefresh;
-    this.textView = textView;
+    this.emptyView = textView;
     this.toolbar = toolbar;
   }
 
@@ -66,11 +66,11 @@ public abstract class MainListBinding extends ViewDataBinding {
 
   public final TextInputLayout searchLayout;
 
-  public final MaterialButton settingsToolbarIcon;
+  public final MaterialButton actionButton;
 
   public final ThemedSwipeRefreshLayout swipeRefresh;
 
-  public final TextView textView;
+  public final TextView emptyView;
 
   public final Toolbar toolbar;
 

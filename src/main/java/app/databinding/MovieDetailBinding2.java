@@ -90,4 +90,9 @@ public class MovieDetailBinding2 extends app.databinding.DetailBaseBinding  {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

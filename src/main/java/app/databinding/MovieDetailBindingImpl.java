@@ -35,7 +35,7 @@ public class MovieDetailBindingImpl extends DetailContentBinding {
     public static final SparseIntArray DETAIL_VIEW_IDS = new SparseIntArray();
 
     /**
-     * All bits are set at first. The call to p() at the end of the constructor turns this into 1.
+     * All bits are set at first. The call to invalidateAll() at the end of the constructor turns this into 1.
      */
     public long mDirtyFlagsDetail = -1L;
 
@@ -108,26 +108,26 @@ public class MovieDetailBindingImpl extends DetailContentBinding {
         this.constraintContainer.setTag(null);
         // Makes this binding retrievable from its root view.
         root.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlagsDetail = 1L;
         }
-        this.w();
+        this.requestRebind();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlagsDetail = 0L;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlagsDetail != 0L;
         }
@@ -138,4 +138,8 @@ public class MovieDetailBindingImpl extends DetailContentBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

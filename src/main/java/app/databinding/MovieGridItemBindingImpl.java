@@ -46,26 +46,26 @@ public class MovieGridItemBindingImpl extends CommentBaseBinding {
         ((ConstraintLayout) this.container).setTag(null);
         // Lets the binding be found later from its root view.
         root.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlagsGrid = 1L;
         }
-        this.w();
+        this.requestRebind();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlagsGrid = 0L;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlagsGrid != 0L;
         }
@@ -76,4 +76,8 @@ public class MovieGridItemBindingImpl extends CommentBaseBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -12,14 +12,14 @@ import com.fenlanex.R;
 
 public class MovieItemBinding extends MovieItemBaseBinding {
 
-    public MovieItemBinding(androidx.databinding.f_2 bindings, View root) {
+    public MovieItemBinding(androidx.databinding.DataBindingComponent bindings, View root) {
         // The count 5 must stay one above the highest index in sViewsWithIds, because the private
         // constructor reads views[0] through views[4].
-        this(bindings, root, ViewDataBinding.s(bindings, root, 5, null, sViewsWithIds));
+        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 5, null, sViewsWithIds));
     }
 
     // Takes the views mapped from the layout so they can be handed to the super constructor.
-    private MovieItemBinding(androidx.databinding.f_2 bindings, View root, Object[] views) {
+    private MovieItemBinding(androidx.databinding.DataBindingComponent bindings, View root, Object[] views) {
         // Arguments follow the base constructor's parameter order, not index order. Index 0 is the
         // root and never appears in sViewsWithIds.
         super(bindings, root, 0
@@ -31,20 +31,20 @@ public class MovieItemBinding extends MovieItemBaseBinding {
             );
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        // p() replaces the -1 start value of mDirtyFlags with 0x1 before construction finishes.
-        p();
+        // invalidateAll() replaces the -1 start value of mDirtyFlags with 0x1 before construction finishes.
+        invalidateAll();
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero bit counts as pending.
             if (mDirtyFlags != 0) {
@@ -55,7 +55,7 @@ public class MovieItemBinding extends MovieItemBaseBinding {
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -71,7 +71,12 @@ public class MovieItemBinding extends MovieItemBaseBinding {
     public long mDirtyFlags = -1L;
 
     @Override
-    public boolean t(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -73,4 +73,9 @@ public class MovieItemBinding3 extends app.databinding.GridItemBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -29,7 +29,10 @@ public class MovieItemPremiumBinding extends MovieItemBinding2 {
     public long dirtyFlags = -1L;
 
     public MovieItemPremiumBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] it = ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
+    }
+
+    private MovieItemPremiumBinding(DataBindingComponent bindingComponent, View root, Object[] it) {
         // Resulting fields: itemMovieImage is slot 1, itemMoviePrice is slot 4 (mgenres),
         // itemMovieTitle is slot 3 (movietitle) and rootLayout is slot 0. Slot 2 is passed but not
         // stored.
@@ -76,5 +79,10 @@ public class MovieItemPremiumBinding extends MovieItemBinding2 {
         default:
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

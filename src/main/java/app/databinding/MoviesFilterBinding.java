@@ -52,7 +52,10 @@ public class MoviesFilterBinding extends ToolbarListBinding {
     public long dirtyFlags = -1L;
 
     public MoviesFilterBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] it = ViewDataBinding.mapBindings(bindingComponent, root, 15, null, viewIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, viewIdMap));
+    }
+
+    private MoviesFilterBinding(DataBindingComponent bindingComponent, View root, Object[] it) {
         // Arguments follow the base constructor's order, not the slot order. For example, slot 0
         // (the ConstraintLayout root) goes second and slot 13 (filter_btn) goes third.
         super(bindingComponent, root, 0,
@@ -110,5 +113,10 @@ public class MoviesFilterBinding extends ToolbarListBinding {
         default:
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -74,4 +74,9 @@ public class PaymentBinding extends app.databinding.PaymentBaseBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

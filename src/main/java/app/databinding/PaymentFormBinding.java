@@ -16,13 +16,13 @@ import com.stripe.android.view.CardInputWidget;
 
 public class PaymentFormBinding extends PaymentFormBaseBinding {
 
-    public PaymentFormBinding(androidx.databinding.f_2 bindings, View root) {
+    public PaymentFormBinding(androidx.databinding.DataBindingComponent bindings, View root) {
         // 7 is the root at index 0 plus the six ids mapped in sViewsWithIds; keep the two in step.
-        this(bindings, root, ViewDataBinding.s(bindings, root, 7, null, sViewsWithIds));
+        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 7, null, sViewsWithIds));
     }
 
     // Takes the views mapped from the layout so they can be handed to the super constructor.
-    private PaymentFormBinding(androidx.databinding.f_2 bindings, View root, Object[] views) {
+    private PaymentFormBinding(androidx.databinding.DataBindingComponent bindings, View root, Object[] views) {
         // Each cast must match the widget type at that index, or construction throws
         // ClassCastException.
         super(bindings, root, 0
@@ -37,19 +37,19 @@ public class PaymentFormBinding extends PaymentFormBaseBinding {
         // The tag is stored under the R.id.dataBinding key, so getTag with that key returns this
         // binding from the root.
         root.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,7 +59,7 @@ public class PaymentFormBinding extends PaymentFormBaseBinding {
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -80,7 +80,12 @@ public class PaymentFormBinding extends PaymentFormBaseBinding {
     public long mDirtyFlags = -1L;
 
     @Override
-    public boolean t(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -15,13 +15,13 @@ import com.fenlanex.R;
  */
 public class PaypalLoaderBinding extends ContentBaseBinding {
 
-    public PaypalLoaderBinding(androidx.databinding.f_2 bindings, View root) {
+    public PaypalLoaderBinding(androidx.databinding.DataBindingComponent bindings, View root) {
         // 3 is the root plus the two views mapped at indexes 1 and 2.
-        this(bindings, root, ViewDataBinding.s(bindings, root, 3, null, sViewsWithIds));
+        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 3, null, sViewsWithIds));
     }
 
     // Takes the views mapped from the layout so they can be handed to the super constructor.
-    private PaypalLoaderBinding(androidx.databinding.f_2 bindings, View root, Object[] views) {
+    private PaypalLoaderBinding(androidx.databinding.DataBindingComponent bindings, View root, Object[] views) {
         // views[2] is the loader and views[1] the PayPal button, matching the base parameter order
         // rather than index order.
         super(bindings, root, 0
@@ -30,19 +30,19 @@ public class PaypalLoaderBinding extends ContentBaseBinding {
             );
         ((ConstraintLayout) views[0]).setTag(null);
         root.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,7 +52,7 @@ public class PaypalLoaderBinding extends ContentBaseBinding {
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -66,7 +66,12 @@ public class PaypalLoaderBinding extends ContentBaseBinding {
     public long mDirtyFlags = -1L;
 
     @Override
-    public boolean t(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

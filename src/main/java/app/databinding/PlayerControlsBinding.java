@@ -44,7 +44,10 @@ public class PlayerControlsBinding extends PlayerBinding {
     public long dirtyFlags = -1L;
 
     public PlayerControlsBinding(DataBindingComponent bindingComponent, View root) {
-        Object[] it = ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, viewIdMap));
+    }
+
+    private PlayerControlsBinding(DataBindingComponent bindingComponent, View root, Object[] it) {
         super(bindingComponent, root, 0,
                 (RelativeLayout) it[5],
                 (LinearLayout) it[7],
@@ -98,5 +101,10 @@ public class PlayerControlsBinding extends PlayerBinding {
         default:
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

@@ -34,7 +34,7 @@ public abstract class RowSubtitleBinding extends ViewDataBinding {
   public static RowSubtitleBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     // The static field is only read so that its class gets initialized; the value is unused.
-    androidx.databinding.e_2 defaultValue = androidx.databinding.g_2.a;
+    androidx.databinding.DataBindingComponent defaultValue = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return (RowSubtitleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_substitle, root,
         attachToRoot, null);
   }

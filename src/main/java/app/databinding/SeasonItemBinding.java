@@ -11,17 +11,19 @@ import com.fenlanex.util.GridItemImageView;
 public abstract class SeasonItemBinding extends ViewDataBinding {
 
     public static final int DEFAULT_ID;
-    public final GridItemImageView detailsImage;
-    public final GridItemImageView image1;
-    public final LinearLayout row;
+    public final GridItemImageView backdropImage;
+    public final GridItemImageView posterImage;
+    public final LinearLayout infoLayout;
     public final TextView runtime;
+    public final TextView titleText;
 
     public SeasonItemBinding(Object object, View view, int localFieldCount, GridItemImageView detailsImage, GridItemImageView image1, TextView titleText, TextView runtime, LinearLayout row) {
         super(object, view, localFieldCount);
-        this.detailsImage = detailsImage;
-        this.image1 = image1;
-        this.row = row;
+        this.backdropImage = detailsImage;
+        this.posterImage = image1;
+        this.infoLayout = row;
         this.runtime = runtime;
+        this.titleText = titleText;
     }
 
     static {

@@ -37,7 +37,7 @@ public class SerieDetailBindingImpl extends MainContentBinding {
     // Maps view ids to their slots in the bindings array
     public static final SparseIntArray SERIE_VIEW_IDS = new SparseIntArray();
     /**
-     * Starts with every bit set. The constructor's call to p() replaces it with 1 before
+     * Starts with every bit set. The constructor's call to invalidateAll() replaces it with 1 before
      * construction returns.
      */
     public long mDirtyFlags = -1L;
@@ -112,26 +112,26 @@ public class SerieDetailBindingImpl extends MainContentBinding {
         // that view.
         root.setTag(R.id.dataBinding, this);
         // Runs last, once every view field is assigned.
-        p();
+        invalidateAll();
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        this.w();
+        this.requestRebind();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -142,4 +142,8 @@ public class SerieDetailBindingImpl extends MainContentBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -154,7 +154,7 @@ public class SeriesDetailBinding extends MovieDetailBinding
                 (TextView) bindings[13],
                 (TextView) bindings[11]
         );
-        detailLayout.setTag(null);
+        horizontalMovieLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Schedules the first pass. hasPendingBindings stays true until executeBindings clears the
         // flag.
@@ -199,5 +199,10 @@ public class SeriesDetailBinding extends MovieDetailBinding
     public boolean onFieldChange(int localFieldId, Object object, int fieldId)
     {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

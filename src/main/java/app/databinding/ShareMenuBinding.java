@@ -15,13 +15,13 @@ import com.facebook.R;
  */
 public class ShareMenuBinding extends ShareMenuBaseBinding {
 
-    public ShareMenuBinding(androidx.databinding.f_2 bindings, View root) {
+    public ShareMenuBinding(androidx.databinding.DataBindingComponent bindings, View root) {
         // 5 is the root plus the four views mapped in sViewsWithIds.
-        this(bindings, root, ViewDataBinding.s(bindings, root, 5, null, sViewsWithIds));
+        this(bindings, root, ViewDataBinding.mapBindings(bindings, root, 5, null, sViewsWithIds));
     }
 
     // Takes the views mapped from the layout so they can be handed to the super constructor.
-    private ShareMenuBinding(androidx.databinding.f_2 bindings, View root, Object[] views) {
+    private ShareMenuBinding(androidx.databinding.DataBindingComponent bindings, View root, Object[] views) {
         // The four TextViews are passed in reverse index order, views[4] down to views[1]; keep
         // that pairing if the base parameters change.
         super(bindings, root, 0
@@ -32,19 +32,19 @@ public class ShareMenuBinding extends ShareMenuBaseBinding {
             );
         ((LinearLayout) views[0]).setTag(null);
         root.setTag(com.fenlanex.R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        w();
+        requestRebind();
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,7 +54,7 @@ public class ShareMenuBinding extends ShareMenuBaseBinding {
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -70,7 +70,12 @@ public class ShareMenuBinding extends ShareMenuBaseBinding {
     public long mDirtyFlags = -1L;
 
     @Override
-    public boolean t(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

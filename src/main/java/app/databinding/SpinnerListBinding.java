@@ -19,19 +19,19 @@ public abstract class SpinnerListBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout containerFrame;
     @NonNull
-    public final SmartMaterialSpinner filterSpinner;
+    public final SmartMaterialSpinner spinner;
     @NonNull
-    public final RecyclerView listRecycler;
+    public final RecyclerView recyclerView;
 
     /**
-     * filterSpinner and listRecycler are filled from the parameters named headerSpinner and
+     * spinner and recyclerView are filled from the parameters named headerSpinner and
      * headerRecycler. Position, not name, decides which view lands in each field.
      */
     public SpinnerListBinding(Object bindingComponent, View root, int localFieldCount, FrameLayout containerFrame, LinearLayout actionContainer, TextView headerText, SmartMaterialSpinner headerSpinner, RecyclerView headerRecycler) {
         super(bindingComponent, root, localFieldCount);
         this.containerFrame = containerFrame;
-        this.filterSpinner = headerSpinner;
-        this.listRecycler = headerRecycler;
+        this.spinner = headerSpinner;
+        this.recyclerView = headerRecycler;
     }
 
 }

@@ -116,4 +116,9 @@ public class SplashLoginBinding extends GuidelineLayoutBinding
     {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

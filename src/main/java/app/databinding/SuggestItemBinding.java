@@ -63,7 +63,7 @@ public class SuggestItemBinding extends RatingItemBindingBase  {
         );
 
 
-        rootCard.setTag("layout/item_suggest2_0");
+        ratingCard.setTag("layout/item_suggest2_0");
 
         // Stores this binding under the dataBinding key so it can be recovered from the root view
         // later.
@@ -100,4 +100,9 @@ public class SuggestItemBinding extends RatingItemBindingBase  {
     }
     // dirty flag
     public long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -123,4 +123,9 @@ public class UpcomingFragmentBinding extends UpcomingBaseBinding
     {
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

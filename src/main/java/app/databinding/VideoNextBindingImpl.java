@@ -24,7 +24,7 @@ public class VideoNextBindingImpl extends RatingItemBinding {
     public static final SparseIntArray NEXT_VIEW_IDS = new SparseIntArray();
 
     /**
-     * The initial all-bits value lasts only until the constructor's call to p() sets 1.
+     * The initial all-bits value lasts only until the constructor's call to invalidateAll() sets 1.
      */
     public long mDirtyFlagsNext = -1L;
 
@@ -58,26 +58,26 @@ public class VideoNextBindingImpl extends RatingItemBinding {
         // Clears the plain tag on the root frame. The keyed tag set next is not affected.
         this.imageFrame.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        p();
+        invalidateAll();
     }
 
     @Override
-    public void p() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlagsNext = 1L;
         }
-        this.w();
+        this.requestRebind();
     }
 
     @Override
-    public void k() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlagsNext = 0L;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlagsNext != 0L;
         }
@@ -88,4 +88,8 @@ public class VideoNextBindingImpl extends RatingItemBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
+    }
 }

@@ -25,7 +25,10 @@ public class WebViewFragmentBinding extends WebViewBinding {
 
     public WebViewFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // The array has length 2: slot 0 is the root and slot 1 is webView.
-        Object[] it = ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdMap);
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdMap));
+    }
+
+    private WebViewFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] it) {
         super(bindingComponent, root, 0,
                 (NestedWebView) it[1]);
         ((LinearLayout) it[0]).setTag(null);
@@ -67,5 +70,10 @@ public class WebViewFragmentBinding extends WebViewBinding {
         default:
             return false;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return true;
     }
 }

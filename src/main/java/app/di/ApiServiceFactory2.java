@@ -2,19 +2,19 @@ package app.di;
 
 import java.util.Objects;
 
-import dh.d_2;
-import gr.y_2;
+import dagger.internal.Factory;
+import retrofit2.Retrofit;
 import trackingservice.TrackingService;
 import session.AdSession;
 import trackingclient.ApiConfig;
 import trackingclient.Interceptors;
-import wl.e0_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Id 0 returns a new AdSession on every call. Any other id builds a TrackingService from
  * ApiConfig.
  */
-public final class ApiServiceFactory2 implements d_2 {
+public final class ApiServiceFactory2 implements Factory {
     public final int providerId;
     public final AppModule module;
 
@@ -32,17 +32,17 @@ public final class ApiServiceFactory2 implements d_2 {
             }
             default: {
                 Objects.requireNonNull(this.module);
-                e0_2.a_2 builder = ApiConfig.httpClient.b();
-                builder.a(Interceptors.headerInterceptor);
+                OkHttpClient.Builder builder = ApiConfig.httpClient.newBuilder();
+                builder.addInterceptor(Interceptors.headerInterceptor);
                 // No timeouts are set here, unlike ServiceFactory2, so whatever
                 // ApiConfig.httpClient carries applies.
-                e0_2 client = new e0_2(builder);
-                y_2 retrofit = ApiConfig.retrofit;
+                OkHttpClient client = builder.build();
+                Retrofit retrofit = ApiConfig.retrofit;
                 Objects.requireNonNull(retrofit);
-                y_2.b_2 builderRetrofit = new y_2.b_2(retrofit);
-                builderRetrofit.b = client;
-                y_2 restAdapter = builderRetrofit.b();
-                Object service = restAdapter.b(TrackingService.class);
+                Retrofit.Builder builderRetrofit = retrofit.newBuilder();
+                builderRetrofit.client(client);
+                Retrofit restAdapter = builderRetrofit.build();
+                Object service = restAdapter.create(TrackingService.class);
                 Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method");
                 return service;
             }

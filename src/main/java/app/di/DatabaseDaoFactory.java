@@ -7,9 +7,9 @@ import com.fenlanex.data.local.EasyPlexDatabase;
 
 import java.util.Objects;
 
-import dh.d_2;
-import ij.a_2;
-import preferences.AdConfigProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import app.settings.AdConfigProvider;
 import dao.MovieDao;
 import dao.UserDao;
 
@@ -18,12 +18,12 @@ import dao.UserDao;
  * applicationProvider must yield the EasyPlexDatabase rather than an Application, or the cast
  * fails.
  */
-public final class DatabaseDaoFactory implements d_2 {
+public final class DatabaseDaoFactory implements Factory {
     public final int providerId;
     public final AppModule module;
-    public final a_2 applicationProvider;
+    public final Provider applicationProvider;
 
-    public DatabaseDaoFactory(AppModule module, a_2 applicationProvider, int providerId) {
+    public DatabaseDaoFactory(AppModule module, Provider applicationProvider, int providerId) {
         this.providerId = providerId;
         this.module = module;
         this.applicationProvider = applicationProvider;

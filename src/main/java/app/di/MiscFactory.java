@@ -6,16 +6,16 @@ import java.nio.charset.StandardCharsets;
 import java.util.Objects;
 
 import store.SessionStore;
-import dh.d_2;
+import dagger.internal.Factory;
 import core.AppConfig;
 import adconfig.AdConfig;
-import wl.e0_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Id 0 returns a decoded string, 1 a new SessionStore and any other id a new AdConfig. Each call
  * creates a new object.
  */
-public final class MiscFactory implements d_2 {
+public final class MiscFactory implements Factory {
     public final int providerId;
     public final AppModule module;
 
@@ -29,7 +29,7 @@ public final class MiscFactory implements d_2 {
         switch (this.providerId) {
             case 0: {
                 Objects.requireNonNull(this.module);
-                e0_2 client = AppConfig.httpClient;
+                OkHttpClient client = AppConfig.httpClient;
                 String base64 = "MQ==";
                 // The returned text is the Base64-decoded constant. new String uses the platform
                 // default charset, which is UTF-8 on Android.

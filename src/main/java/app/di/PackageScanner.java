@@ -7,20 +7,20 @@ import android.content.pm.PackageManager;
 
 import java.util.Objects;
 
-import dh.d_2;
-import ij.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import preferences.PreferencesHelper;
 
 /**
  * Dispatches on providerId, which is fixed at construction. Id 0 yields a matching installed
  * ApplicationInfo or null. Any other id yields a PreferencesHelper.
  */
-public final class PackageScanner implements d_2 {
+public final class PackageScanner implements Factory {
     public final int providerId;
     public final AppModule module;
-    public final a_2 applicationProvider;
+    public final Provider applicationProvider;
 
-    public PackageScanner(AppModule module, a_2 applicationProvider, int providerId) {
+    public PackageScanner(AppModule module, Provider applicationProvider, int providerId) {
         this.providerId = providerId;
         this.module = module;
         this.applicationProvider = applicationProvider;

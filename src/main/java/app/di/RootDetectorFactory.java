@@ -8,20 +8,20 @@ import com.fenlanex.data.local.EasyPlexDatabase;
 
 import java.util.Objects;
 
-import dh.d_2;
+import dagger.internal.Factory;
 import dao.SettingsDao;
-import ij.a_2;
+import javax.inject.Provider;
 
 /**
  * Id 0 expects the EasyPlexDatabase from applicationProvider. Any other id expects an Application
  * and yields null.
  */
-public final class RootDetectorFactory implements d_2 {
+public final class RootDetectorFactory implements Factory {
     public final int providerId;
     public final AppModule module;
-    public final a_2 applicationProvider;
+    public final Provider applicationProvider;
 
-    public RootDetectorFactory(AppModule module, a_2 applicationProvider, int providerId) {
+    public RootDetectorFactory(AppModule module, Provider applicationProvider, int providerId) {
         this.providerId = providerId;
         this.module = module;
         this.applicationProvider = applicationProvider;

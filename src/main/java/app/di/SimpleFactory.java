@@ -2,14 +2,14 @@ package app.di;
 
 import java.util.Objects;
 
-import dh.d_2;
+import dagger.internal.Factory;
 import cast.CastMediaProvider;
 
 /**
  * Id 0 delegates to module.provideInstance(). Any other id creates a new CastMediaProvider on
  * every call.
  */
-public final class SimpleFactory implements d_2 {
+public final class SimpleFactory implements Factory {
     public final int providerId;
     public final AppModule module;
 

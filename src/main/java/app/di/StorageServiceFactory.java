@@ -7,28 +7,28 @@ import com.stringcare.library.SC;
 
 import java.util.Objects;
 
-import dh.d_2;
-import ij.a_2;
-import preferences.AdPolicy;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import app.settings.AdPolicy;
 import dao.SerieDao;
-import gr.y_2;
+import retrofit2.Retrofit;
 import util.AppConstants;
 import app.network.ApiService;
 import app.network.AuthInterceptor;
 import app.network.ApiClient;
-import wl.e0_2;
+import okhttp3.OkHttpClient;
 
 /**
  * Id 0 gives the stored cue point, 1 a SerieDao and any other id an ApiService.
  * applicationProvider must yield an Application, the EasyPlexDatabase or an AdPolicy respectively,
  * or the cast fails.
  */
-public final class StorageServiceFactory implements d_2 {
+public final class StorageServiceFactory implements Factory {
     public final int providerId;
     public final AppModule module;
-    public final a_2 applicationProvider;
+    public final Provider applicationProvider;
 
-    public StorageServiceFactory(AppModule module, a_2 applicationProvider, int providerId) {
+    public StorageServiceFactory(AppModule module, Provider applicationProvider, int providerId) {
         this.providerId = providerId;
         this.module = module;
         this.applicationProvider = applicationProvider;
@@ -56,17 +56,17 @@ public final class StorageServiceFactory implements d_2 {
                 AppModule appModule = this.module;
                 AdPolicy policy = (AdPolicy) applicationProvider.get();
                 Objects.requireNonNull(appModule);
-                e0_2.a_2 builder = ApiClient.httpClient.b();
+                OkHttpClient.Builder builder = ApiClient.httpClient.newBuilder();
                 // A new AuthInterceptor wraps the injected policy, so each call builds a separate
                 // client tied to that policy instance.
-                builder.a(new AuthInterceptor(policy));
-                e0_2 client = new e0_2(builder);
-                y_2 retrofit = ApiClient.retrofit;
+                builder.addInterceptor(new AuthInterceptor(policy));
+                OkHttpClient client = builder.build();
+                Retrofit retrofit = ApiClient.retrofit;
                 Objects.requireNonNull(retrofit);
-                y_2.b_2 builderRetrofit = new y_2.b_2(retrofit);
-                builderRetrofit.b = client;
-                y_2 restAdapter = builderRetrofit.b();
-                Object service = restAdapter.b(ApiService.class);
+                Retrofit.Builder builderRetrofit = retrofit.newBuilder();
+                builderRetrofit.client(client);
+                Retrofit restAdapter = builderRetrofit.build();
+                Object service = restAdapter.create(ApiService.class);
                 Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method");
                 return service;
             }

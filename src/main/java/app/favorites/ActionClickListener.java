@@ -31,6 +31,8 @@ import app.vallevo.listeners.StartAppEpisodeListener;
 import app.vallevo.listeners.UnityAdsEpisodeListener;
 import episodeads.VungleLoadListener;
 import episodeads.VunglePlayListener;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * One click handler type shared by several screens. kind picks the branch, and the three Object
@@ -60,7 +62,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 MediaAdapter.MediaViewHolder holder = (MediaAdapter.MediaViewHolder) this.context;
                 Media clickedMedia = (Media) this.media;
                 Dialog menuDialog = (Dialog) this.dialog;
-                holder.adapter.watchlistRepository.dao.updateFavorite(clickedMedia.getId()).i(ej.a_2.b).f(mi.b_2.a()).e().d(new WatchlistAddObserver(holder));
+                holder.adapter.watchlistRepository.dao.updateFavorite(clickedMedia.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistAddObserver(holder));
                 // The menu closes right after the update starts and does not wait for its result.
                 menuDialog.dismiss();
                 // Deferred 300 ms on the main looper rather than run inline with the click.

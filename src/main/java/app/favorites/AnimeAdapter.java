@@ -14,7 +14,7 @@ import app.databinding.ItemFavBinding;
 import app.ui.click.ActionClickListener;
 import app.ui.listeners.ActionClickListener2;
 import repository.CastHelper;
-import subscriptions.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import utils.PlayerUtils;
 
 /**

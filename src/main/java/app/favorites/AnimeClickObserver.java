@@ -7,14 +7,14 @@ import com.fenlanex.ui.animes.AnimeDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import reactive.AnimeDetailsPresenter;
-import subscriptions.Subscription;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Opens the anime details screen for the Media emitted to it. Subscription, error and completion
+ * Opens the anime details screen for the Media emitted to it. Disposable, error and completion
  * do nothing, so a failed lookup opens no screen.
  */
-public class AnimeClickObserver implements AnimeDetailsPresenter {
+public class AnimeClickObserver implements Observer {
 
     public final AnimeAdapter.AnimeViewHolder holder;
 
@@ -23,7 +23,7 @@ public class AnimeClickObserver implements AnimeDetailsPresenter {
     }
 
     @Override
-    public void onSubscribe(@NotNull Subscription d) {
+    public void onSubscribe(@NotNull Disposable d) {
     }
 
     @Override

@@ -7,8 +7,8 @@ import com.fenlanex.R;
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.animes.AnimeDetailsActivity;
 
-import app.rx.disposables.SubscriptionHandle;
-import app.rx.observers.AnimeDetailsPresenter;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +16,7 @@ import org.jetbrains.annotations.NotNull;
  * Opens the anime details screen for the emitted Media. Any error shows the not-found toast
  * instead.
  */
-public class AnimeDetailsCallback implements AnimeDetailsPresenter {
+public class AnimeDetailsCallback implements Observer {
     public final MediaListAdapter.MediaViewHolder holder;
 
     public AnimeDetailsCallback(MediaListAdapter.MediaViewHolder holder) {
@@ -24,7 +24,7 @@ public class AnimeDetailsCallback implements AnimeDetailsPresenter {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionHandle subscription) {
+    public void onSubscribe(@NotNull Disposable subscription) {
 
     }
 

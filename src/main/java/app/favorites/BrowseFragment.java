@@ -15,7 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import app.browse.BrowsePagerAdapter;
 import app.databinding.BrowseFragmentBinding;
-import app.managers.ActivityContext;
+import settings.ActivityContext;
 import app.net.CallbackAdapter;
 import app.util.PlayerUtils;
 

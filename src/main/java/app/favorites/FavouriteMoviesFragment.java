@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.browse.ObserverDispatcher;
 import app.databinding.EpisodesListBinding;
-import app.managers.ActivityContext;
-import app.managers.AdPolicy;
-import app.repository.HistoryRepository;
-import app.repository.MediaRepository;
+import settings.ActivityContext;
+import app.settings.AdPolicy;
+import repository.HistoryRepository;
+import repository.MediaRepository;
 import ui.listeners.LiveDataObserver;
 import app.util.PlayerUtils;
 import app.util.SpacingItemDecoration;

@@ -25,8 +25,8 @@ import utils.PlayerUtils;
 import utils.SpacingItemDecoration;
 import repository.HistoryRepository;
 import repository.MediaRepository;
-import managers.AdPolicy;
-import managers.ActivityContext;
+import app.settings.AdPolicy;
+import settings.ActivityContext;
 
 /**
  * Favorites grid. Each call to observeMovies chooses between server-side favorites and the local

@@ -19,8 +19,8 @@ import app.home.model.HomeData;
 import app.vallevo.listeners.ResumeProgressObserver;
 import challenge.ChallengeState;
 import details.DetailsClickListener;
-import mainthread.MainScheduler;
-import schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import settings.ActivityContext;
 import upcoming.UpcomingFragment;
 import upcoming.UpcomingListAdapter;
@@ -77,7 +77,7 @@ public final class LiveDataDispatcher implements Observer {
                     // id. Every other case fetches it remotely on the IO scheduler and delivers
                     // the result on the main thread.
                     if (valleVoActivity.settingsManager.getSettings().getResumeMode() != 1 || history.episodeId == null) {
-                        valleVoActivity.repository.apiService.fetchEpisode(String.valueOf(history.episodeId), valleVoActivity.settingsManager.getSettings().apiKey).subscribeOn(Schedulers.IO).observeOn(MainScheduler.get()).subscribe(new ResumeProgressObserver(valleVoActivity, history));
+                        valleVoActivity.repository.apiService.fetchEpisode(String.valueOf(history.episodeId), valleVoActivity.settingsManager.getSettings().apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResumeProgressObserver(valleVoActivity, history));
                     } else {
                         // parseInt throws NumberFormatException when episodeId is not a decimal
                         // integer.

@@ -37,9 +37,9 @@ import app.player.options.StartAppAdListener;
 import app.player.options.UnityRewardListener;
 import app.player.options.VungleLoadCallback;
 import app.player.options.VungleRewardCallback;
-import app.rx.android.MainScheduler;
-import app.rx.operators.ActionWrapper;
-import app.rx.schedulers.RxSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 import app.streaming.AdClosedAction;
 import app.tasks.DelayedTask;
 
@@ -93,7 +93,7 @@ public final class MediaActionListener implements View.OnClickListener {
                 Dialog d = dialog;
                 // The delete runs on the io scheduler. The result is observed on the main thread
                 // because WatchlistRemoveCallback shows a Toast.
-                h.adapter.historyRepository.service.deleteFromWatchlist(media.getId()).subscribeOn(RxSchedulers.io).observeOn(MainScheduler.mainThread()).cache().subscribe(new WatchlistRemoveCallback(h));
+                h.adapter.historyRepository.service.deleteFromWatchlist(media.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistRemoveCallback(h));
                 // The dialog closes right away, without waiting for the removal result.
                 d.dismiss();
                 // Runs 300 ms later on the main looper whether or not the removal above has
@@ -106,7 +106,7 @@ public final class MediaActionListener implements View.OnClickListener {
                 Dialog d2 = dialog;
                 // Runs on the io scheduler and nothing observes a result. The subscription goes
                 // into the adapter's disposables so it is disposed along with them.
-                h2.adapter.disposables.add(new ActionWrapper(new g0_2(h2, series, 4)).subscribeOn(RxSchedulers.io).subscribe());
+                h2.adapter.disposables.add(Completable.fromAction(new g0_2(h2, series, 4)).subscribeOn(Schedulers.io()).subscribe());
                 d2.dismiss();
                 break;
             case 2:

@@ -13,11 +13,12 @@ import java.util.List;
 import app.clicks.ClickHandler;
 import app.databinding.ItemFavBinding;
 import app.ui.listeners.ViewClickDispatcher;
-import managers.ActivityContext;
-import managers.AdPolicy;
+import settings.ActivityContext;
+import app.settings.AdPolicy;
 import repository.HistoryRepository;
 import repository.MediaRepository;
 import utils.PlayerUtils;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Grid adapter for favorite Media. items, context and listener are public and set from outside;
@@ -31,7 +32,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
     public final HistoryRepository repository;
     public final ActivityContext prefs;
     public final MediaRepository watchlistRepository;
-    public final oi.a_2 disposables = new oi.a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public MediaAdapter(HistoryRepository pagingRepository, ActivityContext settingsPreferences, MediaRepository favoriteRepository, AdPolicy userSession2) {
         this.repository = pagingRepository;

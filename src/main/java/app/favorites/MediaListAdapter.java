@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ItemFavBinding;
-import app.repository.CastHelper;
-import app.repository.MediaRepository;
+import repository.CastHelper;
+import repository.MediaRepository;
 import app.ui.listeners.ActionClickListener;
 import app.ui.listeners.ViewClickDispatcher;
 import app.util.PlayerUtils;

@@ -6,20 +6,22 @@ import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.moviedetails.MovieDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Opens MovieDetailsActivity for the emitted Media, passed under the "movie" extra. Errors are
  * ignored, so a failed lookup gives no feedback.
  */
-public class MovieDetailsObserver implements ni.j_2 {
+public class MovieDetailsObserver implements Observer {
     public final MediaAdapter.MediaViewHolder holder;
 
     @Override
-    public void a(@NotNull Throwable th) {
+    public void onError(@NotNull Throwable th) {
     }
 
     @Override
-    public void b(@NotNull oi.b_2 disposable) {
+    public void onSubscribe(@NotNull Disposable disposable) {
     }
 
     @Override
@@ -31,7 +33,7 @@ public class MovieDetailsObserver implements ni.j_2 {
     }
 
     @Override
-    public void c(@NotNull Object obj) {
+    public void onNext(@NotNull Object obj) {
         Media media = (Media) obj;
         // The adapter's context starts the activity, so it must be set before any click.
         Intent intent = new Intent(this.holder.adapter.context, MovieDetailsActivity.class);

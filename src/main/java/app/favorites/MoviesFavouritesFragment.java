@@ -26,7 +26,7 @@ import app.ui.listeners.ViewObserver;
 import repository.CastHelper;
 import repository.MediaRepository;
 import settings.ActivityContext;
-import settings.AdPolicy;
+import app.settings.AdPolicy;
 import utils.PlayerUtils;
 import utils.SpacingItemDecoration;
 
@@ -98,56 +98,11 @@ public class MoviesFavouritesFragment extends Fragment implements Injectable, Re
         // Same lookup as ViewModelProvider.get. The key is the default prefix plus the canonical
         // class name. A stored instance of the right class is reused, with onRequery when the
         // factory supports it. Otherwise the factory creates one and stores it under that key.
-        ViewModelProvider.Factory moviesFactory = viewModelFactory;
-        ViewModelStore moviesStore = getViewModelStore();
-        String moviesName = MoviesListViewModel.class.getCanonicalName();
-        // Local and anonymous classes have no canonical name, so no key can be built.
-        if (moviesName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String moviesKey = StringUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", moviesName);
-        ViewModel moviesModel = moviesStore.mMap.get(moviesKey);
-        if (MoviesListViewModel.class.isInstance(moviesModel)) {
-            if (moviesFactory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) moviesFactory).onRequery(moviesModel);
-            }
-        } else {
-            moviesModel = moviesFactory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) moviesFactory).create(moviesKey, MoviesListViewModel.class)
-                    : moviesFactory.create(MoviesListViewModel.class);
-            // Replacing a stored model of another class under the same key clears the displaced
-            // one.
-            ViewModel oldMoviesModel = moviesStore.mMap.put(moviesKey, moviesModel);
-            if (oldMoviesModel != null) {
-                oldMoviesModel.onCleared();
-            }
-        }
-        moviesViewModel = (MoviesListViewModel) moviesModel;
+        moviesViewModel = new ViewModelProvider(this, viewModelFactory).get(MoviesListViewModel.class);
 
         // Same lookup for the login view model. Both must be assigned before loadItems, which
         // reads each of them.
-        ViewModelProvider.Factory loginFactory = viewModelFactory;
-        ViewModelStore loginStore = getViewModelStore();
-        String loginName = LoginViewModel.class.getCanonicalName();
-        if (loginName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String loginKey = StringUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", loginName);
-        ViewModel loginModel = loginStore.mMap.get(loginKey);
-        if (LoginViewModel.class.isInstance(loginModel)) {
-            if (loginFactory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) loginFactory).onRequery(loginModel);
-            }
-        } else {
-            loginModel = loginFactory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) loginFactory).create(loginKey, LoginViewModel.class)
-                    : loginFactory.create(LoginViewModel.class);
-            ViewModel oldLoginModel = loginStore.mMap.put(loginKey, loginModel);
-            if (oldLoginModel != null) {
-                oldLoginModel.onCleared();
-            }
-        }
-        loginViewModel = (LoginViewModel) loginModel;
+        loginViewModel = new ViewModelProvider(this, viewModelFactory).get(LoginViewModel.class);
 
         // Created here, before onResume and onVisibilityChanged, both of which notify it.
         adapter = new MediaListAdapter(favouritesRepository, streamingRepository, this);

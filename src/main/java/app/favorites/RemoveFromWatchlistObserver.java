@@ -5,11 +5,13 @@ import android.widget.Toast;
 import org.jetbrains.annotations.NotNull;
 
 import models.FavoriteState;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows a short toast for each emitted value. Errors, subscription and completion do nothing.
  */
-public class RemoveFromWatchlistObserver implements ni.j_2 {
+public class RemoveFromWatchlistObserver implements Observer {
 
     public final StreamingWatchlistAdapter.StreamingViewHolder owner;
 
@@ -18,7 +20,7 @@ public class RemoveFromWatchlistObserver implements ni.j_2 {
     }
 
     @Override
-    public void c(@NotNull Object value) {
+    public void onNext(@NotNull Object value) {
         FavoriteState state = (FavoriteState) value;
         // Reads the outer adapter's context field, so that field must be set before a value
         // arrives.
@@ -26,12 +28,12 @@ public class RemoveFromWatchlistObserver implements ni.j_2 {
     }
 
     @Override
-    public void a(@NotNull Throwable e) {
+    public void onError(@NotNull Throwable e) {
 
     }
 
     @Override
-    public void b(@NotNull oi.b_2 d) {
+    public void onSubscribe(@NotNull Disposable d) {
 
     }
 

@@ -15,6 +15,7 @@ import listeners.ItemActionClickListener;
 import app.ui.listeners.ViewClickDispatcher;
 import utils.PlayerUtils;
 import repository.HistoryRepository;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Grid adapter for Series, using the same item layout as MediaAdapter. items and context are set
@@ -25,7 +26,7 @@ public class SeriesAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<Series> items;
     public final HistoryRepository repository;
-    public final oi.a_2 disposables = new oi.a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public SeriesAdapter(HistoryRepository repository2) {
         this.repository = repository2;

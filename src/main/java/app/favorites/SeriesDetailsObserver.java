@@ -6,20 +6,22 @@ import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.vallevo.ValleVoActivity;
 
 import org.jetbrains.annotations.NotNull;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Opens ValleVoActivity for the emitted Media under the "movie" extra, the same key the movie
  * screen uses. Errors are ignored.
  */
-public class SeriesDetailsObserver implements ni.j_2 {
+public class SeriesDetailsObserver implements Observer {
     public final SeriesAdapter.SeriesViewHolder holder;
 
     @Override
-    public void a(@NotNull Throwable th) {
+    public void onError(@NotNull Throwable th) {
     }
 
     @Override
-    public void b(@NotNull oi.b_2 disposable) {
+    public void onSubscribe(@NotNull Disposable disposable) {
     }
 
     @Override
@@ -31,7 +33,7 @@ public class SeriesDetailsObserver implements ni.j_2 {
     }
 
     @Override
-    public void c(@NotNull Object obj) {
+    public void onNext(@NotNull Object obj) {
         Media media = (Media) obj;
         // The adapter's context must be set before any click.
         Intent intent = new Intent(this.holder.adapter.context, ValleVoActivity.class);

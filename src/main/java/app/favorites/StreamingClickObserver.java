@@ -7,14 +7,14 @@ import com.fenlanex.ui.streaming.StreamingetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import reactive.AnimeDetailsPresenter;
-import subscriptions.Subscription;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Opens the streaming details screen for the Media emitted to it. Subscription, error and
+ * Opens the streaming details screen for the Media emitted to it. Disposable, error and
  * completion do nothing, so a failed lookup opens no screen.
  */
-public class StreamingClickObserver implements AnimeDetailsPresenter {
+public class StreamingClickObserver implements Observer {
 
     public final StreamingAdapter.StreamingViewHolder holder;
 
@@ -23,7 +23,7 @@ public class StreamingClickObserver implements AnimeDetailsPresenter {
     }
 
     @Override
-    public void onSubscribe(@NotNull Subscription d) {
+    public void onSubscribe(@NotNull Disposable d) {
     }
 
     @Override

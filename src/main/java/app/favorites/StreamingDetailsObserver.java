@@ -6,20 +6,22 @@ import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.streaming.StreamingetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Opens the streaming details screen for the emitted Media under the "movie" extra, like the other
  * detail screens. Errors are ignored.
  */
-public class StreamingDetailsObserver implements ni.j_2 {
+public class StreamingDetailsObserver implements Observer {
     public final StreamingHomeAdapter.StreamingHomeHolder holder;
 
     @Override
-    public void a(@NotNull Throwable th) {
+    public void onError(@NotNull Throwable th) {
     }
 
     @Override
-    public void b(@NotNull oi.b_2 disposable) {
+    public void onSubscribe(@NotNull Disposable disposable) {
     }
 
     @Override
@@ -31,7 +33,7 @@ public class StreamingDetailsObserver implements ni.j_2 {
     }
 
     @Override
-    public void c(@NotNull Object obj) {
+    public void onNext(@NotNull Object obj) {
         Media media = (Media) obj;
         // Uses the holder's adapter context, which must be set before any click.
         Intent intent = new Intent(this.holder.adapter.context, StreamingetailsActivity.class);

@@ -28,7 +28,7 @@ import app.databinding.EpisodesListBinding;
 import repository.HistoryRepository;
 import repository.MediaRepository;
 import settings.ActivityContext;
-import settings.AdPolicy;
+import app.settings.AdPolicy;
 import utils.PlayerUtils;
 import utils.SpacingItemDecoration;
 
@@ -92,55 +92,10 @@ public class StreamingFragment extends Fragment implements Injectable, RefreshLi
         // Same lookup as ViewModelProvider.get. The key is the default prefix plus the canonical
         // class name. A stored instance of the right class is reused, with onRequery when
         // supported. Otherwise a new one is created and stored.
-        ViewModelProvider.Factory streamingFactory = viewModelFactory;
-        ViewModelStore streamingStore = getViewModelStore();
-        String streamingName = StreamingDetailViewModel.class.getCanonicalName();
-        // Local and anonymous classes have no canonical name, so no key can be built.
-        if (streamingName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String streamingKey = StringUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", streamingName);
-        ViewModel streamingModel = streamingStore.mMap.get(streamingKey);
-        if (StreamingDetailViewModel.class.isInstance(streamingModel)) {
-            if (streamingFactory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) streamingFactory).onRequery(streamingModel);
-            }
-        } else {
-            streamingModel = streamingFactory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) streamingFactory).create(streamingKey, StreamingDetailViewModel.class)
-                    : streamingFactory.create(StreamingDetailViewModel.class);
-            // Replacing a stored model of another class under the same key clears the displaced
-            // one.
-            ViewModel oldStreamingModel = streamingStore.mMap.put(streamingKey, streamingModel);
-            if (oldStreamingModel != null) {
-                oldStreamingModel.onCleared();
-            }
-        }
-        streamingViewModel = (StreamingDetailViewModel) streamingModel;
+        streamingViewModel = new ViewModelProvider(this, viewModelFactory).get(StreamingDetailViewModel.class);
 
         // Same lookup for the login view model. Both must be assigned before loadItems reads them.
-        ViewModelProvider.Factory loginFactory = viewModelFactory;
-        ViewModelStore loginStore = getViewModelStore();
-        String loginName = LoginViewModel.class.getCanonicalName();
-        if (loginName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String loginKey = StringUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", loginName);
-        ViewModel loginModel = loginStore.mMap.get(loginKey);
-        if (LoginViewModel.class.isInstance(loginModel)) {
-            if (loginFactory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) loginFactory).onRequery(loginModel);
-            }
-        } else {
-            loginModel = loginFactory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) loginFactory).create(loginKey, LoginViewModel.class)
-                    : loginFactory.create(LoginViewModel.class);
-            ViewModel oldLoginModel = loginStore.mMap.put(loginKey, loginModel);
-            if (oldLoginModel != null) {
-                oldLoginModel.onCleared();
-            }
-        }
-        loginViewModel = (LoginViewModel) loginModel;
+        loginViewModel = new ViewModelProvider(this, viewModelFactory).get(LoginViewModel.class);
 
         // Both adapters are built before loadItems, so observers firing immediately find them in
         // place.

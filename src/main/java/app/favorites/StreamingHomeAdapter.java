@@ -22,14 +22,15 @@ import util.PlayerUtils;
 
 import repository.HistoryRepository;
 
-import core.ActivityContext;
+import settings.ActivityContext;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Binds each Stream in streams to a StreamingHomeHolder. The list and context are public fields
  * with no setter here, so both must be assigned before rows bind.
  */
 public class StreamingHomeAdapter extends RecyclerView.Adapter {
-    public final oi.a_2 disposables = new oi.a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public List<Stream> streams;
 

@@ -3,12 +3,14 @@ package app.favorites;
 import android.widget.Toast;
 
 import org.jetbrains.annotations.NotNull;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the result of adding a favorite. Only success shows a toast; errors, completion and
  * subscription are ignored.
  */
-public class WatchlistAddObserver implements ni.j_2 {
+public class WatchlistAddObserver implements Observer {
     public final MediaAdapter.MediaViewHolder holder;
 
     public WatchlistAddObserver(MediaAdapter.MediaViewHolder mediaViewHolder) {
@@ -16,13 +18,13 @@ public class WatchlistAddObserver implements ni.j_2 {
     }
 
     @Override
-    public void c(@NotNull Object obj) {
+    public void onNext(@NotNull Object obj) {
         // adapter.context must already be set, or the toast has no context.
         Toast.makeText(this.holder.adapter.context, "Success", 0).show();
     }
 
     @Override
-    public void a(@NotNull Throwable th) {
+    public void onError(@NotNull Throwable th) {
     }
 
     @Override
@@ -30,6 +32,6 @@ public class WatchlistAddObserver implements ni.j_2 {
     }
 
     @Override
-    public void b(@NotNull oi.b_2 disposable) {
+    public void onSubscribe(@NotNull Disposable disposable) {
     }
 }

@@ -3,8 +3,8 @@ package app.favorites;
 import android.widget.Toast;
 
 import app.model.FavoriteState;
-import app.rx.disposables.SubscriptionHandle;
-import app.rx.observers.AnimeDetailsPresenter;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
  * Observer for a watchlist removal. Only onNext acts, showing a Toast, so emissions must arrive on
  * the main thread. Errors and completion show nothing.
  */
-public class WatchlistRemoveCallback implements AnimeDetailsPresenter {
+public class WatchlistRemoveCallback implements Observer {
     public final MediaListAdapter.MediaViewHolder holder;
 
     public WatchlistRemoveCallback(MediaListAdapter.MediaViewHolder holder) {
@@ -20,7 +20,7 @@ public class WatchlistRemoveCallback implements AnimeDetailsPresenter {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionHandle v) {
+    public void onSubscribe(@NotNull Disposable v) {
 
     }
 

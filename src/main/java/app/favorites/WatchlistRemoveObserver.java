@@ -3,20 +3,22 @@ package app.favorites;
 import android.widget.Toast;
 
 import org.jetbrains.annotations.NotNull;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Handles the result of removing from the watchlist. Only success gives feedback; failure is
  * silent, and no refresh happens here.
  */
-public class WatchlistRemoveObserver implements ni.j_2 {
+public class WatchlistRemoveObserver implements Observer {
     public final WatchlistAdapter.WatchlistViewHolder holder;
 
     @Override
-    public void a(@NotNull Throwable th) {
+    public void onError(@NotNull Throwable th) {
     }
 
     @Override
-    public void b(@NotNull oi.b_2 disposable) {
+    public void onSubscribe(@NotNull Disposable disposable) {
     }
 
     @Override
@@ -28,7 +30,7 @@ public class WatchlistRemoveObserver implements ni.j_2 {
     }
 
     @Override
-    public void c(@NotNull Object obj) {
+    public void onNext(@NotNull Object obj) {
         // adapter.context must be set for the toast.
         Toast.makeText(this.holder.adapter.context, "Removed From Watchlist", 0).show();
     }

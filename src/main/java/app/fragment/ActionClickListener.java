@@ -8,8 +8,8 @@ import com.criteo.publisher.k0_2;
 import com.facebook.login.LoginManager;
 import com.fenlanex.ui.splash.SplashActivity;
 
-import app.rx.android.MainScheduler;
-import app.rx.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One click handler for two actions chosen by kind: 0 opens a fixed web page in an external
@@ -40,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 accountFragment.auth.signOut().addOnCompleteListener(accountFragment.requireActivity(), k0_2.o);
                 // Fired without waiting for signOut to finish. The request runs on the IO
                 // scheduler and its result arrives on the main thread.
-                accountFragment.repositories.api.getSubscription().subscribeOn(Schedulers.IO).observeOn(MainScheduler.mainThread()).subscribe(new MediaRetrySubscriber(accountFragment));
+                accountFragment.repositories.api.getSubscription().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MediaRetrySubscriber(accountFragment));
                 LoginManager.getInstance().logOut();
                 accountFragment.adPolicy.clear();
                 accountFragment.adConfigProvider.clear();

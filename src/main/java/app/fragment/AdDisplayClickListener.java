@@ -35,6 +35,9 @@ import app.ads.callbacks.VungleLoadListener2;
 import app.ads.callbacks.VunglePlayListener;
 import app.cast.CastMediaProvider;
 import app.favorites.AnimeAdapter;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * The meaning of the three slots depends on type. Callers must pass objects matching that branch's
@@ -77,9 +80,9 @@ public final class AdDisplayClickListener implements View.OnClickListener {
                 AnimeAdapter.AnimeViewHolder animeViewHolder = (AnimeAdapter.AnimeViewHolder) first;
                 Animes animes = (Animes) second;
                 Dialog dialog = (Dialog) third;
-                oi.a_2 compositeDisposable = animeViewHolder.adapter.disposables;
+                CompositeDisposable compositeDisposable = animeViewHolder.adapter.disposables;
                 com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2 action = new com.google.android.datatransport.runtime.scheduling.jobscheduling.i_2(animeViewHolder, animes, 8);
-                compositeDisposable.a(new ui.a_2(action).x0(ej.a_2.b).u0());
+                compositeDisposable.add(Completable.fromAction(action).subscribeOn(Schedulers.io()).subscribe());
                 dialog.dismiss();
                 return;
             default:

@@ -18,14 +18,14 @@ import java.util.List;
 import java.util.Objects;
 
 import app.home.model.HomeData;
-import app.settings.ActivityContext;
+import settings.ActivityContext;
 import app.settings.AdConfigProvider;
 import app.settings.AdPolicy;
 import app.widget.MessageBar;
 import app.model.user.EpisodeResult;
 import app.model.user.SeriesResult;
-import app.data.CastHelper;
-import app.data.HistoryRepository;
+import repository.CastHelper;
+import repository.HistoryRepository;
 import app.ads.EpisodesAdapter;
 
 /**

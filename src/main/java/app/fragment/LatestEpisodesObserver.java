@@ -14,10 +14,10 @@ import java.util.Objects;
 
 import app.home.model.HomeData;
 import app.model.status.FavoriteState;
-import app.settings.ActivityContext;
+import settings.ActivityContext;
 import app.settings.AdConfigProvider;
 import app.settings.AdPolicy;
-import app.data.HistoryRepository;
+import repository.HistoryRepository;
 
 /**
  * Kind 0 fills the latest-episodes adapter and 1 the this-week adapter. Any other value checks a

@@ -5,29 +5,29 @@ import android.annotation.SuppressLint;
 import org.jetbrains.annotations.NotNull;
 
 import app.data.SeriesResult;
-import ni.j_2;
-import oi.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Every callback discards its input, and the fragment argument is unused.
  */
-public class MediaRetrySubscriber implements j_2 {
+public class MediaRetrySubscriber implements Observer {
     public MediaRetrySubscriber(AccountFragment accountFragment) {
     }
 
     @Override
     @SuppressLint({"NotifyDataSetChanged"})
-    public void c(@NotNull Object obj) {
+    public void onNext(@NotNull Object obj) {
         // The cast throws ClassCastException if the value is not a SeriesResult.
         SeriesResult seriesResult = (SeriesResult) obj;
     }
 
     @Override
-    public void a(@NotNull Throwable throwable) {
+    public void onError(@NotNull Throwable throwable) {
     }
 
     @Override
-    public void b(@NotNull b_2 disposable) {
+    public void onSubscribe(@NotNull Disposable disposable) {
     }
 
     @Override

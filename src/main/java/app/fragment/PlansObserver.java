@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.fenlanex.R;
 import com.fenlanex.data.local.entity.Media;
 
@@ -89,7 +89,7 @@ public final class PlansObserver implements Observer {
                 layoutParams.width = -1;
                 layoutParams.height = -1;
                 ImageView dialogImage = dialog.findViewById(R.id.planos);
-                c_2.g(fragment).l("https://assets.images.example/t/p/w500/planos/planos.png").M(dialogImage);
+                Glide.with(fragment).load("https://assets.images.example/t/p/w500/planos/planos.png").into(dialogImage);
                 LinearLayout dialogDiscord = (LinearLayout) dialog.findViewById(R.id.driscord);
                 LinearLayout dialogWhat = (LinearLayout) dialog.findViewById(R.id.whatsapp);
                 dialogDiscord.setOnClickListener(new ClickAction(fragment, 3));

@@ -26,6 +26,7 @@ import com.stripe.android.view.PaymentMethodsActivity;
 
 import java.util.List;
 import java.util.Objects;
+import androidx.paging.PagedList;
 
 /**
  * One observer class serves several screens. The type value picks the branch, and target must be
@@ -61,11 +62,11 @@ public final class ScreenObserver implements Observer {
                 return;
             case 1:
                 SeasonFragment seasonFragment = (SeasonFragment) target;
-                seasonFragment.binding.adapter.e((x3.z_2) obj);
+                seasonFragment.binding.adapter.submitList((PagedList) obj);
                 return;
             case 2:
                 BrowseFragment browseFragment = (BrowseFragment) target;
-                browseFragment.binding.adapter.e((x3.z_2) obj);
+                browseFragment.binding.adapter.submitList((PagedList) obj);
                 return;
             case 3:
                 Resume resume = (Resume) obj;

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.k_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.fenlanex.R;
 import com.fenlanex.ui.splash.SplashActivity;
 import com.fenlanex.util.GridItemImageView;
@@ -25,14 +25,11 @@ import java.util.Date;
 import java.util.Objects;
 
 import app.clicks.ActionClickHandler;
-import app.concurrent.CallbackExecutors;
 import app.model.user.SeriesResult;
-import app.util.ImageRequest;
-import app.util.GlideRequestManager;
 import app.util.ImageTarget;
 import app.util.PlayerUtils;
 import app.model.status.FavoriteState;
-import app.logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * Kind 0 renders the account card from a user record, 1 checks a subscription status, and any
@@ -93,8 +90,8 @@ public final class SubscriptionDataObserver implements Observer {
                     GridItemImageView imageView = fragment.detailsBinding.posterView;
                     String image = info.getImage();
                     int i7 = PlayerUtils.DEFAULT_FLAG;
-                    k_2 request = ((ImageRequest) ((GlideRequestManager) c_2.f(activity)).i().Q(image)).d();
-                    request.L(new ImageTarget(imageView, activity, imageView), null, request, CallbackExecutors.DEFAULT);
+                    RequestBuilder request = Glide.with(activity).asBitmap().load(image).fitCenter();
+                    request.into(new ImageTarget(imageView, activity, imageView));
                     fragment.adConfigProvider.update(info);
                     fragment.detailsBinding.placeholder.setVisibility(8);
                     fragment.detailsBinding.titleText.setVisibility(0);
@@ -114,7 +111,7 @@ public final class SubscriptionDataObserver implements Observer {
                                 Date parse = simpleDateFormat.parse(info.getPremiumDate());
                                 fragment.detailsBinding.premiumText.setText("Premium v\u00e1lido at\u00e9: " + simpleDateFormat.format(parse));
                             } catch (ParseException e) {
-                                AppLogger.INSTANCE.d("%s", Arrays.toString(e.getStackTrace()));
+                                Timber.d("%s", Arrays.toString(e.getStackTrace()));
                             }
                         }
                     }

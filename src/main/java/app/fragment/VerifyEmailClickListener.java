@@ -7,12 +7,12 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.fenlanex.R;
 
 import app.data.MediaLoader;
-import app.data.MediaRepository;
+import repository.MediaRepository;
 import app.ui.listeners.MiscHelpers2;
 
 /**
@@ -51,7 +51,7 @@ public final class VerifyEmailClickListener implements View.OnClickListener {
         MediaRepository mediaRepository = accountFragment.viewModel.mediaRepository;
         // Each click issues a new history request with its own result holder and observer, bound
         // to the view lifecycle owner rather than the fragment.
-        g0_2 mutableLiveData = new g0_2<>();
+        MutableLiveData mutableLiveData = new MutableLiveData<>();
         mediaRepository.api.getHistory().enqueue(new MediaLoader(mediaRepository, mutableLiveData));
         mutableLiveData.observe(accountFragment.getViewLifecycleOwner(), new ResendConfirmationObserver(accountFragment, button, button2, imageButton));
         // The close button is rebound on every click.

@@ -3,7 +3,7 @@ package app.heartbeat;
 import android.content.Context;
 import android.os.Parcel;
 
-import app.core.ActivityContext;
+import settings.ActivityContext;
 
 import com.appodeal.ads.Appodeal;
 import com.google.firebase.FirebaseApp;
@@ -16,7 +16,7 @@ import com.google.firebase.heartbeatinfo.HeartBeatConsumer;
 import com.google.firebase.platforminfo.UserAgentPublisher;
 import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 
-import y6.c_2;
+import java.util.Objects;
 
 import java.util.LinkedHashSet;
 import java.util.Locale;
@@ -47,7 +47,7 @@ public final class HeartBeatComponentFactory implements ComponentFactory {
    * Returns defaultValue when the key is absent from the named preferences.
    */
   public static String getPreferenceString(Context context, String message, String preferencesName, int mode, String key, String defaultValue) {
-    c_2.p(context, message);
+    Objects.requireNonNull(context, message);
     return context.getSharedPreferences(preferencesName, mode).getString(key, defaultValue);
   }
 

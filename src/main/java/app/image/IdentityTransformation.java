@@ -4,18 +4,18 @@ import android.content.Context;
 
 import java.security.MessageDigest;
 
-import k6.l_2;
+import com.bumptech.glide.load.Transformation;
 
-import m6.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
-public final class IdentityTransformation<T> implements l_2<T> {
+public final class IdentityTransformation<T> implements Transformation<T> {
     /**
      * Holds no state, so one shared instance serves every resource type.
      */
-    public static final l_2<?> IDENTITY = new IdentityTransformation<>();
+    public static final Transformation<?> IDENTITY = new IdentityTransformation<>();
 
     @Override
-    public u_2<T> a(Context context, u_2<T> resource, int outWidth, int outHeight) {
+    public Resource<T> transform(Context context, Resource<T> resource, int outWidth, int outHeight) {
         // Returns the input unchanged whatever the context and target size.
         return resource;
     }
@@ -24,5 +24,5 @@ public final class IdentityTransformation<T> implements l_2<T> {
      * Writes nothing to the digest.
      */
     @Override
-    public void b(MessageDigest messageDigest) { /*Nothing to do*/ }
+    public void updateDiskCacheKey(MessageDigest messageDigest) { /*Nothing to do*/ }
 }

@@ -1,19 +1,19 @@
 package app.inject;
 
-import app.inject.b_2;
+import javax.inject.Provider;
 
 @SuppressWarnings("DoubleCheck")
-public class ScopedProvider<T> implements b_2<T> {
+public class ScopedProvider<T> implements Provider<T> {
     /**
      * Sentinel distinct from any provided value, so a provider that returns null is cached like
      * any other result and not called again.
      */
     public static final Object UNINITIALIZED = new Object();
 
-    public volatile b_2<T> provider;
+    public volatile Provider<T> provider;
     public volatile Object instance = UNINITIALIZED;
 
-    public ScopedProvider(b_2<T> provider) {
+    public ScopedProvider(Provider<T> provider) {
         this.provider = provider;
     }
 

@@ -2,7 +2,7 @@ package app.json;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import streams.MediaItem2;
+import app.model.MediaItem2;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;

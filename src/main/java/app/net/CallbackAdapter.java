@@ -36,7 +36,7 @@ import app.chooser.ChooserSortOptions;
 import app.downloads.ScheduledTask;
 import app.downloads.TaskInfoLoader;
 import app.favorites.BrowseFragment;
-import app.history.HistoryRepository;
+import repository.HistoryRepository;
 import app.series.SerieErrorHandler;
 import app.sorting.ItemComparator;
 
@@ -44,23 +44,25 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Random;
 
-import ni.l_2;
+import io.reactivex.Observable;
 
-import t5.q_2;
-import t5.u_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import v3.CallbackDispatcher;
 
-import v4.m_2;
-import v4.t;
+import androidx.work.OneTimeWorkRequest;
 
-import w4.j_2;
+import androidx.work.WorkManager;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Action;
 
 /**
  * One adapter serves many callback interfaces. Each method casts target to the type it expects, so
  * a mismatched target throws ClassCastException. Only accept consults kind.
  */
-public final class CallbackAdapter implements q_2.a_2, ListenerSet.Event, VideoFrameReleaseHelper.DisplayHelper.Listener, q6_2.a_2, s_2.b_2, d6_2.a_2, SDKInterceptFinishListener, wh.b_2, wh.c_2, TabLayoutMediator.TabConfigurationStrategy, qi.a_2, IntroductoryOverlay.OnOverlayDismissedListener, qi.c_2 {
+public final class CallbackAdapter implements Response.ErrorListener, ListenerSet.Event, VideoFrameReleaseHelper.DisplayHelper.Listener, q6_2.a_2, s_2.b_2, d6_2.a_2, SDKInterceptFinishListener, Consumer, Function, TabLayoutMediator.TabConfigurationStrategy, Action, IntroductoryOverlay.OnOverlayDismissedListener {
 
     public final int kind;
     public final Object target;
@@ -99,11 +101,11 @@ public final class CallbackAdapter implements q_2.a_2, ListenerSet.Event, VideoF
                     Context context = loader.context;
                     Random random = ScheduledTask.random;
                     // Builds a request for RescheduleAllWorker tagged "reschedule" and hands it to
-                    // j_2 for this context.
-                    t.a_2 builder = new m_2.a_2(RescheduleAllWorker.class);
-                    builder.c.add("reschedule");
-                    m_2 request = (m_2) builder.b();
-                    j_2.c(context).a(request);
+                    // WorkManager for this context.
+                    OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(RescheduleAllWorker.class);
+                    builder.addTag("reschedule");
+                    OneTimeWorkRequest request = builder.build();
+                    WorkManager.getInstance(context).enqueue(request);
                     // Notified only after the request has been handed off.
                     loader.onRescheduled();
                     break;
@@ -129,42 +131,41 @@ public final class CallbackAdapter implements q_2.a_2, ListenerSet.Event, VideoF
         final int flags = ChooserListLoader.flags;
         Objects.requireNonNull(loader);
         Objects.requireNonNull(list, "source is null");
-        l_2 source = new ei.f_2<>(list).e(loader.filter);
+        Observable source = Observable.fromIterable(list).filter(loader.filter);
         ChooserSortOptions sortOptions = loader.sortOptions;
         Objects.requireNonNull(sortOptions);
-        l_2 mapped = source.e(new CallbackDispatcher(sortOptions, 4)).m(com.google.android.exoplayer2.d_2.k);
+        Observable mapped = source.filter(new CallbackDispatcher(sortOptions, 4)).m(com.google.android.exoplayer2.d_2.k);
         ItemComparator comparator = loader.sortOptions.comparator;
         Objects.requireNonNull(comparator, "sortFunction is null");
-        l_2 sorted = ((zh.c_2) mapped.u()).a().m(new yh.a_2.g_2<>(comparator));
-        wh.c_2 identity = yh.a_2.a;
-        return new ei.d_2<>(sorted, identity).u();
+        Observable sorted = mapped.sorted(comparator);
+        return sorted.toList();
     }
 
     /**
      * The error value is ignored; the target's listener is only told that an error occurred.
      */
     @Override
-    public void b(u_2 error) {
+    public void onErrorResponse(VolleyError error) {
         ((SerieErrorHandler) (ValleVoAdapter) this.target).listener.onError();
     }
 
     @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
-    public void d(TabLayout.Tab tab, int position) {
+    public void onConfigureTab(TabLayout.Tab tab, int position) {
         BrowseFragment fragment = (BrowseFragment) this.target;
         int flags = BrowseFragment.flags;
         Objects.requireNonNull(fragment);
         if (position == 0) {
-            tab.b(fragment.getResources().getString(R.string.movies));
+            tab.setText(fragment.getResources().getString(R.string.movies));
         } else if (position == 1) {
-            tab.b(fragment.getResources().getString(R.string.series));
+            tab.setText(fragment.getResources().getString(R.string.series));
         } else if (position == 2) {
             if (fragment.cache.getSettings().getAnimes().intValue() == 1) {
-                tab.b(fragment.getResources().getString(R.string.animes));
+                tab.setText(fragment.getResources().getString(R.string.animes));
             } else if (fragment.cache.getSettings().getStreaming() == 1) {
-                tab.b(fragment.getResources().getString(R.string.streaming));
+                tab.setText(fragment.getResources().getString(R.string.streaming));
             }
         } else if (position == 3) {
-            tab.b(fragment.getResources().getString(R.string.streaming));
+            tab.setText(fragment.getResources().getString(R.string.streaming));
         }
 
     }

@@ -22,7 +22,7 @@ import episode.MediaItem2;
 
 import java.util.List;
 
-import ni.h_2;
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 
@@ -57,12 +57,12 @@ public interface ApiService {
     // ── AUTH ──
     @FormUrlEncoded
     @POST("login")
-    h_2<AuthResult> login(@Field("username") String username,
+    Observable<AuthResult> login(@Field("username") String username,
                           @Field("password") String password);
 
     @FormUrlEncoded
     @POST("register")
-    h_2<AuthResult> register(@Field("name") String name,
+    Observable<AuthResult> register(@Field("name") String name,
                              @Field("email") String email,
                              @Field("password") String password);
 
@@ -83,10 +83,10 @@ public interface ApiService {
      * client.
      */
     @GET("user/logout")
-    h_2<SeriesResult> logout();
+    Observable<SeriesResult> logout();
 
     @GET("user")
-    h_2<SeriesResult> getUser();
+    Observable<SeriesResult> getUser();
 
     @FormUrlEncoded
     @POST("password/email")
@@ -104,18 +104,18 @@ public interface ApiService {
     // ── APP PASSWORD ──
     @FormUrlEncoded
     @POST("passwordcheck")
-    h_2<FavoriteState> checkAppPassword(@Field("app_password") String password);
+    Observable<FavoriteState> checkAppPassword(@Field("app_password") String password);
 
     // ── ACCOUNT ──
     @GET("account/isSubscribed")
-    h_2<EpisodeResult> isSubscribed();
+    Observable<EpisodeResult> isSubscribed();
 
     /**
      * Parses into the same FavoriteState model as the app password check and the favorite checks,
      * so one model must fit all of these responses.
      */
     @GET("subscription/checkexpiration")
-    h_2<FavoriteState> isExpired();
+    Observable<FavoriteState> isExpired();
 
     /**
      * Sent as built by the caller; the part's field name and content type come from that
@@ -143,10 +143,10 @@ public interface ApiService {
 
     // ── SETTINGS ──
     @GET("settings/{code}")
-    h_2<PageResult> getSettings(@Path("code") String code);
+    Observable<PageResult> getSettings(@Path("code") String code);
 
     @GET("installs/store")
-    h_2<PageResult> getInstallsStore();
+    Observable<PageResult> getInstallsStore();
 
     /**
      * POST with no body and no form fields.
@@ -156,14 +156,14 @@ public interface ApiService {
 
     // ── ADS ──
     @GET("ads")
-    h_2<ErrorResult> getAds();
+    Observable<ErrorResult> getAds();
 
     // ── SUBSCRIPTIONS ──
     @GET("cancelSubscription")
-    h_2<SeriesResult> cancelSubscription();
+    Observable<SeriesResult> cancelSubscription();
 
     @GET("cancelSubscriptionPaypal")
-    h_2<SeriesResult> cancelPaypalSubscription();
+    Observable<SeriesResult> cancelPaypalSubscription();
 
     /**
      * All five values are strings, price and duration included, so the caller formats them before
@@ -186,48 +186,48 @@ public interface ApiService {
                                                  @Field("type") String type);
 
     @GET("plans/plans/{code}")
-    h_2<HomeData> getPlans(@Path("code") String code);
+    Observable<HomeData> getPlans(@Path("code") String code);
 
     // ── HOME & DISCOVERY ──
     @GET("media/homecontent/{code}")
-    h_2<HomeData> getHomeContent(@Path("code") String code);
+    Observable<HomeData> getHomeContent(@Path("code") String code);
 
     /**
      * Takes the tmdb value as a String, while the related and comments lookups take an int id.
      */
     @GET("media/detail/{tmdb}/{code}")
-    h_2<Media> getMediaDetail(@Path("tmdb") String tmdbId, @Path("code") String code);
+    Observable<Media> getMediaDetail(@Path("tmdb") String tmdbId, @Path("code") String code);
 
     @GET("media/relateds/{id}/{code}")
-    h_2<HomeData> getRelatedMedia(@Path("id") int id, @Path("code") String code);
+    Observable<HomeData> getRelatedMedia(@Path("id") int id, @Path("code") String code);
 
     @GET("media/detail/comments/{id}/{code}")
-    h_2<HomeData> getMediaComments(@Path("id") int id, @Path("code") String code);
+    Observable<HomeData> getMediaComments(@Path("id") int id, @Path("code") String code);
 
     @GET("media/suggestedcontent/{code}")
-    h_2<HomeData> getSuggestedContent(@Path("code") String code);
+    Observable<HomeData> getSuggestedContent(@Path("code") String code);
 
     @GET("media/randomMovie/{code}")
-    h_2<Media> getRandomMovie(@Path("code") String code);
+    Observable<Media> getRandomMovie(@Path("code") String code);
 
     /**
      * The search text fills one path segment, and Retrofit percent-encodes it, any slash included.
      */
     @GET("search/{id}/{code}")
-    h_2<SearchResult> searchMedia(@Path("id") String query, @Path("code") String code);
+    Observable<SearchResult> searchMedia(@Path("id") String query, @Path("code") String code);
 
     // ── STREAMING ──
     @GET("stream/show/{id}/{code}")
-    h_2<Media> getStreamShow(@Path("id") String id, @Path("code") String code);
+    Observable<Media> getStreamShow(@Path("id") String id, @Path("code") String code);
 
     @GET("streaming/relateds/{id}/{code}")
-    h_2<HomeData> getStreamingRelated(@Path("id") int id, @Path("code") String code);
+    Observable<HomeData> getStreamingRelated(@Path("id") int id, @Path("code") String code);
 
     /**
      * Same path as getStreamingCategoryMedia but never sends a page; a null Integer id throws.
      */
     @GET("categories/streaming/show/{id}/{code}")
-    h_2<MediaPageResponse> getStreamingCategoryShow(@Path("id") Integer id, @Path("code") String code);
+    Observable<MediaPageResponse> getStreamingCategoryShow(@Path("id") Integer id, @Path("code") String code);
 
     /**
      * The page is an Integer, so null leaves it off the URL.
@@ -253,7 +253,7 @@ public interface ApiService {
     Call<MediaPageResponse> getMoviesByYear(@Path("code") String code, @Query("page") int page);
 
     @GET("movies/resume/show/{id}/{code}")
-    h_2<Resume> getMovieResumeShow(@Path("id") String id, @Path("code") String code);
+    Observable<Resume> getMovieResumeShow(@Path("id") String id, @Path("code") String code);
 
     /**
      * The int fields cannot be null, so user_resume_id, resumeWindow, resumePosition and
@@ -262,7 +262,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("movies/sendResume/{code}")
-    h_2<Resume> sendMovieResume(@Path("code") String code,
+    Observable<Resume> sendMovieResume(@Path("code") String code,
                                 @Field("user_resume_id") int userResumeId,
                                 @Field("tmdb") String tmdb,
                                 @Field("resumeWindow") int resumeWindow,
@@ -284,23 +284,23 @@ public interface ApiService {
     Call<MediaPageResponse> getSeriesByYear(@Path("code") String code, @Query("page") int page);
 
     @GET("series/show/{tmdb}/{code}")
-    h_2<Media> getSeriesShow(@Path("tmdb") String tmdbId, @Path("code") String code);
+    Observable<Media> getSeriesShow(@Path("tmdb") String tmdbId, @Path("code") String code);
 
     @GET("series/season/{seasons_id}/{code}")
-    h_2<HomeData> getSeriesSeason(@Path("seasons_id") String seasonId, @Path("code") String code);
+    Observable<HomeData> getSeriesSeason(@Path("seasons_id") String seasonId, @Path("code") String code);
 
     @GET("series/episodeshow/{episode_tmdb}/{code}")
-    h_2<HomeData> getSeriesEpisodeShow(@Path("episode_tmdb") String episodeId, @Path("code") String code);
+    Observable<HomeData> getSeriesEpisodeShow(@Path("episode_tmdb") String episodeId, @Path("code") String code);
 
     @GET("series/substitle/{episode_imdb}/{code}")
-    h_2<StreamLink> getSeriesSubtitles(
+    Observable<StreamLink> getSeriesSubtitles(
             @Path("episode_imdb") String imdbId, @Path("code") String code);
 
     @GET("series/episode/{episode_imdb}/{code}")
-    h_2<MediaItem2> getSeriesEpisode(@Path("episode_imdb") String episodeImdb, @Path("code") String code);
+    Observable<MediaItem2> getSeriesEpisode(@Path("episode_imdb") String episodeImdb, @Path("code") String code);
 
     @GET("series/showEpisodeNotif/{id}/{code}")
-    h_2<HomeData> getSeriesEpisodeNotif(@Path("id") String id, @Path("code") String code);
+    Observable<HomeData> getSeriesEpisodeNotif(@Path("id") String id, @Path("code") String code);
 
     // ── ANIME ──
     @GET("animes/latestadded/{code}")
@@ -316,7 +316,7 @@ public interface ApiService {
     Call<MediaPageResponse> getAnimesByYear(@Path("code") String code, @Query("page") int page);
 
     @GET("animes/show/{id}/{code}")
-    h_2<Media> getAnimeShow(@Path("id") String id, @Path("code") String code);
+    Observable<Media> getAnimeShow(@Path("id") String id, @Path("code") String code);
 
     /**
      * Uses the plural seasons path, is paged and returns StreamItem. getAnimeSeason uses the
@@ -326,30 +326,30 @@ public interface ApiService {
     Call<StreamItem> getAnimeSeasonList(@Path("seasons_id") String seasonId, @Path("code") String code, @Query("page") Integer page);
 
     @GET("animes/season/{seasons_id}/{code}")
-    h_2<HomeData> getAnimeSeason(@Path("seasons_id") String seasonId, @Path("code") String code);
+    Observable<HomeData> getAnimeSeason(@Path("seasons_id") String seasonId, @Path("code") String code);
 
     @GET("animes/episodeshow/{episode_tmdb}/{code}")
-    h_2<HomeData> getAnimeEpisodeShow(@Path("episode_tmdb") String episodeId, @Path("code") String code);
+    Observable<HomeData> getAnimeEpisodeShow(@Path("episode_tmdb") String episodeId, @Path("code") String code);
 
     @GET("animes/substitle/{episode_imdb}/{code}")
-    h_2<StreamLink> getAnimeSubtitles(
+    Observable<StreamLink> getAnimeSubtitles(
             @Path("episode_imdb") String imdbId, @Path("code") String code);
 
     @GET("animes/episode/{episode_imdb}/{code}")
-    h_2<MediaItem2> getAnimeEpisode(@Path("episode_imdb") String episodeImdb, @Path("code") String code);
+    Observable<MediaItem2> getAnimeEpisode(@Path("episode_imdb") String episodeImdb, @Path("code") String code);
 
     @GET("animes/showEpisodeNotif/{id}/{code}")
-    h_2<HomeData> getAnimeEpisodeNotif(@Path("id") String id, @Path("code") String code);
+    Observable<HomeData> getAnimeEpisodeNotif(@Path("id") String id, @Path("code") String code);
 
     // ── GENRES & CATEGORIES ──
     @GET("genres/list/{code}")
-    h_2<GenresByID> getGenres(@Path("code") String code);
+    Observable<GenresByID> getGenres(@Path("code") String code);
 
     @GET("categories/list/{code}")
-    h_2<GenresByID> getCategories(@Path("code") String code);
+    Observable<GenresByID> getCategories(@Path("code") String code);
 
     @GET("networks/lists/{code}")
-    h_2<GenresByID> getNetworks(@Path("code") String code);
+    Observable<GenresByID> getNetworks(@Path("code") String code);
 
     /**
      * For these genre lists a null page is omitted from the query.
@@ -377,35 +377,35 @@ public interface ApiService {
      * variants use showPlayer.
      */
     @GET("genres/movies/show/{id}/{code}")
-    h_2<MediaPageResponse> getMoviesGenrePlayer(@Path("id") Integer genreId, @Path("code") String code, @Query("page") int page);
+    Observable<MediaPageResponse> getMoviesGenrePlayer(@Path("id") Integer genreId, @Path("code") String code, @Query("page") int page);
 
     @GET("genres/series/showPlayer/{id}/{code}")
-    h_2<MediaPageResponse> getSeriesGenrePlayer(@Path("id") Integer genreId, @Path("code") String code, @Query("page") int page);
+    Observable<MediaPageResponse> getSeriesGenrePlayer(@Path("id") Integer genreId, @Path("code") String code, @Query("page") int page);
 
     @GET("genres/animes/showPlayer/{id}/{code}")
-    h_2<MediaPageResponse> getAnimeGenrePlayer(@Path("id") Integer genreId, @Path("code") String code, @Query("page") int page);
+    Observable<MediaPageResponse> getAnimeGenrePlayer(@Path("id") Integer genreId, @Path("code") String code, @Query("page") int page);
 
     @GET("networks/media/show/{id}/{code}")
     Call<MediaPageResponse> getNetworkMediaShow(@Path("id") String networkId, @Path("code") String code, @Query("page") Integer page);
 
     // ── FILMOGRAPHY & CAST ──
     @GET("cast/detail/{id}/{code}")
-    h_2<Cast> getCastDetail(@Path("id") String tmdbId, @Path("code") String code);
+    Observable<Cast> getCastDetail(@Path("id") String tmdbId, @Path("code") String code);
 
     @GET("filmographie/detail/{id}/{code}")
     Call<MediaPageResponse> getFilmographyDetail(@Path("id") String tmdbId, @Path("code") String code, @Query("page") Integer page);
 
     // ── UPCOMING ──
     @GET("upcoming/latest/{code}")
-    h_2<HomeData> getLatestUpcoming(@Path("code") String code);
+    Observable<HomeData> getLatestUpcoming(@Path("code") String code);
 
     @GET("upcoming/show/{id}/{code}")
-    h_2<Upcoming> getUpcomingShow(@Path("id") int upcomingId, @Path("code") String code);
+    Observable<Upcoming> getUpcomingShow(@Path("id") int upcomingId, @Path("code") String code);
 
     // ── FAVORITES ──
     // Stream favorites
     @GET("streaming/isMovieFavorite/{movieid}")
-    h_2<FavoriteState> isStreamingFavorite(@Path("movieid") String movieId);
+    Observable<FavoriteState> isStreamingFavorite(@Path("movieid") String movieId);
 
     /**
      * Favorites follow one pattern for every kind: GET checks, POST adds, DELETE removes. Each is
@@ -413,52 +413,52 @@ public interface ApiService {
      * segment for the check.
      */
     @POST("streaming/addtofav/{movieid}")
-    h_2<FavoriteState> addStreamingToFavorites(@Path("movieid") String movieId);
+    Observable<FavoriteState> addStreamingToFavorites(@Path("movieid") String movieId);
 
     @DELETE("streaming/removefromfav/{movieid}")
-    h_2<FavoriteState> removeStreamingFromFavorites(@Path("movieid") String movieId);
+    Observable<FavoriteState> removeStreamingFromFavorites(@Path("movieid") String movieId);
 
     // Anime favorites
     @GET("anime/isMovieFavorite/{movieid}")
-    h_2<FavoriteState> isAnimeFavorite(@Path("movieid") String movieId);
+    Observable<FavoriteState> isAnimeFavorite(@Path("movieid") String movieId);
 
     @POST("anime/addtofav/{movieid}")
-    h_2<FavoriteState> addAnimeToFavorites(@Path("movieid") String movieId);
+    Observable<FavoriteState> addAnimeToFavorites(@Path("movieid") String movieId);
 
     @DELETE("anime/removefromfav/{movieid}")
-    h_2<FavoriteState> removeAnimeFromFavorites(@Path("movieid") String movieId);
+    Observable<FavoriteState> removeAnimeFromFavorites(@Path("movieid") String movieId);
 
     // Movie favorites
     @GET("movie/isMovieFavorite/{movieid}")
-    h_2<FavoriteState> isMovieFavorite(@Path("movieid") String movieId);
+    Observable<FavoriteState> isMovieFavorite(@Path("movieid") String movieId);
 
     @POST("movie/addtofav/{movieid}")
-    h_2<FavoriteState> addMovieToFavorites(@Path("movieid") String movieId);
+    Observable<FavoriteState> addMovieToFavorites(@Path("movieid") String movieId);
 
     @DELETE("movie/removefromfav/{movieid}")
-    h_2<FavoriteState> removeMovieFromFavorites(@Path("movieid") String movieId);
+    Observable<FavoriteState> removeMovieFromFavorites(@Path("movieid") String movieId);
 
     // Series favorites
     @GET("serie/isMovieFavorite/{movieid}")
-    h_2<FavoriteState> isSerieFavorite(@Path("movieid") String movieId);
+    Observable<FavoriteState> isSerieFavorite(@Path("movieid") String movieId);
 
     @POST("serie/addtofav/{movieid}")
-    h_2<FavoriteState> addSerieToFavorites(@Path("movieid") String movieId);
+    Observable<FavoriteState> addSerieToFavorites(@Path("movieid") String movieId);
 
     @DELETE("serie/removefromfav/{movieid}")
-    h_2<FavoriteState> removeSerieFromFavorites(@Path("movieid") String movieId);
+    Observable<FavoriteState> removeSerieFromFavorites(@Path("movieid") String movieId);
 
     // ── REPORT ──
     @FormUrlEncoded
     @POST("report/{code}")
-    h_2<Report> sendReport(@Path("code") String device,
+    Observable<Report> sendReport(@Path("code") String device,
                            @Field("title") String title,
                            @Field("message") String message);
 
     // ── EXTERNAL ──
     @GET("search/episode-{epnumber}/imdbid-{imdb}/season-{seasonnumber}")
     @Headers("User-Agent: TemporaryUserAgent")
-    h_2<List<SubtitleDetails>> searchEpisode(
+    Observable<List<SubtitleDetails>> searchEpisode(
             @Path("epnumber") String episode,
             @Path("imdb") String imdbId,
             @Path("seasonnumber") String season);
@@ -467,16 +467,16 @@ public interface ApiService {
      * The key travels in the query string, and the response is parsed as an untyped list.
      */
     @GET("configuration/languages")
-    h_2<List<Object>> getLanguages(@Query("api_key") String apiKey);
+    Observable<List<Object>> getLanguages(@Query("api_key") String apiKey);
 
     /**
      * The person id is an int here, while getTvExternalIds takes a String id.
      */
     @GET("person/{id}/external_ids")
-    h_2<CastMember> getPersonExternalIds(@Path("id") int personId, @Query("api_key") String apiKey);
+    Observable<CastMember> getPersonExternalIds(@Path("id") int personId, @Query("api_key") String apiKey);
 
     @GET("tv/{id}/external_ids")
-    h_2<ExternalIds> getTvExternalIds(@Path("id") String id, @Query("api_key") String apiKey);
+    Observable<ExternalIds> getTvExternalIds(@Path("id") String id, @Query("api_key") String apiKey);
 
     /**
      * Sends the same fixed User-Agent as searchEpisode. The imdb value is joined to the imdbid-
@@ -484,6 +484,6 @@ public interface ApiService {
      */
     @GET("search/imdbid-{imdb}")
     @Headers("User-Agent: TemporaryUserAgent")
-    h_2<List<SubtitleDetails>> searchByImdbId(
+    Observable<List<SubtitleDetails>> searchByImdbId(
             @Path("imdb") String imdbId);
 }

@@ -1,6 +1,6 @@
 package app.network;
 
-import auth.AdPolicy;
+import app.settings.AdPolicy;
 
 import config.AppConstants;
 

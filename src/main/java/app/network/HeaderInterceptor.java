@@ -6,7 +6,7 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
-import remote.RemoteClient;
+import core.NetworkConfig;
 
 /** Adds the JSON Accept header to every request */
 public final class HeaderInterceptor implements Interceptor {
@@ -35,7 +35,7 @@ public final class HeaderInterceptor implements Interceptor {
             }
             default: {
                 // The client is read but not used.
-                OkHttpClient client = RemoteClient.httpClient;
+                OkHttpClient client = NetworkConfig.httpClient;
                 return chain.proceed(chain.request().newBuilder()
                         .addHeader("Accept", "application/json").build());
             }

@@ -1,12 +1,12 @@
 package app.paging;
 
-import app.core.ActivityContext;
+import settings.ActivityContext;
 
 import com.fenlanex.data.local.entity.Media;
 
-import x3.d_2;
+import androidx.paging.DataSource;
 
-public class MediaDataSourceFactory extends d_2.b_2<Integer, Media> {
+public class MediaDataSourceFactory extends DataSource.Factory<Integer, Media> {
     public final ActivityContext repository;
     public final String category;
 
@@ -16,7 +16,7 @@ public class MediaDataSourceFactory extends d_2.b_2<Integer, Media> {
     }
 
     @Override
-    public d_2<Integer, Media> a() {
+    public DataSource<Integer, Media> create() {
         return new MediaPageDataSource(category, repository);
     }
 }

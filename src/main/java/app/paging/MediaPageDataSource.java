@@ -1,6 +1,6 @@
 package app.paging;
 
-import app.core.ActivityContext;
+import settings.ActivityContext;
 import app.model.MediaPageResponse;
 import app.network.ApiClient;
 import app.network.ApiService;
@@ -9,20 +9,20 @@ import app.util.PagingHelper;
 
 import com.fenlanex.data.local.entity.Media;
 
-import gr.b_2;
-import gr.d_2;
-import gr.x_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import x3.w_2;
+import androidx.paging.PageKeyedDataSource;
 
 /**
  * Loads a category's media from the network, keyed by page number starting at 1.
  */
-public class MediaPageDataSource extends w_2<Integer, Media> {
+public class MediaPageDataSource extends PageKeyedDataSource<Integer, Media> {
 
     /**
      * Settings are read again on every request, so a changed API token applies from the next page
@@ -37,23 +37,23 @@ public class MediaPageDataSource extends w_2<Integer, Media> {
     }
 
     @Override
-    public void c(w_2.d_2<Integer> params, w_2.a_2<Integer, Media> resultCallback) {
-        final w_2.a_2<Integer, Media> callback = resultCallback;
+    public void loadAfter(@NotNull LoadParams<Integer> params, @NotNull LoadCallback<Integer, Media> resultCallback) {
+        final LoadCallback<Integer, Media> callback = resultCallback;
 
         ApiClient.getService(ApiService.class)
-                .getNetworkMediaShow(category, repository.getSettings().apiToken, params.a)
-                .N(new d_2<MediaPageResponse>() {
+                .getNetworkMediaShow(category, repository.getSettings().apiToken, params.key)
+                .enqueue(new Callback<MediaPageResponse>() {
                     @Override
-                    public void a(@NotNull b_2<MediaPageResponse> call, @NotNull x_2<MediaPageResponse> response) {
-                        // Items are passed on only when response.a.p is set.
-                        if (response.a.p) {
-                            List<Media> mediaPage = response.b.getData();
-                            PagingHelper.sendResult(params.a, 1, callback, mediaPage);
+                    public void onResponse(@NotNull Call<MediaPageResponse> call, @NotNull Response<MediaPageResponse> response) {
+                        // Items are passed on only when response.isSuccessful().
+                        if (response.isSuccessful()) {
+                            List<Media> mediaPage = response.body().getData();
+                            PagingHelper.sendResult(params.key, 1, callback, mediaPage);
                         }
                     }
 
                     @Override
-                    public void b(@NotNull b_2<MediaPageResponse> call, @NotNull Throwable t) {
+                    public void onFailure(@NotNull Call<MediaPageResponse> call, @NotNull Throwable t) {
 
                     }
                 });
@@ -62,48 +62,48 @@ public class MediaPageDataSource extends w_2<Integer, Media> {
     }
 
     @Override
-    public void d(w_2.d_2<Integer> params, w_2.a_2<Integer, Media> resultCallback) {
-        final w_2.a_2<Integer, Media> callback = resultCallback;
+    public void loadBefore(@NotNull LoadParams<Integer> params, @NotNull LoadCallback<Integer, Media> resultCallback) {
+        final LoadCallback<Integer, Media> callback = resultCallback;
 
         ApiClient.getService(ApiService.class)
-                .getNetworkMediaShow(category, repository.getSettings().apiToken, params.a)
-                .N(new d_2<MediaPageResponse>() {
+                .getNetworkMediaShow(category, repository.getSettings().apiToken, params.key)
+                .enqueue(new Callback<MediaPageResponse>() {
                     @Override
-                    public void a(@NotNull b_2<MediaPageResponse> call, @NotNull x_2<MediaPageResponse> response) {
-                        if (response.a.p) {
+                    public void onResponse(@NotNull Call<MediaPageResponse> call, @NotNull Response<MediaPageResponse> response) {
+                        if (response.isSuccessful()) {
                             // Page 1 has no earlier page, so its key is null. Above 1, the key
                             // comes from stepBack.
-                            Integer adjacentKey = (params.a > 1) ? DialogAnimator.stepBack(params.a, 1) : null;
-                            List<Media> responseItems = response.b.getData();
-                            callback.a(responseItems, adjacentKey);
+                            Integer adjacentKey = (params.key > 1) ? DialogAnimator.stepBack(params.key, 1) : null;
+                            List<Media> responseItems = response.body().getData();
+                            callback.onResult(responseItems, adjacentKey);
                         }
 
                     }
 
                     @Override
-                    public void b(@NotNull b_2<MediaPageResponse> call, @NotNull Throwable t) {
+                    public void onFailure(@NotNull Call<MediaPageResponse> call, @NotNull Throwable t) {
 
                     }
                 });
     }
 
     @Override
-    public void e(w_2.c_2<Integer> params, w_2.b_2<Integer, Media> resultCallback) {
-        final w_2.b_2<Integer, Media> callback = resultCallback;
+    public void loadInitial(@NotNull LoadInitialParams<Integer> params, @NotNull LoadInitialCallback<Integer, Media> resultCallback) {
+        final LoadInitialCallback<Integer, Media> callback = resultCallback;
 
         ApiClient.getService(ApiService.class)
                 .getNetworkMediaShow(category, repository.getSettings().apiToken, 1)
-                .N(new d_2<MediaPageResponse>() {
+                .enqueue(new Callback<MediaPageResponse>() {
                     @Override
-                    public void a(@NotNull b_2<MediaPageResponse> call, @NotNull x_2<MediaPageResponse> response) {
-                        if (response.a.p) {
-                            List<Media> responseItems = response.b.getData();
-                            callback.b(responseItems, null, 2);
+                    public void onResponse(@NotNull Call<MediaPageResponse> call, @NotNull Response<MediaPageResponse> response) {
+                        if (response.isSuccessful()) {
+                            List<Media> responseItems = response.body().getData();
+                            callback.onResult(responseItems, null, 2);
                         }
                     }
 
                     @Override
-                    public void b(@NotNull b_2<MediaPageResponse> call, @NotNull Throwable t) {
+                    public void onFailure(@NotNull Call<MediaPageResponse> call, @NotNull Throwable t) {
 
                     }
                 });

@@ -17,6 +17,8 @@ import app.system.FileSystemFacadeImpl;
 import app.system.SystemFacades;
 import app.useragent.UserAgents;
 import app.util.PrefEditors;
+import io.reactivex.Flowable;
+import io.reactivex.BackpressureStrategy;
 
 public class AppPreferences implements DownloadLocation {
 
@@ -69,8 +71,8 @@ public class AppPreferences implements DownloadLocation {
     }
 
     // Emits the key of each changed preference, keeping only the latest under backpressure.
-    public sh.c_2<String> observeChanges() {
-        return new ci.b_2<>(new SubscribeSources(this, 9), sh.a_2.LATEST);
+    public Flowable<String> observeChanges() {
+        return Flowable.create(new SubscribeSources(this, 9), BackpressureStrategy.LATEST);
     }
 
     public boolean isDownloadOnlyWhenCharging() {

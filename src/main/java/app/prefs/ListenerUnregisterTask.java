@@ -1,8 +1,9 @@
 package app.prefs;
 
 import android.content.SharedPreferences;
+import io.reactivex.functions.Action;
 
-public final class ListenerUnregisterTask implements wh.a_2 {
+public final class ListenerUnregisterTask implements Action {
 
     public final AppPreferences preferences;
 

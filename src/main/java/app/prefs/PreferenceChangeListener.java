@@ -2,22 +2,22 @@ package app.prefs;
 
 import android.content.SharedPreferences;
 
-import sh.e_2;
+import io.reactivex.FlowableEmitter;
 
 public final class PreferenceChangeListener implements SharedPreferences.OnSharedPreferenceChangeListener {
 
-    public final e_2 syncer;
+    public final FlowableEmitter syncer;
 
-    public PreferenceChangeListener(e_2 syncer) {
+    public PreferenceChangeListener(FlowableEmitter syncer) {
         this.syncer = syncer;
     }
 
     @Override
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-        ci.b_2.b_3 emitter = (ci.b_2.b_3) this.syncer;
-        if (emitter.d()) {
+        FlowableEmitter emitter = this.syncer;
+        if (emitter.isCancelled()) {
             return;
         }
-        emitter.c(key);
+        emitter.onNext(key);
     }
 }

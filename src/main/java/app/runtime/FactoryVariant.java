@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 
-import callback.Callback;
+import io.reactivex.functions.Consumer;
 
 import client.Client;
 
@@ -31,11 +31,11 @@ import com.fenlanex.ui.vallevo.ValleVoActivity;
 
 import app.fragment.AccountFragment;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Map;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import player.PlayerHost;
 
@@ -51,7 +51,7 @@ public final class FactoryVariant
         LibraryVersionComponent.VersionExtractor,
         SDKInterceptor,
         OnVideoEnded,
-        Callback,
+        Consumer,
         OnCompleteListener,
         MaxAdRevenueListener {
 
@@ -84,7 +84,7 @@ public final class FactoryVariant
         Throwable throwable = (Throwable) obj;
         int state = BrowserActivity.state;
         // The full stack trace is logged as the message, with no format arguments.
-        AppLogger.instance.log(Log.getStackTraceString(throwable), new Object[0]);
+        Timber.d(Log.getStackTraceString(throwable), new Object[0]);
     }
 
     @Override
@@ -98,22 +98,22 @@ public final class FactoryVariant
         // track selection override.
         switch (kind) {
             case 2:
-                return MediaItem.a(bundle);
+                return MediaItem.CREATOR.fromBundle(bundle);
             case 3:
-                return Rating.a(bundle);
+                return Rating.CREATOR.fromBundle(bundle);
             default:
-                return DefaultTrackSelector.SelectionOverride.a(bundle);
+                return DefaultTrackSelector.SelectionOverride.CREATOR.fromBundle(bundle);
         }
     }
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map map) {
-        return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+        return ExtractorsFactory.super.createExtractors(uri, map);
     }
 
     @Override
     public Extractor[] createExtractors() {
-        return com.google.android.exoplayer2.extractor.b_2.b();
+        return new Extractor[0];
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.runtime;
 import client.Chain;
 import client.Request;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 public final class ProviderFactory implements Chain.Factory {
     public final Provider provider;

@@ -2,30 +2,19 @@ package app.search;
 
 import app.checkout.ViewClickListener;
 import app.clicks.EventCallback;
-import app.config.ActivityContext;
-import app.config.AdConfigProvider;
-import app.config.AdPolicy;
-import app.data.CastHelper;
-import app.data.HistoryRepository;
+import settings.ActivityContext;
+import app.settings.AdConfigProvider;
+import app.settings.AdPolicy;
+import repository.CastHelper;
+import repository.HistoryRepository;
 import app.databinding.FragmentSearchBinding;
-import app.disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import app.favorites.ChangeObserver;
-import app.functions.Function;
-import app.fusion.ScalarSupplier;
-import app.internal.Functions;
-import app.internal.ObjectHelper;
-import app.mainthread.AndroidSchedulers;
-import app.operators.DistinctFilter;
-import app.operators.FlowableCombine;
-import app.operators.ObservableDebounceTimed;
-import app.operators.ObservableDistinctUntilChanged;
-import app.operators.ObservableEmpty;
-import app.operators.ScalarMapObservable;
-import app.reactive.Flowable;
-import app.reactive.Observable;
-import app.reactive.Scheduler;
-import app.schedulers.Schedulers;
-import app.subjects.SearchSubject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.ui.PlayerUtils;
 import app.ui.SpacingItemDecoration;
 import app.ui.listeners.StringUtils;
@@ -134,36 +123,7 @@ public class SearchFragment extends Fragment implements Injectable {
         binding = (FragmentSearchBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_search, container, false);
 
         // Look the view model up in the store, creating it with the factory when missing
-        ViewModelProvider.Factory factory = this.viewModelFactory;
-        ViewModelStore viewModelStore = getViewModelStore();
-        // Local and anonymous classes have no canonical name, so no store key can be built for
-        // them.
-        String canonicalName = SearchViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<SearchViewModel> modelClass = SearchViewModel.class;
-        // Uses the same key form as ViewModelProvider, so this store shares one instance with
-        // other lookups. The key is the prefix followed by the canonical class name.
-        String key = StringUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        ViewModel storedViewModel = viewModelStore.a.get(key);
-        // A stored instance of the right type survives configuration changes and is reused. Only
-        // an OnRequeryFactory hears about the reuse.
-        if (modelClass.isInstance(storedViewModel)) {
-            if (factory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(storedViewModel);
-            }
-        } else {
-            storedViewModel = factory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) factory).create(key, SearchViewModel.class)
-                    : factory.create(SearchViewModel.class);
-            // Anything already stored under the key but of another type is replaced and cleared.
-            ViewModel previousViewModel = viewModelStore.a.put(key, storedViewModel);
-            if (previousViewModel != null) {
-                previousViewModel.onCleared();
-            }
-        }
-        (viewModel = (SearchViewModel) storedViewModel).initialize();
+        (viewModel = new ViewModelProvider(this, viewModelFactory).get(SearchViewModel.class)).initialize();
         // A new adapter is made on every view creation and set on both lists.
         adapter = new SearchAdapter();
         PlayerUtils.setupToolbar(
@@ -192,33 +152,22 @@ public class SearchFragment extends Fragment implements Injectable {
         CompositeDisposable disposables = this.disposables;
         EditText searchInput = binding.searchEditText;
         // A new subject is made per view; the text watcher is its only source.
-        SearchSubject searchSubject = new SearchSubject<>();
+        PublishSubject searchSubject = PublishSubject.create();
         searchInput.addTextChangedListener(new SearchTextWatcher(this, searchSubject));
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        Scheduler scheduler = Schedulers.COMPUTATION;
+        Scheduler scheduler = Schedulers.computation();
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
         // A query passes only after 700 ms without edits. Typing "a", "ab", "abc" quickly emits
         // "abc" once.
-        ObservableDebounceTimed debounced = new ObservableDebounceTimed<>(searchSubject, 700L, unit, scheduler);
+        Observable debounced = searchSubject.debounce(700L, unit, scheduler);
         k0_2 predicate = k0_2.p;
-        DistinctFilter filtered = new DistinctFilter<>(debounced, predicate);
-        Function keySelector = Functions.IDENTITY;
+        Observable filtered = debounced.filter(predicate);
         // Drops a query equal to the previous one. Editing "abc" to "abcd" and back within 700 ms
         // searches nothing new.
-        ObservableDistinctUntilChanged distinct = new ObservableDistinctUntilChanged<>(filtered, keySelector, ObjectHelper.EQUALS);
+        Observable distinct = filtered.distinctUntilChanged();
         h_2 mapper = new h_2(this, 21);
-        int bufferSize = Flowable.BUFFER_SIZE;
-        // Throws if the buffer size is not positive.
-        ObjectHelper.verifyPositive(bufferSize, "bufferSize");
-        Observable switched;
-        if ((Object) distinct instanceof ScalarSupplier) {
-            Object value = ((ScalarSupplier) (Object) distinct).get();
-            // A null scalar yields an empty stream rather than calling mapper.
-            switched = value == null ? ObservableEmpty.INSTANCE : new ScalarMapObservable<>(value, mapper);
-        } else {
-            switched = new FlowableCombine<>(distinct, mapper, bufferSize, false);
-        }
+        Observable switched = distinct.switchMap(mapper);
         // Results are handled on the main thread because the callbacks touch views. The
         // subscription lives in disposables.
         disposables.add(switched.observeOn(AndroidSchedulers.mainThread())
@@ -235,7 +184,7 @@ public class SearchFragment extends Fragment implements Injectable {
         // Any touch on the content area hides the keyboard.
         binding.contentLayout.setOnTouchListener(new KeyboardHideTouchListener(this));
 
-        return binding.f;
+        return binding.getRoot();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
 
-import app.subjects.SearchSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import com.fenlanex.data.local.entity.Media;
 
@@ -13,9 +13,9 @@ import java.util.List;
 public class SearchTextWatcher implements TextWatcher {
 
     public final SearchFragment fragment;
-    public final SearchSubject subject;
+    public final PublishSubject subject;
 
-    public SearchTextWatcher(SearchFragment fragment, SearchSubject subject) {
+    public SearchTextWatcher(SearchFragment fragment, PublishSubject subject) {
         this.fragment = fragment;
         this.subject = subject;
     }

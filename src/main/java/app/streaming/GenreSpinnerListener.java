@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.Transformations;
 
 import com.fenlanex.data.model.genres.Genre;
 
@@ -43,8 +43,8 @@ public class GenreSpinnerListener implements AdapterView.OnItemSelectedListener 
         fragment.viewModel.genreId.setValue(String.valueOf(genre_id));
 
         // Observe the results
-        LiveData repos = s0_2
-                .b(fragment.viewModel.genreId, new StreamingLoaderFactory(fragment.viewModel, 1));
+        LiveData repos = Transformations
+                .switchMap(fragment.viewModel.genreId, new StreamingLoaderFactory(fragment.viewModel, 1));
 
         // The observer is bound to the view lifecycle, so it stops receiving results once the
         // fragment's view is destroyed.

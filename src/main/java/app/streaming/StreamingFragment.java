@@ -84,35 +84,7 @@ public class StreamingFragment extends Fragment implements Injectable {
                 .inflate(inflater, R.layout.fragment_streaming, container, false);
 
         // Reuse the view model kept in this fragment's store, or create and store a new one
-        ViewModelProvider.Factory factory = viewModelFactory;
-        ViewModelStore viewModelStore = getViewModelStore();
-        String canonicalName = StreamingGenresViewModel.class.getCanonicalName();
-        // getCanonicalName returns null for local and anonymous classes, which leaves nothing to
-        // build a key from.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // This is the key ViewModelProvider uses by default, so the instance is shared with any
-        // other default lookup for this class.
-        String key = StringUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        ViewModel model = viewModelStore.a.get(key);
-        if (StreamingGenresViewModel.class.isInstance(model)) {
-            // An existing instance is reused, and a requery factory is given the chance to refresh
-            // it first.
-            if (factory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(model);
-            }
-        } else {
-            model = factory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) factory).create(key, StreamingGenresViewModel.class)
-                    : factory.create(StreamingGenresViewModel.class);
-            // Replacing an entry clears the displaced model so it can release what it holds.
-            ViewModel previous = viewModelStore.a.put(key, model);
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
-        viewModel = (StreamingGenresViewModel) model;
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(StreamingGenresViewModel.class);
 
         viewModel.fetchStreamingGenres();
 

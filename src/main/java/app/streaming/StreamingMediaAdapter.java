@@ -19,6 +19,9 @@ import java.util.List;
 import app.databinding.MovieItemBaseBinding;
 
 import app.chooser.ActionClickListener;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 /**
  * Grid adapter for Media rows. A null medias list is treated as empty by getItemCount.
@@ -78,14 +81,14 @@ public class StreamingMediaAdapter extends RecyclerView.Adapter {
 
             // The poster load goes through the adapter's context field rather than the row view,
             // so that field must be set before the first bind.
-            g.d_2.A(StreamingMediaAdapter.this.context)
-                    .i()
-                    .X(media.getPosterPath())
-                    .l()
-                    .V(m6.k_2.a)
-                    .S(t6.g_2.d())
-                    .t(R.color.app_background)
-                    .M(binding.posterImage);
+            Glide.with(StreamingMediaAdapter.this.context)
+                    .asBitmap()
+                    .load(media.getPosterPath())
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transition(BitmapTransitionOptions.withCrossFade())
+                    .placeholder(R.color.app_background)
+                    .into(binding.posterImage);
 
             // Only a badge value of exactly 1 makes the badge visible.
             if (media.getBadge() == 1) {

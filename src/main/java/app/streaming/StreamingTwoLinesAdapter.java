@@ -18,12 +18,15 @@ import com.fenlanex.data.model.genres.Genre;
 
 import app.databinding.MovieItemBinding2;
 
-import x3.c0_2;
+import androidx.paging.PagedListAdapter;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 /**
  * Row changes are computed with DIFF_CALLBACK, which is passed to the superclass.
  */
-public class StreamingTwoLinesAdapter extends c0_2 {
+public class StreamingTwoLinesAdapter extends PagedListAdapter {
 
     public final Context context;
 
@@ -41,7 +44,7 @@ public class StreamingTwoLinesAdapter extends c0_2 {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder,
                                  final int position) {
-        ((TwoLinesViewHolder) holder).bindTo((Media) d(position));
+        ((TwoLinesViewHolder) holder).bindTo((Media) getItem(position));
     }
 
     @Override
@@ -63,14 +66,14 @@ public class StreamingTwoLinesAdapter extends c0_2 {
         }
 
         void bindTo(final Media media) {
-            g.d_2.A(StreamingTwoLinesAdapter.this.context)
-                    .i()
-                    .X(media.getPosterPath())
-                    .l()
-                    .V(m6.k_2.a)
-                    .S(t6.g_2.d())
-                    .t(R.color.app_background)
-                    .M(binding.posterImage);
+            Glide.with(StreamingTwoLinesAdapter.this.context)
+                    .asBitmap()
+                    .load(media.getPosterPath())
+                    .centerCrop()
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transition(BitmapTransitionOptions.withCrossFade())
+                    .placeholder(R.color.app_background)
+                    .into(binding.posterImage);
 
             binding.genresView.setText(media.getName());
             for (Genre genre : media.getGenres()) {

@@ -1,14 +1,14 @@
 package app.viewmodel;
 
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class StatusViewModel extends t0_2 {
+public class StatusViewModel extends ViewModel {
     /**
      * The field is public and non-final. Replacing it leaves existing observers attached to the
      * old instance.
      */
-    public g0_2<String> status = new g0_2<>();
+    public MutableLiveData<String> status = new MutableLiveData<>();
 
     public StatusViewModel() {
     }

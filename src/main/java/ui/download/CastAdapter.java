@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlanex.R;
 
-import app.context.ActivityContext;
+import settings.ActivityContext;
 import app.databinding.ListItemCastBinding;
 
 /**
@@ -51,7 +51,7 @@ public class CastAdapter extends RecyclerView.Adapter {
     public class CastViewHolder extends RecyclerView.ViewHolder {
 
         public CastViewHolder(ListItemCastBinding binding) {
-            super(binding.f);
+            super(binding.getRoot());
         }
     }
 }

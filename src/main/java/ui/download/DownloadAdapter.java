@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.clicks.ClickHandler;
 import app.clicks.EventCallback;
-import app.context.ActivityContext;
-import app.data.HistoryRepository;
+import settings.ActivityContext;
+import repository.HistoryRepository;
 import app.databinding.ItemDownloadBinding;
 import app.downloader.DownloaderProvider;
 import app.downloads.AddDownloadDialog;
@@ -41,6 +41,9 @@ import com.fenlanex.data.model.genres.Genre;
 import com.fenlanex.ui.downloadmanager.ui.adddownload.AddInitParams;
 
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Completable;
 
 /**
  * Lists the downloadable sources for one media; addDownload casts context to FragmentActivity, so
@@ -56,7 +59,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
     public String genre;
     public AddDownloadDialog addDownloadDialog;
     public ActivityContext casts;
-    public final oi.a_2 disposables = new oi.a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public int getItemCount() {
@@ -88,7 +91,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
         public final ItemDownloadBinding binding;
         public static final int VIEW_TYPE = 0;
         public DownloadViewHolder(ItemDownloadBinding binding ) {
-            super(binding.f);
+            super(binding.getRoot());
             this.binding = binding;
 
         }
@@ -270,7 +273,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
             download.setServer(item.getServer());
             download.genreName = genre;
             download.setRuntime(media.getRuntime());
-            ArithmeticUtils.writeOutput(new ui.a_2(new EventCallback(this, 7)), ej.a_2.b, disposables);
+            ArithmeticUtils.writeOutput(Completable.fromAction(new EventCallback(this, 7)), Schedulers.io(), disposables);
         }
     }
 }

@@ -13,6 +13,8 @@ import app.favorites.RemoveFromWatchlistObserver;
 import app.favorites.StreamingAdapter;
 import app.tasks.DelayedRunnable;
 import app.utils.PlayerUtils;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Handles two dialog options, chosen by mode; holder and data are cast per mode, so the mode must
@@ -50,8 +52,8 @@ public final class OptionClickListener implements View.OnClickListener{
                 final Media media = (Media) data;
                 Dialog streamingDialog = dialog;
                 viewHolder2.outerAdapter().helper.dao.removeFromWatchlist(media.getId())
-                        .i(ej.a_2.b)
-                        .f(mi.b_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .e()
                         .d(new RemoveFromWatchlistObserver(viewHolder2));
                 streamingDialog.dismiss();

@@ -2,7 +2,6 @@ package ui.download;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.extractor.DialogBuilder;
@@ -42,13 +41,11 @@ public class QualityDialogCallback implements DialogBuilder.QualityCallback {
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.viewHolder.outerAdapter().context, R.style.MyAlertDialogTheme);
                 builder.setTitle(this.viewHolder.outerAdapter().context.getString(R.string.select_qualities));
-                AlertController.AlertParams params = builder.a;
-                params.m = true;
+                builder.setCancelable(true);
                 final MediaItem2 item = this.item;
                 DialogClickListener2 dialogClickListener2 = new DialogClickListener2(this, item, qualities, 1);
-                params.q = charSequence;
-                params.s = dialogClickListener2;
-                builder.m();
+                builder.setItems(charSequence, dialogClickListener2);
+                builder.show();
             } else {
                 // A null list with bl true shows a short "NULL" toast and no dialog.
                 Toast.makeText(this.viewHolder.outerAdapter().context, "NULL", Toast.LENGTH_SHORT).show();

@@ -2,7 +2,6 @@ package ui.download;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.ads.PlaybackChoiceListener;
@@ -41,13 +40,11 @@ public class QualityPickCallback implements DialogBuilder.QualityCallback {
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(this.viewHolder.outerAdapter().context, R.style.MyAlertDialogTheme);
                 builder.setTitle(this.viewHolder.outerAdapter().context.getString(R.string.select_qualities));
-                AlertController.AlertParams params = builder.a;
-                params.m = true;
+                builder.setCancelable(true);
                 final MediaItem2 item = this.item;
                 PlaybackChoiceListener dialogClickListener2 = new PlaybackChoiceListener(this, item, qualities);
-                params.q = charSequence;
-                params.s = dialogClickListener2;
-                builder.m();
+                builder.setItems(charSequence, dialogClickListener2);
+                builder.show();
             } else {
                 // A null list with bl true shows only a toast.
                 Toast.makeText(this.viewHolder.outerAdapter().context, "NULL", Toast.LENGTH_SHORT).show();

@@ -3,13 +3,13 @@ package ui.listeners;
 import com.fenlanex.ui.downloadmanager.core.model.data.entity.BrowserBookmark;
 import com.fenlanex.ui.downloadmanager.ui.browser.BrowserActivity;
 
-import wh.b_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumer for the bookmark lookup. Kind 0 receives the bookmark found; any other kind handles the
  * failure.
  */
-public final class BookmarkConsumer implements b_2 {
+public final class BookmarkConsumer implements Consumer {
     public final BrowserActivity activity;
 
     public final int kind;

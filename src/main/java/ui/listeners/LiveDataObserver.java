@@ -48,7 +48,7 @@ import utils.DialogUtils;
 import utils.PlayerUtils;
 import utils.SpacingItemDecoration;
 
-import x3.z_2;
+import androidx.paging.PagedList;
 
 import java.util.List;
 
@@ -166,7 +166,7 @@ public final class LiveDataObserver implements Observer {
             }
             case 5: {
                 MediaListLoader loader = (MediaListLoader) target;
-                z_2 mediaPage = (z_2) value;
+                PagedList mediaPage = (PagedList) value;
                 // A null page skips the list setup, but the adapter is still attached below.
                 if (mediaPage != null) {
                     EasyPlexPlayerActivity player = loader.task.this$0.controller.activity;

@@ -2,7 +2,7 @@ package app.ads.callbacks;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * AdMob full-screen callback.
@@ -22,12 +22,12 @@ public class AdMobContentCallback extends FullScreenContentCallback {
     @Override
     public void onAdDismissedFullScreenContent() {
         loadCallback.owner.outer.adMobInterstitial = null;
-        AppLogger.DEFAULT.debug("The ad was dismissed.");
+        Timber.d("The ad was dismissed.");
         loadCallback.owner.continueAfterAd(loadCallback.item, loadCallback.position, loadCallback.context);
     }
 
     @Override
     public void onAdShowedFullScreenContent() {
-        AppLogger.DEFAULT.debug("The ad was shown.");
+        Timber.d("The ad was shown.");
     }
 }

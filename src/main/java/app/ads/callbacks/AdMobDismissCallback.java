@@ -1,6 +1,6 @@
 package app.ads.callbacks;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
@@ -17,14 +17,14 @@ public class AdMobDismissCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         // Called when ad is shown.
-        AppLogger.instance.debug("The ad was shown.");
+        Timber.d("The ad was shown.");
     }
 
     @Override
     public void onAdDismissedFullScreenContent() {
         // Called when ad is dismissed.
         owner.adapter.interstitialAd = null;
-        AppLogger.instance.debug("The ad was dismissed.");
+        Timber.d("The ad was dismissed.");
         LiveTvAdapter.play(owner.adapter, owner.media);
     }
 }

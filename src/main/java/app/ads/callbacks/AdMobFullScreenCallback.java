@@ -2,7 +2,7 @@ package app.ads.callbacks;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 public class AdMobFullScreenCallback  extends FullScreenContentCallback {
 
@@ -20,7 +20,7 @@ public class AdMobFullScreenCallback  extends FullScreenContentCallback {
         loader.owner.adMobAd = null;
 
         Object[] args = new Object[0];
-        AppLogger.instance.debug("The ad was dismissed.", args);
+        Timber.d("The ad was dismissed.", args);
 
         InterstitialMediaAdapter.showQualityDialog(loader.owner, loader.media);
     }
@@ -29,6 +29,6 @@ public class AdMobFullScreenCallback  extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
 
         Object[] args = new Object[0];
-        AppLogger.instance.debug("The ad was shown.", args);
+        Timber.d("The ad was shown.", args);
     }
 }

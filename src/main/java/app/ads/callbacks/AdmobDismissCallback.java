@@ -1,6 +1,6 @@
 package app.ads.callbacks;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
@@ -21,7 +21,7 @@ public class AdmobDismissCallback extends FullScreenContentCallback {
         // shown again.
         this.owner.host.owner.admobInterstitialAd = null;
         Object[] args = new Object[0];
-        AppLogger.INSTANCE.log("The ad was dismissed.", args);
+        Timber.d("The ad was dismissed.", args);
         InterstitialShowCallback callback = this.owner;
         callback.host.playMedia(callback.media);
     }
@@ -29,6 +29,6 @@ public class AdmobDismissCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         Object[] args = new Object[0];
-        AppLogger.INSTANCE.log("The ad was shown.", args);
+        Timber.d("The ad was shown.", args);
     }
 }

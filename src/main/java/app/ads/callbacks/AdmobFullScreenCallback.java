@@ -1,6 +1,6 @@
 package app.ads.callbacks;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
@@ -21,7 +21,7 @@ public class AdmobFullScreenCallback extends FullScreenContentCallback {
         // quality picker then opens for the stored listener, index and context.
         this.owner.host.owner.admobInterstitialAd = null;
         Object[] args = new Object[0];
-        AppLogger.INSTANCE.log("The ad was dismissed.", args);
+        Timber.d("The ad was dismissed.", args);
         InterstitialLoadListener listener = this.owner;
         listener.host.showQualityPicker(listener.listener, listener.index, listener.context);
     }
@@ -29,6 +29,6 @@ public class AdmobFullScreenCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         Object[] args = new Object[0];
-        AppLogger.INSTANCE.log("The ad was shown.", args);
+        Timber.d("The ad was shown.", args);
     }
 }

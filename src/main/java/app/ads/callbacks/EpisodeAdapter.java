@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,19 +14,19 @@ import app.browse.LiveDataObserver;
 import app.data.episodes.StreamItem;
 import app.data.episodes.StreamLink;
 import app.data.playback.MediaIntentBuilder;
-import app.data.repository.HistoryRepository;
+import repository.HistoryRepository;
 import app.databinding.EpisodeItemBinding2;
 import app.heartbeat.HeartBeatComponentFactory;
 import app.player.media.CastMediaProvider;
-import app.rx.android.MainScheduler;
-import app.rx.completable.ActionCompletable;
-import app.rx.disposable.DisposableContainer;
-import app.rx.schedulers.BackgroundSchedulers;
-import app.settings.ActivityContext;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import settings.ActivityContext;
 import app.settings.AdConfigProvider;
 import app.settings.AdPolicy;
 import app.ui.listeners.BufferUtils;
-import app.ui.listeners.RxHelpers;
+import app.ui.listeners.ArithmeticUtils;
 import app.ui.listeners.StringUtils;
 import app.utils.PlayerUtils;
 
@@ -74,7 +73,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
     public StartAppAd startAppAd;
     public MaxInterstitialAd maxInterstitialAd;
     public History history;
-    public final DisposableContainer disposables = new DisposableContainer();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public EpisodeAdapter(
             String userId,
@@ -157,7 +156,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
             this.repository.getResumeById(episode.getId()).observe((EasyPlexMainPlayer) this.context, new LiveDataObserver(episodeViewHolder, episode, 3));
         } else {
             HistoryRepository repository = this.repository;
-            repository.apiService.fetchResume(String.valueOf(episode.getId()), this.playerConfig.getSettings().apiKey).subscribeOn(BackgroundSchedulers.io).observeOn(MainScheduler.mainThread()).subscribe(new ResumeProgressObserver2(episodeViewHolder, episode));
+            repository.apiService.fetchResume(String.valueOf(episode.getId()), this.playerConfig.getSettings().apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResumeProgressObserver2(episodeViewHolder, episode));
         }
         episodeViewHolder.binding.episodeLayout.setOnClickListener(new EpisodeClickListener(episodeViewHolder, episode, position, 1));
     }
@@ -166,9 +165,9 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflate = LayoutInflater.from(parent.getContext());
         int i = EpisodeItemBinding2.DEFAULT_INDEX;
-        androidx.databinding.e_2 component = androidx.databinding.g_2.a;
+        androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // attachToParent is false because RecyclerView adds the row itself.
-        return new EpisodeViewHolder((EpisodeItemBinding2) ViewDataBinding.o(inflate, R.layout.row_player_episodes, parent, false, null));
+        return new EpisodeViewHolder((EpisodeItemBinding2) ViewDataBinding.inflateInternal(inflate, R.layout.row_player_episodes, parent, false, null));
     }
 
     @Override
@@ -195,7 +194,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
         public final EpisodeItemBinding2 binding;
 
         public EpisodeViewHolder(EpisodeItemBinding2 binding) {
-            super(binding.f);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -214,12 +213,10 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MyAlertDialogTheme);
             builder.setTitle(context.getString(R.string.select_qualities));
-            AlertController.b_2 params = builder.a;
-            params.m = true;
+            builder.setCancelable(true);
             QualityClickListener2 listener = new QualityClickListener2(this, item, context, position);
-            params.q = strArr;
-            params.s = listener;
-            builder.m();
+            builder.setItems(strArr, listener);
+            builder.show();
 
         }
 
@@ -294,10 +291,10 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
             history.referrer = referrer;
             history.setBackdropPath(((CastMediaProvider) ((EasyPlexMainPlayer) context).getPlayerModel()).getBackdropPath());
             history.setPosterPath(((CastMediaProvider) ((EasyPlexMainPlayer) context).getPlayerModel()).getPosterPath());
-            DisposableContainer disposable = disposables;
+            CompositeDisposable disposable = disposables;
             com.google.android.exoplayer2.analytics.b0_2 task = new com.google.android.exoplayer2.analytics.b0_2(this, 10);
             // The history save runs on the io scheduler and is held in disposables.
-            RxHelpers.subscribeInto(new ActionCompletable(task), BackgroundSchedulers.io, disposable);
+            ArithmeticUtils.writeOutput(Completable.fromAction(task), Schedulers.io(), disposable);
 
         }
     }

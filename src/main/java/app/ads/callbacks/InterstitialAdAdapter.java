@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,14 +30,14 @@ import adapters.PagedItemAdapter;
 import app.ads.AppodealInitializer;
 import app.databinding.InterstitialItemBinding;
 import app.extractor.DialogBuilder;
-import app.settings.ActivityContext;
+import settings.ActivityContext;
 import app.settings.AdConfigProvider;
 import app.settings.AdPolicy;
 import app.ui.listeners.ActionClickListener;
 import app.util.ImageLoader;
 import data.episodes.EpisodeVideo;
 import data.episodes.StreamItem;
-import data.repository.HistoryRepository;
+import repository.HistoryRepository;
 import data.seasons.Season;
 import data.stream.MediaIntentBuilder;
 
@@ -116,13 +115,11 @@ public class InterstitialAdAdapter extends PagedItemAdapter {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MyAlertDialogTheme);
         builder.setTitle(context.getString(R.string.select_qualities));
-        AlertController.AlertParams params = builder.a;
-        params.m = true;
+        builder.setCancelable(true);
         // The listener gets the whole media so it can resolve the chosen row.
         MediaSourceClickListener listener = new MediaSourceClickListener(this, media);
-        params.q = qualities;
-        params.s = listener;
-        builder.m();
+        builder.setItems(qualities, listener);
+        builder.show();
     }
 
 

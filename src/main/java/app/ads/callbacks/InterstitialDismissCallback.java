@@ -1,6 +1,6 @@
 package app.ads.callbacks;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
 
@@ -20,7 +20,7 @@ public class InterstitialDismissCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         this.owner.owner.adMobAd = null;
         Object[] arr = new Object[0];
-        AppLogger.instance.log("The ad was dismissed.", arr);
+        Timber.d("The ad was dismissed.", arr);
         AdMobLoadCallback owner = this.owner;
         owner.owner.showQualityDialog(owner.media);
     }
@@ -28,6 +28,6 @@ public class InterstitialDismissCallback extends FullScreenContentCallback {
     @Override
     public void onAdShowedFullScreenContent() {
         Object[] arr = new Object[0];
-        AppLogger.instance.log("The ad was shown.", arr);
+        Timber.d("The ad was shown.", arr);
     }
 }

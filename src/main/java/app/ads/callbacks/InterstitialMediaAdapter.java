@@ -24,10 +24,10 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import com.vungle.warren.Vungle;
 
 import app.clicks.ClickHandler;
-import app.config.ActivityContext;
-import app.config.AdConfigProvider;
-import app.config.AdPolicy;
-import app.data.repository.HistoryRepository;
+import settings.ActivityContext;
+import app.settings.AdConfigProvider;
+import app.settings.AdPolicy;
+import repository.HistoryRepository;
 import app.databinding.InterstitialItemBinding;
 import app.heartbeat.HeartBeatComponentFactory;
 import app.model.media.MediaItem2;

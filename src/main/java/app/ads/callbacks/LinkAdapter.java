@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.ui.listeners.ActionClickListener;
-import ef.ActivityContext;
+import settings.ActivityContext;
 import nd.MediaIntentBuilder;
 import rd.MediaItem2;
 import app.databinding.RowSubtitleBinding;
@@ -29,7 +29,7 @@ public class LinkAdapter extends RecyclerView.Adapter {
         public final RowSubtitleBinding binding;
 
         public LinkViewHolder(RowSubtitleBinding rowSubtitleBinding) {
-            super(rowSubtitleBinding.f);
+            super(rowSubtitleBinding.getRoot());
             this.binding = rowSubtitleBinding;
         }
     }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,7 +36,7 @@ import app.media.MediaItem2;
 import app.paging.ListAdapterBase;
 import app.playback.MediaIntentBuilder;
 import app.player.listeners.MediaLinkClickListener;
-import app.settings.ActivityContext;
+import settings.ActivityContext;
 import app.settings.AdConfigProvider;
 import app.settings.AdPolicy;
 import app.setup.AppodealLoader;
@@ -98,14 +98,12 @@ public class LiveTvAdapter extends ListAdapterBase {
                     CharSequence[] numbers = new String[m.getVideos().size()];
                     for (int i = 0; i < m.getVideos().size(); i++)
                         numbers[i] = ((MediaItem2) m.getVideos().get(i)).getServer();
-                    androidx.appcompat.app.f_2.a_2 builder = new androidx.appcompat.app.f_2.a_2(adapter.context, R.style.MyAlertDialogTheme);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context, R.style.MyAlertDialogTheme);
                     builder.setTitle(adapter.context.getString(R.string.select_qualities));
-                    AlertController.b_2 params = builder.a;
-                    params.m = true;
+                    builder.setCancelable(true);
                     MediaLinkClickListener clickListener = new MediaLinkClickListener(adapter, m, 1);
-                    params.q = numbers;
-                    params.s = clickListener;
-                    builder.m();
+                    builder.setItems(numbers, clickListener);
+                    builder.show();
 
                 } else {
                     String url_string = m.getPosterPath();
@@ -204,7 +202,7 @@ public class LiveTvAdapter extends ListAdapterBase {
     @Override
     public RecyclerView.d0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        RowPlayerLivetvBinding binding = (RowPlayerLivetvBinding) ViewDataBinding.o
+        RowPlayerLivetvBinding binding = (RowPlayerLivetvBinding) ViewDataBinding.inflateInternal
                 (layoutInflater, R.layout.row_player_livetv, parent, false, null);
         return new LiveTvViewHolder(binding);
     }
@@ -245,7 +243,7 @@ public class LiveTvAdapter extends ListAdapterBase {
         public final RowPlayerLivetvBinding binding;
 
         public LiveTvViewHolder(RowPlayerLivetvBinding binding) {
-            super(binding.f);
+            super(binding.getRoot());
             this.binding = binding;
         }
 

@@ -3,8 +3,8 @@ package app.ads.callbacks;
 import android.app.Dialog;
 import android.view.WindowManager;
 
-import app.rx.AnimeDetailsPresenter;
-import app.rx.disposable.Subscription;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import app.ui.listeners.DialogHelpers;
 import app.ui.listeners.EpisodeHelpers;
 import app.ui.listeners.MenuActionClickListener;
@@ -20,7 +20,7 @@ import org.jetbrains.annotations.NotNull;
  * Decides what happens once media details arrive: play at once, offer a watch-ad unlock dialog, or
  * show a "no stream" or "premium required" dialog.
  */
-public class MediaAccessObserver implements AnimeDetailsPresenter {
+public class MediaAccessObserver implements Observer {
     public final Media media;
     public final AdController.AdRequestHandler owner;
 
@@ -76,7 +76,7 @@ public class MediaAccessObserver implements AnimeDetailsPresenter {
     }
 
     @Override
-    public void onSubscribe(@NotNull Subscription m) {
+    public void onSubscribe(@NotNull Disposable m) {
 
     }
 

@@ -10,8 +10,8 @@ import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.disposable.Subscription;
-import app.reactive.AnimeDetailsPresenter;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import app.ui.listeners.AccountUtils;
 import app.ui.listeners.DialogDisplayHelper;
 import app.ui.listeners.GoProClickListener;
@@ -22,7 +22,7 @@ import app.util.DialogUtils;
 /**
  * Checks access to a media item and plays it, offers to unlock it with an ad, or reports it as premium.
  */
-public class MediaAccessObserver2 implements AnimeDetailsPresenter {
+public class MediaAccessObserver2 implements Observer {
     public final MediaAdController.AdHolder holder;
 
     public MediaAccessObserver2(MediaAdController.AdHolder holder) {
@@ -72,7 +72,7 @@ public class MediaAccessObserver2 implements AnimeDetailsPresenter {
     }
 
     @Override
-    public void onSubscribe(@NotNull Subscription subscription) {
+    public void onSubscribe(@NotNull Disposable subscription) {
     }
 
     @Override

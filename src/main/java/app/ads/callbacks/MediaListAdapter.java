@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import app.databinding.RowSubtitleBinding;
-import app.settings.ActivityContext;
+import settings.ActivityContext;
 import app.ui.click.ClickRouter;
 import data.stream.MediaIntentBuilder;
 import data.videos.MediaItem2;

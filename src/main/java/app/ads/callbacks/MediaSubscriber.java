@@ -18,22 +18,22 @@ import app.ui.listeners.MiscUtils;
 import app.util.DialogUtils;
 import data.episodes.StreamItem;
 import data.seasons.Season;
-import reactive.ItemObserver;
-import reactive.disposables.SubscriptionToken;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * For each emitted media item, decides whether to report no streams, open the quality dialog,
  * offer watch-to-unlock, or show the restricted dialog. Branches are checked in order and the
  * first match wins.
  */
-public class MediaSubscriber implements ItemObserver {
+public class MediaSubscriber implements Observer {
     public final InterstitialAdAdapter.InterstitialViewHolder adapterHolder;
 
     public MediaSubscriber(InterstitialAdAdapter.InterstitialViewHolder holder) {
         this.adapterHolder = holder;
     }
 
-    @Override public void onSubscribe(@NotNull SubscriptionToken token) {}
+    @Override public void onSubscribe(@NotNull Disposable token) {}
 
     @Override public void onNext(@NotNull Object value) {
         Media media = (Media) value;

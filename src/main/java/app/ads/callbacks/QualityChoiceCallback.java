@@ -2,7 +2,7 @@ package app.ads.callbacks;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.extractor.DialogBuilder;
 import app.extractor.model.QualityOption;
@@ -102,10 +102,9 @@ public class QualityChoiceCallback implements DialogBuilder.QualityCallback {
                     labels[index] = qualities.get(index).quality;
                     index = current + 1;
                 }
-                androidx.appcompat.app.f_2.a_2 builder = new androidx.appcompat.app.f_2.a_2(this.owner.context, R.style.MyAlertDialogTheme);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this.owner.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(this.owner.context.getString(R.string.select_qualities));
-                AlertController.b_2 params = builder.a;
-                params.m = true;
+                builder.setCancelable(true);
                 Media item = this.media;
                 String server = this.server;
                 String title = this.title;
@@ -123,11 +122,10 @@ public class QualityChoiceCallback implements DialogBuilder.QualityCallback {
                 Integer recapFlag = this.recapFlag;
                 float voteAverage = this.voteAverage;
                 String drmLicenceUri = this.drmLicenceUri;
-                params.q = labels;
                 // The listener receives this callback, the full qualities list and every episode
                 // field, so a tap can build the playback request without this object's locals.
-                params.s = new QualitySelectListener2(this, item, server, "1", title, qualities, stillPath, episodeNumber, seasonNumber, currentEpisodeId, seasonId, episodeName, currentSeason, episodeId, hls, posterPath, recapStart, recapFlag, voteAverage, drmLicenceUri, this.drmUuid, this.drm);
-                builder.m();
+                builder.setItems(labels, new QualitySelectListener2(this, item, server, "1", title, qualities, stillPath, episodeNumber, seasonNumber, currentEpisodeId, seasonId, episodeName, currentSeason, episodeId, hls, posterPath, recapStart, recapFlag, voteAverage, drmLicenceUri, this.drmUuid, this.drm);
+                builder.show();
                 return;
             }
             // When hasMultiple is true but qualities is null, only a short toast is shown and

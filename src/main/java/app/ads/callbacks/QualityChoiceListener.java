@@ -2,7 +2,6 @@ package app.ads.callbacks;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.ads.callbacks.AdController.AdRequestHandler.PlayerSourceHolder;
@@ -116,11 +115,7 @@ public class QualityChoiceListener
                         host.
                         context.
                         getString(R.string.select_qualities));
-                AlertController.AlertParams dialogParams =
-                        dialogBuilder.
-                                P;
-                dialogParams.m =
-                        (true);
+                dialogBuilder.setCancelable(true);
 
                 Media media = this.owner.
                         media;
@@ -166,9 +161,8 @@ public class QualityChoiceListener
                                 genre,
                                 plot,
                                 runtime);
-                dialogParams.mItems = (qualities);
-                dialogParams.s = (listener);
-                dialogBuilder.m();
+                dialogBuilder.setItems(qualities, listener);
+                dialogBuilder.show();
             } else {
                 // A null list with the chooser shows a toast, and nothing plays.
                 Toast.makeText(owner.handler.host.context, "NULL", Toast.LENGTH_SHORT).show();

@@ -2,7 +2,6 @@ package app.ads.callbacks;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import app.ads.PlaybackChoiceListener;
@@ -43,12 +42,10 @@ public class QualityListCallback implements DialogBuilder.QualityCallback {
                 }
                 AlertDialog.Builder builder = new AlertDialog.Builder(owner.adapter.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(owner.adapter.context.getString(R.string.select_qualities));
-                AlertController.b_2 params = builder.a;
-                params.m = true;
+                builder.setCancelable(true);
                 PlaybackChoiceListener listener = new PlaybackChoiceListener(this, options, streamInfo, 2);
-                params.q = strArr;
-                params.s = listener;
-                builder.m();
+                builder.setItems(strArr, listener);
+                builder.show();
             } else {
                 // With null options only a toast appears and nothing plays.
                 Toast.makeText(owner.adapter.context, "NULL", Toast.LENGTH_SHORT).show();

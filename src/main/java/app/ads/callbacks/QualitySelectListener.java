@@ -3,7 +3,7 @@ package app.ads.callbacks;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fenlanex.R;
 
@@ -44,14 +44,12 @@ public class QualitySelectListener implements DialogBuilder.QualityCallback {
                 CharSequence[] numbers = new CharSequence[data.size()];
                 for (int i = 0; i < data.size(); i++)
                     numbers[i] = data.get(i).quality;
-                androidx.appcompat.app.f_2.a_2 builder = new androidx.appcompat.app.f_2.a_2(context, R.style.MyAlertDialogTheme);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.MyAlertDialogTheme);
                 builder.setTitle(context.getString(R.string.select_qualities));
-                AlertController.b_2 params = builder.a;
-                params.m = true;
+                builder.setCancelable(true);
                 QualityOptionClickListener clickListener = new QualityOptionClickListener(this, item, data, slot, index);
-                params.q = numbers;
-                params.s = clickListener;
-                builder.m();
+                builder.setItems(numbers, clickListener);
+                builder.show();
             } else
                 Toast.makeText(context, "NULL", Toast.LENGTH_SHORT).show();
         } else {

@@ -2,7 +2,6 @@ package app.ads.callbacks;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.fenlanex.R;
@@ -43,17 +42,15 @@ public class QualitySelectionCallback implements DialogBuilder.QualityCallback {
                 AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(parent.this$0.context, R.style.MyAlertDialogTheme);
 
                 dialogBuilder.setTitle(parent.this$0.context.getString(R.string.select_qualities));
-                AlertController.AlertParams params = dialogBuilder.a;
-                params.m = true;
+                dialogBuilder.setCancelable(true);
 
                 // Kind 0 selects the quality branch of StreamClickListener.
                 StreamClickListener listener = new StreamClickListener(this, qualityOptions, link, 0);
 
                 // quality labels as the dialog's items, handled by the listener
-                params.q = qualityLabels;
-                params.s = listener;
+                dialogBuilder.setItems(qualityLabels, listener);
 
-                dialogBuilder.m();
+                dialogBuilder.show();
             } else {
                 // Success with a null list only shows a toast.
                 Toast.makeText(parent.this$0.context, "NULL", Toast.LENGTH_SHORT).show();

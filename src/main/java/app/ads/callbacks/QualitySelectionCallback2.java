@@ -2,7 +2,6 @@ package app.ads.callbacks;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.fenlanex.R;
@@ -43,12 +42,10 @@ public class QualitySelectionCallback2 implements DialogBuilder.QualityCallback 
                 }
                 AlertDialog.Builder b = new AlertDialog.Builder(this.owner.context, R.style.MyAlertDialogTheme);
                 b.setTitle(owner.context.getString(R.string.select_qualities));
-                AlertController.AlertParams params = b.a;
-                params.m = true;
+                b.setCancelable(true);
                 QualityClickListener2 listener = new QualityClickListener2(this, media, position, qualityOptions);
-                params.q = cr;
-                params.s = listener;
-                b.m();
+                b.setItems(cr, listener);
+                b.show();
             } else {
                 // A null list with the dialog requested only shows a short toast, and nothing
                 // plays.

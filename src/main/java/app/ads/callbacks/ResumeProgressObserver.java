@@ -1,8 +1,8 @@
 package app.ads.callbacks;
 
-import app.disposables.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 import app.model.stream.StreamItem;
-import app.observers.AnimeDetailsPresenter;
+import io.reactivex.Observer;
 import app.ui.listeners.ReportUtils;
 import app.util.PlayerUtils;
 
@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
  * Shows saved resume progress on an item when the emitted Resume matches this item and the current
  * user; otherwise clears and hides the progress views.
  */
-public class ResumeProgressObserver implements AnimeDetailsPresenter {
+public class ResumeProgressObserver implements Observer {
     public final InterstitialAds.InterstitialAdsHandler viewHolder;
     public final StreamItem media;
 
@@ -58,7 +58,7 @@ public class ResumeProgressObserver implements AnimeDetailsPresenter {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionHandle handle) { }
+    public void onSubscribe(@NotNull Disposable handle) { }
 
     @Override
     public void onComplete() { }

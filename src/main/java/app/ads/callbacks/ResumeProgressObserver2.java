@@ -7,8 +7,8 @@ import com.fenlanex.data.model.media.Resume;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.disposable.Subscription;
-import app.reactive.AnimeDetailsPresenter;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import app.stream.StreamItem;
 import app.ui.listeners.DialogHelpers;
 import app.ui.listeners.ReportUtils;
@@ -17,7 +17,7 @@ import app.util.PlayerUtils;
 /**
  * Resume progress observer
  */
-public class ResumeProgressObserver2 implements AnimeDetailsPresenter{
+public class ResumeProgressObserver2 implements Observer{
 
     public final DialogWindowHelper.AdHostOwner owner;
     public final StreamItem item;
@@ -56,7 +56,7 @@ public class ResumeProgressObserver2 implements AnimeDetailsPresenter{
     }
 
     @Override
-    public void onSubscribe(@NotNull Subscription subscription) {
+    public void onSubscribe(@NotNull Disposable subscription) {
 
     }
 

@@ -20,6 +20,9 @@ import com.vungle.warren.Vungle;
 
 import app.player.options.HistoryAdapter;
 import utils.PlayerUtils;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * One click handler for three dialogs. Mode decides the casts: 0 means player and Media, 1 means
@@ -117,10 +120,10 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 HistoryAdapter.HistoryViewHolder historyViewHolder = (HistoryAdapter.HistoryViewHolder) first;
                 History history = (History) second;
                 Dialog dialog3 = this.dialog;
-                oi.a_2 disposables = historyViewHolder.adapter.disposables;
+                CompositeDisposable disposables = historyViewHolder.adapter.disposables;
                 com.google.android.exoplayer2.analytics.g0_2 action =
                         new com.google.android.exoplayer2.analytics.g0_2(historyViewHolder, history, 6);
-                disposables.a(new ui.a_2(action).x0(ej.a_2.b).u0());
+                disposables.add(Completable.fromAction(action).subscribeOn(Schedulers.io()).subscribe());
                 // The dialog closes without waiting for the queued work added above.
                 dialog3.dismiss();
                 return;

@@ -1,7 +1,7 @@
 package app.player.listeners;
 
 import com.google.android.gms.ads.FullScreenContentCallback;
-import logging.AppLogger;
+import timber.log.Timber;
 
 /**
  * Full-screen callback for the AdMob interstitial that owner loaded.
@@ -17,12 +17,12 @@ public class AdmobFullScreenCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         // Clears the stored ad before playback, so a dismissed ad is not kept on the player.
         this.owner.player.interstitialAd = null;
-        AppLogger.tree.debug("The ad was dismissed.", new Object[0]);
+        Timber.d("The ad was dismissed.", new Object[0]);
         this.owner.player.playMedia(this.owner.media);
     }
 
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public void onAdShowedFullScreenContent() {
-        AppLogger.tree.debug("The ad was shown.", new Object[0]);
+        Timber.d("The ad was shown.", new Object[0]);
     }
 }

@@ -8,6 +8,9 @@ import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 import java.io.File;
 import java.util.Objects;
 import java.util.function.Consumer;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.model.FileHeader;
+import net.lingala.zip4j.exception.ZipException;
 
 /**
  * Extracts one archive entry into the activity's external files directory. It always uses the
@@ -27,12 +30,12 @@ implements Consumer {
     public final void accept(Object object) {
         EasyPlexMainPlayer.PlayerSubtitleTask playerSubtitleTask = this.callback;
         File file = this.targetDir;
-        ql.b_2 header = (ql.f_2) object;
+        FileHeader header = (FileHeader) object;
         Objects.requireNonNull(playerSubtitleTask);
         try {
-            new il.a_2(file, null).e(header.j, String.valueOf(playerSubtitleTask.activity.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())), "1.ass");
+            new ZipFile(file, null).extractFile(header.getFileName(), String.valueOf(playerSubtitleTask.activity.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())), "1.ass");
         }
-        catch (ml.a_2 zipException) {
+        catch (ZipException zipException) {
             zipException.printStackTrace();
         }
         Log.i("TAG", "file unzip completed");

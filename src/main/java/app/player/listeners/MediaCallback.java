@@ -4,13 +4,15 @@ import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 
 import org.jetbrains.annotations.NotNull;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * When a Media loads, this starts the up-next countdown and keeps it in countDownTimer. Errors,
  * subscription and completion do nothing.
  */
 public class MediaCallback
-implements ni.j_2 {
+implements Observer {
     public final EasyPlexMainPlayer player;
 
     public MediaCallback(EasyPlexMainPlayer easyPlexMainPlayer) {
@@ -18,7 +20,7 @@ implements ni.j_2 {
     }
 
     @Override
-    public void c(@NotNull Object obj) {
+    public void onNext(@NotNull Object obj) {
         Media media = (Media) obj;
         // Multiplying by 1000L keeps the math in long. For example, 5 seconds gives 5000 ms with
         // one tick per second.
@@ -26,11 +28,11 @@ implements ni.j_2 {
     }
 
     @Override
-    public void a(@NotNull Throwable th) {
+    public void onError(@NotNull Throwable th) {
     }
 
     @Override
-    public void b(@NotNull oi.b_2 disposable) {
+    public void onSubscribe(@NotNull Disposable disposable) {
     }
 
     @Override

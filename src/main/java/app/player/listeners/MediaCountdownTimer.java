@@ -20,6 +20,10 @@ import app.fragment.DialogDismissListener;
 import app.ui.listeners.DialogActionClickListener;
 import app.ui.listeners.EpisodeHelpers;
 import utils.DialogUtils;
+import timber.log.Timber;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 /**
  * Up-next countdown for a Media. Each tick fills the panel from the media. On finish it plays the
@@ -87,8 +91,8 @@ public class MediaCountdownTimer extends CountDownTimer{
         this.owner.player.binding.ratingBar.setRating(this.media.getRating() / 2.0f);
         this.owner.player.binding.ratingText.setText(String.valueOf(this.media.getRating()));
         this.owner.player.binding.titleText.setText(this.media.getTitle());
-        g.d_2.A(this.owner.player.getApplicationContext()).i().X(this.media.getImageUrl()).d().t(R.drawable.placehoder_episodes).S(t6.g_2.d()).V(m6.k_2.a).M(this.owner.player.binding.posterImage);
-        g.d_2.A(this.owner.player.getApplicationContext()).i().X(this.media.getImageUrl()).d().t(R.drawable.placehoder_episodes).V(m6.k_2.a).S(t6.g_2.d()).M(this.owner.player.binding.backdropImage);
+        Glide.with(this.owner.player.getApplicationContext()).asBitmap().load(this.media.getImageUrl()).fitCenter().placeholder(R.drawable.placehoder_episodes).transition(BitmapTransitionOptions.withCrossFade()).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.owner.player.binding.posterImage);
+        Glide.with(this.owner.player.getApplicationContext()).asBitmap().load(this.media.getImageUrl()).fitCenter().placeholder(R.drawable.placehoder_episodes).diskCacheStrategy(DiskCacheStrategy.ALL).transition(BitmapTransitionOptions.withCrossFade()).into(this.owner.player.binding.backdropImage);
         // Only the year is shown, e.g. "2021-06-15" becomes "2021". A date that fails to parse is
         // logged and leaves infoText as it was.
         if (this.media.getReleaseDate() != null) {
@@ -100,7 +104,7 @@ public class MediaCountdownTimer extends CountDownTimer{
             }
             catch (ParseException parseException) {
                 Object[] objectArray = new Object[]{Arrays.toString(parseException.getStackTrace())};
-                jr.a_2.a.a("%s", objectArray);
+                Timber.e("%s", objectArray);
             }
         } else {
             this.owner.player.binding.infoText.setText("");

@@ -9,6 +9,9 @@ import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 import app.home.model.HomeData;
 import playback.CastMediaProvider;
 import stream.StreamItem;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 /**
  * Countdown shown before the next episode. Each tick redraws the up-next panel from the episode at
@@ -49,8 +52,8 @@ extends CountDownTimer {
             this.player.binding.ratingText.setText(String.valueOf(0));
         }
         this.player.binding.titleText.setText(((StreamItem) this.playlist.getEpisodes().get(this.index)).getTitle());
-        g.d_2.A(this.player.getApplicationContext()).i().X(((StreamItem) this.playlist.getEpisodes().get(this.index)).getImageUrl()).d().t(R.drawable.placehoder_episodes).V(m6.k_2.a).S(t6.g_2.d()).M(this.player.binding.posterImage);
-        g.d_2.A(this.player.getApplicationContext()).i().X(((StreamItem) this.playlist.getEpisodes().get(this.index)).getImageUrl()).d().t(R.drawable.placehoder_episodes).V(m6.k_2.a).M(this.player.binding.backdropImage);
+        Glide.with(this.player.getApplicationContext()).asBitmap().load(((StreamItem) this.playlist.getEpisodes().get(this.index)).getImageUrl()).fitCenter().placeholder(R.drawable.placehoder_episodes).diskCacheStrategy(DiskCacheStrategy.ALL).transition(BitmapTransitionOptions.withCrossFade()).into(this.player.binding.posterImage);
+        Glide.with(this.player.getApplicationContext()).asBitmap().load(((StreamItem) this.playlist.getEpisodes().get(this.index)).getImageUrl()).fitCenter().placeholder(R.drawable.placehoder_episodes).diskCacheStrategy(DiskCacheStrategy.ALL).into(this.player.binding.backdropImage);
         this.player.binding.overviewText.setText("EP" + ((StreamItem) this.playlist.getEpisodes().get(this.index)).getEpisodeNumber() + " : " + ((StreamItem) this.playlist.getEpisodes().get(this.index)).getName());
         // The genre line stays hidden for episodes; only the details and controls are shown.
         this.player.binding.genreText.setVisibility(8);

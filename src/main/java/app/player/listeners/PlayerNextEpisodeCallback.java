@@ -7,11 +7,13 @@ import org.jetbrains.annotations.NotNull;
 import app.home.model.HomeData;
 import playback.CastMediaProvider;
 import stream.StreamItem;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * On success it moves to the next episode; on error it leaves through back.
  */
-public class PlayerNextEpisodeCallback implements ni.j_2 {
+public class PlayerNextEpisodeCallback implements Observer {
     public final EasyPlexMainPlayer player;
 
     public PlayerNextEpisodeCallback(EasyPlexMainPlayer easyPlexMainPlayer) {
@@ -19,12 +21,12 @@ public class PlayerNextEpisodeCallback implements ni.j_2 {
     }
 
     @Override
-    public void a(@NotNull Throwable th) {
+    public void onError(@NotNull Throwable th) {
         this.player.onBackPressed();
     }
 
     @Override
-    public void c(@NotNull Object obj) {
+    public void onNext(@NotNull Object obj) {
         HomeData homeData = (HomeData) obj;
         // It advances only if the current position isn't the last episode and the episode at that
         // position has the current key as its name. For example, index 2 of 5 routes to 3.
@@ -39,7 +41,7 @@ public class PlayerNextEpisodeCallback implements ni.j_2 {
     }
 
     @Override
-    public void b(@NotNull oi.b_2 disposable) {
+    public void onSubscribe(@NotNull Disposable disposable) {
     }
 
     @Override

@@ -3,14 +3,14 @@ package app.player.listeners;
 import android.annotation.SuppressLint;
 import android.widget.Toast;
 
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fenlanex.R;
 import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 
 import data.subtitles.SubtitleDetails;
-import ni.j_2;
-import oi.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
  * Shows a picker of downloadable subtitles for the player. A failed lookup ends in a toast
  * instead.
  */
-public class PlayerSubtitleToastObserver implements j_2 {
+public class PlayerSubtitleToastObserver implements Observer {
 
     public final EasyPlexMainPlayer player;
 
@@ -31,7 +31,7 @@ public class PlayerSubtitleToastObserver implements j_2 {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void a(@NotNull Throwable e) {
+    public void onError(@NotNull Throwable e) {
 
         // Any error, whatever its type, is reported to the user as an empty subtitle result.
         Toast.makeText(player, R.string.substitles_empty, Toast.LENGTH_SHORT).show();
@@ -39,12 +39,12 @@ public class PlayerSubtitleToastObserver implements j_2 {
 
 
     @Override
-    public void b(@NotNull b_2 d) {
+    public void onSubscribe(@NotNull Disposable d) {
 
     }
 
     @Override
-    public void c(Object t) {
+    public void onNext(Object t) {
         // This cast is unchecked, so a list holding anything other than SubtitleDetails fails
         // later, at get.
         List<SubtitleDetails> subtitleDetails = (List<SubtitleDetails>) t;
@@ -79,12 +79,11 @@ public class PlayerSubtitleToastObserver implements j_2 {
             subtitles[i] = results.get(i).getLanguageName();
         }
 
-        f_2.a_2 builder = new f_2.a_2(player, R.style.MyAlertDialogTheme);
-        builder.l(R.string.select_subs);
-        builder.a.m = true;
-        builder.a.q = subtitles;
-        builder.a.s = new SubtitleDownloadClickListener(this, results, 0);
-        builder.m();
+        AlertDialog.Builder builder = new AlertDialog.Builder(player, R.style.MyAlertDialogTheme);
+        builder.setTitle(R.string.select_subs);
+        builder.setCancelable(true);
+        builder.setItems(subtitles, new SubtitleDownloadClickListener(this, results, 0);
+        builder.show();
     }
 
     @Override

@@ -2,14 +2,14 @@ package app.player.listeners;
 
 import android.annotation.SuppressLint;
 
-import androidx.appcompat.app.f_2;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fenlanex.R;
 import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 
 import data.subtitles.SubtitleDetails;
-import ni.j_2;
-import oi.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import org.jetbrains.annotations.NotNull;
  * Works like PlayerSubtitleToastObserver, except that errors are ignored and the item click goes
  * to SourceSelectClickListener kind 0, which downloads the pick.
  */
-public class SubtitleDialogObserver implements j_2 {
+public class SubtitleDialogObserver implements Observer {
 
     public final EasyPlexMainPlayer player;
 
@@ -31,19 +31,19 @@ public class SubtitleDialogObserver implements j_2 {
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void a(@NotNull Throwable e) {
+    public void onError(@NotNull Throwable e) {
 
 
     }
 
 
     @Override
-    public void b(@NotNull b_2 d) {
+    public void onSubscribe(@NotNull Disposable d) {
 
     }
 
     @Override
-    public void c(Object t) {
+    public void onNext(Object t) {
         List<SubtitleDetails> subtitleDetails = (List<SubtitleDetails>) t;
 
         List<SubtitleDetails> results = new ArrayList<>();
@@ -78,12 +78,11 @@ public class SubtitleDialogObserver implements j_2 {
             subtitles[i] = results.get(i).getLanguageName();
         }
 
-        f_2.a_2 builder = new f_2.a_2(player, R.style.MyAlertDialogTheme);
-        builder.l(R.string.select_subs);
-        builder.a.m = true;
-        builder.a.q = subtitles;
-        builder.a.s = new SourceSelectClickListener(this, results, 0);
-        builder.m();
+        AlertDialog.Builder builder = new AlertDialog.Builder(player, R.style.MyAlertDialogTheme);
+        builder.setTitle(R.string.select_subs);
+        builder.setCancelable(true);
+        builder.setItems(subtitles, new SourceSelectClickListener(this, results, 0);
+        builder.show();
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.os.Environment;
 import com.google.android.exoplayer2.util.Log;
 
 import data.subtitles.SubtitleDetails;
-import zip.ZipExtractor;
-import ziperror.ZipException;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.exception.ZipException;
 import util.DownloadHelper2;
-import zipmodel.SubtitleEntry;
+import net.lingala.zip4j.model.FileHeader;
 
 import java.io.File;
 import java.util.List;
@@ -31,20 +31,20 @@ public final class SubtitleDownloadCallback implements DownloadHelper2.DownloadC
         Objects.requireNonNull(host);
         Log.i("EasyPlexMainPlayer", "file download completed");
         // Opens subs.zip by bare name, while the extraction below reads from the downloaded file.
-        ZipExtractor zipFile = new ZipExtractor("subs.zip");
-        SubtitleEntry header = androidx.fragment.app.v_2.e(host.player, new StringBuilder(), "/subs.zip", zipFile);
+        ZipFile zipFile = new ZipFile("subs.zip");
+        FileHeader header = androidx.fragment.app.v_2.e(host.player, new StringBuilder(), "/subs.zip", zipFile);
         // When the lookup returns an entry, that entry is removed and nothing is extracted on this
         // call.
         if (header != null) {
             zipFile.removeEntry(header);
         } else if ("srt".equals(((SubtitleDetails) subtitles.get(position)).getSubFormat())) {
-            new ZipExtractor(file, null).extractFile(((SubtitleDetails) subtitles.get(position)).getSubFileName(), String.valueOf(host.player.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())), "1.srt");
+            new ZipFile(file, null).extractFile(((SubtitleDetails) subtitles.get(position)).getSubFileName(), String.valueOf(host.player.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())), "1.srt");
             Log.i("EasyPlexMainPlayer", "file unzip completed");
         } else if ("vtt".equals(((SubtitleDetails) subtitles.get(position)).getSubFormat())) {
-            new ZipExtractor(file, null).extractFile(((SubtitleDetails) subtitles.get(position)).getSubFileName(), String.valueOf(host.player.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())), "1.vtt");
+            new ZipFile(file, null).extractFile(((SubtitleDetails) subtitles.get(position)).getSubFileName(), String.valueOf(host.player.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())), "1.vtt");
             Log.i("EasyPlexMainPlayer", "file unzip completed");
         } else if ("ssa".equals(((SubtitleDetails) subtitles.get(position)).getSubFormat())) {
-            new ZipExtractor(file, null).extractFile(((SubtitleDetails) subtitles.get(position)).getSubFileName(), String.valueOf(host.player.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())), "1.ssa");
+            new ZipFile(file, null).extractFile(((SubtitleDetails) subtitles.get(position)).getSubFileName(), String.valueOf(host.player.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())), "1.ssa");
             Log.i("EasyPlexMainPlayer", "file unzip completed");
         }
     }

@@ -7,6 +7,9 @@ import com.fenlanex.ui.player.activities.EasyPlexMainPlayer.PlayerSubtitleTask;
 
 import java.io.File;
 import java.util.function.Consumer;
+import net.lingala.zip4j.ZipFile;
+import net.lingala.zip4j.model.FileHeader;
+import net.lingala.zip4j.exception.ZipException;
 
 /**
  * Receives archive entries one at a time. The owner task supplies the player, and the player's
@@ -27,14 +30,14 @@ public final class SubtitleUnzipConsumer implements Consumer {
         File subtitleFile = this.subtitleFile;
         // The entry arrives as a plain Object and is cast here. Any other type throws before
         // extraction starts.
-        ql.b_2 fileHeader = (ql.f_2) entry;
+        FileHeader fileHeader = (FileHeader) entry;
         // Extract the archive entry into the app's external files dir as "1.vtt"
         try {
-            new il.a_2(subtitleFile, null)
-                    .e(fileHeader.j,
+            new ZipFile(subtitleFile, null)
+                    .extractFile(fileHeader.getFileName(),
                     String.valueOf(owner.player.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())),
                     "1.vtt");
-        } catch (ml.a_2 exception) {
+        } catch (ZipException exception) {
             // The failure is only printed, so the completion message below is logged even when
             // extraction fails.
             exception.printStackTrace();

@@ -11,10 +11,10 @@ import app.home.model.HomeData;
 import app.player.media.CastMediaProvider;
 import app.ui.listeners.BufferUtils;
 import data.episodes.StreamItem;
-import g.d_2;
-import m6.k_2;
-import mg.f_2;
-import t6.g_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
+import com.bumptech.glide.Glide;
 
 /**
  * Counts down to the next episode. It refreshes the up-next panel on each tick and routes to that
@@ -59,11 +59,11 @@ public class UpNextCountDownTimer extends CountDownTimer {
         player.webViewController.upNextOverviewText.setText(((StreamItem) details.getEpisodes().get(index)).getOverview());
         // The still image is requested again on every tick, once for the backdrop and once for the
         // thumbnail.
-        f_2<Bitmap> backdropRequest = d_2.A(player.getApplicationContext()).i().X(((StreamItem) details.getEpisodes().get(index)).getStillPath()).d().t(R.drawable.placehoder_episodes);
-        backdropRequest.V(k_2.a).S(g_2.d()).M(player.webViewController.upNextBackdrop);
+        RequestBuilder<Bitmap> backdropRequest = Glide.with(player.getApplicationContext()).asBitmap().load(((StreamItem) details.getEpisodes().get(index)).getStillPath()).fitCenter().placeholder(R.drawable.placehoder_episodes);
+        backdropRequest.diskCacheStrategy(DiskCacheStrategy.ALL).transition(BitmapTransitionOptions.withCrossFade()).into(player.webViewController.upNextBackdrop);
 
-        f_2<Bitmap> thumbnailRequest = d_2.A(player.getApplicationContext()).i().X(((StreamItem) details.getEpisodes().get(index)).getStillPath()).d().t(R.drawable.placehoder_episodes);
-        thumbnailRequest.V(k_2.a).M(player.webViewController.upNextThumbnail);
+        RequestBuilder<Bitmap> thumbnailRequest = Glide.with(player.getApplicationContext()).asBitmap().load(((StreamItem) details.getEpisodes().get(index)).getStillPath()).fitCenter().placeholder(R.drawable.placehoder_episodes);
+        thumbnailRequest.diskCacheStrategy(DiskCacheStrategy.ALL).into(player.webViewController.upNextThumbnail);
 
         player.webViewController.upNextEpisodeText.setText(BufferUtils.newBuilderWith("EP").append(((StreamItem) details.getEpisodes().get(index)).getEpisodeNumber()).append(" : ").append(((StreamItem) details.getEpisodes().get(index)).getName()).toString());
         // 8 is View.GONE and 0 is View.VISIBLE, so the idle views hide and the details show.

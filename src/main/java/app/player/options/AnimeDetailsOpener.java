@@ -5,23 +5,23 @@ import android.content.Intent;
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.animes.AnimeDetailsActivity;
 
-import disposables.Subscription;
+import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 
-import reactive.AnimeDetailsPresenter;
+import io.reactivex.Observer;
 
 /**
  * Opens the anime details screen for each emitted Media. Errors are ignored, so a failed lookup
  * opens nothing.
  */
-public class AnimeDetailsOpener implements AnimeDetailsPresenter {
+public class AnimeDetailsOpener implements Observer {
     public final OptionsMenuHost.OptionsMenuPresenter parent;
     public AnimeDetailsOpener(OptionsMenuHost.OptionsMenuPresenter parent) {
         this.parent = parent;
     }
 
-    @Override public void onSubscribe(@NotNull Subscription s) {}
+    @Override public void onSubscribe(@NotNull Disposable s) {}
 
     @Override
     public void onNext(@NotNull Object el) {

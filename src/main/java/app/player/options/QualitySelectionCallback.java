@@ -16,7 +16,6 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.fenlanex.R;
@@ -74,12 +73,10 @@ public class QualitySelectionCallback implements DialogBuilder.QualityCallback {
             }
             AlertDialog.Builder builder = new AlertDialog.Builder(parent.parent.host.activity, R.style.MyAlertDialogTheme);
             builder.setTitle(parent.parent.host.activity.getString(R.string.select_qualities));
-            builder.P.m = true;
+            builder.setCancelable(true);
             QualityItemClickListener qualityItemClickListener = new QualityItemClickListener(this, qualities, source, history, index);
-            AlertController.AlertParams params = builder.P;
-            params.mItems = items;
-            params.s = qualityItemClickListener;
-            builder.m();
+            builder.setItems(items, qualityItemClickListener);
+            builder.show();
         } else {
             // This is reached only when several qualities were reported but the list itself is
             // null.

@@ -9,21 +9,23 @@ import com.fenlanex.data.model.media.Resume;
 import utils.PlayerUtils;
 
 import org.jetbrains.annotations.NotNull;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Observer for one Resume lookup. It fills the resume progress bar and remaining-time text only
  * when the record matches this user, profile index and device.
  */
-public class ResumeProgressObserver2 implements ni.j_2 {
+public class ResumeProgressObserver2 implements Observer {
 
     @Override
-    public void b(@NotNull oi.b_2 subscription) {
+    public void onSubscribe(@NotNull Disposable subscription) {
 
     }
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public void a(@NotNull Throwable throwable) {
+    public void onError(@NotNull Throwable throwable) {
         // On error only the remaining-time label is hidden; the progress layout keeps its current
         // visibility.
         holder.binding.timeRemaining.setVisibility(View.GONE);
@@ -31,7 +33,7 @@ public class ResumeProgressObserver2 implements ni.j_2 {
 
     @SuppressLint("TimberArgCount")
     @Override
-    public void c(@NotNull Object o) {
+    public void onNext(@NotNull Object o) {
         Resume resume = (Resume) o;
         // A null resume position leaves every view untouched.
         if (null != resume.getResumePosition()) {

@@ -6,22 +6,22 @@ import android.view.View;
 import com.fenlanex.data.model.media.Resume;
 
 import config.AuthHelper;
-import disposables.Subscription;
+import io.reactivex.disposables.Disposable;
 import app.ui.listeners.DialogHelpers;
 
 import org.jetbrains.annotations.NotNull;
 
-import reactive.AnimeDetailsPresenter;
+import io.reactivex.Observer;
 import util.PlayerUtils;
 
-public class ResumeStatusObserver implements AnimeDetailsPresenter {
+public class ResumeStatusObserver implements Observer {
     public final OptionsMenuHost.OptionsMenuPresenter parent;
 
     public ResumeStatusObserver(OptionsMenuHost.OptionsMenuPresenter parent) {
         this.parent = parent;
     }
 
-    @Override public void onSubscribe(@NotNull Subscription s) {}
+    @Override public void onSubscribe(@NotNull Disposable s) {}
 
     @SuppressLint({"TimberArgCount"})
     @Override

@@ -13,7 +13,6 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.cast.framework.CastSession;
@@ -51,18 +50,15 @@ public class StreamSelectionCallback implements DialogBuilder.QualityCallback {
                 }
                 AlertDialog.Builder dialog = new AlertDialog.Builder(this.holder.presenter.host.context, R.style.MyAlertDialogTheme);
                 dialog.setTitle(this.holder.presenter.host.context.getString(R.string.select_qualities));
-                AlertController.AlertParams alertParams = dialog.a;
-                alertParams.m = true;
+                dialog.setCancelable(true);
                 CastSession session = this.session;
                 Media media = this.media;
                 int position = this.position;
                 History history = this.history;
                 QualityDialogClickListener onClickListener = new QualityDialogClickListener(this, session, qualities, media, position, history);
-                AlertController.AlertParams itemParams = dialog.a;
                 // The items and the click listener are set directly on the builder params.
-                itemParams.q = strings;
-                itemParams.s = onClickListener;
-                dialog.m();
+                dialog.setItems(strings, onClickListener);
+                dialog.show();
                 return;
             }
             // A null list on the legacy path only shows a toast; nothing plays.

@@ -5,23 +5,23 @@ import android.content.Intent;
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.vallevo.ValleVoActivity;
 
-import disposables.Subscription;
+import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
 
-import reactive.AnimeDetailsPresenter;
+import io.reactivex.Observer;
 
 /**
  * Opens the series details screen for the Media emitted by the stream. Errors and completion are
  * ignored, so a failed lookup opens nothing.
  */
-public class ValleVoOpener implements AnimeDetailsPresenter {
+public class ValleVoOpener implements Observer {
     public final OptionsMenuHost.OptionsMenuPresenter parent;
     public ValleVoOpener(OptionsMenuHost.OptionsMenuPresenter parent) {
         this.parent = parent;
     }
 
-    @Override public void onSubscribe(@NotNull Subscription s) {}
+    @Override public void onSubscribe(@NotNull Disposable s) {}
 
     @Override
     public void onNext(@NotNull Object movies) {

@@ -78,8 +78,8 @@ import java.io.File;
 import java.io.IOException;
 import java.util.Objects;
 
-import scheduling.BackgroundSchedulers;
-import mainthread.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import utils.DialogUtils;
 import utils.NetworkUtils;
 import utils.PlayerUtils;
@@ -92,8 +92,7 @@ import resolve.ResolveHost;
 import resolve.ResolveRunnable;
 import streams.StreamEntry;
 import bus.ResultBus;
-import tasks.ObservableTask;
-import workers.IoSchedulerHolder;
+import io.reactivex.Completable;
 
 /** Click listener that runs one of several actions, chosen by {@code actionId}, on the given target and payload. */
 public final class ActionClickListener implements View.OnClickListener {
@@ -153,8 +152,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The resolve runs on the IO scheduler. Its subscription is held in the
                     // dialog's disposables bus rather than dropped.
                     bus.add(
-                            new ObservableTask(task)
-                                    .subscribeOn(IoSchedulerHolder.SCHEDULER)
+                            Completable.fromRunnable(task)
+                                    .subscribeOn(Schedulers.io())
                                     .subscribe());
                 }
                 break;
@@ -321,7 +320,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // request runs on IO and delivers on the main thread. share() lets one request
                 // feed every subscriber.
                 adsListener.outer.repository.api.requestFeatured(String.valueOf(featured.getFeaturedId()),
-                        adsListener.outer.tokenManager.getToken().accessToken).subscribeOn(BackgroundSchedulers.IO).observeOn(MainScheduler.get()).share().subscribe(new FeaturedSubscriber(adsListener));
+                        adsListener.outer.tokenManager.getToken().accessToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).share().subscribe(new FeaturedSubscriber(adsListener));
                 break;
             }
             case 5: {
@@ -479,7 +478,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 AdController.AdRequestHandler adRequestHandler = (AdController.AdRequestHandler) target;
                 Media movie = (Media) payload;
                 adRequestHandler.outer.mediaRepository.fetchById(movie.getId()).subscribeOn(
-                        BackgroundSchedulers.IO).observeOn(MainScheduler.get()).subscribe(new MediaAccessObserver(adRequestHandler, movie));
+                        Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MediaAccessObserver(adRequestHandler, movie));
                 break;
             }
             case 12: {

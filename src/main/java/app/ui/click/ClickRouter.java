@@ -72,6 +72,10 @@ import java.util.Objects;
 import ui.download.DownloadAdapter;
 import ui.download.QualityDialogCallback;
 import ui.download.QualityPickCallback;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Completable;
+import timber.log.Timber;
 
 // Shared click listener for several screens; kind selects which handler runs.
 public final class ClickRouter implements View.OnClickListener {
@@ -208,7 +212,7 @@ public final class ClickRouter implements View.OnClickListener {
                 Featured item = (Featured) payload;
                 // The movie id is sent as its decimal string along with the current access token.
                 // The result goes to MovieDetailsNavigator.
-                h.outer.repository.api.getFeaturedMedia(String.valueOf(item.getMovieId()), h.outer.tokenManager.getToken().accessToken).i(ej.a_2.b).f(mi.b_2.a()).e().d(new MovieDetailsNavigator(h));
+                h.outer.repository.api.getFeaturedMedia(String.valueOf(item.getMovieId()), h.outer.tokenManager.getToken().accessToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new MovieDetailsNavigator(h));
                 break;
             }
             case 6: {
@@ -486,11 +490,11 @@ public final class ClickRouter implements View.OnClickListener {
                     // button icon as soon as the request is set up, without waiting for the
                     // response.
                     if (h.adsLoaded) {
-                        h.subscriptionState.apiService.deleteFavoriteStream(item.getId()).i(ej.a_2.b).f(mi.b_2.a()).d(new FavoriteRemovedObserver(h));
+                        h.subscriptionState.apiService.deleteFavoriteStream(item.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoriteRemovedObserver(h));
                         h.adsLoaded = false;
                         h.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                     } else {
-                        h.subscriptionState.apiService.addFavoriteStream(item.getId()).i(ej.a_2.b).f(mi.b_2.a()).d(new FavoriteAddedObserver(h, item));
+                        h.subscriptionState.apiService.addFavoriteStream(item.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoriteAddedObserver(h, item));
                         h.adsLoaded = true;
                         h.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
                     }
@@ -501,21 +505,21 @@ public final class ClickRouter implements View.OnClickListener {
                     // Integer.parseInt needs the id to be a decimal integer string. Anything else
                     // throws NumberFormatException before the watchlist changes.
                     if (h.adsController.isInWatchlist(Integer.parseInt(item.getId()))) {
-                        jr.a_2.a_3 logger = jr.a_2.a;
+                        Timber.Tree logger = Timber.asTree();
                         logger.d("Removed From Watchlist", new Object[0]);
                         StreamingDetailViewModel viewModel = h.detailViewModel;
                         Objects.requireNonNull(viewModel);
                         logger.d("Serie Removed From Watchlist");
-                        viewModel.disposables.a(new ui.a_2(new j_2(viewModel, stream, 8)).x0(ej.a_2.b).u0());
+                        viewModel.disposables.add(Completable.fromAction(new j_2(viewModel, stream, 8)).subscribeOn(Schedulers.io()).subscribe());
                         h.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                         Toast.makeText(h, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
                     } else {
-                        jr.a_2.a_3 logger = jr.a_2.a;
+                        Timber.Tree logger = Timber.asTree();
                         logger.d("Added To Watchlist", new Object[0]);
                         StreamingDetailViewModel viewModel = h.detailViewModel;
                         Objects.requireNonNull(viewModel);
                         logger.d("Serie Added To Watchlist");
-                        viewModel.disposables.a(new ui.a_2(new f0_2(viewModel, stream, 8)).x0(ej.a_2.b).u0());
+                        viewModel.disposables.add(Completable.fromAction(new f0_2(viewModel, stream, 8)).subscribeOn(Schedulers.io()).subscribe());
                         h.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
                         Toast.makeText(h, "Added To Watchlist", Toast.LENGTH_SHORT).show();
                     }

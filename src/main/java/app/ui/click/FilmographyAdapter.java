@@ -17,16 +17,16 @@ import com.fenlanex.data.local.entity.Media;
 
 import org.jetbrains.annotations.NotNull;
 
-import x3.c0_2;
+import androidx.paging.PagedListAdapter;
 
-public class FilmographyAdapter extends c0_2 {
+public class FilmographyAdapter extends PagedListAdapter {
     public final Context context;
 
-    // a compares contents, b compares ids
+    // areContentsTheSame compares contents, areItemsTheSame compares ids
     public static final DiffUtil.ItemCallback<Media> DIFF_CALLBACK = new DiffUtil.ItemCallback() {
 
         @Override
-        public boolean b(Object oldUser, Object newUser) {
+        public boolean areItemsTheSame(Object oldUser, Object newUser) {
             // The same id means the same item even if other fields changed. The contents check
             // then decides whether to rebind.
             return ((Media) oldUser).getId().equals(((Media) newUser).getId());
@@ -34,7 +34,7 @@ public class FilmographyAdapter extends c0_2 {
 
         @Override
         @SuppressLint("DiffUtilEquals")
-        public boolean a(Object oldUser, @NotNull Object newUser) {
+        public boolean areContentsTheSame(Object oldUser, @NotNull Object newUser) {
             // This relies on Media.equals. Without an override, every new instance would count as
             // changed.
             return ((Media) oldUser).equals((Media) newUser);
@@ -51,7 +51,7 @@ public class FilmographyAdapter extends c0_2 {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        VungleLoadHandler binding = (VungleLoadHandler) ViewDataBinding.o(inflater, com.fenlanex.R.layout.item_filmographie, parent, false, null);
+        VungleLoadHandler binding = (VungleLoadHandler) ViewDataBinding.inflateInternal(inflater, com.fenlanex.R.layout.item_filmographie, parent, false, null);
         // Set the view to the ViewHolder
         return new FilmographyViewHolder(binding);
     }
@@ -60,7 +60,7 @@ public class FilmographyAdapter extends c0_2 {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FilmographyViewHolder season = (FilmographyViewHolder) holder;
 
-        Media resultDTO = (Media) d(position);
+        Media resultDTO = (Media) getItem(position);
         season.binding.titleText.setText(resultDTO.getTitle());
         // The handler receives this holder and the bound Media, so each rebind replaces the
         // listener with the current item.
@@ -76,7 +76,7 @@ public class FilmographyAdapter extends c0_2 {
         public final VungleLoadHandler binding;
 
         public FilmographyViewHolder(VungleLoadHandler binding) {
-            super(binding.f);
+            super(binding.getRoot());
             this.binding = binding;
 
 

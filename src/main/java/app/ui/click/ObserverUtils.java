@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import app.ads.DialogClickListener;
-import app.preferences.ActivityContext;
+import settings.ActivityContext;
 
 public final class ObserverUtils {
 

@@ -7,8 +7,8 @@ import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -19,7 +19,7 @@ import app.config.ErrorResult;
 import app.credits.CastMember;
 import app.mapping.MovieDetailFunction;
 import app.preferences.NetworkHelper;
-import app.repository.HistoryRepository;
+import repository.HistoryRepository;
 import app.network.Resource;
 import app.ui.listeners.ActivityObserver;
 import app.ui.listeners.LiveDataObserver;
@@ -60,7 +60,15 @@ import java.util.List;
 
 import jj.p_2;
 
-import x3.z_2;
+import androidx.paging.PagedList;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import timber.log.Timber;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 // Observer whose reaction is chosen by kind; target is the screen it updates.
 public final class RoutingObserver implements Observer {
@@ -118,25 +126,23 @@ public final class RoutingObserver implements Observer {
                 detailsActivity.viewModel.ageText.setValue(String.valueOf(id));
 
                 MovieDetailViewModel movieDetailViewModel1 = detailsActivity.viewModel;
-                s0_2.b(movieDetailViewModel1.ageText, new MovieDetailFunction(movieDetailViewModel1, 2)).observe(detailsActivity, new ActivityObserver(detailsActivity, filmographyAdapter, 1));
+                Transformations.switchMap(movieDetailViewModel1.ageText, new MovieDetailFunction(movieDetailViewModel1, 2)).observe(detailsActivity, new ActivityObserver(detailsActivity, filmographyAdapter, 1));
 
                 int id2 = cast.getId();
 
                 MovieDetailViewModel movieDetailViewModel2 = detailsActivity.viewModel;
-                oi.a_2 disposables = movieDetailViewModel2.disposables;
+                CompositeDisposable disposables = movieDetailViewModel2.disposables;
                 HistoryRepository mediaRepository = movieDetailViewModel2.repository;
                 // This needs a signed-in user, because the token comes from
                 // sessionStore.getUser().
-                ni.h_2 creditsRequest = mediaRepository.api.getCastCredits(id2, mediaRepository.sessionStore.getUser().getToken()).i(ej.a_2.b).f(mi.b_2.a()).e();
-                g0_2<CastMember> castLiveData = movieDetailViewModel2.castLiveData;
+                Observable creditsRequest = mediaRepository.api.getCastCredits(id2, mediaRepository.sessionStore.getUser().getToken()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+                MutableLiveData<CastMember> castLiveData = movieDetailViewModel2.castLiveData;
                 // Success goes to a consumer built on castLiveData, and castLiveData is observed
                 // just below.
                 HistoryLiveDataConsumer onSuccess = new HistoryLiveDataConsumer(castLiveData, 2);
                 MovieErrorConsumer onError = new MovieErrorConsumer(movieDetailViewModel2, 1);
-                qi.a_2 onComplete = si.a_2.c;
-                ti.d_2 subscriber = new ti.d_2<>(onSuccess, onError, onComplete, si.a_2.d);
-                creditsRequest.d(subscriber);
-                disposables.a(subscriber);
+                Disposable subscriber = creditsRequest.subscribe(onSuccess, onError);
+                disposables.add(subscriber);
 
                 detailsActivity.viewModel.castLiveData.observe(detailsActivity, new LiveDataObserver(detailsActivity, 1));
 
@@ -175,8 +181,8 @@ public final class RoutingObserver implements Observer {
                 break;
             case 2:
                 SeasonsCastFragment seasonsCastFragment = (SeasonsCastFragment) this.target;
-                z_2 castPage = (z_2) value;
-                seasonsCastFragment.adapter.e.e(castPage);
+                PagedList castPage = (PagedList) value;
+                seasonsCastFragment.adapter.submitList(castPage);
                 break;
             case 3:
                 LoginActivity loginActivity = (LoginActivity) this.target;
@@ -243,8 +249,8 @@ public final class RoutingObserver implements Observer {
 
                     // The avatar URL is BASE_URL + "avatars/image/" + avatar. For example, avatar
                     // "a.png" gives BASE_URL followed by avatars/image/a.png.
-                    g.d_2.A(editProfileActivity.getApplicationContext()).j().X(AppConstants.BASE_URL + "avatars/image/" + profile.getAvatar()).l().V(m6.k_2.a)
-                            .a0(true).M(editProfileActivity.userImaveAvatar);
+                    Glide.with(editProfileActivity.getApplicationContext()).asDrawable().load(AppConstants.BASE_URL + "avatars/image/" + profile.getAvatar()).centerCrop().diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .skipMemoryCache(true).into(editProfileActivity.userImaveAvatar);
                     editProfileActivity.editTextName.setText(profile.getName());
                     editProfileActivity.editTextEmail.setText(profile.getEmail());
                 }
@@ -289,7 +295,7 @@ public final class RoutingObserver implements Observer {
                             } catch (ParseException e2) {
                                 Object[] objArr = {Arrays.toString(e2.getStackTrace())};
 
-                                jr.a_2.a.a("%s", objArr);
+                                Timber.e("%s", objArr);
                             }
                         } else {
                             settingsActivity.binding.validUntilText.setText("");

@@ -33,7 +33,7 @@ import java.net.MalformedURLException;
 
 import jj.p_2;
 
-import x3.z_2;
+import androidx.paging.PagedList;
 
 // Observer whose reaction is chosen by kind; target is the screen or view it updates.
 public final class SwitchObserver implements Observer {
@@ -141,13 +141,13 @@ public final class SwitchObserver implements Observer {
                 break;
             case 3:
                 CastFragment castFragment = (CastFragment) this.target;
-                z_2 castPage = (z_2) value;
-                castFragment.adapter.e.e(castPage);
+                PagedList castPage = (PagedList) value;
+                castFragment.adapter.submitList(castPage);
                 break;
             case 4:
                 SeasonFragment seasonFragment = (SeasonFragment) this.target;
-                z_2 seasonPage = (z_2) value;
-                seasonFragment.adapter.e.e(seasonPage);
+                PagedList seasonPage = (PagedList) value;
+                seasonFragment.adapter.submitList(seasonPage);
                 break;
             case 5:
                 com.fenlanex.ui.settings.SettingsActivity settingsActivity = (com.fenlanex.ui.settings.SettingsActivity) this.target;

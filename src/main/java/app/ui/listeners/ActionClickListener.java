@@ -29,14 +29,14 @@ import app.favorites.SeriesAdapter;
 import app.history.SeriesDetailsObserver;
 import app.favorites.StreamingHomeAdapter;
 import app.links.MediaItem2;
-import app.logging.AppLogger;
+import timber.log.Timber;
 import app.media.MediaIntentBuilder;
 import app.player.controller.CastMediaProvider;
-import app.repository.HistoryRepository;
-import app.rx.android.MainScheduler;
-import app.rx.completable.ActionWrapper;
-import app.rx.disposables.DisposableBag;
-import app.rx.schedulers.WorkSchedulers;
+import repository.HistoryRepository;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Completable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 import app.search.SearchAdapter;
 import app.tasks.RepositoryAction;
 import app.util.AppConstants;
@@ -112,14 +112,14 @@ public final class ActionClickListener implements View.OnClickListener {
                 accountFragment.viewModel.clearWatchHistory();
                 MoviesListViewModel moviesListViewModel = accountFragment.viewModel;
                 Objects.requireNonNull(moviesListViewModel);
-                AppLogger.log.debug("Resume has been cleared...", new Object[0]);
-                DisposableBag disposableBag = moviesListViewModel.disposables;
+                Timber.d("Resume has been cleared...", new Object[0]);
+                CompositeDisposable disposableBag = moviesListViewModel.disposables;
                 HistoryRepository historyRepository = moviesListViewModel.repository;
                 Objects.requireNonNull(historyRepository);
                 RepositoryAction repositoryAction = new RepositoryAction(historyRepository, 10);
                 // The repository work runs on the IO scheduler with no result handler. Its
                 // disposable goes into the view model's bag, so it ends with the view model.
-                disposableBag.add(new ActionWrapper(repositoryAction).subscribeOn(WorkSchedulers.IO).subscribe());
+                disposableBag.add(Completable.fromAction(repositoryAction).subscribeOn(Schedulers.io()).subscribe());
                 // The confirmation shows right away, before the background deletion has finished.
                 PlayerUtils.showMessage(accountFragment.requireActivity(), accountFragment.requireActivity().getString(R.string.history_cleared));
                 dialog.dismiss();
@@ -165,8 +165,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Details load on IO and are observed on the main thread, so the observer can
                 // start activities and touch views. The numeric media id is sent as a string.
                 episodeAdListener.outer.repository.getValleVo(String.valueOf(latestEpisodes.getMediaId()))
-                        .subscribeOn(WorkSchedulers.IO)
-                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new EpisodeDetailsObserver(episodeAdListener));
                 return;
             }
@@ -193,8 +193,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 // Same IO-then-main pattern, but this path asks for anime details by the item's
                 // id.
                 historyViewHolder.outer.repository.getAnimeDetails(media3.getId())
-                        .subscribeOn(WorkSchedulers.IO)
-                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new AnimeDetailsCallback(historyViewHolder));
                 return;
             }
@@ -203,8 +203,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 Series series = (Series) this.payload;
                 // Same IO-then-main pattern for series details, keyed by the series id.
                 seriesViewHolder.outer.repository.getValleVo(series.getId())
-                        .subscribeOn(WorkSchedulers.IO)
-                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SeriesDetailsObserver(seriesViewHolder));
                 return;
             }
@@ -306,8 +306,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 InterstitialAdAdapter.InterstitialViewHolder interstitialViewHolder = (InterstitialAdAdapter.InterstitialViewHolder) this.host;
                 Media media2 = (Media) this.payload;
                 interstitialViewHolder.outer.repository.getValleVo(media2.getId())
-                        .subscribeOn(WorkSchedulers.IO)
-                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new MediaSubscriber(interstitialViewHolder));
                 return;
             }

@@ -40,12 +40,12 @@ import com.fenlanex.ui.vallevo.ValleVoActivity;
 import com.fenlanex.ui.settings.SettingsActivity;
 import com.fenlanex.ui.viewmodels.MovieDetailViewModel;
 
-import threading.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import utils.DialogUtils;
 import utils.PlayerUtils;
-import uithread.MainScheduler;
-import tasks.ActionWrapper;
-import logging.AppLogger;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Completable;
+import timber.log.Timber;
 import credits.CastMember;
 import ui.download.DownloadAdapter;
 
@@ -152,28 +152,28 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // before the request completes, so they show what was requested rather than
                     // the server's answer.
                     if (activity.hasLoaded) {
-                        activity.mediaSource.api.deleteFavorite(media.getId()).subscribeOn(Schedulers.io).observeOn(MainScheduler.mainThread()).subscribe(new WatchlistRemoveObserver(activity));
+                        activity.mediaSource.api.deleteFavorite(media.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WatchlistRemoveObserver(activity));
                         activity.hasLoaded = false;
                         activity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                         return;
                     }
-                    activity.mediaSource.api.addFavorite(media.getId()).subscribeOn(Schedulers.io).observeOn(MainScheduler.mainThread()).subscribe(new WatchlistAddObserver(activity, media));
+                    activity.mediaSource.api.addFavorite(media.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WatchlistAddObserver(activity, media));
                     activity.hasLoaded = true;
                     activity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
                 } else if (activity.repository.isFavorite(Integer.parseInt(media.getId()))) {
-                    AppLogger.logger.d("Removed From Watchlist", new Object[0]);
+                    Timber.d("Removed From Watchlist", new Object[0]);
                     activity.viewModel.removeFavorite(media);
                     activity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                     PlayerUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.removed_mylist) + media.getName());
                     return;
                 } else {
-                    AppLogger.logger.d("Added To Watchlist", new Object[0]);
+                    Timber.d("Added To Watchlist", new Object[0]);
                     MovieDetailViewModel viewModel = activity.viewModel;
-                    AppLogger.logger.d("Movie Added To Watchlist");
+                    Timber.d("Movie Added To Watchlist");
                     // The insert runs on the io scheduler and is held in the view model's
                     // disposables, so clearing them cancels it. The icon and toast do not wait for
                     // it.
-                    viewModel.disposables.add(new ActionWrapper(new g0_2(viewModel, media, 5)).subscribeOn(Schedulers.io).subscribe());
+                    viewModel.disposables.add(Completable.fromAction(new g0_2(viewModel, media, 5)).subscribeOn(Schedulers.io()).subscribe());
                     activity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
                     StringBuilder sb = new StringBuilder();
                     sb.append(activity.getString(R.string.added_mylist));
@@ -201,7 +201,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 AnimeAdapter.AnimeViewHolder holder = (AnimeAdapter.AnimeViewHolder) target;
                 Animes anime = (Animes) payload;
                 // Details are fetched on io and delivered to the observer on the main thread.
-                holder.adapter.repository.getAnimeDetails(anime.getId()).subscribeOn(Schedulers.io).observeOn(MainScheduler.mainThread()).subscribe(new AnimeClickObserver(holder));
+                holder.adapter.repository.getAnimeDetails(anime.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AnimeClickObserver(holder));
                 return;
             }
             case 10: {

@@ -155,7 +155,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                     app.vallevo.listeners.SeasonAdapter seasonAdapter = viewHolder.outer;
                     // The network call runs on the background scheduler, and its result is
                     // delivered on the main scheduler.
-                    seasonAdapter.repository.sendText(seasonAdapter.settingsManager.getSettings().authorization, nextUrl, editText.getText().toString()).runOn(background.BackgroundScheduler.INSTANCE).deliverOn(mainthread.MainScheduler.get()).listen(new seasons.TextSubmitObserver(viewHolder, dialog5));
+                    seasonAdapter.repository.sendText(seasonAdapter.settingsManager.getSettings().authorization, nextUrl, editText.getText().toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new seasons.TextSubmitObserver(viewHolder, dialog5));
                 }
                 return;
             case 4:

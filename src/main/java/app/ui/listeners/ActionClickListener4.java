@@ -31,13 +31,13 @@ import com.fenlanex.ui.vallevo.ValleVoActivity;
 import com.fenlanex.ui.settings.SettingsActivity;
 import com.fenlanex.ui.viewmodels.SerieDetailViewModel;
 
-import disposables.DisposableGroup;
-import logging.Logger;
-import looper.MainScheduler;
+import io.reactivex.disposables.CompositeDisposable;
+import timber.log.Timber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import repository.FavoritesRepository;
 import repository.WatchlistRepository;
-import tasks.ActionTask;
-import threads.WorkerThreads;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 import utils.DialogHelper;
 import utils.ViewUtils;
 
@@ -86,8 +86,8 @@ public final class ActionClickListener4 implements View.OnClickListener {
           // Details load on the background pool and are delivered on the main thread, where
           // FeaturedDetailsObserver receives them.
           listener.owner.repository.getDetails(String.valueOf(featured.getFeaturedId()))
-                  .runOn(WorkerThreads.background).deliverOn(MainScheduler.get())
-                  .observeWith(new FeaturedDetailsObserver(listener));
+                  .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                  .subscribe(new FeaturedDetailsObserver(listener));
           return;
       }
       case 3: {
@@ -200,8 +200,8 @@ public final class ActionClickListener4 implements View.OnClickListener {
               if (activity.isFavorite) {
                   FavoritesRepository repository = activity.favoritesRepository;
                   String id = media.getId();
-                  repository.api.removeFavorite(id).runOn(WorkerThreads.background).deliverOn(MainScheduler.get())
-                          .toCompletion().observeWith(new RemoveWatchlistObserver(activity));
+                  repository.api.removeFavorite(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                          .cache().subscribe(new RemoveWatchlistObserver(activity));
                   // The flag and icon change right after subscribing, without waiting for the
                   // request. The observer receives the result.
                   activity.isFavorite = false;
@@ -209,8 +209,8 @@ public final class ActionClickListener4 implements View.OnClickListener {
               } else {
                   FavoritesRepository repository = activity.favoritesRepository;
                   String id = media.getId();
-                  repository.api.addFavorite(id).runOn(WorkerThreads.background).deliverOn(MainScheduler.get())
-                          .toCompletion().observeWith(new AddWatchlistObserver(activity));
+                  repository.api.addFavorite(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                          .cache().subscribe(new AddWatchlistObserver(activity));
                   activity.isFavorite = true;
                   activity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
               }
@@ -221,23 +221,23 @@ public final class ActionClickListener4 implements View.OnClickListener {
               int parseInt = Integer.parseInt(series.getId());
               if (watchlist.dao.contains(parseInt)) {
                   Object[] args = new Object[0];
-                  Logger.sink.debug("Removed From Watchlist", args);
+                  Timber.d("Removed From Watchlist", args);
                   activity.viewModel.removeSerie(series);
                   activity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                   ViewUtils.showToast(activity.getApplicationContext(), "Removed: " + series.getName());
                   activity.viewModel.removeSerie(series);
               } else {
                   Object[] args = new Object[0];
-                  Logger.Sink sink = Logger.sink;
-                  sink.debug("Added To Watchlist", args);
+                  Timber.Tree sink = Timber.asTree();
+                  sink.d("Added To Watchlist", args);
                   SerieDetailViewModel viewModel = activity.viewModel;
-                  sink.debug("Serie Added To Watchlist");
-                  DisposableGroup disposables = viewModel.disposables;
+                  sink.d("Serie Added To Watchlist");
+                  CompositeDisposable disposables = viewModel.disposables;
                   com.google.android.exoplayer2.analytics.f0_2 action = new com.google.android.exoplayer2.analytics.f0_2(viewModel,
                           series, 7);
                   // The insert runs on the background pool. Its disposable is held in the view
                   // model's group, while the icon and toast update at once.
-                  disposables.add(new ActionTask(action).runOn(WorkerThreads.background).start());
+                  disposables.add(Completable.fromAction(action).subscribeOn(Schedulers.io()).subscribe());
                   activity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
                   ViewUtils.showToast(activity.getApplicationContext(), "Added: " + series.getName());
               }

@@ -19,6 +19,7 @@ import com.stripe.android.stripe3ds2.transactions.ChallengeResponseData;
 import com.stripe.android.stripe3ds2.views.ChallengeActivity;
 
 import util.PlayerUtils;
+import androidx.paging.PagedList;
 
 /**
  * LiveData observer shared by several screens; kind sets the casts of activity, data and the
@@ -76,11 +77,11 @@ public final class ActivityObserver implements Observer {
             case 1:
                 CastDetailsActivity castActivity = (CastDetailsActivity) activity;
                 FilmographyAdapter adapter = (FilmographyAdapter) data;
-                x3.z_2 pagedList = (x3.z_2) obj;
+                PagedList pagedList = (PagedList) obj;
                 // Each emission adds another SwitchObserver to castLiveData before the page list
                 // reaches the adapter.
                 castActivity.castViewModel.castLiveData.observe(castActivity, new SwitchObserver(castActivity, 0));
-                adapter.e(pagedList);
+                adapter.submitList(pagedList);
                 return;
             case 2:
                 StripeGooglePayActivity googlePayActivity = (StripeGooglePayActivity) activity;

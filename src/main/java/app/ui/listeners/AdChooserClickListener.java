@@ -54,7 +54,7 @@ import com.unity3d.ads.UnityAds;
 import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
 
-import app.core.ActivityContext;
+import settings.ActivityContext;
 import app.streams.StreamItem;
 import app.util.PlayerUtils;
 import app.quality.QualityOption;

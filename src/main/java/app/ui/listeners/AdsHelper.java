@@ -3,6 +3,7 @@ package app.ui.listeners;
 import com.google.android.gms.ads.AdRequest;
 
 import java.util.HashMap;
+import java.util.Arrays;
 
 public final class AdsHelper {
 
@@ -37,9 +38,9 @@ public final class AdsHelper {
     public static float[] mapFloatArray(int year , int month , int day , float []today){
 
 
-        return kj.u_2.O(kj.n_2.L(today,
-                ck.j_2.j(day,
-                        (year + month))));
+        return Arrays.copyOfRange(today,
+                day,
+                        Math.max(day, year + month));
 
 
     }

@@ -9,6 +9,7 @@ import com.fenlanex.ui.viewmodels.AnimeViewModel;
 
 import app.data.episodes.EpisodeItem;
 import app.viewmodel.callbacks.AnimeSourceFactory;
+import androidx.lifecycle.Transformations;
 
 /**
  * A listener for item selection on an anime spinner.
@@ -62,7 +63,7 @@ public class AnimeSpinnerListener implements AdapterView.OnItemSelectedListener 
                         media.getCover(),
                         2);
         AnimeViewModel viewModel = activity.viewModel;
-        androidx.lifecycle.s0_2.b(viewModel.message, new AnimeSourceFactory(viewModel)).observe(activity, new ViewObserver(this, 0));
+        Transformations.switchMap(viewModel.message, new AnimeSourceFactory(viewModel)).observe(activity, new ViewObserver(this, 0));
         activity.binding.episodeList.setAdapter(activity.analytics);
         // Marks the episodes as loaded before the loading state is refreshed.
         activity.loaded = true;

@@ -2,8 +2,8 @@ package app.ui.listeners;
 
 import android.widget.Toast;
 
-import app.disposables.sendToVlc;
-import app.reactive.AnimeDetailsPresenter;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import app.state.FavoriteState;
 
 import com.fenlanex.ui.animes.AnimeDetailsActivity;
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Handles the result of removing a remote anime favorite.
  */
-public class AnimeWatchlistCallback implements AnimeDetailsPresenter {
+public class AnimeWatchlistCallback implements Observer {
     public final AnimeDetailsActivity activity;
 
     public AnimeWatchlistCallback(AnimeDetailsActivity activity) {
@@ -42,7 +42,7 @@ public class AnimeWatchlistCallback implements AnimeDetailsPresenter {
     }
 
     @Override
-    public void onSubscribe(@NotNull sendToVlc subscription) {
+    public void onSubscribe(@NotNull Disposable subscription) {
 
     }
 }

@@ -4,12 +4,12 @@ import java.math.BigInteger;
 import java.security.spec.ECParameterSpec;
 
 import checks.Preconditions;
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 import runtime.Host;
 import runtime.Slot;
 import runtime.State;
-import scheduling.Scheduler;
-import ui.ActionWrapper;
+import io.reactivex.Scheduler;
+import io.reactivex.Completable;
 
 /**
  * Arithmetic, string, null-check, scheduling and elliptic-curve helpers.
@@ -41,10 +41,10 @@ public final class ArithmeticUtils {
     }
 
     /** Runs the action on the scheduler, starts it and adds the result to the container. */
-    public static void writeOutput(ActionWrapper action, Scheduler scheduler, CompositeDisposable disposables) {
+    public static void writeOutput(Completable action, Scheduler scheduler, CompositeDisposable disposables) {
         // The started result is kept only in the container. Nothing here holds another reference
         // to it.
-        disposables.add(action.runOn(scheduler).start());
+        disposables.add(action.subscribeOn(scheduler).subscribe());
     }
 
     /** Whether the value equals the affine X coordinate of the curve's generator. */

@@ -8,18 +8,16 @@ import android.widget.EditText;
 import app.ads.LatestEpisodesAdapter;
 import app.ads.QualitySelectionCallback2;
 import app.chooser.DownloadHandler;
-import app.context.ActivityContext;
+import settings.ActivityContext;
 import app.errors.ErrorLoggingConsumer;
 import app.extractor.model.QualityOption;
 import app.home.model.HomeData;
 import app.player.options.EpisodeHolder;
-import app.reactive.AsyncSource;
-import app.reactive.android.UiSchedulers;
-import app.reactive.disposables.DisposableBag;
-import app.reactive.functions.CompletionAction;
-import app.reactive.functions.internal.CallbackDefaults;
-import app.reactive.observers.CallbackObserver;
-import app.reactive.schedulers.WorkerSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 import app.vallevo.listeners.EpisodeQualityPickerCallback;
 import app.stream.StreamItem;
 import app.utils.PlayerUtils;
@@ -36,6 +34,7 @@ import com.fenlanex.ui.viewmodels.SerieDetailViewModel;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Handles the actions offered by the report, download and quality dialogs
@@ -66,17 +65,15 @@ case 0:
             AnimeViewModel animeViewModel = activity.animeViewModel;
             String token = activity.settingsManager.getSettings().token;
             String message = text.getText().toString();
-            DisposableBag disposables = animeViewModel.compositeDisposable;
+            CompositeDisposable disposables = animeViewModel.compositeDisposable;
             // The request runs on the io scheduler, and its results are delivered on the main
             // thread.
-            AsyncSource request = animeViewModel.mediaRepository.apiService.reportEpisode(token, id, message).subscribeOnScheduler(WorkerSchedulers.io).observeOnScheduler(UiSchedulers.mainThread()).prepare();
-            androidx.lifecycle.g0_2<Report> reportLiveData = animeViewModel.reportLiveData;
+            Observable request = animeViewModel.mediaRepository.apiService.reportEpisode(token, id, message).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+            MutableLiveData<Report> reportLiveData = animeViewModel.reportLiveData;
             Objects.requireNonNull(reportLiveData);
             ReportLiveDataConsumer onReport = new ReportLiveDataConsumer(reportLiveData, 0);
             com.google.android.exoplayer2.analytics.a0_2 onError = new com.google.android.exoplayer2.analytics.a0_2(animeViewModel, 15);
-            CompletionAction onComplete = CallbackDefaults.EMPTY_ACTION;
-            CallbackObserver observer = new CallbackObserver<>(onReport, onError, onComplete, CallbackDefaults.EMPTY_CONSUMER);
-            request.subscribe(observer);
+            Disposable observer = request.subscribe(onReport, onError);
             // Adding the observer to the view model's bag ties its disposal to the view model's
             // other subscriptions.
             disposables.add(observer);
@@ -130,17 +127,15 @@ case 5:
         if (editText1.getText() != null) {
             SerieDetailViewModel viewModel = activity1.serieDetailViewModel;
             String report = editText1.getText().toString();
-            DisposableBag compositeDisposable = viewModel.compositeDisposable;
+            CompositeDisposable compositeDisposable = viewModel.compositeDisposable;
             // This follows the same pattern as kind 0 but sends through the repository, using the
             // token from the view model's settings.
-            AsyncSource reportRequest = viewModel.mediaRepository.sendReport(viewModel.settingsManager.getSettings().token, episodeId, report).subscribeOnScheduler(WorkerSchedulers.io).observeOnScheduler(UiSchedulers.mainThread()).prepare();
-            androidx.lifecycle.g0_2<Report> reportData = viewModel.reportLiveData;
+            Observable reportRequest = viewModel.mediaRepository.sendReport(viewModel.settingsManager.getSettings().token, episodeId, report).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+            MutableLiveData<Report> reportData = viewModel.reportLiveData;
             Objects.requireNonNull(reportData);
             LiveDataValueConsumer onValue = new LiveDataValueConsumer(reportData, 4);
             ErrorLoggingConsumer onFailure = new ErrorLoggingConsumer(viewModel, 12);
-            CompletionAction onDone = CallbackDefaults.EMPTY_ACTION;
-            CallbackObserver reportObserver = new CallbackObserver<>(onValue, onFailure, onDone, CallbackDefaults.EMPTY_CONSUMER);
-            reportRequest.subscribe(reportObserver);
+            Disposable reportObserver = reportRequest.subscribe(onValue, onFailure);
             compositeDisposable.add(reportObserver);
             activity1.serieDetailViewModel.reportLiveData.observe(activity1, new ReportObserver(activity1, error1, 1));
         }

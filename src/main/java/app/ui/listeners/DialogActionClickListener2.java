@@ -12,7 +12,7 @@ import app.episodes.EpisodeSource;
 import app.history.HistoryAdapter.HistoryViewHolder.HistoryRowHost;
 import app.home.model.HomeData;
 import app.vallevo.listeners.SeasonAdapter;
-import app.settings.ActivityContext;
+import settings.ActivityContext;
 import app.streams.MediaItem2;
 import app.utils.ViewUtils;
 

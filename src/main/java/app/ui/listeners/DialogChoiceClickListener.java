@@ -19,6 +19,8 @@ import quality.QualityOption;
 import season.EpisodeItem;
 import stream.StreamItem;
 import util.PlayerUtils;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Click handler shared by several quality dialogs. kind sets how owner, list and item are cast: 0
@@ -56,8 +58,8 @@ public final class DialogChoiceClickListener implements View.OnClickListener {
                 // The report carries the chosen value and the typed text. The dialog is passed to
                 // ReportSentObserver and is not hidden here.
                 if (inputContent.getText() != null) {
-                    holder.host.reportRepository.sendReport(holder.host.settingsManager.getSettings().apiKey, selectedValue, inputContent.getText().toString()).i(ej.a_2.b)
-                            .f(mi.b_2.a()).d(new ReportSentObserver(holder, dialog));
+                    holder.host.reportRepository.sendReport(holder.host.settingsManager.getSettings().apiKey, selectedValue, inputContent.getText().toString()).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(new ReportSentObserver(holder, dialog));
                 }
                 return;
 

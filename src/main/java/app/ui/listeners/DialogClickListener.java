@@ -8,8 +8,8 @@ import android.view.WindowManager;
 import app.ads.EpisodeListAdapter;
 import app.clicks.ClickHandler;
 import app.favorites.StreamingHomeAdapter;
-import app.rx.completable.ActionWrapper;
-import app.rx.schedulers.WorkSchedulers;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
 import app.util.DialogUtils;
 import app.util.PlayerUtils;
 
@@ -127,7 +127,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Dialog dialog3 = (Dialog) this.extra;
                 // The removal runs on IO and is tracked in the adapter's disposables. The dialog
                 // closes without waiting for it.
-                streamingHomeHolder.outer.disposables.add(new ActionWrapper(new com.google.android.exoplayer2.analytics.e0_2(streamingHomeHolder, stream, 8)).subscribeOn(WorkSchedulers.IO).subscribe());
+                streamingHomeHolder.outer.disposables.add(Completable.fromAction(new com.google.android.exoplayer2.analytics.e0_2(streamingHomeHolder, stream, 8)).subscribeOn(Schedulers.io()).subscribe());
                 dialog3.dismiss();
                 return;
             default:

@@ -26,7 +26,7 @@ import app.ui.click.ClickRouter;
 import cast.CastMediaProvider;
 import controls.PlayerControls;
 import extractor.DialogBuilder;
-import logging.AppLogger;
+import timber.log.Timber;
 import media.MediaItem2;
 import playback.PlaybackSpeedHelper;
 import ui.download.DownloadAdapter;
@@ -165,7 +165,7 @@ final public class DialogClickListener2 implements DialogInterface.OnClickListen
                 // The chosen quality's URL goes to the download options for this holder, then is
                 // logged.
                 DownloadAdapter.DownloadViewHolder.showDownloadOptions(((QualityDialogCallback) target).viewHolder, streamingFilmItem, ((extracted.SeasonItem) arrayList.get(which)).url);
-                AppLogger.logger.d(((extracted.SeasonItem) arrayList.get(which)).url, new Object[0]);
+                Timber.d(((extracted.SeasonItem) arrayList.get(which)).url, new Object[0]);
                 return;
             }
             case 2: {
@@ -182,10 +182,9 @@ final public class DialogClickListener2 implements DialogInterface.OnClickListen
                 // arrayList2 holds labels parallel to the speed values, e.g. "1.5x" gives "Speed
                 // (1.5x)".
                 String str = "Speed (" + ((String) arrayList2.get(i)) + ")";
-                androidx.databinding.j_2 speedLabel = ((CastMediaProvider) playerControls).speedLabel;
-                if (str != speedLabel.c) {
-                    speedLabel.c = str;
-                    speedLabel.e();
+                androidx.databinding.ObservableField<String> speedLabel = ((CastMediaProvider) playerControls).speedLabel;
+                if (str != speedLabel.get()) {
+                    speedLabel.set(str);
                 }
                 // Only this mode dismisses the dialog itself.
                 dialogInterface.dismiss();

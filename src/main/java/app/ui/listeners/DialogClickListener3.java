@@ -19,7 +19,7 @@ import com.fenlanex.ui.viewmodels.MovieDetailViewModel;
 
 import app.ads.SourceQualityCallback2;
 import app.browse.LiveDataObserver;
-import app.config.ActivityContext;
+import settings.ActivityContext;
 import app.data.episodes.EpisodeItem;
 import app.data.quality.QualityOption;
 import app.data.stream.StreamItem;
@@ -32,6 +32,12 @@ import app.viewmodel.callbacks.UpcomingLiveDataConsumer;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Click listener for dialog buttons; the action is chosen by {@link #type}.
@@ -160,16 +166,14 @@ public final class DialogClickListener3 implements View.OnClickListener {
                 if (input.getText() != null) {
                     MovieDetailViewModel fragment = activity.viewModel;
                     String text = input.getText().toString();
-                    oi.a_2 disposables = fragment.disposables;
-                    ni.h_2 request = fragment.repository.sendReport(fragment.session.getCurrentUser().id, mediaId, text).i(ej.a_2.b).f(mi.b_2.a()).e();
-                    androidx.lifecycle.g0_2<Report> report = fragment.report;
+                    CompositeDisposable disposables = fragment.disposables;
+                    Observable request = fragment.repository.sendReport(fragment.session.getCurrentUser().id, mediaId, text).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+                    MutableLiveData<Report> report = fragment.report;
                     Objects.requireNonNull(report);
                     UpcomingLiveDataConsumer onSuccess = new UpcomingLiveDataConsumer(report, 2);
                     MovieErrorConsumer onError = new MovieErrorConsumer(fragment, 1);
-                    qi.a_2 onComplete = si.a_2.c;
-                    ti.d_2 observer = new ti.d_2<>(onSuccess, onError, onComplete, si.a_2.d);
-                    request.d(observer);
-                    disposables.a(observer);
+                    Disposable observer = request.subscribe(onSuccess, onError);
+                    disposables.add(observer);
                     activity.viewModel.report.observe(activity, new LiveDataObserver(activity, dialog, 1));
                 }
             }

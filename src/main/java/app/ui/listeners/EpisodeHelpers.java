@@ -2,8 +2,8 @@ package app.ui.listeners;
 
 import java.util.List;
 
-import config.AdConfigProvider;
-import config.ActivityContext;
+import app.settings.AdConfigProvider;
+import settings.ActivityContext;
 import chain.ChainBuilder;
 
 public final class EpisodeHelpers {

@@ -19,12 +19,14 @@ import com.fenlanex.ui.viewmodels.AnimeViewModel;
 import java.util.Iterator;
 
 import app.databinding.SpinnerListBinding;
-import app.managers.ActivityContext;
-import app.managers.AdConfigProvider;
-import app.managers.AdPolicy;
+import settings.ActivityContext;
+import app.settings.AdConfigProvider;
+import app.settings.AdPolicy;
 import app.model.EpisodeItem;
-import app.repository.HistoryRepository;
+import repository.HistoryRepository;
 import app.viewmodel.mappers.EpisodesMapper;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Transformations;
 
 /**
  * Lists the episodes of one season of the Media passed under "serieDetail", and a spinner picks
@@ -32,7 +34,7 @@ import app.viewmodel.mappers.EpisodesMapper;
  */
 public class EpisodesFragment extends Fragment implements Injectable {
     public String genreName;
-    public androidx.lifecycle.w0_2.b_2 viewModelFactory;
+    public ViewModelProvider.Factory viewModelFactory;
     public AnimeViewModel viewModel;
     public Analytics episodesAdapter;
     public SpinnerListBinding binding;
@@ -71,7 +73,7 @@ public class EpisodesFragment extends Fragment implements Injectable {
             // pages always land in the adapter for the current season.
             episodesAdapter = new Analytics(media.getId(), air_date, number, season, preferences, settingsStore, sessionStore, apiService, media.getTitle(), media.getAccessLevel(), mediaRepository, requireActivity(), media.getExternalId(), media, genreName, media.getPosterPath(), 2);
             AnimeViewModel animeViewModel = viewModel;
-            androidx.lifecycle.s0_2.b(animeViewModel.selectedSeason, new EpisodesMapper(animeViewModel))
+            Transformations.switchMap(animeViewModel.selectedSeason, new EpisodesMapper(animeViewModel))
                     .observe(getViewLifecycleOwner(), new LiveDataObserver(this, 0));
             binding.recyclerView.setAdapter(episodesAdapter);
         }
@@ -83,33 +85,9 @@ public class EpisodesFragment extends Fragment implements Injectable {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        binding = (SpinnerListBinding) androidx.databinding.g_2.c(layoutInflater, R.layout.layout_episodes_fragment, viewGroup, false);
+        binding = (SpinnerListBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.layout_episodes_fragment, viewGroup, false);
         // Reuse the stored view model for this key or create and store a new one
-        androidx.lifecycle.w0_2.b_2 factory = this.viewModelFactory;
-        androidx.lifecycle.x0_2 viewModelStore = getViewModelStore();
-        String canonicalName = AnimeViewModel.class.getCanonicalName();
-        // getCanonicalName returns null for local and anonymous classes, which cannot form a key.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // The key is the fixed prefix plus the canonical name, so each view model store holds at
-        // most one AnimeViewModel.
-        String key = StringConcatUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        androidx.lifecycle.t0_2 storedModel = viewModelStore.a.get(key);
-        if (AnimeViewModel.class.isInstance(storedModel)) {
-            if (factory instanceof androidx.lifecycle.w0_2.e_2) {
-                ((androidx.lifecycle.w0_2.e_2) factory).onRequery(storedModel);
-            }
-        } else {
-            storedModel = factory instanceof androidx.lifecycle.w0_2.c_2
-                    ? ((androidx.lifecycle.w0_2.c_2) factory).create(key, AnimeViewModel.class) : factory.create(AnimeViewModel.class);
-            androidx.lifecycle.t0_2 previousModel = viewModelStore.a.put(key, storedModel);
-            // The model that put replaced gets onCleared.
-            if (previousModel != null) {
-                previousModel.onCleared();
-            }
-        }
-        this.viewModel = (AnimeViewModel) storedModel;
+        this.viewModel = new ViewModelProvider(this, viewModelFactory).get(AnimeViewModel.class);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireActivity()));
         binding.recyclerView.setItemViewCacheSize(4);
         Media media = (Media) requireArguments().getParcelable("serieDetail");
@@ -121,7 +99,7 @@ public class EpisodesFragment extends Fragment implements Injectable {
         // With null or empty seasons the view is returned without a spinner listener, so the
         // recycler view never gets an adapter.
         if (media.getSeasons() == null || media.getSeasons().isEmpty()) {
-            return binding.f;
+            return binding.getRoot();
         }
 
         // Iterator.remove deletes entries while looping, whereas removing through the list inside
@@ -137,7 +115,7 @@ public class EpisodesFragment extends Fragment implements Injectable {
         binding.spinner.setItem(media.getSeasons());
         binding.spinner.setSelection(0);
         binding.spinner.setOnItemSelectedListener(new EpisodeSpinnerListener(media));
-        return binding.f;
+        return binding.getRoot();
 
     }
 

@@ -14,7 +14,7 @@ import com.fenlanex.ui.animes.AnimeDetailsActivity;
 import java.util.Objects;
 
 import app.ads.FeaturedAdapter;
-import app.context.ActivityContext;
+import settings.ActivityContext;
 import app.home.model.HomeData;
 import app.player.options.StreamFragment;
 import app.seasons.EpisodeItem;

@@ -11,6 +11,8 @@ import com.fenlanex.ui.animes.AnimeDetailsActivity;
 
 import stream.StreamItem;
 import util.PlayerUtils;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * kind 0 drives the anime resume section from the last history entry. Any other kind shows one
@@ -45,7 +47,7 @@ public final class HistoryObserver implements Observer {
                     if (animeActivity.settingsManager.getSettings().getResumeOffline() == 1) {
                         animeActivity.historyRepository.getResume(Integer.parseInt(lastHistory.episodeTmdb)).observe(animeActivity, new ActivityObserver(animeActivity, lastHistory, 0));
                     } else {
-                        animeActivity.historyRepository.mediaRepository.getResumeById(String.valueOf(lastHistory.episodeTmdb), animeActivity.settingsManager.getSettings().apiKey).i(ej.a_2.b).f(mi.b_2.a()).d(new ResumeProgressObserver(animeActivity, lastHistory));
+                        animeActivity.historyRepository.mediaRepository.getResumeById(String.valueOf(lastHistory.episodeTmdb), animeActivity.settingsManager.getSettings().apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResumeProgressObserver(animeActivity, lastHistory));
                     }
                     // Every history change sets a fresh listener on the resume play button.
                     animeActivity.binding.resumePlay.setOnClickListener(new DialogClickListener(animeActivity, movie, lastHistory, 0));

@@ -15,8 +15,8 @@ import app.chooser.DownloadItemsHost;
 import app.favorites.StreamingDetailsObserver;
 import app.favorites.StreamingHomeAdapter;
 import app.vallevo.listeners.SeasonAdapter;
-import concurrency.SchedulerPool;
-import mainthread.MainThreadScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import menus.DownloadMenuClickListener;
 import repository.HistoryRepository;
 
@@ -75,7 +75,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
          String sessionKey = featuredListener.this$0.loginViewModel.getSession().getKey();
          // The request runs on the io scheduler and FeaturedCallback receives the result on the
          // main thread.
-         historyRepository.api.getFeaturedItem(featuredId, sessionKey).subscribeOn(SchedulerPool.io).observeOn(MainThreadScheduler.get()).cache().subscribe(new FeaturedCallback(featuredListener));
+         historyRepository.api.getFeaturedItem(featuredId, sessionKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new FeaturedCallback(featuredListener));
          break;
       case 3:
          AdRequestHandler requestHandler = (AdRequestHandler)this.first;
@@ -111,7 +111,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
          Stream stream = (Stream)this.second;
          // Stream details are requested for the current profile's id. The call runs on io and
          // delivers to StreamingDetailsObserver on the main thread.
-         homeHolder.this$0.watchlistHandler.getStreamDetails(stream.getId(), homeHolder.this$0.streamClickHandler.getProfile().id).subscribeOn(SchedulerPool.io).observeOn(MainThreadScheduler.get()).subscribe(new StreamingDetailsObserver(homeHolder));
+         homeHolder.this$0.watchlistHandler.getStreamDetails(stream.getId(), homeHolder.this$0.streamClickHandler.getProfile().id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StreamingDetailsObserver(homeHolder));
          break;
       case 7:
          SeasonAdapter.EpisodeViewHolder episodeHolder = (SeasonAdapter.EpisodeViewHolder)this.first;

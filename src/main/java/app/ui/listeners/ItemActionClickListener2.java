@@ -13,7 +13,7 @@ import app.ads.LatestEpisodesAdapter;
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.data.model.episode.LatestEpisodes;
 
-import core.ActivityContext;
+import settings.ActivityContext;
 import episodes.EpisodeItem;
 import episodes.EpisodeVideo;
 import fragments.StreamSelectionCallback;

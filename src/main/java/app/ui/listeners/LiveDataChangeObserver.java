@@ -43,7 +43,7 @@ import app.downloads.AddDownloadDialog;
 import app.favorites.StreamingAdapter;
 import app.favorites.StreamingFragment;
 import app.network.Resource;
-import app.repository.HistoryRepository;
+import repository.HistoryRepository;
 import app.responses.LoginResponse;
 import app.responses.SeriesResult;
 import app.seasons.SeasonItem;
@@ -52,6 +52,11 @@ import app.utils.ErrorMessages;
 import app.utils.SpacingItemDecoration;
 import app.utils.ViewUtils;
 import app.viewmodel.callbacks.ReportLiveDataConsumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import androidx.paging.PagedList;
+import io.reactivex.disposables.Disposable;
+import timber.log.Timber;
 
 /**
  * One Observer type for many LiveData sources. The kind value fixes both the owner type and the
@@ -105,7 +110,7 @@ public final class LiveDataChangeObserver implements Observer {
                         yearText.setText(yearFormat.format(fullDateFormat.parse(x)));
                 } catch (ParseException e) {
                         Object[] objArr = {Arrays.toString(e.getStackTrace())};
-                        jr.a_2.a.a("%s", objArr);
+                        Timber.e("%s", objArr);
                     }
                 } else {
                     yearText.setText("");
@@ -158,9 +163,8 @@ public final class LiveDataChangeObserver implements Observer {
                 if (animeDetailsActivity.settingsManager.getSettings().getFavoriteOnline() == 1 && animeDetailsActivity.tokenManager.getToken().getAccessToken() != null) {
                     LoginViewModel loginViewModel = animeDetailsActivity.loginViewModel;
                     String id = media.getId();
-                    ti.d_2 observer = new ti.d_2<>(new ReportLiveDataConsumer(loginViewModel.favoriteLiveData, 1), new com.google.android.exoplayer2.analytics.a0_2(loginViewModel, 16), si.a_2.c, si.a_2.d);
-                    loginViewModel.repository.api.checkAnimeFavorite(id).i(ej.a_2.b).f(mi.b_2.a()).e().d(observer);
-                    loginViewModel.compositeDisposable.a(observer);
+                    Disposable observer = loginViewModel.repository.api.checkAnimeFavorite(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new ReportLiveDataConsumer(loginViewModel.favoriteLiveData, 1), new com.google.android.exoplayer2.analytics.a0_2(loginViewModel, 16));
+                    loginViewModel.compositeDisposable.add(observer);
                     animeDetailsActivity.loginViewModel.favoriteLiveData.observe(animeDetailsActivity, new com.paypal.pyplcheckout.home.view.activities.a_2(animeDetailsActivity, 1));
                 } else {
                     HistoryRepository historyRepository = animeDetailsActivity.historyRepository;
@@ -215,21 +219,21 @@ public final class LiveDataChangeObserver implements Observer {
                 return;
             case 2:
                 GenresLoader genresLoader = (GenresLoader) owner;
-                x3.z_2 pagedList = (x3.z_2) obj;
+                PagedList pagedList = (PagedList) obj;
                 if (pagedList != null) {
                     // Three grid columns, matching the span count of 3 given to the spacing
                     // decoration.
                     genresLoader.fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(genresLoader.fragment.requireActivity(), 3));
                     genresLoader.fragment.binding.recyclerView.addItemDecoration(new SpacingItemDecoration(3, ViewUtils.dpToPx(genresLoader.fragment.requireActivity(), 0), true));
-                    genresLoader.fragment.adapter.e(pagedList);
+                    genresLoader.fragment.adapter.submitList(pagedList);
                     genresLoader.fragment.binding.recyclerView.setAdapter(genresLoader.fragment.adapter);
                     return;
                 }
                 return;
             case 3:
                 SeasonsCastFragment seasonsCastFragment = (SeasonsCastFragment) owner;
-                x3.z_2 pagedList2 = (x3.z_2) obj;
-                seasonsCastFragment.parentFragment.adapter.e(pagedList2);
+                PagedList pagedList2 = (PagedList) obj;
+                seasonsCastFragment.parentFragment.adapter.submitList(pagedList2);
                 return;
             case 4:
                 LoginActivity loginActivity = (LoginActivity) owner;
@@ -242,7 +246,7 @@ public final class LiveDataChangeObserver implements Observer {
                 Resource.Status2 status3 = Resource.Status2.SUCCESS;
                 if (status2 == status3) {
                     loginActivity.tokenManager.saveToken((LoginResponse) resource.data);
-                    jr.a_2.a.d("Login successful", new Object[0]);
+                    Timber.d("Login successful", new Object[0]);
                     loginActivity.startActivity(new Intent(loginActivity, (Class<?>) BaseActivity.class));
                     // Finishing removes the login screen, so Back does not return to it.
                     loginActivity.finish();
@@ -268,12 +272,12 @@ public final class LiveDataChangeObserver implements Observer {
                 return;
             case 6:
                 EpisodesLoader.EpisodesObserver episodesObserver = (EpisodesLoader.EpisodesObserver) owner;
-                x3.z_2 pagedList3 = (x3.z_2) obj;
+                PagedList pagedList3 = (PagedList) obj;
                 if (pagedList3 != null) {
                     // Orientation 0 is horizontal, which makes a single-row episode strip.
                     episodesObserver.outer.player.binding.rvEpisodes.setLayoutManager(new LinearLayoutManager(episodesObserver.outer.player, 0, false));
                     episodesObserver.outer.player.binding.rvEpisodes.addItemDecoration(new SpacingItemDecoration(1, ViewUtils.dpToPx(episodesObserver.outer.player, 0), true));
-                    episodesObserver.outer.player.episodeAdapter.e(pagedList3);
+                    episodesObserver.outer.player.episodeAdapter.submitList(pagedList3);
                 }
                 // The adapter is attached even when no page list arrived.
                 episodesObserver.outer.player.binding.rvEpisodes.setAdapter(episodesObserver.outer.player.episodeAdapter);

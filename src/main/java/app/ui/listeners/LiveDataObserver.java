@@ -31,13 +31,14 @@ import com.stripe.android.view.PaymentMethodsActivity;
 
 import java.util.List;
 import java.util.Objects;
+import androidx.lifecycle.Observer;
 
 /**
  * One observer serves several screens, and type picks how the emitted value is cast and applied to
  * target. target and obj must match the types the chosen case casts to, or the first emission
  * throws ClassCastException.
  */
-public final class LiveDataObserver implements androidx.lifecycle.h0_2 {
+public final class LiveDataObserver implements Observer {
     public final int type;
 
     public final Object target;

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.google.android.exoplayer2.Bundleable;
-import com.google.android.exoplayer2.trackselection.TrackSelectionOverrides;
+import com.google.android.exoplayer2.trackselection.TrackSelectionOverride;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.common.images.WebImage;
 
@@ -57,6 +57,6 @@ public final class MediaHelpers implements Bundleable.Creator {
 
     @Override
     public final Bundleable fromBundle(Bundle bundle) {
-        return TrackSelectionOverrides.TrackSelectionOverride.a(bundle);
+        return TrackSelectionOverride.CREATOR.fromBundle(bundle);
     }
 }

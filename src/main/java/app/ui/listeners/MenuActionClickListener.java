@@ -19,8 +19,8 @@ import app.favorites.WatchlistAdapter;
 import app.fragment.DialogDismissListener;
 import app.vallevo.listeners.StreamSelectionCallback;
 import browse.BrowseAdapter;
-import concurrency.SchedulerPool;
-import mainthread.MainThreadScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import ui.download.OptionClickListener;
 
 import com.fenlanex.R;
@@ -145,7 +145,7 @@ public final class MenuActionClickListener implements View.OnClickListener {
          Media watchlistMedia = (Media)this.second;
          // The lookup runs on the io scheduler and delivers on the main thread, so
          // SeriesLookupObserver can update views.
-         watchlistHolder.this$0.repository.getValleVo(watchlistMedia.getId()).subscribeOn(SchedulerPool.io).observeOn(MainThreadScheduler.get()).subscribe(new SeriesLookupObserver(watchlistHolder));
+         watchlistHolder.this$0.repository.getValleVo(watchlistMedia.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SeriesLookupObserver(watchlistHolder));
          break;
       case 9:
          StreamingAdapter.StreamingViewHolder streamingHolder = (StreamingAdapter.StreamingViewHolder)this.first;

@@ -1,6 +1,6 @@
 package app.ui.listeners;
 
-import activities.ActivityContext;
+import settings.ActivityContext;
 import codec.ProviderCipher;
 import storage.CacheTable;
 

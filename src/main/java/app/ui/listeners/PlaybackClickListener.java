@@ -14,7 +14,7 @@ import com.fenlanex.ui.animes.AnimeDetailsFragment;
 import com.fenlanex.ui.moviedetails.MovieNotificationLaunchActivity;
 import com.fenlanex.ui.vallevo.ValleVoActivity;
 
-import core.ActivityContext;
+import settings.ActivityContext;
 import episodes.EpisodeItem;
 import episodes.EpisodeSource;
 import app.ads.FeaturedAdapter;

@@ -12,7 +12,7 @@ import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 
 import app.codec.IntTable;
 import app.dialogs.DialogBuilder;
-import app.managers.ActivityContext;
+import settings.ActivityContext;
 
 public final class ProtoStringUtils {
     /**

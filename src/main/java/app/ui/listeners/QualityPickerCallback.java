@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fenlanex.R;
 
@@ -42,7 +42,7 @@ public void onQualitiesLoaded(ArrayList<QualityOption> qualities, boolean multip
         labels[i] = qualities.get(i).quality;
         }
 
-        androidx.appcompat.app.f_2.a_2 builder = new androidx.appcompat.app.f_2.a_2(this.host.context, R.style.MyAlertDialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.host.context, R.style.MyAlertDialogTheme);
 
         String title = this.host.context.getString(R.string.select_qualities);
   StreamItem selectedItem = this.item;
@@ -50,11 +50,9 @@ public void onQualitiesLoaded(ArrayList<QualityOption> qualities, boolean multip
   int position = this.index;
   OptionPickListener listener = new OptionPickListener(this, selectedItem, qualities, streamLinks, position);
         builder.setTitle(title);
-        AlertController.b_2 params = builder.a;
-        params.m = true;
-        params.q = labels;
-        params.s = listener;
-        builder.m();
+        builder.setCancelable(true);
+        builder.setItems(labels, listener);
+        builder.show();
         } else {
         // A null list that is flagged as multiple only shows a toast.
         Toast.makeText(this.host.context, "NULL", Toast.LENGTH_SHORT).show();

@@ -5,7 +5,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.cast.framework.CastSession;
 import com.fenlanex.R;
@@ -48,19 +48,17 @@ public class QualityPickerListener implements DialogBuilder.QualityCallback {
                 labels[i] = qualities.get(i).label;
             }
 
-            androidx.appcompat.app.f_2.a_2 builder = new androidx.appcompat.app.f_2.a_2(
+            AlertDialog.Builder builder = new AlertDialog.Builder(
                     outer.analytics.context,
                     R.style.MyAlertDialogTheme
             );
             builder.setTitle(outer.analytics.context.getString(R.string.select_qualities));
 
-            AlertController.b_2 dp = builder.a;
-            dp.m = true;
-            dp.q = labels;
+            builder.setCancelable(true);
             // The click listener gets the full quality list plus source and index, not the labels.
-            dp.s = new CastChooserClickListener(this, source, qualities, index);
+            builder.setItems(labels, new CastChooserClickListener(this, source, qualities, index);
 
-            builder.m();
+            builder.show();
             return;
         }
 

@@ -2,7 +2,7 @@ package app.ui.listeners;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.data.episode.StreamItem;
 import app.data.episode.StreamLink;
@@ -43,17 +43,15 @@ public class QualitySelectionCallback implements DialogBuilder.QualityCallback {
                     // QualityOption.
                     charSequenceArr[i] = qualityOptions.get(i).label;
                 }
-                androidx.appcompat.app.f_2.a_2 builder = new androidx.appcompat.app.f_2.a_2(owner.context, R.style.MyAlertDialogTheme);
+                AlertDialog.Builder builder = new AlertDialog.Builder(owner.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(owner.context.getString(R.string.select_qualities));
-                AlertController.b_2 params = builder.a;
-                params.m = true;
+                builder.setCancelable(true);
                 StreamItem streamItem = source;
                 List list = items;
                 int i2 = index;
                 DialogClickDispatcher dialogClickDispatcher = new DialogClickDispatcher(this, streamItem, qualityOptions, list, i2, 0);
-                params.q = charSequenceArr;
-                params.s = dialogClickDispatcher;
-                builder.m();
+                builder.setItems(charSequenceArr, dialogClickDispatcher);
+                builder.show();
                 return;
             }
             // A null list with multiple set only shows a toast.

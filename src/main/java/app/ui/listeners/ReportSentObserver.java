@@ -9,12 +9,14 @@ import com.fenlanex.R;
 import com.fenlanex.data.model.report.Report;
 
 import org.jetbrains.annotations.NotNull;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Reacts to a sent report. Only a delivered value has an effect: the dialog is closed and a toast
  * shown. Subscription, error and completion are ignored, so after a failure the dialog stays open.
  */
-public class ReportSentObserver implements ni.j_2
+public class ReportSentObserver implements Observer
 {
     public final Dialog dialog;
     public final DialogHost.DialogHolder host;
@@ -26,11 +28,11 @@ public class ReportSentObserver implements ni.j_2
     }
 
     @Override
-    public void b(@NotNull final oi.b_2 disposable) {
+    public void onSubscribe(@NotNull final Disposable disposable) {
     }
 
     @Override
-    public void c(@NotNull final Object value) {
+    public void onNext(@NotNull final Object value) {
         final Report report = (Report) value;
         this.dialog.dismiss();
         final Context context = this.host.outer.context;
@@ -42,7 +44,7 @@ public class ReportSentObserver implements ni.j_2
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void a(@NotNull final Throwable e) {
+    public void onError(@NotNull final Throwable e) {
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.fenlanex.ui.vallevo.ValleVoActivity;
 import app.streaming.GenreSpinnerListener;
 import app.streaming.StreamingFragment;
 import utils.PlayerUtils;
+import androidx.paging.PagedList;
 
 /**
  * One observer class serves three screens. The kind decides how host, arg and the emitted value
@@ -59,7 +60,7 @@ public final class ResultObserver implements Observer {
             default:
                 GenreSpinnerListener listener = (GenreSpinnerListener) this.host;
                 String searchQuery = (String) this.arg;
-                x3.z_2 genreItems = (x3.z_2) obj;
+                PagedList genreItems = (PagedList) obj;
                 // A non-null result replaces the adapter content, reattaches the adapter and hides
                 // the empty-state views.
                 if (genreItems != null) {

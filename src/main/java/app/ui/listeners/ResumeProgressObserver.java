@@ -7,8 +7,8 @@ import com.fenlanex.data.local.entity.History;
 import com.fenlanex.data.model.media.Resume;
 import com.fenlanex.ui.animes.AnimeDetailsActivity;
 
-import disposing.SubscriptionHandle;
-import observing.HistoryItem;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 import tools.MediaTools;
 
 import org.jetbrains.annotations.NotNull;
@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
  * Shows resume progress only when the saved position belongs to this history item and was recorded
  * on this device; otherwise the whole resume area is hidden.
  */
-public class ResumeProgressObserver implements HistoryItem {
+public class ResumeProgressObserver implements Observer {
 
     public final AnimeDetailsActivity activity;
     public final History history;
@@ -29,7 +29,7 @@ public class ResumeProgressObserver implements HistoryItem {
     }
 
     @Override
-    public void onSubscribe(@NotNull SubscriptionHandle subscription) {
+    public void onSubscribe(@NotNull Disposable subscription) {
     }
 
     @SuppressLint("TimberArgCount")

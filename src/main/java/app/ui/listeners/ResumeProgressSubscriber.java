@@ -9,12 +9,14 @@ import org.jetbrains.annotations.NotNull;
 
 import stream.StreamItem;
 import util.PlayerUtils;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Subscriber for one resume lookup. Only the value callback does anything; error, subscription and
  * completion callbacks are empty.
  */
-public class ResumeProgressSubscriber implements ni.j_2 {
+public class ResumeProgressSubscriber implements Observer {
 
     public final Analytics.AdHolder it ;
 
@@ -32,7 +34,7 @@ public class ResumeProgressSubscriber implements ni.j_2 {
 
     @Override
     @SuppressLint({"TimberArgCount", "SetTextI18n"})
-    public void c(@NotNull Object o) {
+    public void onNext(@NotNull Object o) {
 
         Resume values = (Resume) o;
         // A resume entry missing tmdb or position hides the bar and the remaining time.
@@ -71,14 +73,14 @@ public class ResumeProgressSubscriber implements ni.j_2 {
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public void a(@NotNull Throwable e) {
+    public void onError(@NotNull Throwable e) {
 
 
 
     }
 
     @Override
-    public void b(@NotNull oi.b_2 d) {
+    public void onSubscribe(@NotNull Disposable d) {
 
 
 

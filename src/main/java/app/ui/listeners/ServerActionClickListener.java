@@ -41,7 +41,7 @@ import app.player.listeners.IronSourceInterstitialListener;
 import app.player.listeners.UnityShowListener;
 import app.player.listeners.VungleLoadListener;
 import app.player.listeners.VunglePlayListener;
-import app.settings.ActivityContext;
+import settings.ActivityContext;
 import app.streams.MediaItem2;
 import app.utils.ViewUtils;
 

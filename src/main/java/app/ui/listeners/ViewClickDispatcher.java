@@ -24,9 +24,9 @@ import app.favorites.MediaAdapter;
 import app.favorites.MediaListAdapter;
 import app.favorites.MovieDetailsObserver;
 import app.favorites.SeriesAdapter;
-import app.logging.AppLogger;
-import app.scheduling.Schedulers;
-import app.threading.MainScheduler;
+import timber.log.Timber;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.fenlanex.R;
 import com.fenlanex.data.local.entity.Animes;
@@ -42,7 +42,7 @@ import com.fenlanex.ui.vallevo.EpisodeDetailsActivity;
 import com.fenlanex.ui.settings.SettingsActivity;
 import com.stripe.android.paymentsheet.AddPaymentMethodsAdapter;
 
-import ui.ActionCompletable;
+import io.reactivex.Completable;
 import v3.AddAnimeAction;
 
 /**
@@ -76,8 +76,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 if (activity.settingsManager.get().getFavoriteOnline() == 1 && activity.tokenManager.get().getAccessToken() != null) {
                     if (activity.isFavorite) {
                         activity.authRepository.api.deleteFavoriteAnime(media.getId())
-                                .subscribeOn(Schedulers.io)
-                                .observeOn(MainScheduler.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .cache()
                                 .subscribe(new AnimeWatchlistCallback(activity));
                         // The flag and icon flip as soon as the request is subscribed, without
@@ -86,8 +86,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         activity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                     } else {
                         activity.authRepository.api.addFavoriteAnime(media.getId())
-                                .subscribeOn(Schedulers.io)
-                                .observeOn(MainScheduler.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .cache()
                                 .subscribe(new WatchlistObserver(activity));
                         activity.isFavorite = true;
@@ -99,13 +99,13 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     // The anime id is a string parsed as an int here, so a non-numeric id throws
                     // NumberFormatException before anything changes.
                     if (activity.mediaRepository.animeDao.hasAnime(Integer.parseInt(anime.getId()))) {
-                        AppLogger.tree.d(activity.getString(R.string.remove_watch_list));
-                        AppLogger.tree.d("Anime Removed From Watchlist");
+                        Timber.d(activity.getString(R.string.remove_watch_list));
+                        Timber.d("Anime Removed From Watchlist");
                         // The delete runs on the io scheduler, and its disposable is held by the
                         // view model's composite.
-                        activity.animeViewModel.compositeDisposable.add(new ActionCompletable(
+                        activity.animeViewModel.compositeDisposable.add(Completable.fromAction(
                                 new com.google.android.exoplayer2.analytics.c0_2(activity.animeViewModel, anime, 8))
-                                .subscribeOn(Schedulers.io)
+                                .subscribeOn(Schedulers.io())
                                 .subscribe());
                         activity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                         Toast.makeText(activity, activity.getString(R.string.removed_mylist) + anime.getName(), Toast.LENGTH_SHORT).show();
@@ -113,11 +113,11 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         // not post to it.
                         activity.removedAnime.setValue(anime);
                     } else {
-                        AppLogger.tree.d(activity.getString(R.string.remove_watch_list));
-                        AppLogger.tree.d("Anime Added To Watchlist");
-                        activity.animeViewModel.compositeDisposable.add(new ActionCompletable(
+                        Timber.d(activity.getString(R.string.remove_watch_list));
+                        Timber.d("Anime Added To Watchlist");
+                        activity.animeViewModel.compositeDisposable.add(Completable.fromAction(
                                 new AddAnimeAction(activity.animeViewModel, anime))
-                                .subscribeOn(Schedulers.io)
+                                .subscribeOn(Schedulers.io())
                                 .subscribe());
                         activity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
                         Toast.makeText(activity, activity.getString(R.string.added_mylist) + anime.getName(), Toast.LENGTH_SHORT).show();
@@ -154,8 +154,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 final FeaturedAdapter.AdsListener listener = (FeaturedAdapter.AdsListener) target;
                 final Featured anime = (Featured) payload;
                 listener.owner.mediaRepository.getSerie(String.valueOf(anime.getFeaturedId()))
-                        .subscribeOn(Schedulers.io)
-                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .cache()
                         .subscribe(new ValleVoLauncher(listener));
                 break;
@@ -220,8 +220,8 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 final MediaAdapter.MediaViewHolder holder = (MediaAdapter.MediaViewHolder) target;
                 final Media media = (Media) payload;
                 holder.owner.repository.getMovieDetails(media.getId(), holder.owner.prefs.get().userId)
-                        .subscribeOn(Schedulers.io)
-                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new MovieDetailsObserver(holder));
                 break;
             }

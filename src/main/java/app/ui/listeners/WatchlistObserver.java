@@ -2,10 +2,10 @@ package app.ui.listeners;
 
 import android.widget.Toast;
 
-import app.logging.AppLogger;
+import timber.log.Timber;
 import app.media.WatchlistResponse;
-import app.rx.disposables.DisposableToken;
-import app.rx.observers.ResultObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import com.fenlanex.ui.animes.AnimeDetailsActivity;
 
@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Observer for a watchlist request made from the anime details screen. Only onNext reacts.
  */
-public class WatchlistObserver implements ResultObserver {
+public class WatchlistObserver implements Observer {
     public final AnimeDetailsActivity activity;
 
     public WatchlistObserver(AnimeDetailsActivity activity) {
@@ -26,7 +26,7 @@ public class WatchlistObserver implements ResultObserver {
         // Each item must be a WatchlistResponse, or the cast throws. Every emission shows a toast.
         WatchlistResponse watchlistResponse = (WatchlistResponse) item;
         Toast.makeText(activity, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
-        AppLogger.log.debug("Added To Watchlist", new Object[0]);
+        Timber.d("Added To Watchlist", new Object[0]);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class WatchlistObserver implements ResultObserver {
     }
 
     @Override
-    public void onSubscribe(@NotNull DisposableToken disposable) {
+    public void onSubscribe(@NotNull Disposable disposable) {
     }
 
     @Override

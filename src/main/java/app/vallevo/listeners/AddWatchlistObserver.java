@@ -4,8 +4,8 @@ import com.fenlanex.R;
 import com.fenlanex.ui.vallevo.ValleVoActivity;
 
 import favorites.FavoriteState;
-import reactive.AnimeDetailsPresenter;
-import subscriptions.Subscription;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import utils.PlayerUtils;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Observer for a watchlist call. Only onNext reacts, and errors and completion are ignored.
  */
-public class AddWatchlistObserver implements AnimeDetailsPresenter {
+public class AddWatchlistObserver implements Observer {
 
     public final ValleVoActivity activity;
 
@@ -27,7 +27,7 @@ public class AddWatchlistObserver implements AnimeDetailsPresenter {
     }
 
     @Override
-    public void onSubscribe(@NotNull Subscription subscription) {
+    public void onSubscribe(@NotNull Disposable subscription) {
 
     }
 

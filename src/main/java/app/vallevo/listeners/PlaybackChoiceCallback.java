@@ -2,7 +2,7 @@ package app.vallevo.listeners;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fenlanex.R;
 
@@ -42,16 +42,14 @@ public class PlaybackChoiceCallback implements DialogBuilder.QualityCallback {
                 for (int i = 0; i < sources.size(); i++) {
                     cs[i] = sources.get(i).quality;
                 }
-                androidx.appcompat.app.f_2.a_2 builder = new androidx.appcompat.app.f_2.a_2(owner.context, R.style.MyAlertDialogTheme);
+                AlertDialog.Builder builder = new AlertDialog.Builder(owner.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(owner.context.getString(R.string.select_qualities));
-                AlertController.b_2 args = builder.a;
-                args.m = true;
+                builder.setCancelable(true);
                 // The listener gets sources, links and position, so the tapped row maps into
                 // sources and position picks the link.
                 SourceQualityClickListener listener = new SourceQualityClickListener(this, streamItem, sources, links, position);
-                args.q = cs;
-                args.s = listener;
-                builder.m();
+                builder.setItems(cs, listener);
+                builder.show();
             } else {
                 // If needsPicker is set and the list is null, a toast is shown and nothing
                 // downloads.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.fenlanex.data.local.entity.Media;
 
-import core.ActivityContext;
+import settings.ActivityContext;
 import streams.StreamItem;
 import streams.StreamLink;
 import utils.PlayerUtils;

@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import qualities.QualityOption;
 import resolver.DialogBuilder;
 import utils.PlayerUtils;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * Receives the resolved qualities for an episode. Several results show a picker, and a single
@@ -55,14 +56,13 @@ public class QualityPickerCallback implements DialogBuilder.QualityCallback {
                 for (int i = 0; i < qualities.size(); i++) {
                     strings[i] = (qualities.get(i).quality);
                 }
-                androidx.appcompat.app.f_2.a_2 arrrr = new androidx.appcompat.app.f_2.a_2(activity, R.style.MyAlertDialogTheme);
+                AlertDialog.Builder arrrr = new AlertDialog.Builder(activity, R.style.MyAlertDialogTheme);
                 arrrr.setTitle(activity.getString(R.string.select_qualities));
 
-                arrrr.a.m = true;
-                arrrr.a.q = strings;
-                arrrr.a.s = new DialogClickListener2(QualityPickerCallback.this, qualities, episodes, 3);
+                arrrr.setCancelable(true);
+                arrrr.setItems(strings, new DialogClickListener2(QualityPickerCallback.this, qualities, episodes, 3);
 
-                arrrr.m();
+                arrrr.show();
 
             } else {
                 Toast.makeText(activity, "NULL", Toast.LENGTH_SHORT).show();

@@ -2,7 +2,7 @@ package app.vallevo.listeners;
 
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.fenlanex.R;
 
@@ -42,17 +42,15 @@ public class QualitySelectionCallback implements DialogBuilder.QualityCallback {
                 for (int i = 0; i < streams.size(); i++) {
                     sequence[i] = streams.get(i).quality;
                 }
-                androidx.appcompat.app.f_2.a_2 builder = new androidx.appcompat.app.f_2.a_2(owner.context, R.style.MyAlertDialogTheme);
+                AlertDialog.Builder builder = new AlertDialog.Builder(owner.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(owner.context.getString(R.string.select_qualities));
 
-                AlertController.b_2 params = builder.a;
-                params.m = true;
+                builder.setCancelable(true);
                 // The listener receives streams, so a tapped row index maps directly into it.
                 QualityDialogListener qualityDialogListener = new QualityDialogListener(this, streamItem, streams, links, position);
 
-                params.q = sequence;
-                params.s = qualityDialogListener;
-                builder.m();
+                builder.setItems(sequence, qualityDialogListener);
+                builder.show();
             } else {
                 // If requireSelection is set and the list is null, a toast is shown and nothing
                 // plays.

@@ -3,9 +3,9 @@ package app.vallevo.listeners;
 import com.fenlanex.ui.vallevo.ValleVoActivity;
 
 import favorites.FavoriteState;
-import logging.AppLogger;
-import reactive.AnimeDetailsPresenter;
-import subscriptions.Subscription;
+import timber.log.Timber;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import utils.PlayerUtils;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 /**
  * Observer for the watchlist removal call. Only onNext acts.
  */
-public class RemoveWatchlistObserver implements AnimeDetailsPresenter {
+public class RemoveWatchlistObserver implements Observer {
 
     public final ValleVoActivity activity;
 
@@ -27,7 +27,7 @@ public class RemoveWatchlistObserver implements AnimeDetailsPresenter {
     }
 
     @Override
-    public void onSubscribe(@NotNull Subscription subscription) {
+    public void onSubscribe(@NotNull Disposable subscription) {
 
     }
 
@@ -37,7 +37,7 @@ public class RemoveWatchlistObserver implements AnimeDetailsPresenter {
         FavoriteState fs = (FavoriteState) o;
         // Fixed English text, not a string resource, so it is not localised.
         PlayerUtils.showToast(activity.getApplicationContext(), "Removed From Watchlist");
-        AppLogger.INSTANCE.d("Added To Watchlist");
+        Timber.d("Added To Watchlist");
     }
 
     @Override

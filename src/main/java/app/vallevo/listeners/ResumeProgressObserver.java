@@ -10,14 +10,14 @@ import com.fenlanex.ui.vallevo.ValleVoActivity;
 import org.jetbrains.annotations.NotNull;
 
 import app.ui.listeners.DialogHelpers;
-import reactive.AnimeDetailsPresenter;
-import subscriptions.Subscription;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 import utils.PlayerUtils;
 
 /**
  * Shows resume progress for history's media when a saved position exists for this device.
  */
-public class ResumeProgressObserver implements AnimeDetailsPresenter {
+public class ResumeProgressObserver implements Observer {
 
     public final ValleVoActivity activity;
     public final History history;
@@ -33,7 +33,7 @@ public class ResumeProgressObserver implements AnimeDetailsPresenter {
     }
 
     @Override
-    public void onSubscribe(@NotNull Subscription subscription) {
+    public void onSubscribe(@NotNull Disposable subscription) {
 
     }
 

@@ -17,7 +17,6 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.databinding.ViewDataBinding;
@@ -25,7 +24,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.ActionWrapper;
+import io.reactivex.Completable;
 import app.ads.EpisodeClickListener2;
 import app.ads.StreamOptionClickListener2;
 import animation.DialogAnimator;
@@ -42,25 +41,25 @@ import downloads.AddDownloadDialog;
 import app.ui.listeners.ActionClickListener4;
 import app.ui.listeners.AdsHelper;
 import app.ui.listeners.BufferUtils;
-import helpers.CompletableUtils;
+import app.ui.listeners.ArithmeticUtils;
 import app.ui.listeners.EpisodeHelpers;
 import app.ui.listeners.MediaHelpers;
 import app.ui.listeners.MiscUtils;
 import app.ui.listeners.StringUtils;
 import app.ui.listeners.UiHelpers;
-import logging.AppLogger;
+import timber.log.Timber;
 import model.StreamItem;
 import model.StreamLink;
 import player.MediaIntentBuilder;
 import app.prefs.AppPreferences;
 import app.prefs.DownloadLocation;
-import schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import settings.ActivityContext;
-import settings.AdConfigProvider;
-import settings.AdPolicy;
+import app.settings.AdConfigProvider;
+import app.settings.AdPolicy;
 import utils.DialogUtils;
 import utils.PlayerUtils;
-import viewmodel.HistoryRepository;
+import repository.HistoryRepository;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.appnext.ads.fullscreen.RewardedVideo;
@@ -88,6 +87,8 @@ import com.vungle.warren.Vungle;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class SeasonAdapter extends RecyclerView.Adapter {
 
@@ -119,7 +120,7 @@ public class SeasonAdapter extends RecyclerView.Adapter {
     public boolean adInitialized = false;
     public Download download;
     public CountDownTimer timer;
-    public final oi.a_2 disposables = new oi.a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public SeasonAdapter(String mediaTitle, String selectedSeriesName, String mediaSourceUrl, String coverUrl
             , SharedPreferences sharedPreferences,
@@ -369,8 +370,8 @@ public class SeasonAdapter extends RecyclerView.Adapter {
 
         // The same container receives the playInPlayer subscription, and d() is called on it in
         // onDetachedFromRecyclerView.
-        final oi.a_2 disposables = this.disposables;
-        CompletableUtils.subscribe(new ActionWrapper(new com.google.android.datatransport.runtime.scheduling.jobscheduling.g_2(this, 13)), ej.a_2.b, disposables);
+        final CompositeDisposable disposables = this.disposables;
+        ArithmeticUtils.writeOutput(Completable.fromAction(new com.google.android.datatransport.runtime.scheduling.jobscheduling.g_2(this, 13)), Schedulers.io(), disposables);
 
 
     }
@@ -392,14 +393,12 @@ public class SeasonAdapter extends RecyclerView.Adapter {
         }
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context, R.style.MyAlertDialogTheme);
-        alertDialogBuilder.l(R.string.select_quality);
-        AlertController.AlertParams dialogConfig = alertDialogBuilder.a;
-        dialogConfig.m = true;
+        alertDialogBuilder.setTitle(R.string.select_quality);
+        alertDialogBuilder.setCancelable(true);
         StreamOptionClickListener2 listener = new StreamOptionClickListener2(this, qualityOptions, episode, 1);
-        dialogConfig.q = med_q_txt;
-        dialogConfig.s = listener;
+        alertDialogBuilder.setItems(med_q_txt, listener);
 
-        alertDialogBuilder.m();
+        alertDialogBuilder.show();
 
 
     }
@@ -480,8 +479,8 @@ public class SeasonAdapter extends RecyclerView.Adapter {
             HistoryRepository episodeViewModel1 = episodeViewModel;
             String toString1 = String.valueOf(currentEpisode.getId());
             String s = this.settingsProvider.getSettings().apiKey;
-            episodeViewModel1.repository.fetchResume(toString1, s).i(ej.a_2.b)
-                    .f(MainScheduler.mainThread()).d(new EpisodeSubscriber(viewHolder, currentEpisode));
+            episodeViewModel1.repository.fetchResume(toString1, s).subscribeOn(Schedulers.io())
+                    .f(AndroidSchedulers.mainThread()).d(new EpisodeSubscriber(viewHolder, currentEpisode));
 
         }
 
@@ -505,7 +504,7 @@ public class SeasonAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView adds the row view itself.
-        final SeasonRowBinding binding = (SeasonRowBinding) ViewDataBinding.o(inflater, R.layout.row_seasons, parent, false, null);
+        final SeasonRowBinding binding = (SeasonRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_seasons, parent, false, null);
         return new EpisodeViewHolder(binding);
     }
 
@@ -533,7 +532,7 @@ public class SeasonAdapter extends RecyclerView.Adapter {
         public final SeasonRowBinding binding;
 
         public EpisodeViewHolder(SeasonRowBinding binding) {
-            super(binding.f);
+            super(binding.getRoot());
             this.binding = binding;
 
         }
@@ -634,9 +633,9 @@ public class SeasonAdapter extends RecyclerView.Adapter {
             savedHistory.setEpisodeKey(episodeKey);
             savedHistory.setSeasonNumber(seasonNumber);
 
-            final oi.a_2 disposables = SeasonAdapter.this.disposables;
+            final CompositeDisposable disposables = SeasonAdapter.this.disposables;
             com.google.android.exoplayer2.analytics.b0_2 callback = new com.google.android.exoplayer2.analytics.b0_2(this, 11);
-            CompletableUtils.subscribe(new ActionWrapper(callback), ej.a_2.b, disposables);
+            ArithmeticUtils.writeOutput(Completable.fromAction(callback), Schedulers.io(), disposables);
 
         }
 
@@ -681,14 +680,12 @@ public class SeasonAdapter extends RecyclerView.Adapter {
             }
 
             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context, R.style.MyAlertDialogTheme);
-            alertDialogBuilder.l(R.string.source_quality);
-            AlertController.AlertParams dialogConfig = alertDialogBuilder.a;
-            dialogConfig.m = true;
+            alertDialogBuilder.setTitle(R.string.source_quality);
+            alertDialogBuilder.setCancelable(true);
             StreamDialogClickListener listener = new StreamDialogClickListener(this, episode, mCastSession, position);
-            dialogConfig.q = med_q_txt;
-            dialogConfig.s = listener;
+            alertDialogBuilder.setItems(med_q_txt, listener);
 
-            alertDialogBuilder.m();
+            alertDialogBuilder.show();
 
         }
 
@@ -714,7 +711,7 @@ public class SeasonAdapter extends RecyclerView.Adapter {
             final RemoteMediaClient remoteMediaClient = castSession.getRemoteMediaClient();
             // Without a remote client, nothing is queued and no popup is shown.
             if (remoteMediaClient == null) {
-                AppLogger.tag("TAG").warn("showQueuePopup(): null RemoteMediaClient");
+                Timber.tag("TAG").w("showQueuePopup(): null RemoteMediaClient");
                 return;
             }
             final CastQueueManager queueManager = CastQueueManager.getInstance(context);

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.Session;
@@ -58,18 +58,16 @@ public class StreamSelectionCallback implements DialogBuilder.QualityCallback {
                     sequence[i] = streams.get(i).quality;
                 }
 
-                androidx.appcompat.app.f_2.a_2 builder = new androidx.appcompat.app.f_2.a_2(outer.host.context, R.style.MyAlertDialogTheme);
+                AlertDialog.Builder builder = new AlertDialog.Builder(outer.host.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(outer.host.context.getString(R.string.select_qualities));
 
-                AlertController.b_2 params = builder.a;
-                params.m = true;
+                builder.setCancelable(true);
                 // The click listener gets the same list that produced the labels, which keeps row
                 // indexes aligned with streams.
                 CastDialogClickListener castDialogClickListener = new CastDialogClickListener(this, streamItem, streams, position);
 
-                params.q = sequence;
-                params.s = castDialogClickListener;
-                builder.m();
+                builder.setItems(sequence, castDialogClickListener);
+                builder.show();
             } else {
                 // If requireSelection is set and the list is null, only a short toast is shown and
                 // nothing plays.

@@ -23,11 +23,16 @@ import app.ui.listeners.ClickActionListener;
 import app.clicks.ClickHandler;
 import app.clicks.OnClickRouter;
 import app.favorites.model.FavoriteState;
-import app.history.HistoryRepository;
+import repository.HistoryRepository;
 import app.observers.HistoryObserver;
 import app.player.PlayerUtils;
 import app.runtime.FactoryVariant;
 import app.viewmodel.callbacks.MediaLiveDataConsumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Picks its behavior from kind. Kind 0 expects a Media value and any other kind a FavoriteState,
@@ -180,23 +185,19 @@ public final class ValleVoObserver implements Observer {
 
 				LoginViewModel loginViewModel = activity.loginViewModel;
 				String mediaId = media.getId();
-				oi.a_2 disposables = loginViewModel.compositeDisposable;
-				ni.h_2 flowable = loginViewModel.repository.api.checkFavorite(mediaId).i(ej.a_2.b)
-						.f(mi.b_2.a()).e();
+				CompositeDisposable disposables = loginViewModel.compositeDisposable;
+				Observable flowable = loginViewModel.repository.api.checkFavorite(mediaId).subscribeOn(Schedulers.io())
+						.observeOn(AndroidSchedulers.mainThread()).cache();
 				MutableLiveData<FavoriteState> favoriteState = loginViewModel.favoriteState;
 				Objects.requireNonNull(favoriteState);
 				MediaLiveDataConsumer mediaConsumer = new MediaLiveDataConsumer(favoriteState, 1);
 
 				com.google.android.datatransport.runtime.scheduling.jobscheduling.h_2 jobHandler = new com.google.android.datatransport.runtime.scheduling.jobscheduling.h_2(
 						loginViewModel, 23);
-				qi.a_2 onComplete = si.a_2.c;
-
-				ti.d_2 consumer = new ti.d_2<>(mediaConsumer, jobHandler, onComplete,
-						si.a_2.d);
-				flowable.d(consumer);
+				Disposable consumer = flowable.subscribe(mediaConsumer, jobHandler);
 				// The subscriber is registered with the view model's composite disposable, so it
 				// is released along with it.
-				disposables.a(consumer);
+				disposables.add(consumer);
 				// Each kind-0 update registers one more kind-1 observer on favoriteState.
 				activity.loginViewModel.favoriteState.observe(activity, new ValleVoObserver(activity, 1));
 			}

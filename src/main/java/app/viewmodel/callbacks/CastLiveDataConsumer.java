@@ -7,11 +7,12 @@ import com.fenlanex.data.model.credits.Cast;
 import java.util.List;
 
 import app.home.model.HomeData;
+import io.reactivex.functions.Consumer;
 
 /**
  * Mode 0 expects Cast, mode 1 expects HomeData, and any other mode expects a List.
  */
-public final class CastLiveDataConsumer implements qi.c_2 {
+public final class CastLiveDataConsumer implements Consumer {
     public final int mode;
     public final MutableLiveData liveData;
 

@@ -8,12 +8,13 @@ import com.fenlanex.data.model.report.Report;
 import app.home.model.HomeData;
 import streams.StreamLink;
 import favorites.FavoriteState;
+import io.reactivex.functions.Consumer;
 
 /**
  * Mode fixes the expected value type. Modes 0 to 3 expect FavoriteState, GenresByID, StreamLink
  * and HomeData, and every higher mode expects Report.
  */
-public final class DetailLiveDataConsumer implements qi.c_2 {
+public final class DetailLiveDataConsumer implements Consumer {
     public final int mode;
     public final MutableLiveData liveData;
 

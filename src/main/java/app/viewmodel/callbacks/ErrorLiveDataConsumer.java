@@ -5,11 +5,12 @@ import androidx.lifecycle.MutableLiveData;
 import errors.ErrorResult;
 import series.SeriesResult;
 import media.MediaItem2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Mode 0 expects SeriesResult, mode 1 expects MediaItem2, and any other mode expects ErrorResult.
  */
-public final class ErrorLiveDataConsumer implements qi.c_2 {
+public final class ErrorLiveDataConsumer implements Consumer {
     public final int mode;
     public final MutableLiveData liveData;
 

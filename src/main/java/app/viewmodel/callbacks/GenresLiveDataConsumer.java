@@ -8,12 +8,13 @@ import com.fenlanex.data.model.report.Report;
 
 import series.EpisodeResult;
 import app.home.model.HomeData;
+import io.reactivex.functions.Consumer;
 
 /**
  * Mode fixes the expected value type. Modes 0 and 3 both expect GenresByID, and every mode above 4
  * expects HomeData.
  */
-public final class GenresLiveDataConsumer implements qi.c_2 {
+public final class GenresLiveDataConsumer implements Consumer {
     public final int mode;
     public final MutableLiveData liveData;
 

@@ -7,12 +7,13 @@ import com.fenlanex.data.local.entity.Media;
 import cast.CastMember;
 import app.home.model.HomeData;
 import favorites.FavoriteState;
+import io.reactivex.functions.Consumer;
 
 /**
  * Mode fixes the expected value type. Modes 0, 1 and 4 expect HomeData, and every mode above 4
  * expects FavoriteState.
  */
-public final class HistoryLiveDataConsumer implements qi.c_2 {
+public final class HistoryLiveDataConsumer implements Consumer {
     public final int mode;
     public final MutableLiveData liveData;
 

@@ -7,12 +7,13 @@ import com.fenlanex.data.model.genres.GenresByID;
 
 import favorites.FavoriteState;
 import pages.PageResult;
+import io.reactivex.functions.Consumer;
 
 /**
  * Mode fixes the expected value type. Modes 0 and 2 both expect Media, and every mode above 3
  * expects GenresByID.
  */
-public final class MediaLiveDataConsumer implements qi.c_2 {
+public final class MediaLiveDataConsumer implements Consumer {
     public final int mode;
     public final MutableLiveData liveData;
 

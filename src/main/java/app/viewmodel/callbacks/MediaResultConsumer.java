@@ -6,11 +6,12 @@ import com.fenlanex.data.local.entity.Media;
 
 import app.home.model.HomeData;
 import favorites.FavoriteState;
+import io.reactivex.functions.Consumer;
 
 /**
  * Mode 0 expects FavoriteState, mode 1 expects Media, and any other mode expects HomeData.
  */
-public final class MediaResultConsumer implements qi.c_2 {
+public final class MediaResultConsumer implements Consumer {
     public final int mode;
     public final MutableLiveData liveData;
 

@@ -1,11 +1,12 @@
 package app.viewmodel.callbacks;
 
 import com.fenlanex.ui.viewmodels.MovieDetailViewModel;
+import io.reactivex.functions.Consumer;
 
 /**
  * Every mode value takes the same path, so mode is stored but changes nothing.
  */
-public final class MovieErrorConsumer implements qi.c_2 {
+public final class MovieErrorConsumer implements Consumer {
     public final int mode;
     public final MovieDetailViewModel viewModel;
 

@@ -8,12 +8,13 @@ import com.fenlanex.data.model.report.Report;
 import app.home.model.HomeData;
 import favorites.FavoriteState;
 import streams.StreamLink;
+import io.reactivex.functions.Consumer;
 
 /**
  * Mode fixes the expected value type. Modes 0 to 3 expect Report, FavoriteState, Media and
  * StreamLink, and every higher mode expects HomeData.
  */
-public final class ReportLiveDataConsumer implements qi.c_2 {
+public final class ReportLiveDataConsumer implements Consumer {
     public final int mode;
     public final MutableLiveData liveData;
 

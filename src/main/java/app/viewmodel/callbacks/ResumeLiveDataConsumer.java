@@ -5,11 +5,12 @@ import androidx.lifecycle.MutableLiveData;
 import app.home.model.HomeData;
 import series.SeriesResult;
 import pages.PageResult;
+import io.reactivex.functions.Consumer;
 
 /**
  * Mode 0 expects SeriesResult, mode 1 expects HomeData, and any other mode expects PageResult.
  */
-public final class ResumeLiveDataConsumer implements qi.c_2 {
+public final class ResumeLiveDataConsumer implements Consumer {
     public final int mode;
     public final MutableLiveData liveData;
 

@@ -5,11 +5,12 @@ import androidx.lifecycle.MutableLiveData;
 import favorites.FavoriteState;
 import config.AdConfig2;
 import media.MediaItem2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Mode 0 expects FavoriteState, mode 1 expects MediaItem2, and any other mode expects AdConfig2.
  */
-public final class SeriesLiveDataConsumer implements qi.c_2 {
+public final class SeriesLiveDataConsumer implements Consumer {
     public final int mode;
     public final MutableLiveData liveData;
 

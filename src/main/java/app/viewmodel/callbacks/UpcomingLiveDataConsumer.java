@@ -8,12 +8,13 @@ import com.fenlanex.data.model.upcoming.Upcoming;
 
 import app.home.model.HomeData;
 import series.SeriesResult;
+import io.reactivex.functions.Consumer;
 
 /**
  * Mode fixes the expected value type. Modes 3 to 5 all expect Media, and every mode above 5
  * expects Upcoming.
  */
-public final class UpcomingLiveDataConsumer implements qi.c_2 {
+public final class UpcomingLiveDataConsumer implements Consumer {
     public final int mode;
     public final MutableLiveData liveData;
 

@@ -1,6 +1,5 @@
 package com.fenlanex.ui.moviedetails;
 
-import actions.CompletionCallback;
 
 import animation.DialogAnimator;
 
@@ -29,7 +28,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,19 +71,17 @@ import app.ui.listeners.ActionClickListener2;
 import app.ui.listeners.AdsHelper;
 import common.DialogHelper;
 import app.ui.listeners.EpisodeHelpers;
-import common.StringHelper;
 
 import app.databinding.DetailContentBinding;
 
 import app.fragment.DialogDismissListener;
 
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 import ui.download.DownloadAdapter;
 
 import errors.ErrorConsumer;
 
-import functions.EmptyCallbacks;
 
 import ads.callbacks.DialogClickListener;
 import ads.callbacks.DialogDownloadClickListener;
@@ -109,7 +106,7 @@ import app.browse.ResumeObserver;
 
 import org.jetbrains.annotations.NotNull;
 
-import reactive.Stream;
+import io.reactivex.Observable;
 
 import repository.HistoryRepository;
 import repository.MediaRepository;
@@ -117,18 +114,18 @@ import repository.MediaRepository;
 import app.clicks.ClickHandler;
 import app.clicks.OnClickRouter;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.schedulers.Schedulers;
 
 import settings.ActivityContext;
-import settings.AdConfigProvider;
-import settings.AdPolicy;
+import app.settings.AdConfigProvider;
+import app.settings.AdPolicy;
 
 import app.ads.MediaActionClickListener2;
 import shared.RxHelper;
 
 import streams.MediaItem2;
 
-import subscribers.CallbackObserver;
+import io.reactivex.disposables.Disposable;
 
 import util.PlayerUtils;
 import util.SpacingItemDecoration;
@@ -301,56 +298,10 @@ public class MovieDetailsActivity extends AppCompatActivity {
         media = getIntent().getParcelableExtra("movie");
 
         // Fetch the MovieDetailViewModel from the store, or create and store it with the factory
-        ViewModelProvider.Factory factory = this.viewModelFactory;
-        ViewModelStore viewModelStore = getViewModelStore();
-        String canonicalName = MovieDetailViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String key = StringHelper.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        ViewModel detailModel = viewModelStore.a.get(key);
-        // An existing instance of the right type is reused, and a requery factory gets the chance
-        // to refresh it.
-        if (MovieDetailViewModel.class.isInstance(detailModel)) {
-            if (factory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(detailModel);
-            }
-        } else {
-            detailModel = factory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) factory).create(key, MovieDetailViewModel.class)
-                    : factory.create(MovieDetailViewModel.class);
-            // The store returns any entry it replaced, and that entry is cleared so its resources
-            // are released.
-            ViewModel previousDetailModel = viewModelStore.a.put(key, detailModel);
-            if (previousDetailModel != null) {
-                previousDetailModel.onCleared();
-            }
-        }
-        viewModel = (MovieDetailViewModel) detailModel;
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(MovieDetailViewModel.class);
 
         // Same lookup for the LoginViewModel
-        ViewModelProvider.Factory loginFactory = this.viewModelFactory;
-        ViewModelStore loginStore = getViewModelStore();
-        String loginCanonicalName = LoginViewModel.class.getCanonicalName();
-        if (loginCanonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String loginKey = StringHelper.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", loginCanonicalName);
-        ViewModel loginModel = loginStore.a.get(loginKey);
-        if (LoginViewModel.class.isInstance(loginModel)) {
-            if (loginFactory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) loginFactory).onRequery(loginModel);
-            }
-        } else {
-            loginModel = loginFactory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) loginFactory).create(loginKey, LoginViewModel.class)
-                    : loginFactory.create(LoginViewModel.class);
-            ViewModel previousLoginModel = loginStore.a.put(loginKey, loginModel);
-            if (previousLoginModel != null) {
-                previousLoginModel.onCleared();
-            }
-        }
-        loginViewModel = (LoginViewModel) loginModel;
+        loginViewModel = new ViewModelProvider(this, viewModelFactory).get(LoginViewModel.class);
         // Starts in a loading state: progress visible and content hidden until the details
         // observer fills them in.
         isAdShown = false;
@@ -425,7 +376,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
         Appodeal.destroy(4);
         Appodeal.destroy(3);
         Appodeal.destroy(128);
-        com.bumptech.glide.c_2.c(this).b();
+        com.bumptech.glide.Glide.get(this).clearMemory();
         binding = null;
 
         super.onDestroy();
@@ -601,19 +552,17 @@ public class MovieDetailsActivity extends AppCompatActivity {
             binding.bottomProgress.setVisibility(View.VISIBLE);
             // Fetch the resume state in the background and publish it to the view model's live data
             MovieDetailViewModel detailViewModel = viewModel;
-            DisposableGroup disposables = detailViewModel.disposables;
+            CompositeDisposable disposables = detailViewModel.disposables;
             HistoryRepository historyRepository = detailViewModel.repository;
             String token = detailViewModel.authManager.getAuth().token;
             // The request runs on the background scheduler and delivers on the main thread, where
             // it is posted to resumeLiveData.
-            Stream resumeStream = RxHelper.observeOnMain(historyRepository.api.fetchResume(movieId, token)
-                    .subscribeOn(SchedulerProvider.BACKGROUND));
-            g0_2<Resume> resumeData = detailViewModel.resumeLiveData;
+            Observable resumeStream = RxHelper.observeOnMain(historyRepository.api.fetchResume(movieId, token)
+                    .subscribeOn(Schedulers.io()));
+            MutableLiveData<Resume> resumeData = detailViewModel.resumeLiveData;
             LiveDataConsumer onResume = new LiveDataConsumer(resumeData, 2);
             ErrorConsumer onError = new ErrorConsumer(detailViewModel, 9);
-            CompletionCallback onComplete = EmptyCallbacks.NO_ACTION;
-            CallbackObserver observer = new CallbackObserver<>(onResume, onError, onComplete, EmptyCallbacks.NO_CONSUMER);
-            resumeStream.subscribe(observer);
+            Disposable observer = resumeStream.subscribe(onResume, onError);
             // Added to the view model's disposables so the subscription ends with the view model
             // rather than leaking past it.
             disposables.add(observer);
@@ -632,10 +581,9 @@ public class MovieDetailsActivity extends AppCompatActivity {
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.MyAlertDialogTheme);
         builder.setTitle(getString(R.string.select_qualities));
-        builder.a.m = true;
-        builder.a.q = mediaItems;
-        builder.a.s = new DialogClickListener(this, media, 0);
-        builder.m();
+        builder.setCancelable(true);
+        builder.setItems(mediaItems, new DialogClickListener(this, media, 0));
+        builder.show();
     }
 
     /**

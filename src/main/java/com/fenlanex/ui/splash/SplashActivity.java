@@ -23,7 +23,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import browse.BrowseObserver;
 import app.browse.ClickDispatcher;
-import cache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.checkout.ViewClickListener;
 import app.clicks.NavigationClickListener;
 import app.clicks.PlayerAndNavClickListener;
@@ -35,15 +35,15 @@ import com.fenlanex.R;
 import com.fenlanex.di.Injectable;
 import com.fenlanex.ui.viewmodels.SettingsViewModel;
 
-import core.ImageLoader;
+import com.bumptech.glide.Glide;
 import core.InjectionHelper;
 
-import helpers.ActivityContext;
+import settings.ActivityContext;
 import helpers.NetworkHelper;
 
 import java.util.Locale;
 
-import logging.AppLogger;
+import timber.log.Timber;
 
 import player.PlayerClickListener;
 import player.PlayerUtils;
@@ -52,7 +52,7 @@ import search.SearchAdapter;
 
 import startup.DelayedStart;
 
-import transition.ImageTransition;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;
 
 @SuppressLint("CustomSplashScreen")
 public class SplashActivity extends AppCompatActivity implements Injectable {
@@ -84,12 +84,12 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
 
         PlayerUtils.configureWindow(this,true,DEFAULT_STATE);
         PlayerUtils.loadImage(this,binding.firstImage);
-        ImageLoader.with(getApplicationContext())
-                .asType()
+        Glide.with(getApplicationContext())
+                .asBitmap()
                 .load(connectionHelper.getRemoteSettings().getImageUrl())
-                .placeholder()
-                .diskCacheStrategy(CacheStrategy.DEFAULT_STRATEGY)
-                .transition(ImageTransition.defaultTransition())
+                .centerCrop()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .transition(BitmapTransitionOptions.withCrossFade())
                 .skipMemoryCache(true)
                 .into(binding.secondImage);
 
@@ -211,7 +211,7 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
                         String nameDNS = linkProperties.getPrivateDnsServerName();
                         String dnsMsg = "dns = " + linkProperties.getPrivateDnsServerName();
                         Object[] params = new Object[]{};
-                        AppLogger.instance.log(dnsMsg, params);
+                        Timber.d(dnsMsg, params);
                         // contains is case-sensitive, while equalsIgnoreCase covers only the exact
                         // host. So "dns-family.adguard.com" and "DNS.ADGUARD.COM" match, but
                         // "dns.AdGuard.net" does not.
@@ -222,7 +222,7 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
                     }
                     else
                     {
-                        AppLogger.instance.log("DNS is off!", new Object[]{});
+                        Timber.d("DNS is off!", new Object[]{});
                     }
                 }
             }

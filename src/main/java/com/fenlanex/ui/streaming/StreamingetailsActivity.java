@@ -97,8 +97,8 @@ import com.vungle.warren.PlayAdCallback;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
 
-import settings.AdConfigProvider;
-import settings.AdPolicy;
+import app.settings.AdConfigProvider;
+import app.settings.AdPolicy;
 import settings.ActivityContext;
 
 import detail.AdClosedPlayCallback;
@@ -131,7 +131,7 @@ import injection.ActivityInjector;
 
 import links.WebCastClickListener;
 
-import logging.AppLogger;
+import timber.log.Timber;
 import cast.CastQueueManager;
 import model.MediaIntentBuilder;
 import queue.QueueMenuClickListener;
@@ -1008,13 +1008,13 @@ public class StreamingetailsActivity extends AppCompatActivity {
         CastSession castSession =
                 CastContext.getSharedInstance(this).getSessionManager().getCurrentCastSession();
         if ((castSession == null) || !castSession.isConnected()) {
-            AppLogger.tag("MovieDetailsActivity")
-                    .warn("showQueuePopup(): not connected to a cast device");
+            Timber.tag("MovieDetailsActivity")
+                    .w("showQueuePopup(): not connected to a cast device");
             return;
         }
         RemoteMediaClient remoteMediaClient = castSession.getRemoteMediaClient();
         if (remoteMediaClient == null) {
-            AppLogger.tag("MovieDetailsActivity").warn("showQueuePopup(): null RemoteMediaClient");
+            Timber.tag("MovieDetailsActivity").w("showQueuePopup(): null RemoteMediaClient");
             return;
         }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import ch.b_2;
+import dagger.android.DispatchingAndroidInjector;
 
 import com.fenlanex.R;
 import com.fenlanex.data.model.upcoming.Upcoming;
@@ -20,19 +20,24 @@ import app.databinding.DetailBaseBinding;
 import settings.ActivityContext;
 
 import utils.PlayerUtils;
+import io.reactivex.schedulers.Schedulers;
+import dagger.android.HasAndroidInjector;
+import dagger.android.AndroidInjector;
+import dagger.android.AndroidInjection;
+import timber.log.Timber;
 
 /**
  * Shows one upcoming title; the launching intent must carry it as the "movie" parcelable extra.
  */
-public class UpcomingTitlesActivity extends AppCompatActivity implements ch.c_2 {
+public class UpcomingTitlesActivity extends AppCompatActivity implements HasAndroidInjector {
 
-    public b_2<Object> dispatchingAndroidInjector;
+    public DispatchingAndroidInjector<Object> dispatchingAndroidInjector;
     public ViewModelProvider.Factory viewModelFactory;
     public ActivityContext preferences;
     public DetailBaseBinding binding;
 
     @Override
-    public ch.a_2<Object> b() {
+    public AndroidInjector<Object> androidInjector() {
         return dispatchingAndroidInjector;
     }
 
@@ -40,7 +45,7 @@ public class UpcomingTitlesActivity extends AppCompatActivity implements ch.c_2 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        g.b_2.A(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.upcoming_titles_overview);
@@ -62,9 +67,9 @@ public class UpcomingTitlesActivity extends AppCompatActivity implements ch.c_2 
         int movieId = movie.getId();
         // This runs on every onCreate, so a rotation sends the request again to the same retained
         // view model. Failures are only logged and leave movie unchanged.
-        model.disposables.a(bf.g_2.e(model.repository.api.getUpcomingById(movieId, model.preferences.getSettings().apiKey)
-                .i(ej.a_2.b))
-                .g(model.movie::setValue, throwable -> jr.a_2.a.d("In onError()%s", new Object[]{throwable.getMessage()})));
+        model.disposables.add(bf.g_2.e(model.repository.api.getUpcomingById(movieId, model.preferences.getSettings().apiKey)
+                .subscribeOn(Schedulers.io()))
+                .subscribe(model.movie::setValue, throwable -> Timber.d("In onError()%s", new Object[]{throwable.getMessage()})));
         model.movie.observe(this, upcoming -> {
         });
     }

@@ -6,23 +6,25 @@ import androidx.lifecycle.ViewModel;
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.data.model.report.Report;
 
-import oi.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import repository.CastHelper;
 import repository.HistoryRepository;
 
 import settings.ActivityContext;
 
-import x3.z_2;
+import androidx.paging.PagedList;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 public class AnimeViewModel extends ViewModel {
 
     public final CastHelper repository;
-    public final a_2 disposables = new a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final MutableLiveData<Media> media = new MutableLiveData<>();
     public final MutableLiveData<Report> report = new MutableLiveData<>();
     public final MutableLiveData<String> message = new MutableLiveData<>();
-    public final z_2.b_2 pagingConfig;
+    public final PagedList.Config pagingConfig;
 
     public AnimeViewModel(CastHelper repository, HistoryRepository api, ActivityContext preferences) {
         // Holders that are created but never kept
@@ -31,7 +33,7 @@ public class AnimeViewModel extends ViewModel {
         new MutableLiveData<>();
         new MutableLiveData<>();
         new MutableLiveData<>();
-        pagingConfig = new z_2.b_2(4, 4, false, 5, Integer.MAX_VALUE);
+        pagingConfig = new PagedList.Config.Builder().setPageSize(4).setPrefetchDistance(4).setEnablePlaceholders(false).setInitialLoadSizeHint(5).setMaxSize(Integer.MAX_VALUE).build();
         this.repository = repository;
     }
 
@@ -40,9 +42,9 @@ public class AnimeViewModel extends ViewModel {
      * media, and a failure leaves media at its previous value.
      */
     public void search(String query) {
-        disposables.a(bf.g_2.e(repository.search(query)
-                .i(ej.a_2.b))
-                .g(media::setValue, throwable -> onError2(this, throwable)));
+        disposables.add(bf.g_2.e(repository.search(query)
+                .subscribeOn(Schedulers.io()))
+                .subscribe(media::setValue, throwable -> onError2(this, throwable)));
     }
 
     /**
@@ -50,7 +52,7 @@ public class AnimeViewModel extends ViewModel {
      */
     public static void onError2(AnimeViewModel model, Throwable t) {
         Object[] target2 = {t.getMessage()};
-        jr.a_2.a.d("In onError()%s", target2);
+        Timber.d("In onError()%s", target2);
     }
 
 
@@ -60,6 +62,6 @@ public class AnimeViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.d();
+        disposables.clear();
     }
 }

@@ -1,8 +1,8 @@
 package com.fenlanex.ui.viewmodels;
 
-import dh.d_2;
+import dagger.internal.Factory;
 
-import ij.a_2;
+import javax.inject.Provider;
 
 import repository.CastHelper;
 import repository.HistoryRepository;
@@ -12,15 +12,15 @@ import settings.ActivityContext;
 /**
  * Builds a fresh AnimeViewModel on every get(); callers receive Object and must cast it.
  */
-public final class AnimeViewModel_Factory implements d_2 {
-  public final a_2<CastHelper> repositoryProvider;
+public final class AnimeViewModel_Factory implements Factory {
+  public final Provider<CastHelper> repositoryProvider;
 
-  public final a_2<HistoryRepository> apiProvider;
+  public final Provider<HistoryRepository> apiProvider;
 
-  public final a_2<ActivityContext> preferencesProvider;
+  public final Provider<ActivityContext> preferencesProvider;
 
-  public AnimeViewModel_Factory(a_2<CastHelper> repositoryProvider,
-      a_2<HistoryRepository> apiProvider, a_2<ActivityContext> preferencesProvider) {
+  public AnimeViewModel_Factory(Provider<CastHelper> repositoryProvider,
+      Provider<HistoryRepository> apiProvider, Provider<ActivityContext> preferencesProvider) {
     this.repositoryProvider = repositoryProvider;
     this.apiProvider = apiProvider;
     this.preferencesProvider = preferencesProvider;

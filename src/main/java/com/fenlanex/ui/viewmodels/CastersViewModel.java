@@ -3,13 +3,13 @@ package com.fenlanex.ui.viewmodels;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import oi.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import repository.HistoryRepository;
 
 public class CastersViewModel extends ViewModel {
 
-    public final a_2 disposables = new a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public CastersViewModel(HistoryRepository repository) {
         // Holders that are created but never kept
@@ -24,6 +24,6 @@ public class CastersViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.d();
+        disposables.clear();
     }
 }

@@ -1,8 +1,8 @@
 package com.fenlanex.ui.viewmodels;
 
-import dh.d_2;
+import dagger.internal.Factory;
 
-import ij.a_2;
+import javax.inject.Provider;
 
 import app.network.ApiService;
 
@@ -13,15 +13,15 @@ import settings.ActivityContext;
 /**
  * Returns a new CastersViewModel on each get(), built from the repository alone.
  */
-public final class CastersViewModel_Factory implements d_2 {
-  public final a_2<HistoryRepository> repositoryProvider;
+public final class CastersViewModel_Factory implements Factory {
+  public final Provider<HistoryRepository> repositoryProvider;
 
-  public final a_2<ApiService> dataSourceProvider;
+  public final Provider<ApiService> dataSourceProvider;
 
-  public final a_2<ActivityContext> preferencesProvider;
+  public final Provider<ActivityContext> preferencesProvider;
 
-  public CastersViewModel_Factory(a_2<HistoryRepository> repositoryProvider,
-      a_2<ApiService> dataSourceProvider, a_2<ActivityContext> preferencesProvider) {
+  public CastersViewModel_Factory(Provider<HistoryRepository> repositoryProvider,
+      Provider<ApiService> dataSourceProvider, Provider<ActivityContext> preferencesProvider) {
     this.repositoryProvider = repositoryProvider;
     this.dataSourceProvider = dataSourceProvider;
     this.preferencesProvider = preferencesProvider;

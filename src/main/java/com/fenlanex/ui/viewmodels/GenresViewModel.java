@@ -19,12 +19,11 @@ import feeds.HpDataSourceFactory;
 import feeds.TpDataSourceFactory;
 import feeds.UpDataSourceFactory;
 
-import hk.k1_2;
-import hk.l1_2;
+import androidx.paging.LivePagedListBuilder;
 
 import app.network.ApiService;
 
-import oi.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import repository.HistoryRepository;
 
@@ -36,9 +35,9 @@ import sources.MainDataSourceFactory;
 import sources.MiniTagDataSourceFactory;
 import sources.TagDataSourceFactory;
 
-import x3.e_2;
-import x3.i0_2;
-import x3.z_2;
+import androidx.paging.PagedList;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Holds fifteen paged media lists, each backed by its own data source factory, plus the genres
@@ -47,26 +46,26 @@ import x3.z_2;
 public class GenresViewModel extends ViewModel {
 
     public final HistoryRepository repository;
-    public final a_2 disposables = new a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final MutableLiveData<GenresByID> genres = new MutableLiveData<>();
     public final MutableLiveData<String> category = new MutableLiveData<>();
-    public final LiveData<z_2<Media>> mediaListOne;
-    public final LiveData<z_2<Media>> mediaListTwo;
-    public final LiveData<z_2<Media>> mediaListThree;
-    public final LiveData<z_2<Media>> mediaListFour;
-    public final LiveData<z_2<Media>> mediaListFive;
-    public final LiveData<z_2<Media>> mediaListSix;
-    public final LiveData<z_2<Media>> mediaListSeven;
-    public final LiveData<z_2<Media>> mediaListEight;
-    public final LiveData<z_2<Media>> mediaListNine;
-    public final LiveData<z_2<Media>> mediaListTen;
-    public final LiveData<z_2<Media>> mediaListEleven;
-    public final LiveData<z_2<Media>> mediaListTwelve;
-    public final LiveData<z_2<Media>> mediaListThirteen;
-    public final LiveData<z_2<Media>> mediaListFourteen;
+    public final LiveData<PagedList<Media>> mediaListOne;
+    public final LiveData<PagedList<Media>> mediaListTwo;
+    public final LiveData<PagedList<Media>> mediaListThree;
+    public final LiveData<PagedList<Media>> mediaListFour;
+    public final LiveData<PagedList<Media>> mediaListFive;
+    public final LiveData<PagedList<Media>> mediaListSix;
+    public final LiveData<PagedList<Media>> mediaListSeven;
+    public final LiveData<PagedList<Media>> mediaListEight;
+    public final LiveData<PagedList<Media>> mediaListNine;
+    public final LiveData<PagedList<Media>> mediaListTen;
+    public final LiveData<PagedList<Media>> mediaListEleven;
+    public final LiveData<PagedList<Media>> mediaListTwelve;
+    public final LiveData<PagedList<Media>> mediaListThirteen;
+    public final LiveData<PagedList<Media>> mediaListFourteen;
 
-    public final LiveData<z_2<Media>> mediaListFifteen;
-    public final z_2.b_2 pagingConfig;
+    public final LiveData<PagedList<Media>> mediaListFifteen;
+    public final PagedList.Config pagingConfig;
 
     /**
      * All fifteen lists are built eagerly here, once per view model instance, whether or not a
@@ -76,7 +75,7 @@ public class GenresViewModel extends ViewModel {
 
         new MutableLiveData<>();
 
-        pagingConfig = new z_2.b_2(12, 12, false, 12, Integer.MAX_VALUE);
+        pagingConfig = new PagedList.Config.Builder().setPageSize(12).setPrefetchDistance(12).setEnablePlaceholders(false).setInitialLoadSizeHint(12).setMaxSize(Integer.MAX_VALUE).build();
 
         this.repository = repository;
 
@@ -114,78 +113,44 @@ public class GenresViewModel extends ViewModel {
         // pagingConfig1 and pagingConfig2 hold the same values as the field. pagingConfig1 serves
         // the unstored list and lists twelve to fifteen, and pagingConfig2 serves lists one to
         // eleven, so editing one changes only its group.
-        z_2.b_2 pagingConfig1 = new z_2.b_2(12, 12, false, 12, Integer.MAX_VALUE);
+        PagedList.Config pagingConfig1 = new PagedList.Config.Builder().setPageSize(12).setPrefetchDistance(12).setEnablePlaceholders(false).setInitialLoadSizeHint(12).setMaxSize(Integer.MAX_VALUE).build();
 
-        z_2.b_2 pagingConfig2 = new z_2.b_2(12, 12, false, 12, Integer.MAX_VALUE);
+        PagedList.Config pagingConfig2 = new PagedList.Config.Builder().setPageSize(12).setPrefetchDistance(12).setEnablePlaceholders(false).setInitialLoadSizeHint(12).setMaxSize(Integer.MAX_VALUE).build();
 
         // Each list fetches on the IO executor and notifies on the main executor
-        k1_2 fetchDispatcherMain = new k1_2(o.a_2.d);
-        // Each list creates its own fetch dispatcher and passes that one instance to the source
-        // factory, its wrapper and the list. No dispatcher is shared between lists.
-        i0_2 sourceFactoryMain = new i0_2<>(fetchDispatcherMain, new e_2(fetchDispatcherMain, mainData));
         // This list is built but never stored
-        new x3.o_2<>(l1_2.a, null, pagingConfig1, sourceFactoryMain, new k1_2(o.a_2.c), fetchDispatcherMain);
+        new LivePagedListBuilder<>(mainData, pagingConfig1).build();
 
-        k1_2 fetchDispatcherOne = new k1_2(o.a_2.d);
-        i0_2 sourceFactoryOne = new i0_2<>(fetchDispatcherOne, new e_2(fetchDispatcherOne, tpData));
-        this.mediaListOne = new x3.o_2<>(l1_2.a, null, pagingConfig2, sourceFactoryOne, new k1_2(o.a_2.c), fetchDispatcherOne);
+        this.mediaListOne = new LivePagedListBuilder<>(tpData, pagingConfig2).build();
 
-        k1_2 fetchDispatcherTwo = new k1_2(o.a_2.d);
-        i0_2 sourceFactoryTwo = new i0_2<>(fetchDispatcherTwo, new e_2(fetchDispatcherTwo, upData));
-        this.mediaListTwo = new x3.o_2<>(l1_2.a, null, pagingConfig2, sourceFactoryTwo, new k1_2(o.a_2.c), fetchDispatcherTwo);
+        this.mediaListTwo = new LivePagedListBuilder<>(upData, pagingConfig2).build();
 
-        k1_2 fetchDispatcherThree = new k1_2(o.a_2.d);
-        i0_2 sourceFactoryThree = new i0_2<>(fetchDispatcherThree, new e_2(fetchDispatcherThree, hpData));
-        this.mediaListThree = new x3.o_2<>(l1_2.a, null, pagingConfig2, sourceFactoryThree, new k1_2(o.a_2.c), fetchDispatcherThree);
+        this.mediaListThree = new LivePagedListBuilder<>(hpData, pagingConfig2).build();
 
-        k1_2 fetchDispatcherFour = new k1_2(o.a_2.d);
-        i0_2 sourceFactoryFour = new i0_2<>(fetchDispatcherFour, new e_2(fetchDispatcherFour, f65Data));
-        this.mediaListFour = new x3.o_2<>(l1_2.a, null, pagingConfig2, sourceFactoryFour, new k1_2(o.a_2.c), fetchDispatcherFour);
+        this.mediaListFour = new LivePagedListBuilder<>(f65Data, pagingConfig2).build();
 
-        k1_2 fetchDispatcherFive = new k1_2(o.a_2.d);
-        i0_2 sourceFactoryFive = new i0_2<>(fetchDispatcherFive, new e_2(fetchDispatcherFive, c64Data));
-        this.mediaListFive = new x3.o_2<>(l1_2.a, null, pagingConfig2, sourceFactoryFive, new k1_2(o.a_2.c), fetchDispatcherFive);
+        this.mediaListFive = new LivePagedListBuilder<>(c64Data, pagingConfig2).build();
 
-        k1_2 fetchDispatcherSix = new k1_2(o.a_2.d);
-        i0_2 sourceFactorySix = new i0_2<>(fetchDispatcherSix, new e_2(fetchDispatcherSix, featuredData));
-        this.mediaListSix = new x3.o_2<>(l1_2.a, null, pagingConfig2, sourceFactorySix, new k1_2(o.a_2.c), fetchDispatcherSix);
+        this.mediaListSix = new LivePagedListBuilder<>(featuredData, pagingConfig2).build();
 
-        k1_2 fetchDispatcherSeven = new k1_2(o.a_2.d);
-        i0_2 sourceFactorySeven = new i0_2<>(fetchDispatcherSeven, new e_2(fetchDispatcherSeven, mangaData));
-        this.mediaListSeven = new x3.o_2<>(l1_2.a, null, pagingConfig2, sourceFactorySeven, new k1_2(o.a_2.c), fetchDispatcherSeven);
+        this.mediaListSeven = new LivePagedListBuilder<>(mangaData, pagingConfig2).build();
 
-        k1_2 fetchDispatcherEight = new k1_2(o.a_2.d);
-        i0_2 sourceFactoryEight = new i0_2<>(fetchDispatcherEight, new e_2(fetchDispatcherEight, noobData));
-        this.mediaListEight = new x3.o_2<>(l1_2.a, null, pagingConfig2, sourceFactoryEight, new k1_2(o.a_2.c), fetchDispatcherEight);
+        this.mediaListEight = new LivePagedListBuilder<>(noobData, pagingConfig2).build();
 
-        k1_2 fetchDispatcherNine = new k1_2(o.a_2.d);
-        i0_2 sourceFactoryNine = new i0_2<>(fetchDispatcherNine, new e_2(fetchDispatcherNine, quotesData));
-        this.mediaListNine = new x3.o_2<>(l1_2.a, null, pagingConfig2, sourceFactoryNine, new k1_2(o.a_2.c), fetchDispatcherNine);
+        this.mediaListNine = new LivePagedListBuilder<>(quotesData, pagingConfig2).build();
 
-        k1_2 fetchDispatcherTen = new k1_2(o.a_2.d);
-        i0_2 sourceFactoryTen = new i0_2<>(fetchDispatcherTen, new e_2(fetchDispatcherTen, k2sData));
-        this.mediaListTen = new x3.o_2<>(l1_2.a, null, pagingConfig2, sourceFactoryTen, new k1_2(o.a_2.c), fetchDispatcherTen);
+        this.mediaListTen = new LivePagedListBuilder<>(k2sData, pagingConfig2).build();
 
-        k1_2 fetchDispatcherEleven = new k1_2(o.a_2.d);
-        i0_2 sourceFactoryEleven = new i0_2<>(fetchDispatcherEleven, new e_2(fetchDispatcherEleven, mainData));
-        this.mediaListEleven = new x3.o_2<>(l1_2.a, null, pagingConfig2, sourceFactoryEleven, new k1_2(o.a_2.c), fetchDispatcherEleven);
+        this.mediaListEleven = new LivePagedListBuilder<>(mainData, pagingConfig2).build();
 
-        k1_2 fetchDispatcherTwelve = new k1_2(o.a_2.d);
-        i0_2 sourceFactoryTwelve = new i0_2<>(fetchDispatcherTwelve, new e_2(fetchDispatcherTwelve, tagData));
         // From here on the lists use pagingConfig1, not pagingConfig2.
-        this.mediaListTwelve = new x3.o_2<>(l1_2.a, null, pagingConfig1, sourceFactoryTwelve, new k1_2(o.a_2.c), fetchDispatcherTwelve);
+        this.mediaListTwelve = new LivePagedListBuilder<>(tagData, pagingConfig1).build();
 
-        k1_2 fetchDispatcherThirteen = new k1_2(o.a_2.d);
-        i0_2 sourceFactoryThirteen = new i0_2<>(fetchDispatcherThirteen, new e_2(fetchDispatcherThirteen, ap2Data));
-        this.mediaListThirteen = new x3.o_2<>(l1_2.a, null, pagingConfig1, sourceFactoryThirteen, new k1_2(o.a_2.c), fetchDispatcherThirteen);
+        this.mediaListThirteen = new LivePagedListBuilder<>(ap2Data, pagingConfig1).build();
 
-        k1_2 fetchDispatcherFourteen = new k1_2(o.a_2.d);
-        i0_2 sourceFactoryFourteen = new i0_2<>(fetchDispatcherFourteen, new e_2(fetchDispatcherFourteen, fe2Data));
-        this.mediaListFourteen = new x3.o_2<>(l1_2.a, null, pagingConfig1, sourceFactoryFourteen, new k1_2(o.a_2.c), fetchDispatcherFourteen);
+        this.mediaListFourteen = new LivePagedListBuilder<>(fe2Data, pagingConfig1).build();
 
-        k1_2 fetchDispatcherFifteen = new k1_2(o.a_2.d);
-        i0_2 sourceFactoryFifteen = new i0_2<>(fetchDispatcherFifteen, new e_2(fetchDispatcherFifteen, miniTagData));
-        this.mediaListFifteen = new x3.o_2<>(l1_2.a, null, pagingConfig1, sourceFactoryFifteen, new k1_2(o.a_2.c), fetchDispatcherFifteen);
+        this.mediaListFifteen = new LivePagedListBuilder<>(miniTagData, pagingConfig1).build();
     }
 
     /**
@@ -193,9 +158,9 @@ public class GenresViewModel extends ViewModel {
      * logged, so genres stays null until the first success.
      */
     public void loadGenres() {
-        disposables.a(bf.g_2.e(repository.getGenres()
-                .i(ej.a_2.b))
-                .g(genres::setValue, this::onError));
+        disposables.add(bf.g_2.e(repository.getGenres()
+                .subscribeOn(Schedulers.io()))
+                .subscribe(genres::setValue, this::onError));
     }
 
     /**
@@ -203,7 +168,7 @@ public class GenresViewModel extends ViewModel {
      */
     private void onError(Throwable t) {
         Object[] target2 = {t.getMessage()};
-        jr.a_2.a.d("In onError()%s", target2);
+        Timber.d("In onError()%s", target2);
     }
 
     /**
@@ -212,6 +177,6 @@ public class GenresViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.d();
+        disposables.clear();
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.home.model.HomeData;
 
-import oi.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import repository.HistoryRepository;
 
@@ -17,7 +17,7 @@ import settings.ActivityContext;
 public class HomeViewModel extends ViewModel {
 
     public final HistoryRepository repository;
-    public final a_2 disposables = new a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final MutableLiveData<HomeData> home;
 
     public HomeViewModel(HistoryRepository repository, ActivityContext preferences) {
@@ -50,6 +50,6 @@ public class HomeViewModel extends ViewModel {
     @Override
     public void onCleared() {
         super.onCleared();
-        disposables.d();
+        disposables.clear();
     }
 }

@@ -1,8 +1,8 @@
 package com.fenlanex.ui.viewmodels;
 
-import dh.d_2;
+import dagger.internal.Factory;
 
-import ij.a_2;
+import javax.inject.Provider;
 
 import repository.HistoryRepository;
 
@@ -12,13 +12,13 @@ import settings.ActivityContext;
  * Each get() returns a new HomeViewModel. Repository is fetched before preferences because
  * arguments evaluate left to right.
  */
-public final class HomeViewModel_Factory implements d_2 {
-  public final a_2<HistoryRepository> repositoryProvider;
+public final class HomeViewModel_Factory implements Factory {
+  public final Provider<HistoryRepository> repositoryProvider;
 
-  public final a_2<ActivityContext> preferencesProvider;
+  public final Provider<ActivityContext> preferencesProvider;
 
-  public HomeViewModel_Factory(a_2<HistoryRepository> repositoryProvider,
-      a_2<ActivityContext> preferencesProvider) {
+  public HomeViewModel_Factory(Provider<HistoryRepository> repositoryProvider,
+      Provider<ActivityContext> preferencesProvider) {
     this.repositoryProvider = repositoryProvider;
     this.preferencesProvider = preferencesProvider;
   }

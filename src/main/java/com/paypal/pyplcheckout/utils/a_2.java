@@ -74,11 +74,10 @@ public final class a_2 implements View.OnClickListener {
                 }
                 break;
             case 2:
-                androidx.databinding.j_2 urlField = ((BrowserActivity) (c)).viewModel.url;
+                androidx.databinding.ObservableField<String> urlField = ((BrowserActivity) (c)).viewModel.url;
                 // clears the field and notifies observers only when it changes
-                if ("" != urlField.c) {
-                    urlField.c = "";
-                    urlField.e();
+                if ("" != urlField.get()) {
+                    urlField.set("");
                 }
                 break;
             case 3:

@@ -21,6 +21,9 @@ import playback.DialogUtils;
 import playback.PlayerUtils;
 
 import java.util.Objects;
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * This uses the same dispatch scheme as a_2 with two more slots. c is the target, d the item, and
@@ -59,10 +62,10 @@ public final class b_2 implements View.OnClickListener {
                 MediaAdapter.MediaViewHolder viewHolder = (MediaAdapter.MediaViewHolder) (c);
                 Media media = (Media) (d);
                 Dialog dialog0 = (Dialog) (e);
-                oi.a_2 disposables = viewHolder.outer.disposables;
+                CompositeDisposable disposables = viewHolder.outer.disposables;
                 com.google.android.exoplayer2.analytics.c0_2 action =
                         new com.google.android.exoplayer2.analytics.c0_2(viewHolder, media, 7);
-                disposables.a(new ui.a_2(action).x0(ej.a_2.b).u0());
+                disposables.add(Completable.fromAction(action).subscribeOn(Schedulers.io()).subscribe());
                 // The dialog closes at once, without waiting for the queued work.
                 dialog0.dismiss();
                 break;

@@ -23,7 +23,7 @@ import com.fenlanex.data.model.episode.LatestEpisodes;
 import com.fenlanex.ui.animes.AnimeDetailsFragment;
 import com.fenlanex.ui.moviedetails.MovieNotificationLaunchActivity;
 
-import appcontext.ActivityContext;
+import settings.ActivityContext;
 
 import java.util.ArrayList;
 import java.util.Objects;

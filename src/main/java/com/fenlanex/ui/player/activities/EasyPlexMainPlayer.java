@@ -19,15 +19,15 @@ import app.clicks.MiscUtils;
 import callbacks.MovieHistoryAction;
 import callbacks.SeriesHistoryAction;
 import ads.callbacks.DialogClickListener;
-import completables.ActionWrapper;
+import io.reactivex.Completable;
 import contracts.ControllerListener;
 import contracts.PlayerContract;
 import controllerviews.FadeOutListener;
 import databindings.PlayerActivityBinding;
 import app.databinding.PlayerControlsBaseBinding;
 import delayedtasks.SubtitleTask;
-import disposables.DisposableBag;
-import disposables.DisposableHandle;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import episodes.Episode;
 import episodes.EpisodeStream;
 import eventsources.EventSource;
@@ -46,7 +46,7 @@ import app.ui.listeners.StringUtils;
 import helpers.UnlockClickListener;
 import app.home.model.HomeData;
 import injection.Injector;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import mediasource.MediaIntentBuilder;
 import app.fragment.ScreenObserver;
 import playback.PlaybackEventRouter;
@@ -65,11 +65,11 @@ import app.player.listeners.StringMatchPredicate;
 import playerstate.CastMediaProvider;
 import posttasks.OpenSubtitleTask;
 import repositories.AuthRepository;
-import repositories.MediaRepository;
+import repository.MediaRepository;
 import resumetasks.ResumeSaveTask;
 import retry.RetryPolicy;
-import rxobservers.AnimeDetailsPresenter;
-import schedulers.WorkerSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 import streams.MediaStream;
 import subtitlecallbacks.SubtitleUnzipCallback;
 import subtitles.MediaSubtitle;
@@ -107,12 +107,11 @@ import android.webkit.WebHistoryItem;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.g0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.appodeal.ads.Appodeal;
@@ -193,7 +192,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
     public String streamUrl;
     public AdController adController;
     public boolean loading = false;
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public boolean isTablet = false;
     public int retryCount = 0;
     /**
@@ -201,7 +200,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
      * it must hold an instance of this class while they can run.
      */
     public AppConfigHolder listener = this;
-    public final g0_2<String> mediaLiveData = new g0_2<>();
+    public final MutableLiveData<String> mediaLiveData = new MutableLiveData<>();
     public final RetryPolicy.Config bufferLoadControl = new RetryPolicy.Config(6, 6, true, 6, Integer.MAX_VALUE);
     public final RetryPolicy.Config minBufferControl = new RetryPolicy.Config(4, 4, true, 4, Integer.MAX_VALUE);
 
@@ -299,12 +298,10 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(player, R.style.MyAlertDialogTheme);
         builder.setTitle(player.getString(R.string.select_qualities));
-        AlertController.AlertParams alertParams = builder.a;
-        alertParams.m = true;
+        builder.setCancelable(true);
         QualityClickListener qualityClickListener = new QualityClickListener(player, media, 0);
-        alertParams.q = qualities;
-        alertParams.s = qualityClickListener;
-        builder.m();
+        builder.setItems(qualities, qualityClickListener);
+        builder.show();
     }
 
     /**
@@ -366,14 +363,12 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                             AlertDialog.Builder builder = new AlertDialog.Builder(EasyPlexMainPlayer.this,
                                     R.style.MyAlertDialogTheme);
                             builder.setTitle(EasyPlexMainPlayer.this.getString(R.string.select_qualities));
-                            AlertController.AlertParams alertParams = builder.a;
-                            alertParams.m = true;
+                            builder.setCancelable(true);
                             SeasonOptionsHolder seasonOptionsHolder = new SeasonOptionsHolder(this, serv, "anime",
                                     epdesc, qualityOptions, title, epnum, episodes, ssnNum, hls, ssn, finalEp, drmUuid,
                                     drmLicense, drm);
-                            alertParams.q = charSequences;
-                            alertParams.s = seasonOptionsHolder;
-                            builder.m();
+                            builder.setItems(charSequences, seasonOptionsHolder);
+                            builder.show();
                         } else {
                             Toast.makeText(EasyPlexMainPlayer.this, "NULL", 0).show();
                         }
@@ -479,14 +474,12 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                                 AlertDialog.Builder builder = new AlertDialog.Builder(EasyPlexMainPlayer.this,
                                         R.style.MyAlertDialogTheme);
                                 builder.setTitle(EasyPlexMainPlayer.this.getString(R.string.select_qualities));
-                                AlertController.AlertParams alertParams = builder.a;
-                                alertParams.m = true;
+                                builder.setCancelable(true);
                                 ServerActionClickListener serverActionClickListener = new ServerActionClickListener(this,
                                         serv, "1", epdesc, qualityOptions, episodes, ssnNum, comment, hls, ssn, finalEp,
                                         drmUuid, drmLicense, drm);
-                                alertParams.q = charSequences;
-                                alertParams.s = serverActionClickListener;
-                                builder.m();
+                                builder.setItems(charSequences, serverActionClickListener);
+                                builder.show();
                             }
                         } else {
                             Toast.makeText(EasyPlexMainPlayer.this, "NULL", 0).show();
@@ -557,8 +550,8 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
             history.setImdbExternalId(((CastMediaProvider) getPresenter()).getImdbId());
             history.setPremium(((CastMediaProvider) getPresenter()).getPremium());
             // The action receives only this activity, so every history field is set before the
-            // hand-off to WorkerSchedulers.IO.
-            ArithmeticUtils.writeOutput(new ActionWrapper(new EpisodeHistoryAction(this, 1)), WorkerSchedulers.IO,
+            // hand-off to Schedulers.io().
+            ArithmeticUtils.writeOutput(Completable.fromAction(new EpisodeHistoryAction(this, 1)), Schedulers.io(),
                     disposables);
         }
     }
@@ -579,7 +572,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
             movieHistory.setPosterPath(((CastMediaProvider) getPresenter()).getPosterPath());
             history.externalId = ((CastMediaProvider) getPresenter()).getImdbId();
             history.setPremium(((CastMediaProvider) getPresenter()).getPremium());
-            ArithmeticUtils.writeOutput(new ActionWrapper(new h_2(this, 18)), WorkerSchedulers.IO, disposables);
+            ArithmeticUtils.writeOutput(Completable.fromAction(new h_2(this, 18)), Schedulers.io(), disposables);
         } else if ("1".equals(mediaType)) {
             (history = new History(((CastMediaProvider) getPresenter()).getMediaId(),
                     String.valueOf(((CastMediaProvider) getPresenter()).getEpisodeTmdb()),
@@ -602,7 +595,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
             history.setImdbExternalId(((CastMediaProvider) getPresenter()).getImdbId());
             history.serieName = ((CastMediaProvider) getPresenter()).getSerieName();
             history.setPremium(((CastMediaProvider) getPresenter()).getPremium());
-            ArithmeticUtils.writeOutput(new ActionWrapper(new SeriesHistoryAction(this, 8)), WorkerSchedulers.IO,
+            ArithmeticUtils.writeOutput(Completable.fromAction(new SeriesHistoryAction(this, 8)), Schedulers.io(),
                     disposables);
         } else if ("anime".equals(mediaType)) {
             (history = new History(((CastMediaProvider) getPresenter()).getMediaId(),
@@ -626,7 +619,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
             history.seasonDetail = ((CastMediaProvider) getPresenter()).getEpisodeImage();
             history.setImdbExternalId(((CastMediaProvider) getPresenter()).getImdbId());
             history.setPremium(((CastMediaProvider) getPresenter()).getPremium());
-            ArithmeticUtils.writeOutput(new ActionWrapper(new EpisodeHistoryAction(this, 0)), WorkerSchedulers.IO,
+            ArithmeticUtils.writeOutput(Completable.fromAction(new EpisodeHistoryAction(this, 0)), Schedulers.io(),
                     disposables);
         }
     }
@@ -642,8 +635,8 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                     .observe(this, new ResumeSeekObserver(this, 1));
         } else {
             repository.getResume(((CastMediaProvider) getPresenter()).getEpisodeTmdb(),
-                    settingsManager.getSettings().apiToken).subscribeOn(WorkerSchedulers.IO)
-                    .observeOn(MainScheduler.get()).subscribe(new AnimeDetailsPresenter() {
+                    settingsManager.getSettings().apiToken).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 @SuppressLint("ClickableViewAccessibility")
                 public void onError(@NotNull Throwable throwable) {
@@ -675,7 +668,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                 }
 
                 @Override
-                public void onSubscribe(@NotNull DisposableHandle handle) {}
+                public void onSubscribe(@NotNull Disposable handle) {}
 
                 @Override
                 public void onComplete() {}
@@ -720,12 +713,10 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
         } else {
             builder.setTitle(getString(R.string.install_cast_player));
         }
-        AlertController.AlertParams alertParams = builder.a;
-        alertParams.m = true;
+        builder.setCancelable(true);
         DialogClickListener dialogClickListener = new DialogClickListener(this, list, 2);
-        alertParams.q = items;
-        alertParams.s = dialogClickListener;
-        builder.m();
+        builder.setItems(items, dialogClickListener);
+        builder.show();
     }
 
     /**
@@ -750,7 +741,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
             history.genre = ((CastMediaProvider) getPresenter()).getMediaGenre();
             history.setVoteAverage(((CastMediaProvider) getPresenter()).voteAverageState.c);
             history.genre = ((CastMediaProvider) getPresenter()).getMediaGenre();
-            ArithmeticUtils.writeOutput(new ActionWrapper(new MovieHistoryAction(this, 9)), WorkerSchedulers.IO,
+            ArithmeticUtils.writeOutput(Completable.fromAction(new MovieHistoryAction(this, 9)), Schedulers.io(),
                     disposables);
         } else if ("1".equals(mediaType)) {
             (history = new History(((CastMediaProvider) getPresenter()).getMediaId(),
@@ -777,7 +768,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
             history.setPremium(((CastMediaProvider) getPresenter()).getPremium());
             history.genre = ((CastMediaProvider) getPresenter()).getMediaGenre();
             history.setVoteAverage(((CastMediaProvider) getPresenter()).voteAverageState.c);
-            ArithmeticUtils.writeOutput(new ActionWrapper(new a0_2(this, 13)), WorkerSchedulers.IO, disposables);
+            ArithmeticUtils.writeOutput(Completable.fromAction(new a0_2(this, 13)), Schedulers.io(), disposables);
         } else if ("anime".equals(mediaType)) {
             (history = new History(((CastMediaProvider) getPresenter()).getMediaId(),
                     String.valueOf(((CastMediaProvider) getPresenter()).getEpisodeTmdb()),
@@ -805,8 +796,8 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
             history.genre = ((CastMediaProvider) getPresenter()).getMediaGenre();
             history.setVoteAverage(((CastMediaProvider) getPresenter()).voteAverageState.c);
             ArithmeticUtils.writeOutput(
-                    new ActionWrapper(new com.google.android.datatransport.runtime.scheduling.jobscheduling.g_2(this, 12)),
-                    WorkerSchedulers.IO, disposables);
+                    Completable.fromAction(new com.google.android.datatransport.runtime.scheduling.jobscheduling.g_2(this, 12)),
+                    Schedulers.io(), disposables);
         }
     }
 
@@ -821,8 +812,8 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                     .observe(this, new ScreenObserver(this, 3));
         } else {
             repository.getResume(((CastMediaProvider) getPresenter()).getMediaId(),
-                    settingsManager.getSettings().apiToken).subscribeOn(WorkerSchedulers.IO)
-                    .observeOn(MainScheduler.get()).subscribe(new AnimeDetailsPresenter() {
+                    settingsManager.getSettings().apiToken).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 @SuppressLint("ClickableViewAccessibility")
                 public void onError(@NotNull Throwable throwable) {
@@ -867,7 +858,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                 }
 
                 @Override
-                public void onSubscribe(@NotNull DisposableHandle handle) {}
+                public void onSubscribe(@NotNull Disposable handle) {}
 
                 @Override
                 public void onComplete() {}
@@ -908,8 +899,8 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                     .observe(this, new PlayerObserver(this, 2));
         } else {
             repository.getResume(((CastMediaProvider) getPresenter()).getEpisodeTmdb(),
-                    settingsManager.getSettings().apiToken).subscribeOn(WorkerSchedulers.IO)
-                    .observeOn(MainScheduler.get()).subscribe(new AnimeDetailsPresenter() {
+                    settingsManager.getSettings().apiToken).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                 @Override
                 @SuppressLint("ClickableViewAccessibility")
                 public void onError(@NotNull Throwable throwable) {
@@ -934,7 +925,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                 }
 
                 @Override
-                public void onSubscribe(@NotNull DisposableHandle handle) {}
+                public void onSubscribe(@NotNull Disposable handle) {}
 
                 @Override
                 public void onComplete() {}
@@ -983,8 +974,8 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                 if ("0".equals(((CastMediaProvider) getPresenter()).getMediaType())) {
                     MediaRepository mediaRepository = repository;
                     String imdbId = ((CastMediaProvider) getPresenter()).getImdbId();
-                    mediaRepository.subtitlesApi.getMovieSubtitles(imdbId).subscribeOn(WorkerSchedulers.IO)
-                            .observeOn(MainScheduler.get()).subscribe(new AnimeDetailsPresenter() {
+                    mediaRepository.subtitlesApi.getMovieSubtitles(imdbId).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                         @Override
                         @SuppressLint("ClickableViewAccessibility")
                         public void onError(@NotNull Throwable throwable) {
@@ -1034,7 +1025,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                         }
 
                         @Override
-                        public void onSubscribe(@NotNull DisposableHandle handle) {}
+                        public void onSubscribe(@NotNull Disposable handle) {}
 
                         @Override
                         public void onComplete() {}
@@ -1045,8 +1036,8 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                     String imdbId = ((CastMediaProvider) getPresenter()).getImdbId();
                     String seasonNumber = ((CastMediaProvider) getPresenter()).getSeasonNumber();
                     mediaRepository.subtitlesApi.getEpisodeSubtitles(episodeNumber, imdbId, seasonNumber)
-                            .subscribeOn(WorkerSchedulers.IO).observeOn(MainScheduler.get())
-                            .subscribe(new AnimeDetailsPresenter() {
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Observer() {
                         @Override
                         public void onNext(Object result) {
                             List list = (List) result;
@@ -1085,7 +1076,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                         public void onError(@NotNull Throwable throwable) {}
 
                         @Override
-                        public void onSubscribe(@NotNull DisposableHandle handle) {}
+                        public void onSubscribe(@NotNull Disposable handle) {}
 
                         @Override
                         public void onComplete() {}
@@ -1095,8 +1086,8 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                 String mediaType = ((CastMediaProvider) getPresenter()).getMediaType();
                 if ("0".equals(mediaType)) {
                     repository.getMovieDetails(((CastMediaProvider) getPresenter()).getMediaId(),
-                            settingsManager.getSettings().apiToken).subscribeOn(WorkerSchedulers.IO)
-                            .observeOn(MainScheduler.get()).subscribe(new AnimeDetailsPresenter() {
+                            settingsManager.getSettings().apiToken).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                         @Override
                         public void onNext(@NotNull Object result) {
                             Media media = (Media) result;
@@ -1212,7 +1203,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                         public void onError(@NotNull Throwable throwable) {}
 
                         @Override
-                        public void onSubscribe(@NotNull DisposableHandle handle) {}
+                        public void onSubscribe(@NotNull Disposable handle) {}
 
                         @Override
                         public void onComplete() {}
@@ -1221,8 +1212,8 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                     MediaRepository mediaRepository = repository;
                     String episodeTmdb = ((CastMediaProvider) getPresenter()).getEpisodeTmdb();
                     String apiToken = settingsManager.getSettings().apiToken;
-                    mediaRepository.mediaApi.getSerieEpisode(episodeTmdb, apiToken).subscribeOn(WorkerSchedulers.IO)
-                            .observeOn(MainScheduler.get()).subscribe(new AnimeDetailsPresenter() {
+                    mediaRepository.mediaApi.getSerieEpisode(episodeTmdb, apiToken).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                         @Override
                         public void onNext(@NotNull Object result) {
                             List<MediaSubtitle> list = ((EpisodeStream) result).getSubtitles();
@@ -1263,7 +1254,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                         public void onError(@NotNull Throwable throwable) {}
 
                         @Override
-                        public void onSubscribe(@NotNull DisposableHandle handle) {}
+                        public void onSubscribe(@NotNull Disposable handle) {}
 
                         @Override
                         public void onComplete() {}
@@ -1272,8 +1263,8 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                     MediaRepository mediaRepository = repository;
                     String episodeTmdb = ((CastMediaProvider) getPresenter()).getEpisodeTmdb();
                     String apiToken = settingsManager.getSettings().apiToken;
-                    mediaRepository.mediaApi.getAnimeEpisode(episodeTmdb, apiToken).subscribeOn(WorkerSchedulers.IO)
-                            .observeOn(MainScheduler.get()).subscribe(new AnimeDetailsPresenter() {
+                    mediaRepository.mediaApi.getAnimeEpisode(episodeTmdb, apiToken).subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                         @Override
                         public void onNext(@NotNull Object result) {
                             List<MediaSubtitle> list = ((EpisodeStream) result).getSubtitles();
@@ -1388,7 +1379,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                         public void onError(@NotNull Throwable throwable) {}
 
                         @Override
-                        public void onSubscribe(@NotNull DisposableHandle handle) {}
+                        public void onSubscribe(@NotNull Disposable handle) {}
 
                         @Override
                         public void onComplete() {}
@@ -1491,10 +1482,9 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
         controller.handleEvent(PlayerEvent.INITIALIZE);
         ((CastMediaProvider) getPresenter()).playingState.k(Boolean.TRUE);
         String string = EasyPlexApp.appContext.getString(R.string.speed_normal);
-        androidx.databinding.j_2 speedState = ((CastMediaProvider) getPresenter()).speedState;
-        if (string != speedState.c) {
-            speedState.c = string;
-            speedState.e();
+        androidx.databinding.ObservableField<String> speedState = ((CastMediaProvider) getPresenter()).speedState;
+        if (string != speedState.get()) {
+            speedState.set(string);
         }
         if (((CastMediaProvider) getPresenter()).subtitleActiveState.c) {
             String label = getString(R.string.player_substitles);
@@ -1672,36 +1662,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
             finishAffinity();
         }
         // Same lookup as ViewModelProvider.get with the default key
-        ViewModelProvider.Factory factory = viewModelFactory;
-        ViewModelStore viewModelStore = getViewModelStore();
-        String canonicalName = PlayerViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<PlayerViewModel> modelClass = PlayerViewModel.class;
-        // Example key:
-        // "androidx.lifecycle.ViewModelProvider.DefaultKey:com.fenlanex.ui.viewmodels.PlayerViewModel".
-        // Because the key is the same on every call, the stored instance is reused across
-        // recreation.
-        String key = StringUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        ViewModel viewModel = viewModelStore.a.get(key);
-        // An existing PlayerViewModel is reused, and an OnRequeryFactory gets onRequery with it.
-        if (modelClass.isInstance(viewModel)) {
-            if (factory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) factory).onRequery(viewModel);
-            }
-        } else {
-            viewModel = factory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) factory).create(key, PlayerViewModel.class)
-                    : factory.create(PlayerViewModel.class);
-            // A different object stored under the same key is replaced, and its onCleared is
-            // called.
-            ViewModel previous = viewModelStore.a.put(key, viewModel);
-            if (previous != null) {
-                previous.onCleared();
-            }
-        }
-        playerViewModel = (PlayerViewModel) viewModel;
+        playerViewModel = new ViewModelProvider(this, viewModelFactory).get(PlayerViewModel.class);
         fromDownload = getIntent().getStringExtra("from_download");
         // The interstitial is created and loaded only when an id is configured and
         // EpisodeHelpers.hasNoItems is false.
@@ -1922,15 +1883,15 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                             resume.setResumeWindow(currentMediaItemIndex);
                             com.appodeal.ads.services.crash_hunter.internal.b_2 saveAction = new com.appodeal.ads.services.crash_hunter.internal.b_2(this,
                                     13);
-                            ArithmeticUtils.writeOutput(new ActionWrapper(saveAction), WorkerSchedulers.IO, disposables);
+                            ArithmeticUtils.writeOutput(Completable.fromAction(saveAction), Schedulers.io(), disposables);
                         } else {
                             // The reply is cast and dropped, and errors end in the empty onError,
                             // so a failed save leaves no trace here.
                             repository.saveResume(settingsManager.getSettings().apiToken,
                                     MiscUtils.getProfileId(authManager), ((CastMediaProvider) getPresenter()).getMediaId(),
                                     currentMediaItemIndex, startPositionMs, duration,
-                                    PlayerUtils.getDeviceId(getBaseContext())).subscribeOn(WorkerSchedulers.IO)
-                                    .observeOn(MainScheduler.get()).subscribe(new AnimeDetailsPresenter() {
+                                    PlayerUtils.getDeviceId(getBaseContext())).subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                                 @Override
                                 public void onNext(@NotNull Object result) {
                                     Resume savedResume = (Resume) result;
@@ -1941,7 +1902,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                                 public void onError(@NotNull Throwable throwable) {}
 
                                 @Override
-                                public void onSubscribe(@NotNull DisposableHandle handle) {}
+                                public void onSubscribe(@NotNull Disposable handle) {}
 
                                 @Override
                                 public void onComplete() {}
@@ -1956,13 +1917,13 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                         resume.setProfileId(authManager.getUserData().getId());
                         resume.setResumeWindow(currentMediaItemIndex);
                         ResumeSaveTask saveAction = new ResumeSaveTask(this, 10);
-                        ArithmeticUtils.writeOutput(new ActionWrapper(saveAction), WorkerSchedulers.IO, disposables);
+                        ArithmeticUtils.writeOutput(Completable.fromAction(saveAction), Schedulers.io(), disposables);
                     } else {
                         repository.saveResume(settingsManager.getSettings().apiToken, MiscUtils.getProfileId(authManager),
                                 ((CastMediaProvider) getPresenter()).getEpisodeTmdb(), currentMediaItemIndex,
                                 startPositionMs, duration, PlayerUtils.getDeviceId(getBaseContext()))
-                                .subscribeOn(WorkerSchedulers.IO).observeOn(MainScheduler.get())
-                                .subscribe(new AnimeDetailsPresenter() {
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Observer() {
                             @Override
                             public void onNext(@NotNull Object result) {
                                 Resume savedResume = (Resume) result;
@@ -1973,7 +1934,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                             public void onError(@NotNull Throwable throwable) {}
 
                             @Override
-                            public void onSubscribe(@NotNull DisposableHandle handle) {}
+                            public void onSubscribe(@NotNull Disposable handle) {}
 
                             @Override
                             public void onComplete() {}

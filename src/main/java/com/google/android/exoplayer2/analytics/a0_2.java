@@ -46,6 +46,8 @@ import java.util.Objects;
 import re.u_2;
 
 import repository.HistoryRepository;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
 
 /**
  * One adapter for many callback interfaces. Where interfaces share a method name, a picks the
@@ -60,9 +62,9 @@ public final class a0_2
                    j6_2.b_2.a_2,
                    s_2.b_2,
                    com.my.target.g0_2.b_2,
-                   VmListensToRepoForUserAndCheckoutPaylaod, CastStateListener, wh.b_2,
+                   VmListensToRepoForUserAndCheckoutPaylaod, CastStateListener, Consumer,
                    u_2.a_2, IntroductoryOverlay.OnOverlayDismissedListener,
-                   qi.a_2, qi.c_2 {
+                   Action {
     // selects which callback body runs for the shared interfaces
     public final int a;
 
@@ -98,7 +100,7 @@ public final class a0_2
 
     @Override
     public DrmSessionManager get(MediaItem mediaItem) {
-        return DownloadHelper.e((DrmSessionManager) c, mediaItem);
+        return (DrmSessionManager) c;
     }
 
     @Override

@@ -7,8 +7,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import ci.g_2;
-import ci.l_2;
+import io.reactivex.Flowable;
 
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.extractor.Extractor;
@@ -66,7 +65,9 @@ import storage.DataRepository;
 
 import v3.d_2;
 
-import wh.c_2;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
 
 /**
  * One adapter for many callbacks. a selects the body in accept and run, and c must be of the type
@@ -77,10 +78,10 @@ public final class b0_2
                    ExtractorsFactory,
                    i_2.c_2,
                    q6_2.a_2,
-                   wh.b_2,
-                   c_2,
+                   Consumer,
+                   Function,
                    NativeAd.OnNativeAdLoadedListener,
-                   CastStateListener, qi.a_2, qi.c_2 {
+                   CastStateListener, Action {
 
     // object the callback is forwarded to
     public final Object c;
@@ -107,7 +108,7 @@ public final class b0_2
 
     @Override
     public Extractor[] createExtractors(Uri uri, Map map) {
-        return com.google.android.exoplayer2.extractor.b_2.a(this, uri, map);
+        return ExtractorsFactory.super.createExtractors(uri, map);
     }
 
     @Override
@@ -176,42 +177,33 @@ public final class b0_2
         // The chain wraps the given list, then applies statusFilter, then the step built from
         // DownloadsFilter, then the one using its sortComparator. A null list, statusFilter or
         // sortComparator throws NullPointerException with the messages below. Each call returns a
-        // new ci.m_2.
+        // new Single.
         DownloadsViewModel downloadsViewModel = (DownloadsViewModel) c;
         List list = (List) obj;
         Objects.requireNonNull(downloadsViewModel);
         Objects.requireNonNull(list, "source is null");
-        sh.c_2 source = li.a_2.b(new g_2<>(list));
+        Flowable source = Flowable.fromIterable(list);
         DownloadInfoCallback downloadInfoCallback =
                 downloadsViewModel.statusFilter;
         Objects.requireNonNull(source);
         Objects.requireNonNull(downloadInfoCallback, "predicate is null");
-        sh.c_2 filtered =
-                li.a_2.b(new ci.c_2<>(source, downloadInfoCallback));
+        Flowable filtered =
+                source.filter(downloadInfoCallback);
         DownloadsFilter filter = downloadsViewModel.filter;
         Objects.requireNonNull(filter);
         d_2 predicate = new d_2(filter, 4);
         Objects.requireNonNull(filtered);
-        sh.c_2 mapped =
-                li.a_2
-                        .b(new ci.c_2<>(filtered, predicate))
-                        .c(x0_2.m);
+        Flowable mapped =
+                filtered
+                        .filter(predicate)
+                        .map(x0_2.m);
         SortComparator sortComparator = downloadsViewModel.filter.sortComparator;
         Objects.requireNonNull(mapped);
         Objects.requireNonNull(sortComparator, "sortFunction");
-        Callable callable = ki.b_2.asCallable();
-        sh.c_2 sorted =
-                li.a_2.b(new l_2<>(mapped, callable))
-                        .c(new yh.a_2.g_2<>(sortComparator));
-        c_2 identity = yh.a_2.a;
+        Flowable sorted =
+                mapped.sorted(sortComparator);
         Objects.requireNonNull(sorted);
-        // bufferSize is read from sh.c_2 and checked by ec.a_2.c before it is used.
-        int bufferSize = sh.c_2.a_5;
-        ec.a_2.c(bufferSize, "bufferSize");
-        sh.c_2 flattened =
-                li.a_2.b(new ci.f_2<>(sorted, identity, bufferSize));
-        Objects.requireNonNull(flattened);
-        return new ci.m_2<>(flattened);
+        return sorted.toList();
     }
 
     @Override

@@ -42,14 +42,18 @@ import storage.DataRepository;
 import java.util.List;
 import java.util.Objects;
 import java.util.UUID;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Two-argument adapter: c and d are cast per callback, and a selects the body in invoke and run.
  */
 public final class c0_2
         implements ListenerSet.Event,
-                   DefaultTrackSelector.TrackInfo.Factory, s_2.b_2, wh.b_2, OnUserEarnedRewardListener,
-                   qi.a_2 {
+                   DefaultTrackSelector.TrackInfo.Factory, s_2.b_2, Consumer, OnUserEarnedRewardListener,
+                   Action {
 
     public c0_2(Object obj, Object obj2, int i) {
         this.a = i;
@@ -115,14 +119,14 @@ public final class c0_2
         // verifies it and stores 200 or 490; failure goes to f0_2 kind 2. The subscription is kept
         // in the loader's disposables.
         if (!TextUtils.isEmpty(downloadInfo.checksum)) {
-            taskInfoLoader.disposables.b(
+            taskInfoLoader.disposables.add(
                     ((DataRepository) taskInfoLoader.repository)
                             .db
                             .downloadDao()
                             .getInfoByIdSingle(uuid)
-                            .g(gj.a_2.b)
-                            .c(com.google.android.exoplayer2.d_2.j)
-                            .b(
+                            .subscribeOn(Schedulers.io())
+                            .map(com.google.android.exoplayer2.d_2.j)
+                            .subscribe(
                                     new b0_2(
                                             taskInfoLoader, 4),
                                     new f0_2(
@@ -142,16 +146,14 @@ public final class c0_2
                         (AnalyticsListener) obj);
                 return;
             case 1:
-                DefaultAnalyticsCollector.f(
+                ((AnalyticsListener) obj).onMetadata(
                         (AnalyticsListener.EventTime) c,
-                        (Metadata) d,
-                        (AnalyticsListener) obj);
+                        (Metadata) d);
                 return;
             default:
-                DefaultAnalyticsCollector.x(
+                ((AnalyticsListener) obj).onAvailableCommandsChanged(
                         (AnalyticsListener.EventTime) c,
-                        (Player.Commands) d,
-                        (AnalyticsListener) obj);
+                        (Player.Commands) d);
                 return;
         }
     }
@@ -184,7 +186,7 @@ public final class c0_2
                     CastHelper moviesRepository =
                             animeViewModel.repository;
                     Objects.requireNonNull(moviesRepository);
-                    jr.a_2.a.d("Removing %s to database", animes.getName());
+                    Timber.d("Removing %s to database", animes.getName());
                     moviesRepository.animeDao.deleteAnime(animes);
                     return;
                 }

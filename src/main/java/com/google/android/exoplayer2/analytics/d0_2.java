@@ -26,6 +26,7 @@ import app.player.options.HistoryAdapter;
 import qe.ActivityResultSink;
 
 import te.BookmarkDeleteHandler;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shares one shape across several unrelated callbacks: a mode, a target in c and an argument in d.
@@ -34,7 +35,7 @@ import te.BookmarkDeleteHandler;
  * built.
  */
 public final class d0_2 implements ListenerSet.Event, ListenerSet.IterationFinishedEvent,
-        DefaultTrackSelector.TrackInfo.Factory, wh.Callback, VideoListener {
+        DefaultTrackSelector.TrackInfo.Factory, Consumer, VideoListener {
     // Selects which of the shared callbacks this instance performs.
     public final int a;
     public final Object c;

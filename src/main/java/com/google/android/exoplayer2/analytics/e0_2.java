@@ -52,20 +52,21 @@ import app.player.options.HistoryAdapter;
 
 import mg.DownloadHelper2;
 
-import ml.ZipException;
+import net.lingala.zip4j.exception.ZipException;
 
-import ql.SubtitleEntry;
+import net.lingala.zip4j.model.FileHeader;
 
 import data.subtitles.ServerEntry;
 
 import app.chooser.DownloadListAdapter;
+import io.reactivex.functions.Action;
 
 /**
  * Shares one shape across several callbacks: a mode, a target in c and an argument in d. run, a
  * and onDownloadComplete ignore the mode, so for them only the runtime types of c and d matter.
  */
 public final class e0_2 implements ListenerSet.Event, OnCompleteListener, f_2.c_2, PopupMenu.OnMenuItemClickListener,
-        qi.ConsumerConstants, DownloadHelper2.DownloadCallback, OnUserEarnedRewardListener {
+        Action, DownloadHelper2.DownloadCallback, OnUserEarnedRewardListener {
     // Selects which of the shared callbacks this instance performs.
     public final int a;
     public final Object c;
@@ -114,21 +115,21 @@ public final class e0_2 implements ListenerSet.Event, OnCompleteListener, f_2.c_
         List list = (List) this.d;
         Objects.requireNonNull(callback);
         Log.i("TAG", "file download completed");
-        il.ZipExtractor zipExtractor = new il.ZipExtractor("subs.zip");
+        ZipFile zipExtractor = new ZipFile("subs.zip");
         // If this lookup finds an entry, it is extracted and no type-based parser runs.
-        SubtitleEntry entry = androidx.fragment.app.v_2.e(callback.this$0, new StringBuilder(), "/subs.zip", zipExtractor);
+        FileHeader entry = androidx.fragment.app.v_2.e(callback.this$0, new StringBuilder(), "/subs.zip", zipExtractor);
         if (entry != null) {
             zipExtractor.extractEntry(entry);
         } else if (((ServerEntry) list.get(0)).getType() != null && !((ServerEntry) list.get(0)).getType().isEmpty() && ((ServerEntry) list.get(0)).getType().equals("vtt")) {
-            il.ZipExtractor zipExtractor2 = new il.ZipExtractor(com.amazon.device.ads.a0_2.a(callback.this$0, new StringBuilder(), "/subs.zip"));
-            zipExtractor2.getEntries().forEach(new VttSubtitleParser(callback, file, 0));
+            ZipFile zipExtractor2 = new ZipFile(com.amazon.device.ads.a0_2.a(callback.this$0, new StringBuilder(), "/subs.zip"));
+            zipExtractor2.getFileHeaders().forEach(new VttSubtitleParser(callback, file, 0));
         } else if (((ServerEntry) list.get(0)).getType() != null && !((ServerEntry) list.get(0)).getType().isEmpty() && ((ServerEntry) list.get(0)).getType().equals("ass")) {
-            new il.ZipExtractor(com.amazon.device.ads.a0_2.a(callback.this$0, new StringBuilder(), "/subs.zip")).getEntries().forEach(new AssSubtitleParser(callback, file));
+            new ZipFile(com.amazon.device.ads.a0_2.a(callback.this$0, new StringBuilder(), "/subs.zip")).getFileHeaders().forEach(new AssSubtitleParser(callback, file));
         } else if (((ServerEntry) list.get(0)).getType() == null || ((ServerEntry) list.get(0)).getType().isEmpty() || !((ServerEntry) list.get(0)).getType().equals("srt")) {
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(callback.this$0, R.string.cannot_load_subs, 0).show();
         } else {
-            new il.ZipExtractor(com.amazon.device.ads.a0_2.a(callback.this$0, new StringBuilder(), "/subs.zip")).getEntries().forEach(new SrtSubtitleParser(callback, file));
+            new ZipFile(com.amazon.device.ads.a0_2.a(callback.this$0, new StringBuilder(), "/subs.zip")).getFileHeaders().forEach(new SrtSubtitleParser(callback, file));
         }
     }
 

@@ -35,20 +35,22 @@ import app.prefs.SettingsRepository;
 
 import mg.DownloadHelper2;
 
-import ml.ZipException;
+import net.lingala.zip4j.exception.ZipException;
 
-import ql.SubtitleEntry;
+import net.lingala.zip4j.model.FileHeader;
 
 import data.subtitles.SubtitleDetails;
 
 import ze.NotificationSettingsFragment;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
 
 /**
  * Shares one shape across several callbacks: a mode, a target in c and an argument in d. accept,
  * onPreferenceClick, onVideoCompleted and onDownloadComplete ignore the mode.
  */
-public final class f0_2 implements ListenerSet.Event, wh.Callback, Preference.OnPreferenceClickListener, VideoListener,
-        DownloadHelper2.DownloadCallback, qi.ConsumerConstants {
+public final class f0_2 implements ListenerSet.Event, Consumer, Preference.OnPreferenceClickListener, VideoListener,
+        DownloadHelper2.DownloadCallback, Action {
     // Selects which of the shared callbacks this instance performs.
     public final int a;
     public final Object c;
@@ -157,8 +159,8 @@ public final class f0_2 implements ListenerSet.Event, wh.Callback, Preference.On
         List list = (List) this.d;
         Objects.requireNonNull(callback);
         com.google.android.exoplayer2.util.Log.i("EasyPlexMainPlayer", "file download completed");
-        il.ZipExtractor zipExtractor = new il.ZipExtractor("subs.zip");
-        SubtitleEntry entry = androidx.fragment.app.v_2.e(callback.this$0, new StringBuilder(), "/subs.zip", zipExtractor);
+        ZipFile zipExtractor = new ZipFile("subs.zip");
+        FileHeader entry = androidx.fragment.app.v_2.e(callback.this$0, new StringBuilder(), "/subs.zip", zipExtractor);
         // A found entry is extracted and the method returns, so the fallback unzip below runs only
         // when the lookup yields null.
         if (entry != null) {
@@ -167,7 +169,7 @@ public final class f0_2 implements ListenerSet.Event, wh.Callback, Preference.On
         }
         // Extracts the named subtitle file from the downloaded archive into the app's external
         // files directory. It is always written under the fixed name "1.srt", whatever its format.
-        new il.ZipExtractor(file, null).extractFile(((SubtitleDetails) list.get(0)).getSubFileName(), String.valueOf(callback.this$0.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())), "1.srt");
+        new ZipFile(file, null).extractFile(((SubtitleDetails) list.get(0)).getSubFileName(), String.valueOf(callback.this$0.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())), "1.srt");
         com.google.android.exoplayer2.util.Log.i("EasyPlexMainPlayer", "file unzip completed");
     }
 

@@ -20,21 +20,23 @@ import app.favorites.SeriesAdapter;
 import java.util.Objects;
 import java.util.UUID;
 
-import jr.AppLogger;
+import timber.log.Timber;
 
 import app.player.options.HistoryAdapter;
 
 import te.BookmarkRepository;
 
-import ud.HistoryRepository;
+import repository.HistoryRepository;
 
-import wh.ValueMapper;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Action;
 
 /**
  * Shares one shape across several callbacks: a mode, a target in c and an argument in d. apply and
  * accept ignore the mode.
  */
-public final class g0_2 implements ListenerSet.Event, wh.Callback, ValueMapper, qi.ConsumerConstants {
+public final class g0_2 implements ListenerSet.Event, Consumer, Function, Action {
     // Selects which of the shared callbacks this instance performs.
     public final int a;
     public final Object c;
@@ -49,7 +51,7 @@ public final class g0_2 implements ListenerSet.Event, wh.Callback, ValueMapper, 
                 DefaultAnalyticsCollector.i((AnalyticsListener.EventTime) this.c, (MediaMetadata) this.d, analyticsListener);
                 return;
             default:
-                DefaultAnalyticsCollector.h((AnalyticsListener.EventTime) this.c, (VideoSize) this.d, analyticsListener);
+                analyticsListener.onVideoSizeChanged((AnalyticsListener.EventTime) this.c, (VideoSize) this.d);
                 return;
         }
     }
@@ -74,7 +76,7 @@ public final class g0_2 implements ListenerSet.Event, wh.Callback, ValueMapper, 
         String message = "Getting info " + uuid + " error: " + Log.getStackTraceString(throwable);
         // The message is already fully built, so no format arguments are passed.
         Object[] args = new Object[0];
-        AppLogger.INSTANCE.error(message, args);
+        Timber.e(message, args);
         // Listeners get a bare onError call with no cause, and null slots are skipped.
         if (taskInfoLoader.hasListeners()) {
             for (TaskListener listener : taskInfoLoader.listeners) {
@@ -106,7 +108,7 @@ public final class g0_2 implements ListenerSet.Event, wh.Callback, ValueMapper, 
                 HistoryRepository historyRepository = historyViewHolder.this$0.historyRepository;
                 Objects.requireNonNull(historyRepository);
                 Object[] args = {history.getTitle()};
-                AppLogger.INSTANCE.log("Removing %s to database", args);
+                Timber.d("Removing %s to database", args);
                 historyRepository.historyDao.delete(history);
                 return;
         }

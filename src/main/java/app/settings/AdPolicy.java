@@ -1,0 +1,87 @@
+package app.settings;
+
+import android.content.SharedPreferences;
+
+import app.model.user.SeriesResult;
+import app.responses.LoginResponse;
+
+import com.google.gson.Gson;
+
+/**
+ * The token store: the login response (with the access token the server issued) kept as JSON in
+ * the "Preferences" file. The code reads it under several names; the no-argument calls made where
+ * a premium user starts playback read it too. Without a saved login it hands out an empty response,
+ * whose access token is null.
+ */
+public class AdPolicy {
+
+    static final String KEY_TOKEN = "login";
+
+    private final SharedPreferences preferences;
+    private final Gson gson = new Gson();
+
+    public AdPolicy(SharedPreferences preferences) {
+        this.preferences = preferences;
+    }
+
+    public LoginResponse getToken() {
+        return gson.fromJson(preferences.getString(KEY_TOKEN, "{}"), LoginResponse.class);
+    }
+
+    public LoginResponse get() {
+        return getToken();
+    }
+
+    public LoginResponse getAuth() {
+        return getToken();
+    }
+
+    public LoginResponse getAuthData() {
+        return getToken();
+    }
+
+    public LoginResponse getCurrentUser() {
+        return getToken();
+    }
+
+    public LoginResponse getUserInfo() {
+        return getToken();
+    }
+
+    public LoginResponse getUser() {
+        return getToken();
+    }
+
+    public LoginResponse prepare() {
+        return getToken();
+    }
+
+    public LoginResponse open() {
+        return getToken();
+    }
+
+    public LoginResponse onPremiumPlay() {
+        return getToken();
+    }
+
+    public LoginResponse consume() {
+        return getToken();
+    }
+
+    public LoginResponse evaluate() {
+        return getToken();
+    }
+
+    /** The signed-in user's record, which the user store keeps in the same file. */
+    public SeriesResult getAccount() {
+        return new AdConfigProvider(preferences).getAccount();
+    }
+
+    public void saveToken(LoginResponse login) {
+        preferences.edit().putString(KEY_TOKEN, gson.toJson(login)).apply();
+    }
+
+    public void clear() {
+        preferences.edit().remove(KEY_TOKEN).apply();
+    }
+}

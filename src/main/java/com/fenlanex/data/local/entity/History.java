@@ -1,0 +1,190 @@
+package com.fenlanex.data.local.entity;
+
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+/**
+ * A watch-history row: the last movie or episode watched of one media (keyed by the media id),
+ * with what the resume buttons need to start it again. type is "0" for a movie, "1" for a serie
+ * and "anime" for an anime.
+ */
+@Entity(tableName = "history")
+public class History {
+
+    @PrimaryKey
+    @NonNull
+    public String id;
+    public String tmdbId;
+    public String posterPath;
+    public String title;
+    public String backdropPath;
+    public String link;
+    public String type;
+    public String mediaId;
+    public String mediaType;
+    public String mediaGenre;
+    public String mediaKey;
+    public String imdbExternalId;
+    public String externalId;
+    public String serieId;
+    public String serieName;
+    public String serieTmdb;
+    public String seriesName;
+    public String seriesSlug;
+    public String seriesTitle;
+    public String seasonId;
+    public String seasonsId;
+    public String seasonDetail;
+    public String episodeId;
+    public String episodeNumber;
+    public String episodeName;
+    public String episodeTmdb;
+    public String episodeDetail;
+    public String episodeOverview;
+    public String currentEpisodeTmdb;
+    public String currentLink;
+    public String referrer;
+    public String quality;
+    public String progress;
+    public String synopsis;
+    public String genre;
+    public String genreId;
+    public String slug;
+    public String sourceUrl;
+    public String coverUrl;
+    public String poster;
+    public String cover;
+    public String backdrop;
+    public String youtube;
+    public String category;
+    public String country;
+    public String source;
+    public int position;
+    public int embed;
+    public int premium;
+    public int userId;
+    public float voteAverage;
+
+    public History(@NonNull String id, String tmdbId, String posterPath, String title, String backdropPath, String link) {
+        this.id = id;
+        this.tmdbId = tmdbId;
+        this.posterPath = posterPath;
+        this.title = title;
+        this.backdropPath = backdropPath;
+        this.link = link;
+    }
+
+    @NonNull
+    public String getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setMediaTitle(String title) {
+        this.title = title;
+    }
+
+    public String getPosterPath() {
+        return posterPath;
+    }
+
+    public void setPosterPath(String posterPath) {
+        this.posterPath = posterPath;
+    }
+
+    public void setStillPath(String posterPath) {
+        this.posterPath = posterPath;
+    }
+
+    public void setBackdropPath(String backdropPath) {
+        this.backdropPath = backdropPath;
+    }
+
+    public void setTmdbId(String tmdbId) {
+        this.tmdbId = tmdbId;
+    }
+
+    public void setMediaId(String mediaId) {
+        this.mediaId = mediaId;
+    }
+
+    public void setEpisodeKey(String mediaKey) {
+        this.mediaKey = mediaKey;
+    }
+
+    public void setImdbExternalId(String imdbExternalId) {
+        this.imdbExternalId = imdbExternalId;
+    }
+
+    public String getExternalId() {
+        return externalId;
+    }
+
+    public void setSeasonNumber(String seasonId) {
+        this.seasonId = seasonId;
+    }
+
+    public String getName() {
+        return serieName;
+    }
+
+    public String getSubtitle() {
+        return episodeName;
+    }
+
+    public String getCurrentEpisode() {
+        return episodeNumber;
+    }
+
+    public int getWatchedSeconds() {
+        return position;
+    }
+
+    public int getPremium() {
+        return premium;
+    }
+
+    public void setPremium(int premium) {
+        this.premium = premium;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
+    }
+
+    public void setVoteAverage(float voteAverage) {
+        this.voteAverage = voteAverage;
+    }
+
+    public void setRating(float voteAverage) {
+        this.voteAverage = voteAverage;
+    }
+
+    public void setEmbed(int embed) {
+        this.embed = embed;
+    }
+
+    public void setYoutube(String youtube) {
+        this.youtube = youtube;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public void setCountry(String country) {
+        this.country = country;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+}

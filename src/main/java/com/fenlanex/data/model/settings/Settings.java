@@ -1,0 +1,973 @@
+package com.fenlanex.data.model.settings;
+
+import app.util.AppConstants;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * The app's remote settings, served by {@code GET settings/{code}} and kept by the settings
+ * manager ({@code settings.ActivityContext}). The code reads one setting under several getter
+ * names; each group of such names reads one field, and the JSON name of every getter is accepted
+ * for it.
+ */
+public class Settings {
+
+    /**
+     * The app key sent as the {@code {code}} path segment of the server routes. The client holds it
+     * before any settings arrive, so it is not read from the payload; the code reads it under four
+     * field names.
+     */
+    public transient String apiToken = AppConstants.token;
+    public transient String apiKey = apiToken;
+    public transient String token = apiToken;
+    public transient String authorization = apiToken;
+
+    /** 1: a free title needs a rewarded ad first for users without premium */
+    @SerializedName(value = "watch_ads_to_unlock", alternate = {"ad_unlock", "ad_unlock_enabled", "ads_unlock", "unlock_with_ads", "watch_to_unlock", "watch_ads_to_unlock_videos", "ads_mode", "ads_enabled"})
+    private int watchAdsToUnlock;
+
+    @SerializedName("ad_banner")
+    private int adBanner;
+
+    @SerializedName(value = "applovin_banner", alternate = {"max_banner"})
+    private int applovinBanner;
+
+    /** 1 shows the animes tab */
+    @SerializedName("animes")
+    private Integer animes = 0;
+
+    @SerializedName(value = "streaming", alternate = {"streaming_status"})
+    private int streaming;
+
+    @SerializedName(value = "movies_tab", alternate = {"movies_tab_status"})
+    private int moviesTab;
+
+    @SerializedName("auto_subtitles")
+    private int autoSubtitles;
+
+    @SerializedName(value = "enable_download", alternate = {"download_enabled", "download_options"})
+    private int enableDownload;
+
+    @SerializedName(value = "separate_download", alternate = {"separate_downloads", "separate_download_links"})
+    private int separateDownload;
+
+    @SerializedName("external_downloader")
+    private int externalDownloader;
+
+    @SerializedName(value = "email_verification", alternate = {"email_required"})
+    private int emailVerification;
+
+    @SerializedName("enable_fab")
+    private int enableFab;
+
+    @SerializedName(value = "enable_multi_servers", alternate = {"live_tv_multi_servers"})
+    private int enableMultiServers;
+
+    @SerializedName("server_dialog_selection")
+    private int serverDialogSelection;
+
+    @SerializedName("enable_subscribe_dialog")
+    private int enableSubscribeDialog;
+
+    /** 1: the web-ad countdown may stand in for a rewarded ad */
+    @SerializedName(value = "enable_webview", alternate = {"webview_enabled", "webview_ads"})
+    private int enableWebview;
+
+    @SerializedName("embed_enabled")
+    private int embedEnabled;
+
+    @SerializedName("external_player")
+    private int externalPlayer;
+
+    /** 1: favourites live on the server for signed-in users */
+    @SerializedName(value = "favorite_online", alternate = {"online_favorites", "online_mode", "sync_favorites", "user_favorites_status", "favorite_enabled"})
+    private int favoriteOnline;
+
+    @SerializedName(value = "player_chooser", alternate = {"player_chooser_enabled", "player_choice"})
+    private int playerChooser;
+
+    @SerializedName("player_mode")
+    private int playerMode;
+
+    /** 1: resume positions stay in the local database, else on the server */
+    @SerializedName(value = "resume_offline", alternate = {"resume_local", "local_resume", "resume_mode"})
+    private int resumeOffline;
+
+    @SerializedName(value = "root_detection", alternate = {"root_check"})
+    private int rootDetection;
+
+    @SerializedName(value = "vpn_status", alternate = {"vpn_check"})
+    private int vpnStatus;
+
+    @SerializedName("sniffer_status")
+    private int snifferStatus;
+
+    @SerializedName("stream_mode")
+    private int streamMode;
+
+    @SerializedName("video_source_mode")
+    private int videoSourceMode;
+
+    @SerializedName("countdown_seconds")
+    private int countdownSeconds;
+
+    /** "Admob", "Appodeal", "UnityAds", "StartApp", "Facebook", "Vungle", "Ironsource", "AppNext", "Applovin" or "Auto" */
+    @SerializedName(value = "ad_network", alternate = {"interstitial_network", "interstitial_ad_network", "default_network_ads", "player_ad_network", "rewarded_ad_network", "rewarded_network", "default_rewarded_network", "default_rewarded_network_ads"})
+    private String adNetwork;
+
+    @SerializedName(value = "admob_banner_unit_id", alternate = {"ad_unit_id_banner"})
+    private String admobBanner;
+
+    @SerializedName(value = "admob_interstitial_unit_id", alternate = {"admob_interstitial_id", "ad_interstitial", "ad_mob_unit_id"})
+    private String admobInterstitial;
+
+    @SerializedName(value = "admob_rewarded_unit_id", alternate = {"ad_unit_id_rewarded", "rewarded_ad_unit_id", "rewarded_unit_id"})
+    private String admobRewarded;
+
+    @SerializedName(value = "applovin_banner_unit_id", alternate = {"max_banner_unit_id"})
+    private String applovinBannerUnit;
+
+    @SerializedName(value = "applovin_interstitial_unit_id", alternate = {"applovin_interstitial", "applovin_interstitial_id", "app_lovin_ad_unit_id", "ad_unit_id"})
+    private String applovinInterstitial;
+
+    @SerializedName(value = "applovin_rewarded_unit_id", alternate = {"applovin_reward_unit_id", "max_rewarded_id"})
+    private String applovinRewarded;
+
+    @SerializedName(value = "vungle_interstitial_placement_id", alternate = {"vungle_interstitial_id"})
+    private String vungleInterstitial;
+
+    @SerializedName(value = "vungle_rewarded_placement_id", alternate = {"vungle_id", "vungle_placement", "vungle_placement_id", "vungle_rewarded_placement", "vungle_reward_placement_id"})
+    private String vungleRewarded;
+
+    @SerializedName("unity_game_id")
+    private String unityGameId;
+
+    @SerializedName("unity_banner_placement_id")
+    private String unityBanner;
+
+    @SerializedName(value = "unity_interstitial_placement_id", alternate = {"unity_ad_unit_id", "unity_ads_placement_id"})
+    private String unityInterstitial;
+
+    @SerializedName(value = "unity_rewarded_placement_id", alternate = {"unity_reward_placement_id", "unity_rewarded_placement", "unity_placement", "unity_placement_id", "unity_id"})
+    private String unityRewarded;
+
+    @SerializedName(value = "ironsource_app_key", alternate = {"iron_source_app_key", "iron_source_key"})
+    private String ironsourceAppKey;
+
+    @SerializedName(value = "ironsource_interstitial_placement", alternate = {"iron_source_interstitial_placement_id", "interstitial_placement"})
+    private String ironsourceInterstitial;
+
+    @SerializedName(value = "ironsource_rewarded_placement", alternate = {"iron_source_rewarded_placement", "iron_source_rewarded_placement_id", "iron_source_reward_placement_id", "ironsource_reward_placement_name", "ironsource_placement", "ironsource_placement_id", "iron_source_placement_id", "ironsource_placement_name", "iron_source_id"})
+    private String ironsourceRewarded;
+
+    @SerializedName(value = "appodeal_app_key", alternate = {"appodeal_key"})
+    private String appodealAppKey;
+
+    @SerializedName(value = "startapp_id", alternate = {"start_app_id"})
+    private String startappId;
+
+    @SerializedName(value = "appnext_placement_id", alternate = {"app_next_placement_id"})
+    private String appnextPlacementId;
+
+    @SerializedName(value = "facebook_interstitial_unit_id", alternate = {"facebook_interstitial_id"})
+    private String facebookInterstitial;
+
+    @SerializedName(value = "facebook_rewarded_unit_id", alternate = {"facebook_id", "facebook_placement_id"})
+    private String facebookRewarded;
+
+    /** pre-roll web page; callers fall back to BASE_URL + "webview" when empty */
+    @SerializedName(value = "ad_webview_link", alternate = {"before_ads_url", "web_view_link", "web_view_url", "video_before_ads_url", "stream_url"})
+    private String adWebviewLink;
+
+    /** User-Agent of playback requests; a chosen link may override it */
+    @SerializedName("user_agent")
+    private String userAgent;
+
+    /** Referer header of playback requests; a chosen link may override it */
+    @SerializedName("referer")
+    private String referer;
+
+    @SerializedName("cookie")
+    private String cookie;
+
+    @SerializedName(value = "extractor_key", alternate = {"link_extractor_key", "hosts_api_key", "hosts_key", "player_key"})
+    private String extractorKey;
+
+    @SerializedName(value = "resolver_key", alternate = {"resolver_setting", "resolver_value", "resolver_config", "extractor_config", "value", "items", "account_token"})
+    private String resolverKey;
+
+    @SerializedName("subtitle_provider")
+    private String subtitleProvider;
+
+    @SerializedName("default_episode_image")
+    private String defaultEpisodeImage;
+
+    @SerializedName("image_base_url")
+    private String imageBaseUrl;
+
+    /** "All" or "Youtube" */
+    @SerializedName("trailer_source")
+    private String trailerSource;
+
+    /** "Free", "PremuimOnly" or "WithAdsUnlock" */
+    @SerializedName(value = "download_access", alternate = {"access_type"})
+    private String downloadAccess;
+
+    @SerializedName(value = "app_name", alternate = {"name"})
+    private String appName;
+
+    @SerializedName(value = "version_name", alternate = {"app_version"})
+    private String versionName;
+
+    @SerializedName("privacy_policy")
+    private String privacyPolicy;
+
+    @SerializedName("app_url")
+    private String appUrl;
+
+    @SerializedName("contact_url")
+    private String contactUrl;
+
+    @SerializedName("rules_url")
+    private String rulesUrl;
+
+    @SerializedName("subscribe_url")
+    private String subscribeUrl;
+
+    @SerializedName("telegram_url")
+    private String telegramUrl;
+
+    @SerializedName("terms_url")
+    private String termsUrl;
+
+    @SerializedName("website_url")
+    private String websiteUrl;
+
+    /** splash image */
+    @SerializedName("image_url")
+    private String imageUrl;
+
+    /** the server sends none: nothing here opens a purchase check */
+    @SerializedName(value = "purchase_code", alternate = {"code", "key", "user_id"})
+    private String purchaseCode;
+
+    public String getApiKey() {
+        return apiToken;
+    }
+
+    public int getWatchAdsToUnlock() {
+        return watchAdsToUnlock;
+    }
+
+    public int getAdUnlock() {
+        return watchAdsToUnlock;
+    }
+
+    public int getAdUnlockEnabled() {
+        return watchAdsToUnlock;
+    }
+
+    public int getAdsUnlock() {
+        return watchAdsToUnlock;
+    }
+
+    public int getUnlockWithAds() {
+        return watchAdsToUnlock;
+    }
+
+    public int getWatchToUnlock() {
+        return watchAdsToUnlock;
+    }
+
+    public int getWatchAdsToUnlockVideos() {
+        return watchAdsToUnlock;
+    }
+
+    public int getAdsMode() {
+        return watchAdsToUnlock;
+    }
+
+    public int getAdsEnabled() {
+        return watchAdsToUnlock;
+    }
+
+    public int getAdBanner() {
+        return adBanner;
+    }
+
+    public int getApplovinBanner() {
+        return applovinBanner;
+    }
+
+    public int getMaxBanner() {
+        return applovinBanner;
+    }
+
+    public Integer getAnimes() {
+        return animes;
+    }
+
+    public int getStreaming() {
+        return streaming;
+    }
+
+    public int getStreamingStatus() {
+        return streaming;
+    }
+
+    public int getMoviesTabStatus() {
+        return moviesTab;
+    }
+
+    public int getAutoSubtitles() {
+        return autoSubtitles;
+    }
+
+    public int getEnableDownload() {
+        return enableDownload;
+    }
+
+    public int getDownloadEnabled() {
+        return enableDownload;
+    }
+
+    public int getDownloadOptions() {
+        return enableDownload;
+    }
+
+    public int getSeparateDownload() {
+        return separateDownload;
+    }
+
+    public int getSeparateDownloads() {
+        return separateDownload;
+    }
+
+    public int getSeparateDownloadLinks() {
+        return separateDownload;
+    }
+
+    public int getExternalDownloader() {
+        return externalDownloader;
+    }
+
+    public int getEmailVerification() {
+        return emailVerification;
+    }
+
+    public int getEmailRequired() {
+        return emailVerification;
+    }
+
+    public int getEnableFab() {
+        return enableFab;
+    }
+
+    public int getEnableMultiServers() {
+        return enableMultiServers;
+    }
+
+    public int getLiveTvMultiServers() {
+        return enableMultiServers;
+    }
+
+    public int getServerDialogSelection() {
+        return serverDialogSelection;
+    }
+
+    public int getEnableSubscribeDialog() {
+        return enableSubscribeDialog;
+    }
+
+    public int getEnableWebview() {
+        return enableWebview;
+    }
+
+    public int getWebviewEnabled() {
+        return enableWebview;
+    }
+
+    public int getWebviewAds() {
+        return enableWebview;
+    }
+
+    public int getEmbedEnabled() {
+        return embedEnabled;
+    }
+
+    public int getExternalPlayer() {
+        return externalPlayer;
+    }
+
+    public int getFavoriteOnline() {
+        return favoriteOnline;
+    }
+
+    public int getOnlineFavorites() {
+        return favoriteOnline;
+    }
+
+    public int getOnlineMode() {
+        return favoriteOnline;
+    }
+
+    public int getSyncFavorites() {
+        return favoriteOnline;
+    }
+
+    public int getUserFavoritesStatus() {
+        return favoriteOnline;
+    }
+
+    public int getFavoriteEnabled() {
+        return favoriteOnline;
+    }
+
+    public int getPlayerChooser() {
+        return playerChooser;
+    }
+
+    public int getPlayerChooserEnabled() {
+        return playerChooser;
+    }
+
+    public int getPlayerChoice() {
+        return playerChooser;
+    }
+
+    public int getPlayerMode() {
+        return playerMode;
+    }
+
+    public int getResumeOffline() {
+        return resumeOffline;
+    }
+
+    public int getResumeLocal() {
+        return resumeOffline;
+    }
+
+    public int getLocalResume() {
+        return resumeOffline;
+    }
+
+    public int getResumeMode() {
+        return resumeOffline;
+    }
+
+    public int getRootDetection() {
+        return rootDetection;
+    }
+
+    public int getRootCheck() {
+        return rootDetection;
+    }
+
+    public int getVpnStatus() {
+        return vpnStatus;
+    }
+
+    public int getVpnCheck() {
+        return vpnStatus;
+    }
+
+    public int getSnifferStatus() {
+        return snifferStatus;
+    }
+
+    public int getStreamMode() {
+        return streamMode;
+    }
+
+    public int getVideoSourceMode() {
+        return videoSourceMode;
+    }
+
+    public int getCountdownSeconds() {
+        return countdownSeconds;
+    }
+
+    public String getAdNetwork() {
+        return adNetwork;
+    }
+
+    public String getInterstitialNetwork() {
+        return adNetwork;
+    }
+
+    public String getInterstitialAdNetwork() {
+        return adNetwork;
+    }
+
+    public String getDefaultNetworkAds() {
+        return adNetwork;
+    }
+
+    public String getPlayerAdNetwork() {
+        return adNetwork;
+    }
+
+    public String getRewardedAdNetwork() {
+        return adNetwork;
+    }
+
+    public String getRewardedNetwork() {
+        return adNetwork;
+    }
+
+    public String getDefaultRewardedNetwork() {
+        return adNetwork;
+    }
+
+    public String getDefaultRewardedNetworkAds() {
+        return adNetwork;
+    }
+
+    public String getAdUnitIdBanner() {
+        return admobBanner;
+    }
+
+    public String getAdmobInterstitialUnitId() {
+        return admobInterstitial;
+    }
+
+    public String getAdmobInterstitialId() {
+        return admobInterstitial;
+    }
+
+    public String getAdInterstitial() {
+        return admobInterstitial;
+    }
+
+    public String getAdMobUnitId() {
+        return admobInterstitial;
+    }
+
+    public String getAdmobRewardedUnitId() {
+        return admobRewarded;
+    }
+
+    public String getAdUnitIdRewarded() {
+        return admobRewarded;
+    }
+
+    public String getRewardedAdUnitId() {
+        return admobRewarded;
+    }
+
+    public String getRewardedUnitId() {
+        return admobRewarded;
+    }
+
+    public String getApplovinBannerUnitId() {
+        return applovinBannerUnit;
+    }
+
+    public String getMaxBannerUnitId() {
+        return applovinBannerUnit;
+    }
+
+    public String getApplovinInterstitial() {
+        return applovinInterstitial;
+    }
+
+    public String getApplovinInterstitialId() {
+        return applovinInterstitial;
+    }
+
+    public String getApplovinInterstitialUnitId() {
+        return applovinInterstitial;
+    }
+
+    public String getAppLovinAdUnitId() {
+        return applovinInterstitial;
+    }
+
+    public String getAdUnitId() {
+        return applovinInterstitial;
+    }
+
+    public String getApplovinRewardedUnitId() {
+        return applovinRewarded;
+    }
+
+    public String getApplovinRewardUnitId() {
+        return applovinRewarded;
+    }
+
+    public String getMaxRewardedId() {
+        return applovinRewarded;
+    }
+
+    public String getVungleInterstitialId() {
+        return vungleInterstitial;
+    }
+
+    public String getVungleInterstitialPlacementId() {
+        return vungleInterstitial;
+    }
+
+    public String getVungleId() {
+        return vungleRewarded;
+    }
+
+    public String getVunglePlacement() {
+        return vungleRewarded;
+    }
+
+    public String getVunglePlacementId() {
+        return vungleRewarded;
+    }
+
+    public String getVungleRewardedPlacement() {
+        return vungleRewarded;
+    }
+
+    public String getVungleRewardPlacementId() {
+        return vungleRewarded;
+    }
+
+    public String getUnityInterstitialPlacementId() {
+        return unityInterstitial;
+    }
+
+    public String getUnityAdUnitId() {
+        return unityInterstitial;
+    }
+
+    public String getUnityAdsPlacementId() {
+        return unityInterstitial;
+    }
+
+    public String getUnityRewardPlacementId() {
+        return unityRewarded;
+    }
+
+    public String getUnityRewardedPlacementId() {
+        return unityRewarded;
+    }
+
+    public String getUnityRewardedPlacement() {
+        return unityRewarded;
+    }
+
+    public String getUnityPlacement() {
+        return unityRewarded;
+    }
+
+    public String getUnityPlacementId() {
+        return unityRewarded;
+    }
+
+    public String getUnityId() {
+        return unityRewarded;
+    }
+
+    public String getIronsourceAppKey() {
+        return ironsourceAppKey;
+    }
+
+    public String getIronSourceAppKey() {
+        return ironsourceAppKey;
+    }
+
+    public String getIronSourceKey() {
+        return ironsourceAppKey;
+    }
+
+    public String getIronsourceInterstitialPlacement() {
+        return ironsourceInterstitial;
+    }
+
+    public String getIronSourceInterstitialPlacementId() {
+        return ironsourceInterstitial;
+    }
+
+    public String getInterstitialPlacement() {
+        return ironsourceInterstitial;
+    }
+
+    public String getIronsourceRewardedPlacement() {
+        return ironsourceRewarded;
+    }
+
+    public String getIronSourceRewardedPlacement() {
+        return ironsourceRewarded;
+    }
+
+    public String getIronSourceRewardedPlacementId() {
+        return ironsourceRewarded;
+    }
+
+    public String getIronSourceRewardPlacementId() {
+        return ironsourceRewarded;
+    }
+
+    public String getIronsourceRewardPlacementName() {
+        return ironsourceRewarded;
+    }
+
+    public String getIronsourcePlacement() {
+        return ironsourceRewarded;
+    }
+
+    public String getIronsourcePlacementId() {
+        return ironsourceRewarded;
+    }
+
+    public String getIronSourcePlacementId() {
+        return ironsourceRewarded;
+    }
+
+    public String getIronsourcePlacementName() {
+        return ironsourceRewarded;
+    }
+
+    public String getIronSourceId() {
+        return ironsourceRewarded;
+    }
+
+    public String getAppodealAppKey() {
+        return appodealAppKey;
+    }
+
+    public String getAppodealKey() {
+        return appodealAppKey;
+    }
+
+    public String getStartappId() {
+        return startappId;
+    }
+
+    public String getStartAppId() {
+        return startappId;
+    }
+
+    public String getAppnextPlacementId() {
+        return appnextPlacementId;
+    }
+
+    public String getAppNextPlacementId() {
+        return appnextPlacementId;
+    }
+
+    public String getFacebookInterstitialId() {
+        return facebookInterstitial;
+    }
+
+    public String getFacebookInterstitialUnitId() {
+        return facebookInterstitial;
+    }
+
+    public String getFacebookId() {
+        return facebookRewarded;
+    }
+
+    public String getFacebookPlacementId() {
+        return facebookRewarded;
+    }
+
+    public String getAdWebviewLink() {
+        return adWebviewLink;
+    }
+
+    public String getBeforeAdsUrl() {
+        return adWebviewLink;
+    }
+
+    public String getWebViewLink() {
+        return adWebviewLink;
+    }
+
+    public String getWebViewUrl() {
+        return adWebviewLink;
+    }
+
+    public String getVideoBeforeAdsUrl() {
+        return adWebviewLink;
+    }
+
+    public String getStreamUrl() {
+        return adWebviewLink;
+    }
+
+    public String getUserAgent() {
+        return userAgent;
+    }
+
+    public String getReferer() {
+        return referer;
+    }
+
+    public String getCookie() {
+        return cookie;
+    }
+
+    public String getExtractorKey() {
+        return extractorKey;
+    }
+
+    public String getLinkExtractorKey() {
+        return extractorKey;
+    }
+
+    public String getHostsApiKey() {
+        return extractorKey;
+    }
+
+    public String getHostsKey() {
+        return extractorKey;
+    }
+
+    public String getPlayerKey() {
+        return extractorKey;
+    }
+
+    public String getResolverKey() {
+        return resolverKey;
+    }
+
+    public String getResolverSetting() {
+        return resolverKey;
+    }
+
+    public String getResolverValue() {
+        return resolverKey;
+    }
+
+    public String getResolverConfig() {
+        return resolverKey;
+    }
+
+    public String getExtractorConfig() {
+        return resolverKey;
+    }
+
+    public String getValue() {
+        return resolverKey;
+    }
+
+    public String getItems() {
+        return resolverKey;
+    }
+
+    public String getAccountToken() {
+        return resolverKey;
+    }
+
+    public String getSubtitleProvider() {
+        return subtitleProvider;
+    }
+
+    public String getDefaultEpisodeImage() {
+        return defaultEpisodeImage;
+    }
+
+    public String getImageBaseUrl() {
+        return imageBaseUrl;
+    }
+
+    public String getTrailerSource() {
+        return trailerSource;
+    }
+
+    public String getDownloadAccess() {
+        return downloadAccess;
+    }
+
+    public String getAccessType() {
+        return downloadAccess;
+    }
+
+    public String getAppName() {
+        return appName;
+    }
+
+    public String getName() {
+        return appName;
+    }
+
+    public String getVersionName() {
+        return versionName;
+    }
+
+    public String getAppVersion() {
+        return versionName;
+    }
+
+    public String getPrivacyPolicy() {
+        return privacyPolicy;
+    }
+
+    public String getAppUrl() {
+        return appUrl;
+    }
+
+    public String getContactUrl() {
+        return contactUrl;
+    }
+
+    public String getRulesUrl() {
+        return rulesUrl;
+    }
+
+    public String getSubscribeUrl() {
+        return subscribeUrl;
+    }
+
+    public String getTelegramUrl() {
+        return telegramUrl;
+    }
+
+    public String getTermsUrl() {
+        return termsUrl;
+    }
+
+    public String getWebsiteUrl() {
+        return websiteUrl;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public String getCode() {
+        return purchaseCode;
+    }
+
+    public String getKey() {
+        return purchaseCode;
+    }
+
+    public String getUserId() {
+        return purchaseCode;
+    }
+
+    public void setHeader(String value) {
+        referer = value;
+    }
+
+    public void setUserAgent(String value) {
+        userAgent = value;
+    }
+
+    public void setAppId(String value) {
+        unityGameId = value;
+    }
+
+    public void setNetwork(String value) {
+        adNetwork = value;
+    }
+
+    public void setBannerUnit(String value) {
+        unityBanner = value;
+    }
+
+    public void setInterstitialUnit(String value) {
+        unityInterstitial = value;
+    }
+
+    public void setRewardedUnit(String value) {
+        unityRewarded = value;
+    }
+}

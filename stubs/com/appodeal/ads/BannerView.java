@@ -1,0 +1,12 @@
+// Stand-in for the Appodeal SDK (not served here): a banner view that shows no ad.
+package com.appodeal.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+public class BannerView extends FrameLayout {
+    public BannerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

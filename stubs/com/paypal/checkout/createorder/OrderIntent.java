@@ -1,0 +1,6 @@
+// Stand-in for PayPal checkout's OrderIntent (the served android-sdk 0.8.8 can't be used here).
+package com.paypal.checkout.createorder;
+
+public enum OrderIntent {
+    CAPTURE
+}

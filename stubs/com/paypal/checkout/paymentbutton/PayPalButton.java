@@ -1,0 +1,21 @@
+// Stand-in for PayPal checkout's PayPalButton (the served android-sdk 0.8.8 can't be used here): a plain labelled button for the payment layouts.
+package com.paypal.checkout.paymentbutton;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+public class PayPalButton extends Button {
+    public PayPalButton(Context context) {
+        this(context, null);
+    }
+
+    public PayPalButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setText("PayPal");
+        setAllCaps(false);
+        setBackgroundColor(Color.rgb(255, 196, 57));
+        setTextColor(Color.rgb(0, 48, 135));
+    }
+}
