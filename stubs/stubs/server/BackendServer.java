@@ -37,7 +37,9 @@ import java.util.zip.ZipOutputStream;
  * answers every route of app.network.ApiService (and the favourites list the screens ask for) from
  * stubs/server-data.json, plus the subtitle-search and movie-database routes the app also calls,
  * and the placeholder media files in stubs/media/. Subscriptions stay unpaid: no route makes a user
- * premium. Start: {@link #start(int)}, or {@link #main(String[])} on port 8787.
+ * premium. Start: {@link #start(int)}, or {@link #main(String[])} on port 8787 (args[0] or
+ * -Dbackend.port=N picks another); -Dstubs.dir=PATH points at the stubs/ folder when not run from
+ * the project folder.
  */
 public class BackendServer {
 
@@ -139,7 +141,8 @@ public class BackendServer {
     }
 
     public static void main(String[] args) throws IOException {
-        BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8787);
+        String port = args.length > 0 ? args[0] : System.getProperty("backend.port", "8787");
+        BackendServer server = start(Integer.parseInt(port));
         System.out.println("Backend stand-in listening at " + server.baseUrl());
     }
 

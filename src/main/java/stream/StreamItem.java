@@ -41,9 +41,9 @@ public class StreamItem implements episodes.Episode, episodes.EpisodeItem, app.a
     @SerializedName("external_id")
     private String externalId;
     @SerializedName("movie_id")
-    private String movieId;
+    private int movieId;
     @SerializedName("serie_id")
-    private String serieId;
+    private int serieId;
     private String link;
     private List<MediaItem2> videos;
     private List<MediaItem2> downloads;
@@ -186,11 +186,11 @@ public class StreamItem implements episodes.Episode, episodes.EpisodeItem, app.a
         return externalId;
     }
 
-    public String getMovieId() {
+    public int getMovieId() {
         return movieId;
     }
 
-    public String getSerieId() {
+    public int getSerieId() {
         return serieId;
     }
 

@@ -46,7 +46,7 @@ public class StreamLink implements episodes.EpisodeSource, episodes.EpisodeStrea
     private int downloadDisabled;
     @SerializedName("stream_blocked")
     private int streamBlocked;
-    private String size;
+    private int size;
     private int height;
     private String bandwidth;
     private int order;
@@ -68,6 +68,8 @@ public class StreamLink implements episodes.EpisodeSource, episodes.EpisodeStrea
     private String extraValue;
     @SerializedName("season_number")
     private int seasonNumber;
+    @SerializedName("episode_number")
+    private int episodeNumber;
 
     public int getId() {
         return id;
@@ -105,11 +107,23 @@ public class StreamLink implements episodes.EpisodeSource, episodes.EpisodeStrea
         return server;
     }
 
+    public String getName() {
+        return server;
+    }
+
+    public String getVideoSource() {
+        return server;
+    }
+
     public String getLang() {
         return lang;
     }
 
     public String getLanguage() {
+        return lang;
+    }
+
+    public String getSourceLanguage() {
         return lang;
     }
 
@@ -149,6 +163,18 @@ public class StreamLink implements episodes.EpisodeSource, episodes.EpisodeStrea
         return supportedHosts;
     }
 
+    public int getExtract() {
+        return supportedHosts;
+    }
+
+    public int getExtractable() {
+        return supportedHosts;
+    }
+
+    public int getDownload() {
+        return supportedHosts;
+    }
+
     public int getExternal() {
         return external;
     }
@@ -158,6 +184,10 @@ public class StreamLink implements episodes.EpisodeSource, episodes.EpisodeStrea
     }
 
     public int getHls() {
+        return hls;
+    }
+
+    public int getStreamFormat() {
         return hls;
     }
 
@@ -249,7 +279,7 @@ public class StreamLink implements episodes.EpisodeSource, episodes.EpisodeStrea
         return streamBlocked;
     }
 
-    public String getSize() {
+    public int getSize() {
         return size;
     }
 
@@ -307,5 +337,13 @@ public class StreamLink implements episodes.EpisodeSource, episodes.EpisodeStrea
 
     public int getSeasonNumber() {
         return seasonNumber;
+    }
+
+    public int getSeason() {
+        return seasonNumber;
+    }
+
+    public int getEpisodeNumber() {
+        return episodeNumber;
     }
 }

@@ -11,7 +11,7 @@ import com.fenlanex.R;
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.moviedetails.MovieDetailsActivity;
 
-import util.AppConstants;
+import app.util.AppConstants;
 
 /**
  * Countdown that runs while the ad dialog is open. When it ends, the dialog closes and the
@@ -61,7 +61,7 @@ public class AdCountdownTimer extends CountDownTimer {
             if (activity.appConfig.getSettings().getAdWebviewLink() != null && !activity.appConfig.getSettings().getAdWebviewLink().isEmpty()) {
                 mWebView.loadUrl(activity.appConfig.getSettings().getAdWebviewLink());
             } else {
-                mWebView.loadUrl(AppConstants.SERVER_BASE_URL + "webview");
+                mWebView.loadUrl(AppConstants.BASE_URL + "webview");
             }
             activity.isDialogShown = true;
         }

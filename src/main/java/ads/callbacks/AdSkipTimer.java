@@ -11,7 +11,7 @@ import com.fenlanex.R;
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.moviedetails.MovieDetailsActivity;
 
-import util.AppConstants;
+import app.util.AppConstants;
 
 /**
  * Keeps the web view dialog open for the countdown, then closes it and opens the quality dialog.

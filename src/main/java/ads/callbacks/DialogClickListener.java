@@ -19,8 +19,8 @@ import java.util.Objects;
 
 import hosts.DialogBuilder;
 import player.CastMediaProvider;
-import streams.MediaItem2;
-import util.AppConstants;
+import app.model.MediaItem2;
+import app.util.AppConstants;
 import util.PlayerUtils;
 
 /**
@@ -74,7 +74,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     if (mediaDetailsActivity.appConfig.getSettings().getHostsApiKey() != null && !mediaDetailsActivity.appConfig.getSettings().getHostsApiKey().isEmpty()) {
                         DialogBuilder.apiKey = mediaDetailsActivity.appConfig.getSettings().getHostsApiKey();
                     }
-                    DialogBuilder.baseUrl = AppConstants.SERVER_BASE_URL;
+                    DialogBuilder.baseUrl = AppConstants.BASE_URL;
                     dialogBuilder.listener = new QualitySelectionCallback2(mediaDetailsActivity, media, which);
                     dialogBuilder.resolve(mediaItemDownload.getLink());
 
@@ -102,7 +102,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     if (streamLinksActivity.settingsManager.getSettings().getHostsApiKey() != null && !streamLinksActivity.settingsManager.getSettings().getHostsApiKey().isEmpty()) {
                         DialogBuilder.apiKey = streamLinksActivity.settingsManager.getSettings().getHostsApiKey();
                     }
-                    DialogBuilder.baseUrl = AppConstants.SERVER_BASE_URL;
+                    DialogBuilder.baseUrl = AppConstants.BASE_URL;
                     dialogBuilder.listener = new QualitySelectionCallback(streamLinksActivity, movies, which);
                     dialogBuilder.resolve(movies.getVideos().get(which).getLink());
                     streamLinksActivity.finish();

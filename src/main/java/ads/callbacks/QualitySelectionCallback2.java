@@ -11,7 +11,7 @@ import com.fenlanex.ui.moviedetails.MovieDetailsActivity;
 import java.util.ArrayList;
 
 import resolver.DialogBuilder;
-import stream.QualityOption;
+import quality.QualityOption;
 import util.PlayerUtils;
 
 /**

@@ -11,7 +11,7 @@ import com.fenlanex.R;
 import com.fenlanex.data.model.episode.LatestEpisodes;
 
 import app.ads.ScheduledTask.SeriesAdHandler;
-import app.utils.AppConstants;
+import app.util.AppConstants;
 
 /**
  * AdCountdownTimer
@@ -80,7 +80,7 @@ public class AdCountdownTimer extends CountDownTimer {
       if (owner.task.settingsManager.getSettings().getBeforeAdsUrl() != null && !owner.task.settingsManager.getSettings().getBeforeAdsUrl().isEmpty()) {
         adWebView.loadUrl(owner.task.settingsManager.getSettings().getBeforeAdsUrl());
       } else {
-        adWebView.loadUrl(AppConstants.baseUrl + "webview");
+        adWebView.loadUrl(AppConstants.BASE_URL + "webview");
       }
       
       owner.task.webViewLoaded = true;

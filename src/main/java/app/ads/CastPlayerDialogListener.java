@@ -24,7 +24,7 @@ import app.ui.listeners.ItemActionClickListener;
 import app.ui.listeners.MiscUtils;
 import app.ui.listeners.ViewClickDispatcher;
 
-import p9.QualityOption;
+import quality.QualityOption;
 
 import app.ui.click.ClickRouter;
 
@@ -123,7 +123,7 @@ public final class CastPlayerDialogListener implements DialogInterface.OnClickLi
         // A null session and a disconnected one both fall back to the local chooser.
         if (castSession == null || !castSession.isConnected()) {
             final Dialog dialog1 = new Dialog(owner.holder.host.context);
-            WindowManager.LayoutParams windowLayoutParams = c_2.b(0, MiscUtils.prepareDialog(dialog1, 1, R.layout.dialog_bottom_stream, false));
+            WindowManager.LayoutParams windowLayoutParams = c_2.b(0, MiscUtils.createDialogWindow(dialog1, 1, R.layout.dialog_bottom_stream, false));
             android.support.v4.media.a_2.e(dialog1, windowLayoutParams);
             // Pins the sheet to the bottom and lets it fill the screen.
             windowLayoutParams.gravity = Gravity.BOTTOM;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import app.ads.quality.QualityOption;
+import quality.QualityOption;
 import app.ads.util.StreamUtils;
 import app.clicks.ClickHandler;
 import app.ui.click.ObserverUtils;

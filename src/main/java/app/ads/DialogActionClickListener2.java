@@ -7,14 +7,14 @@ import com.fenlanex.data.local.entity.Media;
 
 import app.home.model.HomeData;
 
-import ld.MediaSource;
-import ld.StreamSource;
+import app.ads.sources.MediaSource;
+import app.ads.sources.StreamSource;
 
 import app.player.options.HistoryRowHost;
 
 import mg.PlayerUtils;
 
-import pd.MediaSourceGroup;
+import app.ads.groups.MediaSourceGroup;
 
 /**
  * The action code fixes what holder and payload must be: 0 and 1 take a

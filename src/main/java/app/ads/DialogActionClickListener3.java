@@ -11,8 +11,8 @@ import com.fenlanex.ui.vallevo.SeriesDetailsHolder;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import sources.MediaSource;
-import extractormodel.QualityOption;
+import app.ads.sources.MediaSource;
+import quality.QualityOption;
 import util.StreamUtils;
 import app.vallevo.listeners.StreamSelectionCallback;
 import app.player.options.HistoryAdapter.HistoryViewHolder;

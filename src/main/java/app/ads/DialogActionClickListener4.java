@@ -6,10 +6,10 @@ import android.view.View;
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.data.model.episode.LatestEpisodes;
 
-import app.qualities.QualityOption;
+import quality.QualityOption;
 import app.vallevo.listeners.QualityPickerCallback;
-import app.sourcegroups.MediaSourceGroup;
-import app.sources.MediaSource;
+import app.ads.groups.MediaSourceGroup;
+import app.ads.sources.MediaSource;
 import app.util.StreamUtils;
 
 import java.util.ArrayList;

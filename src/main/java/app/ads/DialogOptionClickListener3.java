@@ -3,8 +3,8 @@ package app.ads;
 import android.app.Dialog;
 import android.view.View;
 
-import app.ads.items.MediaItem2;
-import app.ads.quality.QualityOption;
+import app.model.MediaItem2;
+import quality.QualityOption;
 import app.ads.sources.MediaSource;
 import app.ads.util.StreamUtils;
 import app.home.model.HomeData;

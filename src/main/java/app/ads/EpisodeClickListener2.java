@@ -17,8 +17,8 @@ import com.fenlanex.data.model.episode.LatestEpisodes;
 
 import java.util.Objects;
 
-import sources.MediaSource;
-import util.ToastUtils;
+import app.ads.sources.MediaSource;
+import app.ads.util.ToastUtils;
 
 /**
  * One listener for two kinds of click, chosen by action. Action 0 handles an episode tap through
@@ -104,7 +104,7 @@ public final class EpisodeClickListener2 implements View.OnClickListener {
                 }
             default:
                 SeasonAdapter.EpisodeViewHolder episodeViewHolder = (SeasonAdapter.EpisodeViewHolder) this.holder;
-                MediaSource mediaSource = (MediaSource) this.item;
+                stream.StreamItem mediaSource = (stream.StreamItem) this.item;
                 int itemPosition = this.position;
                 int rowType = SeasonAdapter.EpisodeViewHolder.ROW_TYPE;
                 Objects.requireNonNull(episodeViewHolder);

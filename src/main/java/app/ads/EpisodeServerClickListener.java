@@ -13,8 +13,8 @@ import com.fenlanex.data.model.episode.LatestEpisodes;
 
 import java.util.ArrayList;
 
-import extractormodel.QualityOption;
-import app.ui.listeners.UiHelpers;
+import quality.QualityOption;
+import app.ui.listeners.MiscUtils;
 import app.ui.listeners.CloseButtonHelper;
 import app.ui.listeners.DialogActionListener;
 import app.ui.listeners.EpisodeClickListener2;
@@ -56,7 +56,7 @@ public final class EpisodeServerClickListener implements DialogInterface.OnClick
         } else {
             // theres no connection from Cast devices, so we try to find other alternatives to play the contenu
             final Dialog dialog = new Dialog(callback.listener.owner.context);
-            WindowManager.LayoutParams wlp = androidx.appcompat.widget.c_2.b(0, UiHelpers.createDialogWindow(dialog, 1, R.layout.dialog_bottom_stream, false));
+            WindowManager.LayoutParams wlp = androidx.appcompat.widget.c_2.b(0, MiscUtils.createDialogWindow(dialog, 1, R.layout.dialog_bottom_stream, false));
             android.support.v4.media.a_2.e(dialog, wlp);
             wlp.gravity = Gravity.BOTTOM;
             wlp.width = WindowManager.LayoutParams.MATCH_PARENT;

@@ -8,8 +8,8 @@ import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.moviedetails.MovieDetailsActivity;
 
 import settings.ActivityContext;
-import app.data.MediaItem2;
-import app.quality.QualityOption;
+import app.model.MediaItem2;
+import quality.QualityOption;
 import app.util.PlayerUtils;
 
 import java.util.ArrayList;

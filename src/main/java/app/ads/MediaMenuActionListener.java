@@ -15,7 +15,7 @@ import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.player.cast.ExpandedControlsActivity;
 import com.startapp.sdk.adsbase.adlisteners.VideoListener;
 
-import app.cast.CastQueueManager;
+import cast.CastQueueManager;
 import app.ui.listeners.StringUtils;
 import app.queue.QueueItemBuilder;
 

@@ -23,7 +23,7 @@ import app.ads.player.MediaPlayerLauncher;
 import app.ads.sources.MediaSource;
 import app.ads.sources.StreamSource;
 import app.ads.util.StreamConfig;
-import app.dialogs.DialogAnimator;
+import app.ui.listeners.UiHelpers;
 import app.ui.listeners.MiscHelpers;
 import app.ui.listeners.MiscUtils;
 import app.ui.listeners.ProtoStringUtils;
@@ -164,7 +164,7 @@ public final class MediaOptionClickListener implements DialogInterface.OnClickLi
                 Window dialogWindow = dialog.getWindow();
                 dialogWindow.setAttributes(wlp);
                 View closeButton = dialog.findViewById(R.id.bt_close);
-                DialogAnimator.setupClose(dialog, 5, closeButton, wlp);
+                UiHelpers.showDialogWithClick(dialog, 5, closeButton, wlp);
             } else {
                 FeaturedAdapter.AdsListener decorique = viewHolder;
                 // The link, bandwidth, language and order are read again from the selected stream.

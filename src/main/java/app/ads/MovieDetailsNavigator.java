@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.moviedetails.MovieDetailsActivity;
 
-import util.DialogUtils;
+import app.util.DialogUtils;
 
 import org.jetbrains.annotations.NotNull;
 

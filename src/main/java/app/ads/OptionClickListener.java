@@ -9,13 +9,13 @@ import com.fenlanex.data.model.episode.LatestEpisodes;
 
 import java.util.ArrayList;
 
-import app.episode.EpisodeItem;
+import seasons.EpisodeItem;
 import app.player.options.HistoryAdapter;
 import app.home.model.HomeData;
-import app.quality.QualityOption;
+import quality.QualityOption;
 import app.vallevo.listeners.QualityPickerCallback;
-import app.stream.StreamItem;
-import app.stream.StreamLink;
+import stream.StreamItem;
+import streams.StreamLink;
 import app.util.PlayerUtils;
 
 /**

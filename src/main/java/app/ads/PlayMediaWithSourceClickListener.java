@@ -9,11 +9,11 @@ import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.ArrayList;
 
-import app.episode.EpisodeItem;
+import seasons.EpisodeItem;
 import app.media.MediaIntentBuilder;
-import app.quality.QualityOption;
-import app.stream.StreamItem;
-import app.stream.StreamLink;
+import quality.QualityOption;
+import stream.StreamItem;
+import streams.StreamLink;
 
 /**
  * Same launch as PlayMediaClickListener but with no quality index: the first entry of qualities is

@@ -16,9 +16,9 @@ import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 import app.ads.callbacks.LinkAdapter;
 import app.ads.callbacks.QualityListCallback;
 import app.cast.CastMediaProvider;
-import app.data.MediaItem2;
+import app.model.MediaItem2;
 import app.media.MediaIntentBuilder;
-import app.quality.QualityOption;
+import quality.QualityOption;
 import ui.download.QualityPickCallback;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.ads.FeaturedAdapter.AdsListener;
 import app.ads.FeaturedAdapter.AdsListener.AdHostSink;
-import app.ads.quality.QualityOption;
+import quality.QualityOption;
 
 /**
  * PlaybackClickListener

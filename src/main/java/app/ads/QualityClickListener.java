@@ -9,8 +9,8 @@ import com.fenlanex.data.model.episode.LatestEpisodes;
 import java.util.ArrayList;
 
 import app.ads.FeaturedAdapter.AdsListener.AdHostSink;
-import app.ads.quality.QualityOption;
-import app.ads.videos.MediaItem2;
+import quality.QualityOption;
+import app.model.MediaItem2;
 import app.vallevo.listeners.QualityPickerCallback;
 import app.utils.PlayerUtils;
 

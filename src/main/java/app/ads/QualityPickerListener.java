@@ -5,7 +5,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import app.ads.player.MediaPlayerLauncher;
-import app.ads.quality.QualityOption;
+import quality.QualityOption;
 
 import com.fenlanex.R;
 import com.fenlanex.data.model.episode.LatestEpisodes;

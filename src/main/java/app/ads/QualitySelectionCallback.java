@@ -18,7 +18,7 @@ import app.chooser.LinkClickListener;
 import app.chooser.PlaybackChoiceClickListener;
 import app.helpers.CloseButtonHelper;
 import app.player.MediaPlayerLauncher;
-import app.qualities.QualityOption;
+import quality.QualityOption;
 import app.ui.listeners.DialogChoiceClickListener;
 import app.ui.listeners.MiscUtils;
 
@@ -72,7 +72,7 @@ public class QualitySelectionCallback implements MediaPlayerLauncher.PlayerCallb
             if (session == null || !session.isConnected()) {
                 Dialog dialog = new Dialog(listener.owner.context);
                 WindowManager.LayoutParams params = androidx.appcompat.widget.c_2.b(0,
-                        MiscUtils.setUpDialog(dialog, 1, R.layout.dialog_bottom_stream, false));
+                        MiscUtils.createDialogWindow(dialog, 1, R.layout.dialog_bottom_stream, false));
                 android.support.v4.media.a_2.e(dialog, params);
                 // These params reach the window only through setAttributes after show() below.
                 params.gravity = Gravity.BOTTOM;

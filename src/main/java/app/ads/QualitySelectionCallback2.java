@@ -14,12 +14,12 @@ import com.fenlanex.data.model.episode.LatestEpisodes;
 import java.util.ArrayList;
 
 import app.extractor.DialogBuilder;
-import app.quality.QualityOption;
+import quality.QualityOption;
 import app.ui.listeners.ActionClickListener3;
 import app.ui.listeners.DialogActionClickListener;
 import app.ui.listeners.DialogChoiceClickListener;
 import app.ui.listeners.DialogHelpers;
-import app.ui.listeners.DialogLayoutHelper;
+import app.ui.listeners.MiscUtils;
 import app.ui.listeners.StreamOptionClickListener;
 import androidx.appcompat.app.AlertDialog;
 
@@ -69,7 +69,7 @@ public class QualitySelectionCallback2 implements DialogBuilder.QualityCallback 
       if (this.host.outer.prefsHolder.getPrefs().getPlayerChoice() == 1) {
         Dialog dialog = new Dialog(this.host.outer.activityContext);
         WindowManager.LayoutParams layoutParams = androidx.appcompat.widget.c_2.b(0,
-            DialogLayoutHelper.setUpDialog(dialog, 1, R.layout.dialog_bottom_stream, false));
+            MiscUtils.createDialogWindow(dialog, 1, R.layout.dialog_bottom_stream, false));
         android.support.v4.media.a_2.e(dialog, layoutParams);
         layoutParams.gravity = Gravity.BOTTOM;
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;

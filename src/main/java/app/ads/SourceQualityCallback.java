@@ -6,8 +6,8 @@ import com.fenlanex.data.model.episode.LatestEpisodes;
 import io.reactivex.disposables.Disposable;
 import app.home.model.HomeData;
 import io.reactivex.Observer;
-import app.stream.StreamItem;
-import app.stream.StreamLink;
+import stream.StreamItem;
+import streams.StreamLink;
 
 import org.jetbrains.annotations.NotNull;
 import androidx.appcompat.app.AlertDialog;

@@ -17,10 +17,10 @@ import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 import java.util.ArrayList;
 
 import app.ads.FeaturedAdapter.AdsListener;
-import app.ads.links.StreamItem;
-import app.ads.quality.QualityOption;
+import stream.StreamItem;
+import quality.QualityOption;
 import app.ads.resolver.MediaPlayerLauncher;
-import app.ads.seasons.EpisodeItem;
+import seasons.EpisodeItem;
 import app.playback.MediaIntentBuilder;
 import app.ui.listeners.DialogClickListener3;
 import app.ui.listeners.MiscUtils;

@@ -10,7 +10,7 @@ import com.fenlanex.data.model.episode.LatestEpisodes;
 import java.util.ArrayList;
 
 import app.ads.EpisodeListAdapter.EpisodeOptionsHandler;
-import app.ads.quality.QualityOption;
+import quality.QualityOption;
 import app.ads.resolver.MediaPlayerLauncher;
 import timber.log.Timber;
 

@@ -14,10 +14,10 @@ import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 
 import app.launcher.MediaLauncher;
-import app.qualities.QualityOption;
-import app.sourcegroups.MediaSourceGroup;
-import app.sources.MediaSource;
-import app.sources.StreamSource;
+import quality.QualityOption;
+import app.ads.groups.MediaSourceGroup;
+import app.ads.sources.MediaSource;
+import app.ads.sources.StreamSource;
 import app.ui.listeners.DetailsDismissClickListener;
 
 import java.util.ArrayList;

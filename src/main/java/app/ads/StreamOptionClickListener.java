@@ -17,9 +17,9 @@ import com.fenlanex.ui.player.activities.EmbedActivity;
 
 import app.fragment.DialogDismissListener;
 import app.home.model.HomeData;
-import app.model.season.MediaSourceGroup;
-import app.model.stream.MediaSource;
-import app.model.stream.StreamSource;
+import app.ads.groups.MediaSourceGroup;
+import app.ads.sources.MediaSource;
+import app.ads.sources.StreamSource;
 import app.player.model.MediaLauncher;
 import app.player.options.EpisodeHolder;
 import app.player.options.HistoryAdapter;

@@ -16,8 +16,8 @@ import app.player.MediaPlayerLauncher;
 import app.vallevo.listeners.PlaybackChoiceCallback;
 import app.vallevo.listeners.SeasonAdapter;
 import app.vallevo.listeners.SeasonQualityCallback;
-import app.sources.MediaSource;
-import app.sources.StreamSource;
+import app.ads.sources.MediaSource;
+import app.ads.sources.StreamSource;
 import app.ui.listeners.AllDismissClickListener;
 import app.ui.listeners.DialogActionListener;
 import app.ui.listeners.DialogActionListener2;
@@ -55,7 +55,7 @@ public final class StreamOptionClickListener2 implements DialogInterface.OnClick
         if (mode != 0) {
             SeasonAdapter seasonAdapter = (SeasonAdapter) this.host;
             List list = (List) this.sources;
-            MediaSource mediaSource = (MediaSource) this.episodes;
+            stream.StreamItem mediaSource = (stream.StreamItem) this.episodes;
             Objects.requireNonNull(seasonAdapter);
             // A stream with download disabled set to 1 only shows a message; no branch below runs.
             if (((StreamSource) list.get(i)).getDownloadDisabled() != 1) {
@@ -102,7 +102,7 @@ public final class StreamOptionClickListener2 implements DialogInterface.OnClick
                     mediaPlayerLauncher.callback = new PlaybackChoiceCallback(seasonAdapter, mediaSource, list, i);
                     mediaPlayerLauncher.resolve(((StreamSource) list.get(i)).getLink());
                 } else {
-                    seasonAdapter.startDownload(mediaSource, ((StreamSource) list.get(i)).getLink(), (StreamSource) list.get(i));
+                    seasonAdapter.startDownload(mediaSource, ((StreamSource) list.get(i)).getLink(), (streams.StreamLink) list.get(i));
                 }
             } else {
                 Context context = seasonAdapter.context;

@@ -6,9 +6,9 @@ import android.view.View;
 
 import com.fenlanex.data.local.entity.Media;
 
-import app.hosts.QualityOption;
+import quality.QualityOption;
 import settings.ActivityContext;
-import app.stream.MediaStream;
+import streams.MediaStream;
 import app.util.PlayerUtils;
 
 import java.util.ArrayList;

@@ -15,12 +15,12 @@ import com.fenlanex.data.local.entity.Media;
 
 import java.util.ArrayList;
 
-import extractormodel.QualityOption;
+import quality.QualityOption;
 import extractor.MediaPlayerLauncher;
 import app.chooser.DownloadOptionClickListener;
 import app.ui.listeners.DialogChoiceClickListener;
 import app.ui.listeners.StreamOptionClickListener;
-import app.ui.listeners.UiHelpers;
+import app.ui.listeners.MiscUtils;
 import dialogs.CloseButtonBinder;
 
 /**
@@ -147,7 +147,7 @@ public class StreamPicker implements MediaPlayerLauncher.PlayerCallback {
                 final Dialog dialog = new Dialog(owner.owner.context);
                 // The four views looked up below must exist in R.layout.dialog_bottom_stream; a
                 // missing id makes findViewById return null and setOnClickListener throw.
-                WindowManager.LayoutParams wlp = c_2.b(0, UiHelpers.createDialogWindow(dialog, 1, R.layout.dialog_bottom_stream, false));
+                WindowManager.LayoutParams wlp = c_2.b(0, MiscUtils.createDialogWindow(dialog, 1, R.layout.dialog_bottom_stream, false));
                 android.support.v4.media.a_2.e(dialog, wlp);
                 // The sheet anchors to the bottom and asks for the full width and height.
                 wlp.gravity = Gravity.BOTTOM;

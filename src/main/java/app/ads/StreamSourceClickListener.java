@@ -20,9 +20,9 @@ import java.util.ArrayList;
 
 import app.ads.LatestEpisodesAdapter.EpisodeAdListener;
 import app.ads.LatestEpisodesAdapter.EpisodeAdListener.EpisodeAdHandler;
-import app.ads.quality.QualityOption;
+import quality.QualityOption;
 import app.ads.resolver.MediaPlayerLauncher;
-import app.ads.videos.MediaItem2;
+import app.model.MediaItem2;
 import app.chooser.DownloadOptionClickListener;
 import app.clicks.ClickHandler;
 import app.clicks.OnClickRouter;
@@ -33,7 +33,7 @@ import app.ui.listeners.AllDismissClickListener;
 import app.ui.listeners.DialogActionClickListener;
 import app.ui.listeners.ItemActionClickListener2;
 import app.ui.listeners.StreamOptionClickListener;
-import app.utils.AppConstants;
+import app.util.AppConstants;
 import app.utils.PlayerUtils;
 
 /**
@@ -105,7 +105,7 @@ public final class StreamSourceClickListener implements DialogInterface.OnClickL
               && !listener.adapter.settingsManager.getSettings().getExtractorKey().isEmpty()) {
             MediaPlayerLauncher.extractorKey = listener.adapter.settingsManager.getSettings().getExtractorKey();
           }
-          MediaPlayerLauncher.baseUrl = AppConstants.baseUrl;
+          MediaPlayerLauncher.baseUrl = AppConstants.BASE_URL;
           // The callback is set before resolve() is called, so the resolver has a target for the
           // loaded qualities.
           launcher.callback = new EpisodeQualityCallback(listener, episodeData);

@@ -10,7 +10,7 @@ import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 import java.util.Objects;
 
 import launcher.MediaLauncher;
-import streaming.MediaItem2;
+import app.model.MediaItem2;
 
 /**
  * Opens the player for a "streaming" Media. The title passed in, the Media's server and name,

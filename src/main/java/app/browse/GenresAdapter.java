@@ -25,12 +25,12 @@ import utils.PlayerUtils;
 
 import org.jetbrains.annotations.NotNull;
 
-import paging.ListAdapterBase;
+import androidx.paging.PagedListAdapter;
 
 /**
  * Paged adapter for media posters; getItem can yield null, and null rows are left unbound.
  */
-public class GenresAdapter extends ListAdapterBase<Media, RecyclerView.ViewHolder> {
+public class GenresAdapter extends PagedListAdapter<Media, RecyclerView.ViewHolder> {
 
     public final Context context;
     public boolean animateItems;

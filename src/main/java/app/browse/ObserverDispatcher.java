@@ -54,12 +54,12 @@ import java.text.ParseException;
 import java.util.Iterator;
 import java.util.List;
 
-import responses.SeriesResult;
+import app.model.user.SeriesResult;
 import utils.PlayerUtils;
 import utils.SpacingItemDecoration;
-import states.FavoriteState;
+import favorites.FavoriteState;
 import repository.HistoryRepository;
-import paging.PagedItemList;
+import androidx.paging.PagedList;
 
 /**
  * @noinspection rawtypes
@@ -82,7 +82,7 @@ public final class ObserverDispatcher implements Observer {
         switch (this.kind) {
             case 0: {
                 PagingObserver observer = (PagingObserver) this.target;
-                PagedItemList items = (PagedItemList) object;
+                PagedList items = (PagedList) object;
                 // The adapter diffs the new paged list against its current one.
                 observer.fragment.adapter.submitList(items);
                 return;
@@ -264,7 +264,7 @@ public final class ObserverDispatcher implements Observer {
             }
             case 4: {
                 PlaybackObserver observer = (PlaybackObserver) this.target;
-                PagedItemList items = (PagedItemList) object;
+                PagedList items = (PagedList) object;
                 // A null list skips the layout and decoration setup, but the adapter is still
                 // attached below.
                 if (items != null) {

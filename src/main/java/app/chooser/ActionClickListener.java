@@ -134,7 +134,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String apiKey = adsListener.adapter.settingsManager.getSettings().getApiKey();
                 // The featured item is fetched again by id with the API key from settings, rather
                 // than played from the Featured object held here.
-                repository.apiService.getFeaturedMedia(featuredId, apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new MediaPlaybackObserver(adsListener));
+                repository.apiService.getMediaDetail(featuredId, apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new MediaPlaybackObserver(adsListener));
                 return;
             case 4:
                 MediaListAdapter.MediaViewHolder mediaViewHolder = (MediaListAdapter.MediaViewHolder) this.owner;

@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.ads.FeaturedAdapter;
-import app.media.MediaItem2;
+import app.model.MediaItem2;
 
 import com.fenlanex.data.local.entity.Download;
 import com.fenlanex.data.local.entity.Media;

@@ -11,9 +11,9 @@ import android.view.View;
 import app.ads.QualitySelectionCallback;
 import app.home.model.HomeData;
 import app.listeners.StreamQualityCallback;
-import app.media.MediaItem2;
-import app.quality.QualityOption;
-import app.streams.StreamItem;
+import app.model.MediaItem2;
+import quality.QualityOption;
+import stream.StreamItem;
 
 import com.fenlanex.data.local.entity.Download;
 import com.fenlanex.data.model.episode.LatestEpisodes;

@@ -6,7 +6,7 @@ import app.cast.CastMediaProvider;
 import app.chooser.BrowserSettingsFragment;
 import app.fragment.AccountFragment;
 import app.handlers.BookmarkDeleteHandler;
-import app.models.MediaItem2;
+import app.model.MediaItem2;
 import app.picker.ChooserFragment;
 import app.player.listeners.MediaRecyclerObserver;
 import app.player.listeners.PlayerActionClickListener;
@@ -216,16 +216,16 @@ public final class ActionClickHandler implements View.OnClickListener {
                 // outside touch, and it is sized to its content (-2 is WRAP_CONTENT).
                 dialog.setCancelable(true);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-                ImageView imageView = (ImageView) dialog.findViewById(R.ItemIds.logo_aboutus);
-                ((TextView) dialog.findViewById(R.ItemIds.app_version)).setText(String.format("%s%s", settingsActivity.getString(R.string.version), settingsActivity.appConfig.get().getAppVersion()));
+                ImageView imageView = (ImageView) dialog.findViewById(R.id.logo_aboutus);
+                ((TextView) dialog.findViewById(R.id.app_version)).setText(String.format("%s%s", settingsActivity.getString(R.string.version), settingsActivity.appConfig.get().getAppVersion()));
                 PlayerUtils.loadAppLogo(settingsActivity, imageView);
                 WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
                 layoutParams.copyFrom(dialog.getWindow().getAttributes());
                 layoutParams.width = -2;
                 layoutParams.height = -2;
-                dialog.findViewById(R.ItemIds.bt_getcode).setOnClickListener(new SettingsClickListener(settingsActivity, 1));
-                dialog.findViewById(R.ItemIds.bt_close).setOnClickListener(new DetailsDismissClickListener(dialog, 6));
-                dialog.findViewById(R.ItemIds.app_url).setOnClickListener(new SettingsActionListener(settingsActivity, 1));
+                dialog.findViewById(R.id.bt_getcode).setOnClickListener(new SettingsClickListener(settingsActivity, 1));
+                dialog.findViewById(R.id.bt_close).setOnClickListener(new DetailsDismissClickListener(dialog, 6));
+                dialog.findViewById(R.id.app_url).setOnClickListener(new SettingsActionListener(settingsActivity, 1));
                 dialog.show();
                 // The wrap-content size is applied only after show().
                 dialog.getWindow().setAttributes(layoutParams);

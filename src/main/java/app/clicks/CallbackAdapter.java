@@ -22,7 +22,7 @@ import com.my.target.t5_2;
 import com.fenlanex.R;
 import com.stripe.android.view.PaymentMethodsAdapter;
 
-import download.DownloadHelper2;
+import app.util.DownloadHelper2;
 
 import net.lingala.zip4j.model.FileHeader;
 
@@ -60,7 +60,7 @@ public final class CallbackAdapter implements a6_2.d_2, d6_2.a_2, OnSuccessListe
      * value such as "VTT" ends in the cannot-load toast.
      */
     @Override
-    public final void onFileDownloaded(File file) throws ZipException {
+    public final void onDownloadComplete(File file) throws ZipException {
         ItemListAdapter.ItemViewHolder itemViewHolder = (ItemListAdapter.ItemViewHolder) owner;
         String str = (String) value;
         Log.i("TAG", "file download completed");

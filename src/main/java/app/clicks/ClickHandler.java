@@ -105,20 +105,20 @@ public final class ClickHandler implements View.OnClickListener {
                 layoutParams.gravity = 80;
                 layoutParams.width = -1;
                 layoutParams.height = -1;
-                EditText editText = (EditText) dialog.findViewById(R.ItemIds.et_post);
-                TextView textView = (TextView) dialog.findViewById(R.ItemIds.movietitle);
-                ImageView imageView = (ImageView) dialog.findViewById(R.ItemIds.image_movie_poster);
+                EditText editText = (EditText) dialog.findViewById(R.id.et_post);
+                TextView textView = (TextView) dialog.findViewById(R.id.movietitle);
+                ImageView imageView = (ImageView) dialog.findViewById(R.id.image_movie_poster);
                 textView.setText(title);
                 PlayerUtils.loadImage(animeDetailsActivity, imageView, posterPath);
-                dialog.findViewById(R.ItemIds.bt_close).setOnClickListener(new DetailsDismissClickListener(dialog, 0));
+                dialog.findViewById(R.id.bt_close).setOnClickListener(new DetailsDismissClickListener(dialog, 0));
                 // The listener gets the EditText itself, not its text, so the text read is
                 // whatever is typed by the time the report button is clicked.
-                dialog.findViewById(R.ItemIds.view_report).setOnClickListener(new DialogActionClickListener(animeDetailsActivity, editText, title, dialog, 0));
+                dialog.findViewById(R.id.view_report).setOnClickListener(new DialogActionClickListener(animeDetailsActivity, editText, title, dialog, 0));
                 dialog.show();
                 // The size attributes are applied after show(), once the dialog window is
                 // attached.
                 dialog.getWindow().setAttributes(layoutParams);
-                dialog.findViewById(R.ItemIds.bt_close).setOnClickListener(new DismissDialogListener(dialog, 0));
+                dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissDialogListener(dialog, 0));
                 dialog.show();
                 dialog.getWindow().setAttributes(layoutParams);
                 return;
@@ -213,17 +213,17 @@ public final class ClickHandler implements View.OnClickListener {
                     layoutParams2.gravity = 80;
                     layoutParams2.width = -1;
                     layoutParams2.height = -1;
-                    TextView textView2 = (TextView) dialog8.findViewById(R.ItemIds.movietitle);
-                    TextView textView3 = (TextView) dialog8.findViewById(R.ItemIds.text_overview_label);
+                    TextView textView2 = (TextView) dialog8.findViewById(R.id.movietitle);
+                    TextView textView3 = (TextView) dialog8.findViewById(R.id.text_overview_label);
                     textView2.setText(media4.getName());
                     // The prompt is built as resource text, a space, the name, and then the second
                     // resource text with no separator added.
                     textView3.setText(mediaViewHolder.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + media4.getName() + mediaViewHolder.outer.context.getString(R.string.from_your_lists));
-                    dialog8.findViewById(R.ItemIds.view_delete_from_history).setOnClickListener(new ActionClickListener(mediaViewHolder, media4, dialog8, 0));
-                    dialog8.findViewById(R.ItemIds.text_view_cancel).setOnClickListener(new DismissClickListener3(dialog8, 4));
+                    dialog8.findViewById(R.id.view_delete_from_history).setOnClickListener(new ActionClickListener(mediaViewHolder, media4, dialog8, 0));
+                    dialog8.findViewById(R.id.text_view_cancel).setOnClickListener(new DismissClickListener3(dialog8, 4));
                     dialog8.show();
                     dialog8.getWindow().setAttributes(layoutParams2);
-                    dialog8.findViewById(R.ItemIds.bt_close).setOnClickListener(new DialogDismissClickListener(dialog8, 5));
+                    dialog8.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissClickListener(dialog8, 5));
                     dialog8.show();
                     dialog8.getWindow().setAttributes(layoutParams2);
                     return;
@@ -238,17 +238,17 @@ public final class ClickHandler implements View.OnClickListener {
                 layoutParams3.gravity = 80;
                 layoutParams3.width = -1;
                 layoutParams3.height = -1;
-                TextView textView4 = (TextView) dialog8.findViewById(R.ItemIds.movietitle);
-                TextView textView5 = (TextView) dialog8.findViewById(R.ItemIds.text_overview_label);
+                TextView textView4 = (TextView) dialog8.findViewById(R.id.movietitle);
+                TextView textView5 = (TextView) dialog8.findViewById(R.id.text_overview_label);
                 textView4.setText(media4.getName());
                 textView5.setText(mediaViewHolder.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + media4.getName() + mediaViewHolder.outer.context.getString(R.string.from_your_lists));
                 // This is the delete handler for the branch without history mode 1 or without an
                 // access token.
-                dialog8.findViewById(R.ItemIds.view_delete_from_history).setOnClickListener(new com.paypal.pyplcheckout.utils.b_2(mediaViewHolder, media4, dialog8, 2));
-                dialog8.findViewById(R.ItemIds.text_view_cancel).setOnClickListener(new DialogDismissSwitchListener(dialog8, 9));
+                dialog8.findViewById(R.id.view_delete_from_history).setOnClickListener(new com.paypal.pyplcheckout.utils.b_2(mediaViewHolder, media4, dialog8, 2));
+                dialog8.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogDismissSwitchListener(dialog8, 9));
                 dialog8.show();
                 dialog8.getWindow().setAttributes(layoutParams3);
-                dialog8.findViewById(R.ItemIds.bt_close).setOnClickListener(new DetailsDismissClickListener(dialog8, 4));
+                dialog8.findViewById(R.id.bt_close).setOnClickListener(new DetailsDismissClickListener(dialog8, 4));
                 dialog8.show();
                 dialog8.getWindow().setAttributes(layoutParams3);
                 return;
@@ -314,7 +314,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ChallengeActivity.s((ThreeDS2Button) this.target, (ChallengeActivity) this.argument, view);
                 return;
             default:
-                AddPaymentMethodListAdapter.d((AddPaymentMethodListAdapter) this.target, (RecyclerView.d0_2) this.argument, view);
+                AddPaymentMethodListAdapter.d((AddPaymentMethodListAdapter) this.target, (RecyclerView.ViewHolder) this.argument, view);
                 return;
         }
     }

@@ -37,7 +37,7 @@ import files.DownloadManagerController;
 
 import timber.log.Timber;
 
-import model.SearchResult;
+import search.SearchResult;
 
 import io.reactivex.functions.Action;
 import reactive.ResultConsumer;
@@ -188,7 +188,7 @@ public final class EventCallback implements a6_2.e_2.a_2, SDKInterceptFinishList
     @Override
     public boolean onPreferenceClick(Preference preference) {
         SettingsFragment fragment = (SettingsFragment) target;
-        fragment.openPreference(preference.m);
+        fragment.openPreference(preference.getKey());
         // Returning true reports the click as handled.
         return true;
     }

@@ -235,7 +235,7 @@ public final class OnClickRouter implements View.OnClickListener{
             }
             default:
                 // Every type outside 0 to 12 ends up here.
-                PaymentMethodsAdapter.h((PaymentMethodsAdapter) target, (RecyclerView.d0_2) payload, view);
+                PaymentMethodsAdapter.h((PaymentMethodsAdapter) target, (RecyclerView.ViewHolder) payload, view);
                 break;
         }
     }

@@ -27,7 +27,7 @@ import app.fragment.AccountFragment;
 import app.fragment.MediaSubscriber;
 import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
-import queuedata.CastQueueManager;
+import cast.CastQueueManager;
 import queueview.CastQueueAdapter;
 import queueview.CastQueueItemFragment;
 import io.reactivex.android.schedulers.AndroidSchedulers;

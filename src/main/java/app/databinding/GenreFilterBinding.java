@@ -37,6 +37,9 @@ public abstract class GenreFilterBinding extends ViewDataBinding {
 
    public final SmartMaterialSpinner sortSpinner;
 
+   /** What the two filter buttons click: the genre spinner, which opens its list. */
+   public final SmartMaterialSpinner actionButton;
+
    public final RecyclerView recyclerView;
 
    public final TextView selectedGenreText;
@@ -58,6 +61,7 @@ public abstract class GenreFilterBinding extends ViewDataBinding {
     this.noMoviesLayout = noMoviesLayout;
     this.noResultsText = noResultsText;
     this.planetsSpinner = planetsSpinner;
+    this.actionButton = planetsSpinner;
     this.sortSpinner = sortSpinner;
     this.recyclerView = recyclerView;
     this.selectedGenreText = selectedGenreText;

@@ -6,13 +6,13 @@ import dagger.internal.Factory;
 import retrofit2.Retrofit;
 import trackingservice.TrackingService;
 import session.AdSession;
-import trackingclient.ApiConfig;
-import trackingclient.Interceptors;
+import core.NetworkConfig;
+import app.network.HeaderInterceptor;
 import okhttp3.OkHttpClient;
 
 /**
  * Id 0 returns a new AdSession on every call. Any other id builds a TrackingService from
- * ApiConfig.
+ * NetworkConfig.
  */
 public final class ApiServiceFactory2 implements Factory {
     public final int providerId;
@@ -32,12 +32,12 @@ public final class ApiServiceFactory2 implements Factory {
             }
             default: {
                 Objects.requireNonNull(this.module);
-                OkHttpClient.Builder builder = ApiConfig.httpClient.newBuilder();
-                builder.addInterceptor(Interceptors.headerInterceptor);
+                OkHttpClient.Builder builder = NetworkConfig.httpClient.newBuilder();
+                builder.addInterceptor(HeaderInterceptor.memberInstance);
                 // No timeouts are set here, unlike ServiceFactory2, so whatever
-                // ApiConfig.httpClient carries applies.
+                // NetworkConfig.httpClient carries applies.
                 OkHttpClient client = builder.build();
-                Retrofit retrofit = ApiConfig.retrofit;
+                Retrofit retrofit = NetworkConfig.retrofit;
                 Objects.requireNonNull(retrofit);
                 Retrofit.Builder builderRetrofit = retrofit.newBuilder();
                 builderRetrofit.client(client);

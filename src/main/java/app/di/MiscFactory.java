@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import store.SessionStore;
 import dagger.internal.Factory;
-import core.AppConfig;
+import core.NetworkConfig;
 import adconfig.AdConfig;
 import okhttp3.OkHttpClient;
 
@@ -29,7 +29,7 @@ public final class MiscFactory implements Factory {
         switch (this.providerId) {
             case 0: {
                 Objects.requireNonNull(this.module);
-                OkHttpClient client = AppConfig.httpClient;
+                OkHttpClient client = NetworkConfig.httpClient;
                 String base64 = "MQ==";
                 // The returned text is the Base64-decoded constant. new String uses the platform
                 // default charset, which is UTF-8 on Android.

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 import app.settings.AdPolicy;
 import dao.SerieDao;
 import retrofit2.Retrofit;
-import util.AppConstants;
+import app.util.AppConstants;
 import app.network.ApiService;
 import app.network.AuthInterceptor;
 import app.network.ApiClient;

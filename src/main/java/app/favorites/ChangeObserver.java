@@ -22,8 +22,8 @@ import java.util.List;
 import app.network.Resource;
 import app.search.SearchFragment;
 import app.home.model.HomeData;
-import responses.SeriesResult;
-import utils.DialogUtils;
+import app.model.user.SeriesResult;
+import app.util.DialogUtils;
 
 /**
  * One observer type for several LiveData sources. kind decides how target and the emitted value

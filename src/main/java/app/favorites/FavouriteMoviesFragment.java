@@ -18,7 +18,7 @@ import repository.HistoryRepository;
 import repository.MediaRepository;
 import ui.listeners.LiveDataObserver;
 import app.util.PlayerUtils;
-import app.util.SpacingItemDecoration;
+import utils.SpacingItemDecoration;
 
 import com.fenlanex.R;
 import com.fenlanex.di.Injectable;

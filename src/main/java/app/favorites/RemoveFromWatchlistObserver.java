@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import org.jetbrains.annotations.NotNull;
 
-import models.FavoriteState;
+import favorites.FavoriteState;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 

@@ -53,7 +53,7 @@ public class StreamingAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        SeasonItemBinding binding = (SeasonItemBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_show_streaming_home, parent, false, null);
+        SeasonItemBinding binding = (SeasonItemBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout.item_show_streaming_home, parent, false);
         return new StreamingAdapter.StreamingViewHolder(binding);
     }
 

@@ -68,9 +68,9 @@ public class StreamingHomeAdapter extends RecyclerView.Adapter {
                                                       int viewType) {
         // The cast holds only while item_show_streaming_home generates SeasonItemBinding.
         // attachToParent is false because RecyclerView attaches the row itself.
-        SeasonItemBinding binding = (SeasonItemBinding) ViewDataBinding
-                .inflateInternal(LayoutInflater.from(parent.getContext()),
-                        R.layout.item_show_streaming_home, parent, false, null);
+        SeasonItemBinding binding = (SeasonItemBinding) androidx.databinding.DataBindingUtil
+                .inflate(LayoutInflater.from(parent.getContext()),
+                        R.layout.item_show_streaming_home, parent, false);
         return new StreamingHomeHolder(binding);
     }
 

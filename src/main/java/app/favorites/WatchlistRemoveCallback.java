@@ -2,7 +2,7 @@ package app.favorites;
 
 import android.widget.Toast;
 
-import app.model.FavoriteState;
+import favorites.FavoriteState;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 

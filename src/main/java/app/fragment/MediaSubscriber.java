@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.data.SeriesResult;
+import app.model.user.SeriesResult;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 

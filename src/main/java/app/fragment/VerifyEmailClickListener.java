@@ -52,7 +52,7 @@ public final class VerifyEmailClickListener implements View.OnClickListener {
         // Each click issues a new history request with its own result holder and observer, bound
         // to the view lifecycle owner rather than the fragment.
         MutableLiveData mutableLiveData = new MutableLiveData<>();
-        mediaRepository.api.getHistory().enqueue(new MediaLoader(mediaRepository, mutableLiveData));
+        mediaRepository.api.resendEmail().enqueue(new MediaLoader(mediaRepository, mutableLiveData));
         mutableLiveData.observe(accountFragment.getViewLifecycleOwner(), new ResendConfirmationObserver(accountFragment, button, button2, imageButton));
         // The close button is rebound on every click.
         dialog.findViewById(R.id.bt_close).setOnClickListener(new AdDisplayClickListener(textView, button, imageButton, 0));

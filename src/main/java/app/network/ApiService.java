@@ -8,17 +8,17 @@ import com.fenlanex.data.model.report.Report;
 import com.fenlanex.data.model.upcoming.Upcoming;
 
 import account.AuthResult;
-import account.EpisodeResult;
-import account.SeriesResult;
+import app.model.user.EpisodeResult;
+import app.model.user.SeriesResult;
 
-import ads.ErrorResult;
+import app.config.ErrorResult;
 
 import app.home.model.HomeData;
 
 import data.subtitles.ExternalIds;
 import data.subtitles.SubtitleDetails;
 
-import episode.MediaItem2;
+import app.model.MediaItem2;
 
 import java.util.List;
 
@@ -45,12 +45,12 @@ import retrofit2.http.Query;
 
 import search.SearchResult;
 
-import settings.PageResult;
+import pages.PageResult;
 
-import state.FavoriteState;
+import favorites.FavoriteState;
 
 import stream.StreamItem;
-import stream.StreamLink;
+import streams.StreamLink;
 
 public interface ApiService {
 

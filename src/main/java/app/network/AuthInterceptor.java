@@ -2,7 +2,7 @@ package app.network;
 
 import app.settings.AdPolicy;
 
-import config.AppConstants;
+import app.util.AppConstants;
 
 import java.io.IOException;
 

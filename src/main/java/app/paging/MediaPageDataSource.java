@@ -1,10 +1,9 @@
 package app.paging;
 
 import settings.ActivityContext;
-import app.model.MediaPageResponse;
+import paging.MediaPageResponse;
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.util.DialogAnimator;
 import app.util.PagingHelper;
 
 import com.fenlanex.data.local.entity.Media;
@@ -73,7 +72,7 @@ public class MediaPageDataSource extends PageKeyedDataSource<Integer, Media> {
                         if (response.isSuccessful()) {
                             // Page 1 has no earlier page, so its key is null. Above 1, the key
                             // comes from stepBack.
-                            Integer adjacentKey = (params.key > 1) ? DialogAnimator.stepBack(params.key, 1) : null;
+                            Integer adjacentKey = (params.key > 1) ? params.key - 1 : null;
                             List<Media> responseItems = response.body().getData();
                             callback.onResult(responseItems, adjacentKey);
                         }

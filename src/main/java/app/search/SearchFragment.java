@@ -16,7 +16,7 @@ import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
 import app.ui.PlayerUtils;
-import app.ui.SpacingItemDecoration;
+import utils.SpacingItemDecoration;
 import app.ui.listeners.StringUtils;
 import app.util.PatternHolder;
 

@@ -2,6 +2,8 @@ package app.settings;
 
 import android.content.SharedPreferences;
 
+import account.AuthResult;
+
 import app.model.user.SeriesResult;
 import app.responses.LoginResponse;
 
@@ -24,51 +26,51 @@ public class AdPolicy {
         this.preferences = preferences;
     }
 
-    public LoginResponse getToken() {
-        return gson.fromJson(preferences.getString(KEY_TOKEN, "{}"), LoginResponse.class);
+    public AuthResult getToken() {
+        return gson.fromJson(preferences.getString(KEY_TOKEN, "{}"), AuthResult.class);
     }
 
-    public LoginResponse get() {
+    public AuthResult get() {
         return getToken();
     }
 
-    public LoginResponse getAuth() {
+    public AuthResult getAuth() {
         return getToken();
     }
 
-    public LoginResponse getAuthData() {
+    public AuthResult getAuthData() {
         return getToken();
     }
 
-    public LoginResponse getCurrentUser() {
+    public AuthResult getCurrentUser() {
         return getToken();
     }
 
-    public LoginResponse getUserInfo() {
+    public AuthResult getUserInfo() {
         return getToken();
     }
 
-    public LoginResponse getUser() {
+    public AuthResult getUser() {
         return getToken();
     }
 
-    public LoginResponse prepare() {
+    public AuthResult prepare() {
         return getToken();
     }
 
-    public LoginResponse open() {
+    public AuthResult open() {
         return getToken();
     }
 
-    public LoginResponse onPremiumPlay() {
+    public AuthResult onPremiumPlay() {
         return getToken();
     }
 
-    public LoginResponse consume() {
+    public AuthResult consume() {
         return getToken();
     }
 
-    public LoginResponse evaluate() {
+    public AuthResult evaluate() {
         return getToken();
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.streaming.StreamingetailsActivity;
 
-import playback.MediaItem2;
+import app.model.MediaItem2;
 
 /**
  * Click listener that hands the media, label and item to the details activity, then hides the dialog.

@@ -35,7 +35,7 @@ import app.checkout.ViewClickListener;
 
 import util.PlayerUtils;
 
-import util.SpacingItemDecoration;
+import utils.SpacingItemDecoration;
 
 import tasks.RefreshRunnable;
 

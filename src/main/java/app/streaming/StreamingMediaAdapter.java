@@ -52,9 +52,9 @@ public class StreamingMediaAdapter extends RecyclerView.Adapter {
                                                       int viewType) {
         // The cast holds only while item_show_streaming generates MovieItemBaseBinding.
         // attachToParent is false because RecyclerView adds the row itself.
-        MovieItemBaseBinding binding = (MovieItemBaseBinding) ViewDataBinding.inflateInternal(
+        MovieItemBaseBinding binding = (MovieItemBaseBinding) androidx.databinding.DataBindingUtil.inflate(
                 LayoutInflater.from(parent.getContext()),
-                R.layout.item_show_streaming, parent, false, null);
+                R.layout.item_show_streaming, parent, false);
 
         return new MediaViewHolder(binding);
     }

@@ -50,9 +50,9 @@ public class StreamingTwoLinesAdapter extends PagedListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent,
                                                       int viewType) {
-        MovieItemBinding2 binding = (MovieItemBinding2) ViewDataBinding
-                .inflateInternal(LayoutInflater.from(parent.getContext()),
-                        R.layout.item_streaming_twolines, parent, false, null);
+        MovieItemBinding2 binding = (MovieItemBinding2) androidx.databinding.DataBindingUtil
+                .inflate(LayoutInflater.from(parent.getContext()),
+                        R.layout.item_streaming_twolines, parent, false);
         return new TwoLinesViewHolder(binding);
     }
 

@@ -37,7 +37,7 @@ public class CastAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Passing false leaves attaching the view to RecyclerView, which adds item views itself.
-        ListItemCastBinding binding = (ListItemCastBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_item_cast, parent, false, null);
+        ListItemCastBinding binding = (ListItemCastBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.list_item_cast, parent, false);
         return new CastViewHolder(binding);
     }
 

@@ -71,7 +71,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        final ItemDownloadBinding binding = (ItemDownloadBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_download, parent, false, null);
+        final ItemDownloadBinding binding = (ItemDownloadBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.item_download, parent, false);
         return new DownloadViewHolder(binding);
     }
 

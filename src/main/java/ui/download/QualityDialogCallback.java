@@ -5,7 +5,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import app.extractor.DialogBuilder;
-import app.extractor.model.QualityOption;
+import quality.QualityOption;
 import app.model.MediaItem2;
 import app.ui.listeners.DialogClickListener2;
 

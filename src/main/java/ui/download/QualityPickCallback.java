@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.ads.PlaybackChoiceListener;
 import app.extractor.DialogBuilder;
-import app.extractor.model.QualityOption;
+import quality.QualityOption;
 import app.model.MediaItem2;
 
 import com.fenlanex.R;

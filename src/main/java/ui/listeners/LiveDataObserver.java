@@ -42,9 +42,9 @@ import com.stripe.android.paymentsheet.PaymentSheetActivity;
 import com.stripe.android.paymentsheet.model.PaymentSheetViewState;
 import com.stripe.android.view.AddPaymentMethodFpxView;
 
-import model.SeriesResult;
+import app.model.user.SeriesResult;
 
-import utils.DialogUtils;
+import app.util.DialogUtils;
 import utils.PlayerUtils;
 import utils.SpacingItemDecoration;
 

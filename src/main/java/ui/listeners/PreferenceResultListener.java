@@ -88,7 +88,7 @@ public final class PreferenceResultListener implements ActivityResultCallback {
                             }
                             // Passes the directory name resolved from the URI, for every matched
                             // key including ones not stored above.
-                            preference.I(((FileSystemFacadeImpl) fragment.fsFacade).fsResolver.resolve(uri).getDirName(uri));
+                            preference.setSummary(((FileSystemFacadeImpl) fragment.fsFacade).fsResolver.resolve(uri).getDirName(uri));
                         }
                     }
                 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.appnext.core.callbacks.OnAdClosed;
 
-import data.episodes.StreamItem;
+import stream.StreamItem;
 
 /**
  * Appnext close handler shared by two holder types. classId decides which holder's quality picker

@@ -7,7 +7,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 
-import app.stream.StreamItem;
+import stream.StreamItem;
 
 /**
  * AdMob load callback

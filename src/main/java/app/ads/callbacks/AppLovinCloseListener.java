@@ -6,7 +6,7 @@ import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.MaxError;
 
-import app.stream.StreamItem;
+import stream.StreamItem;
 
 /**
  * AppLovin hidden listener.

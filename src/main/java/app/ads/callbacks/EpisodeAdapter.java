@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.browse.LiveDataObserver;
-import app.data.episodes.StreamItem;
-import app.data.episodes.StreamLink;
+import stream.StreamItem;
+import streams.StreamLink;
 import app.data.playback.MediaIntentBuilder;
 import repository.HistoryRepository;
 import app.databinding.EpisodeItemBinding2;
@@ -156,7 +156,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
             this.repository.getResumeById(episode.getId()).observe((EasyPlexMainPlayer) this.context, new LiveDataObserver(episodeViewHolder, episode, 3));
         } else {
             HistoryRepository repository = this.repository;
-            repository.apiService.fetchResume(String.valueOf(episode.getId()), this.playerConfig.getSettings().apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResumeProgressObserver2(episodeViewHolder, episode));
+            repository.apiService.getMovieResumeShow(String.valueOf(episode.getId()), this.playerConfig.getSettings().apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResumeProgressObserver2(episodeViewHolder, episode));
         }
         episodeViewHolder.binding.episodeLayout.setOnClickListener(new EpisodeClickListener(episodeViewHolder, episode, position, 1));
     }
@@ -167,7 +167,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
         int i = EpisodeItemBinding2.DEFAULT_INDEX;
         androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // attachToParent is false because RecyclerView adds the row itself.
-        return new EpisodeViewHolder((EpisodeItemBinding2) ViewDataBinding.inflateInternal(inflate, R.layout.row_player_episodes, parent, false, null));
+        return new EpisodeViewHolder((EpisodeItemBinding2) androidx.databinding.DataBindingUtil.inflate(inflate, R.layout.row_player_episodes, parent, false));
     }
 
     @Override

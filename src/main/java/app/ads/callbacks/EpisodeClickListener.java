@@ -17,9 +17,9 @@ import app.ui.listeners.AdChooserClickListener;
 import app.ui.listeners.DialogDismissClickListener;
 import app.vallevo.listeners.SeasonAdapter;
 import app.vallevo.listeners.WebViewTimer;
-import ld.StreamItem;
+import stream.StreamItem;
 import mf.CastMediaProvider;
-import mg.DialogUtils;
+import app.util.DialogUtils;
 
 /**
  * Click handler for an episode row, shared by three adapters. Kind 0 is EpisodesAdapter, kind 1 is

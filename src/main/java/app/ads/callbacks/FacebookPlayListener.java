@@ -7,7 +7,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import streams.StreamItem;
+import stream.StreamItem;
 
 /**
  * Facebook interstitial ad listener

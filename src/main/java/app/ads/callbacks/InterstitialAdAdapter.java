@@ -26,7 +26,7 @@ import com.vungle.warren.Vungle;
 
 import java.util.Objects;
 
-import adapters.PagedItemAdapter;
+import androidx.paging.PagedListAdapter;
 import app.ads.AppodealInitializer;
 import app.databinding.InterstitialItemBinding;
 import app.extractor.DialogBuilder;
@@ -35,8 +35,8 @@ import app.settings.AdConfigProvider;
 import app.settings.AdPolicy;
 import app.ui.listeners.ActionClickListener;
 import app.util.ImageLoader;
-import data.episodes.EpisodeVideo;
-import data.episodes.StreamItem;
+import episodes.EpisodeVideo;
+import stream.StreamItem;
 import repository.HistoryRepository;
 import data.seasons.Season;
 import data.stream.MediaIntentBuilder;
@@ -45,7 +45,7 @@ import data.stream.MediaIntentBuilder;
  * Paged list of media items that also starts loading one interstitial from the ad network named in
  * settings. The adLoaded flag limits this to one load until the adapter or a row is detached.
  */
-public class InterstitialAdAdapter extends PagedItemAdapter {
+public class InterstitialAdAdapter extends PagedListAdapter {
     public final ActivityContext playerConfig;
     public final Context context;
     public final AppConfigHolder activity;
@@ -78,12 +78,12 @@ public class InterstitialAdAdapter extends PagedItemAdapter {
     public static final DiffUtil.ItemCallback<Media> DIFF_CALLBACK = new DiffUtil.ItemCallback<Media>() {
         @SuppressLint("DiffUtilEquals")
         @Override
-        public boolean a(@NonNull Media oldItem, @NonNull Media newItem) {
+        public boolean areContentsTheSame(@NonNull Media oldItem, @NonNull Media newItem) {
             return oldItem.equals(newItem);
         }
 
         @Override
-        public boolean b(@NonNull Media oldItem, @NonNull Media newItem) {
+        public boolean areItemsTheSame(@NonNull Media oldItem, @NonNull Media newItem) {
             return oldItem.getId().equals(newItem.getId());
         }
     };

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 
-import streams.StreamItem;
+import stream.StreamItem;
 
 /**
  * Admob interstitial load callback

@@ -30,9 +30,9 @@ import app.settings.AdPolicy;
 import repository.HistoryRepository;
 import app.databinding.InterstitialItemBinding;
 import app.heartbeat.HeartBeatComponentFactory;
-import app.model.media.MediaItem2;
+import app.model.MediaItem2;
 import app.model.playback.MediaIntentBuilder;
-import app.paging.ListAdapterBase;
+import androidx.paging.PagedListAdapter;
 import app.util.PlayerUtils;
 
 import java.util.Objects;
@@ -41,7 +41,7 @@ import java.util.Objects;
  * Lists media cards. The first bind requests one interstitial from the network named in settings,
  * and each card click goes through ClickHandler.
  */
-public class InterstitialMediaAdapter extends ListAdapterBase {
+public class InterstitialMediaAdapter extends PagedListAdapter {
 
     /**
      * Items are the same when their ids are equal, and unchanged when equals holds.

@@ -2,7 +2,7 @@ package app.ads.callbacks;
 
 import android.content.Context;
 
-import app.model.stream.StreamItem;
+import stream.StreamItem;
 
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;

@@ -11,7 +11,7 @@ import java.util.List;
 import app.ui.listeners.ActionClickListener;
 import settings.ActivityContext;
 import nd.MediaIntentBuilder;
-import rd.MediaItem2;
+import app.model.MediaItem2;
 import app.databinding.RowSubtitleBinding;
 
 /**

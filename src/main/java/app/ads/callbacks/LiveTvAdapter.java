@@ -32,8 +32,8 @@ import org.jetbrains.annotations.NotNull;
 import app.clicks.OnClickRouter;
 import app.databinding.RowPlayerLivetvBinding;
 import app.fragment.AdDisplayClickListener;
-import app.media.MediaItem2;
-import app.paging.ListAdapterBase;
+import app.model.MediaItem2;
+import androidx.paging.PagedListAdapter;
 import app.playback.MediaIntentBuilder;
 import app.player.listeners.MediaLinkClickListener;
 import settings.ActivityContext;
@@ -45,25 +45,26 @@ import app.ui.listeners.DismissClickListener;
 import app.ui.listeners.MiscUtils;
 import app.util.DialogUtils;
 import app.util.PlayerUtils;
+import androidx.recyclerview.widget.DiffUtil;
 
 /**
  * Live TV channel list shown in the player.
  */
-public class LiveTvAdapter extends ListAdapterBase {
+public class LiveTvAdapter extends PagedListAdapter {
 
     /**
      * One check uses Media.equals and the other compares getId. The id of the old item must not be
      * null.
      */
-    public static final androidx.recyclerview.widget.i_2.e_2<Media> diffCallback = new androidx.recyclerview.widget.i_2.e_2<Media>() {
+    public static final DiffUtil.ItemCallback<Media> diffCallback = new DiffUtil.ItemCallback<Media>() {
         @SuppressLint("DiffUtilEquals")
         @Override
-        public boolean a(Media oldItem, @NotNull Media newItem) {
+        public boolean areContentsTheSame(Media oldItem, @NotNull Media newItem) {
             return oldItem.equals(newItem);
         }
 
         @Override
-        public boolean b(Media oldItem, Media newItem) {
+        public boolean areItemsTheSame(Media oldItem, Media newItem) {
             return oldItem.getId().equals(newItem.getId());
         }
     };
@@ -133,7 +134,7 @@ public class LiveTvAdapter extends ListAdapterBase {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.d0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         LiveTvViewHolder live_holder = (LiveTvViewHolder) holder;
         Media m = (Media) getItem(position);
 
@@ -200,10 +201,10 @@ public class LiveTvAdapter extends ListAdapterBase {
 
 
     @Override
-    public RecyclerView.d0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
-        RowPlayerLivetvBinding binding = (RowPlayerLivetvBinding) ViewDataBinding.inflateInternal
-                (layoutInflater, R.layout.row_player_livetv, parent, false, null);
+        RowPlayerLivetvBinding binding = (RowPlayerLivetvBinding) androidx.databinding.DataBindingUtil.inflate
+                (layoutInflater, R.layout.row_player_livetv, parent, false);
         return new LiveTvViewHolder(binding);
     }
 
@@ -226,7 +227,7 @@ public class LiveTvAdapter extends ListAdapterBase {
      * next bound row loads an ad again.
      */
     @Override
-    public void onViewDetachedFromWindow(RecyclerView.d0_2 holder) {
+    public void onViewDetachedFromWindow(RecyclerView.ViewHolder holder) {
         // Every holder must be a LiveTvViewHolder, or the cast throws.
         super.onViewDetachedFromWindow((LiveTvViewHolder) holder);
         adsPending = false;
@@ -237,7 +238,7 @@ public class LiveTvAdapter extends ListAdapterBase {
         Appodeal.destroy(Appodeal.REWARDED_VIDEO);
     }
 
-    public class LiveTvViewHolder extends RecyclerView.d0_2 {
+    public class LiveTvViewHolder extends RecyclerView.ViewHolder {
         public static final int VIEW_TYPE = 0;
 
         public final RowPlayerLivetvBinding binding;

@@ -9,7 +9,7 @@ import app.ui.listeners.DialogHelpers;
 import app.ui.listeners.EpisodeHelpers;
 import app.ui.listeners.MenuActionClickListener;
 import app.ui.listeners.MiscUtils;
-import app.utils.DialogUtils;
+import app.util.DialogUtils;
 
 import com.fenlanex.R;
 import com.fenlanex.data.local.entity.Media;
@@ -58,7 +58,7 @@ public class MediaAccessObserver implements Observer {
                 AdController.AdRequestHandler handler = owner;
                 Dialog dialog = new Dialog(handler.host.context);
                 WindowManager.LayoutParams params = androidx.appcompat.widget.c_2.b(0,
-                        DialogHelpers.setupDialog(dialog, 1, R.layout.watch_to_unlock, false));
+                        MiscUtils.createDialogWindow(dialog, 1, R.layout.watch_to_unlock, false));
                 android.support.v4.media.a_2.e(dialog, params);
                 // -2 is WRAP_CONTENT. These are set before the dialog is shown at the end of this
                 // branch.
@@ -66,7 +66,7 @@ public class MediaAccessObserver implements Observer {
                 params.height = -2;
                 dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new WatchAdsClickListener(handler, media, dialog, 0));
                 dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new MenuActionClickListener(handler, dialog, 11));
-                MiscUtils.showWithCloseButton(dialog, 7, dialog.findViewById(R.id.bt_close), params);
+                DialogHelpers.showDialogWithClick(dialog, 7, dialog.findViewById(R.id.bt_close), params);
             }
         } else {
             // Premium media with a count of 1 hides the loader and skips every ad check.

@@ -11,10 +11,10 @@ import com.fenlanex.ui.player.activities.EmbedActivity;
 import java.util.Objects;
 
 import app.ui.listeners.MiscHelpers;
-import mg.AppConstants;
+import app.util.AppConstants;
 import n9.DialogBuilder;
 import nd.MediaIntentBuilder;
-import rd.MediaItem2;
+import app.model.MediaItem2;
 
 /**
  * Routes one link chosen from a Media's link dialog to an embed page, a quality lookup, or direct

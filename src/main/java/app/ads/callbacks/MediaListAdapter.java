@@ -13,7 +13,7 @@ import app.databinding.RowSubtitleBinding;
 import settings.ActivityContext;
 import app.ui.click.ClickRouter;
 import data.stream.MediaIntentBuilder;
-import data.videos.MediaItem2;
+import app.model.MediaItem2;
 
 /**
  * Lists a media item's video sources as "language - server" rows. Premium sources also show the

@@ -3,8 +3,8 @@ package app.ads.callbacks;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import app.common.AppConstants;
-import app.data.stream.StreamLink;
+import app.util.AppConstants;
+import streams.StreamLink;
 import app.extractor.DialogBuilder;
 import app.helpers.AppHelpers;
 import app.ui.listeners.MiscHelpers;

@@ -16,7 +16,7 @@ import app.ui.dialogs.DialogPositioner;
 import app.ui.listeners.EpisodeHelpers;
 import app.ui.listeners.MiscUtils;
 import app.util.DialogUtils;
-import data.episodes.StreamItem;
+import stream.StreamItem;
 import data.seasons.Season;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

@@ -5,7 +5,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import app.extractor.DialogBuilder;
-import app.extractor.model.QualityOption;
+import quality.QualityOption;
 import app.player.model.MediaIntentBuilder;
 
 import com.fenlanex.R;
@@ -124,7 +124,7 @@ public class QualityChoiceCallback implements DialogBuilder.QualityCallback {
                 String drmLicenceUri = this.drmLicenceUri;
                 // The listener receives this callback, the full qualities list and every episode
                 // field, so a tap can build the playback request without this object's locals.
-                builder.setItems(labels, new QualitySelectListener2(this, item, server, "1", title, qualities, stillPath, episodeNumber, seasonNumber, currentEpisodeId, seasonId, episodeName, currentSeason, episodeId, hls, posterPath, recapStart, recapFlag, voteAverage, drmLicenceUri, this.drmUuid, this.drm);
+                builder.setItems(labels, new QualitySelectListener2(this, item, server, "1", title, qualities, stillPath, episodeNumber, seasonNumber, currentEpisodeId, seasonId, episodeName, currentSeason, episodeId, hls, posterPath, recapStart, recapFlag, voteAverage, drmLicenceUri, this.drmUuid, this.drm));
                 builder.show();
                 return;
             }

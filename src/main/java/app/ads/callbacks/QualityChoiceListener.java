@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import model.MediaIntentBuilder;
 import resolver.DialogBuilder;
-import resolvermodel.QualityOption;
+import quality.QualityOption;
 
 /**
  * Gets the resolved quality options and either lets the user pick one or plays the first. Every

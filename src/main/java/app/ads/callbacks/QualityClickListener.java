@@ -7,7 +7,7 @@ import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.ArrayList;
 
-import app.extractor.model.QualityOption;
+import quality.QualityOption;
 import data.stream.MediaIntentBuilder;
 
 /**

@@ -5,11 +5,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import app.extractor.DialogBuilder;
-import app.model.media.MediaItem2;
+import app.model.MediaItem2;
 import app.model.playback.MediaIntentBuilder;
-import app.model.stream.StreamItem;
-import app.model.stream.StreamLink;
-import app.quality.QualityOption;
+import stream.StreamItem;
+import streams.StreamLink;
+import quality.QualityOption;
 import app.util.AppConstants;
 
 import com.fenlanex.data.local.entity.Media;

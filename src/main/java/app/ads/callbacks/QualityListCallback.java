@@ -6,9 +6,9 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.ads.PlaybackChoiceListener;
 import app.data.playback.MediaIntentBuilder;
-import app.data.streams.MediaItem2;
+import app.model.MediaItem2;
 import app.extractors.DialogBuilder;
-import app.extractors.models.QualityOption;
+import quality.QualityOption;
 import app.player.media.CastMediaProvider;
 
 import com.fenlanex.R;

@@ -2,9 +2,9 @@ package app.ads.callbacks;
 
 import android.content.DialogInterface;
 
-import app.model.stream.StreamItem;
-import app.model.stream.StreamLink;
-import app.quality.QualityOption;
+import stream.StreamItem;
+import streams.StreamLink;
+import quality.QualityOption;
 
 import java.util.ArrayList;
 

@@ -9,10 +9,10 @@ import com.fenlanex.R;
 
 import java.util.ArrayList;
 
-import app.quality.QualityOption;
+import quality.QualityOption;
 import app.resolver.DialogBuilder;
-import app.stream.StreamItem;
-import app.stream.StreamLink;
+import stream.StreamItem;
+import streams.StreamLink;
 
 /**
  * Quality selection listener.

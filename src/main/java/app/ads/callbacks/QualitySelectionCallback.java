@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import mf.CastMediaProvider;
 import n9.DialogBuilder;
 import nd.MediaIntentBuilder;
-import p9.QualityOption;
-import rd.MediaItem2;
+import quality.QualityOption;
+import app.model.MediaItem2;
 
 /**
  * Receives DialogBuilder's quality results for one MediaItem2 link in the player.

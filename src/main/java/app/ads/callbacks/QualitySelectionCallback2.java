@@ -11,9 +11,9 @@ import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 import java.util.ArrayList;
 
 import app.extractor.DialogBuilder;
-import app.extractor.model.QualityOption;
+import quality.QualityOption;
 import data.stream.MediaIntentBuilder;
-import data.videos.MediaItem2;
+import app.model.MediaItem2;
 
 /**
  * Receives the extracted quality options for the video at position in the media's video list. It

@@ -1,7 +1,7 @@
 package app.ads.callbacks;
 
 import io.reactivex.disposables.Disposable;
-import app.model.stream.StreamItem;
+import stream.StreamItem;
 import io.reactivex.Observer;
 import app.ui.listeners.ReportUtils;
 import app.util.PlayerUtils;

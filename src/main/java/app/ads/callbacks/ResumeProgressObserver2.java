@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
-import app.stream.StreamItem;
+import stream.StreamItem;
 import app.ui.listeners.DialogHelpers;
 import app.ui.listeners.ReportUtils;
 import app.util.PlayerUtils;

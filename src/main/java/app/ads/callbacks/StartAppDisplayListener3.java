@@ -5,7 +5,7 @@ import android.content.Context;
 import com.startapp.sdk.adsbase.Ad;
 import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 
-import app.stream.StreamItem;
+import stream.StreamItem;
 
 /**
  * StartApp display listener that continues once the ad is displayed.

@@ -2,7 +2,7 @@ package app.ads.callbacks;
 
 import android.content.Context;
 
-import app.data.stream.StreamItem;
+import stream.StreamItem;
 
 import com.startapp.sdk.adsbase.Ad;
 import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;

@@ -21,16 +21,16 @@ import app.ui.listeners.ExternalPlayerClickListener;
 import app.ui.listeners.QualityChoiceListener;
 import app.ui.listeners.ServerActionClickListener;
 import app.home.model.HomeData;
-import ld.StreamItem;
-import ld.StreamLink;
+import stream.StreamItem;
+import streams.StreamLink;
 import app.player.options.HistoryAdapter;
 import app.player.options.HistoryQualityCallback;
 import mf.CastMediaProvider;
-import mg.AppConstants;
+import app.util.AppConstants;
 import n9.DialogBuilder;
 import nd.MediaIntentBuilder;
-import p9.QualityOption;
-import rd.MediaItem2;
+import quality.QualityOption;
+import app.model.MediaItem2;
 
 /**
  * Dialog item listener for two flows, chosen by kind. source, data and item are cast according to

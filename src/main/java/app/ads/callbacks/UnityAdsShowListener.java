@@ -2,7 +2,7 @@ package app.ads.callbacks;
 
 import android.content.Context;
 
-import app.data.stream.StreamItem;
+import stream.StreamItem;
 
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;

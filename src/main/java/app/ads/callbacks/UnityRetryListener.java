@@ -5,7 +5,7 @@ import android.content.Context;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import app.stream.StreamItem;
+import stream.StreamItem;
 
 /**
  * Unity Ads completion listener.

@@ -12,7 +12,7 @@ import com.fenlanex.data.model.upcoming.Upcoming;
 
 import java.util.List;
 
-import streams.StreamItem;
+import stream.StreamItem;
 import streams.StreamLink;
 
 /**

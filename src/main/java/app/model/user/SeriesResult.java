@@ -32,6 +32,14 @@ public class SeriesResult {
         return id;
     }
 
+    public Integer getProfileId() {
+        return id;
+    }
+
+    public Integer getIndex() {
+        return id;
+    }
+
     public String getName() {
         return name;
     }
@@ -53,6 +61,10 @@ public class SeriesResult {
     }
 
     public Integer getPremium() {
+        return premium;
+    }
+
+    public Integer getSubscribed() {
         return premium;
     }
 

@@ -19,7 +19,7 @@ import java.util.Objects;
 import app.fragment.DialogDismissListener;
 import app.ui.listeners.DialogActionClickListener;
 import app.ui.listeners.EpisodeHelpers;
-import utils.DialogUtils;
+import app.util.DialogUtils;
 import timber.log.Timber;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;

@@ -10,11 +10,11 @@ import com.stripe.android.model.PaymentMethod;
 import com.stripe.android.view.DeletePaymentMethodDialogFactory;
 
 import app.ads.callbacks.LiveTvAdapter;
-import util.AppConstants;
+import app.util.AppConstants;
 import playback.CastMediaProvider;
 import extractor.DialogBuilder;
 import source.MediaIntentBuilder;
-import videos.MediaItem2;
+import app.model.MediaItem2;
 
 import java.util.Objects;
 

@@ -13,9 +13,9 @@ import java.util.Objects;
 import app.ads.callbacks.ItemListAdapter;
 import app.ads.callbacks.MediaAdapter;
 import data.subtitles.ServerEntry;
-import items.MediaItem;
+import app.model.MediaItem2;
 import seasons.EpisodeItem;
-import stream.StreamLink;
+import streams.StreamLink;
 
 /**
  * Three sources share this observer. kind 0 binds servers from a StreamLink, kind 1 fills the
@@ -73,10 +73,10 @@ public final class PlayerDataObserver implements Observer {
             }
             default: {
                 EasyPlexMainPlayer easyPlexMainPlayer = this.player;
-                MediaItem mediaItem = (MediaItem) object;
+                Media mediaItem = (Media) object;
                 int n = EasyPlexMainPlayer.requestCode;
                 Objects.requireNonNull(easyPlexMainPlayer);
-                List<MediaItem> items = mediaItem.getItems();
+                List<MediaItem2> items = mediaItem.getItems();
                 easyPlexMainPlayer.binding.mediaRecycler.setLayoutManager(new LinearLayoutManager(easyPlexMainPlayer));
                 easyPlexMainPlayer.binding.mediaRecycler.setHasFixedSize(true);
                 MediaAdapter adapter = new MediaAdapter();

@@ -14,10 +14,10 @@ import app.ads.callbacks.ItemListAdapter;
 import app.ads.callbacks.MediaAdapter;
 import app.home.model.HomeData;
 import data.subtitles.ServerEntry;
-import items.MediaItem;
+import com.fenlanex.data.local.entity.Media;
 import playback.CastMediaProvider;
 import stream.StreamItem;
-import stream.StreamLink;
+import streams.StreamLink;
 import utils.PlayerUtils;
 
 /**
@@ -53,10 +53,10 @@ public final class PlayerObserver implements Observer {
             }
             case 1: {
                 EasyPlexMainPlayer easyPlexMainPlayer = this.player;
-                MediaItem mediaItem = (MediaItem) object;
+                Media mediaItem = (Media) object;
                 int n = EasyPlexMainPlayer.requestCode;
                 Objects.requireNonNull(easyPlexMainPlayer);
-                List<MediaItem> items = mediaItem.getItems();
+                List<app.model.MediaItem2> items = mediaItem.getItems();
                 easyPlexMainPlayer.binding.mediaRecycler.setLayoutManager(new LinearLayoutManager(easyPlexMainPlayer));
                 easyPlexMainPlayer.binding.mediaRecycler.setHasFixedSize(true);
                 MediaAdapter adapter = new MediaAdapter();

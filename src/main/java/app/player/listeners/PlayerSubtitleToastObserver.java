@@ -82,7 +82,7 @@ public class PlayerSubtitleToastObserver implements Observer {
         AlertDialog.Builder builder = new AlertDialog.Builder(player, R.style.MyAlertDialogTheme);
         builder.setTitle(R.string.select_subs);
         builder.setCancelable(true);
-        builder.setItems(subtitles, new SubtitleDownloadClickListener(this, results, 0);
+        builder.setItems(subtitles, new SubtitleDownloadClickListener(this, results, 0));
         builder.show();
     }
 

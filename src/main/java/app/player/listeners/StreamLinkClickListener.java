@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import app.home.model.HomeData;
 import app.player.media.CastMediaProvider;
 import app.player.model.MediaIntentBuilder;
-import data.episodes.StreamItem;
+import stream.StreamItem;
 
 /**
  * Click handler for a stream-link dialog. It builds the source for the picked link and starts it

@@ -81,7 +81,7 @@ public class SubtitleDialogObserver implements Observer {
         AlertDialog.Builder builder = new AlertDialog.Builder(player, R.style.MyAlertDialogTheme);
         builder.setTitle(R.string.select_subs);
         builder.setCancelable(true);
-        builder.setItems(subtitles, new SourceSelectClickListener(this, results, 0);
+        builder.setItems(subtitles, new SourceSelectClickListener(this, results, 0));
         builder.show();
     }
 

@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.util.Log;
 import data.subtitles.SubtitleDetails;
 import net.lingala.zip4j.ZipFile;
 import net.lingala.zip4j.exception.ZipException;
-import util.DownloadHelper2;
+import app.util.DownloadHelper2;
 import net.lingala.zip4j.model.FileHeader;
 
 import java.io.File;

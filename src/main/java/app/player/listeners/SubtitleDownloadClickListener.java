@@ -12,7 +12,7 @@ import com.stripe.android.model.PaymentMethod;
 import com.stripe.android.view.DeletePaymentMethodDialogFactory;
 
 import data.subtitles.SubtitleDetails;
-import util.DownloadHelper2;
+import app.util.DownloadHelper2;
 
 import java.util.List;
 import java.util.Objects;

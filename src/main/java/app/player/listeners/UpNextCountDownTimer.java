@@ -10,7 +10,7 @@ import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 import app.home.model.HomeData;
 import app.player.media.CastMediaProvider;
 import app.ui.listeners.BufferUtils;
-import data.episodes.StreamItem;
+import stream.StreamItem;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransitionOptions;

@@ -3,11 +3,11 @@ package app.player.options;
 import app.chooser.DownloadOptionClickListener;
 import app.chooser.LinkClickListener;
 import app.chooser.PlaybackChoiceClickListener;
-import dialogs.DialogAnimator;
+import app.ui.listeners.UiHelpers;
 import extractor.DialogBuilder;
-import helpers.MiscUtils;
+import app.ui.listeners.MiscUtils;
 import app.home.model.HomeData;
-import qualities.QualityOption;
+import quality.QualityOption;
 
 import android.app.Dialog;
 import android.view.Gravity;
@@ -63,7 +63,7 @@ public class QualitySelectionCallback implements DialogBuilder.QualityCallback {
             dialog.show();
             // The layout params are applied to the dialog window only after show().
             dialog.getWindow().setAttributes(layoutParams);
-            DialogAnimator.setupCloseButton(dialog, 14, dialog.findViewById(R.id.bt_close), layoutParams);
+            UiHelpers.showDialogWithClick(dialog, 14, dialog.findViewById(R.id.bt_close), layoutParams);
         } else if (qualities != null) {
             // Items are filled in the same order as qualities, so a clicked position maps straight
             // back to qualities.get(position).

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.fenlanex.data.local.entity.Media;
-import model.MediaItem2;
+import app.model.MediaItem2;
 import quality.QualityOption;
 import utils.PlayerUtils;
 

@@ -80,10 +80,10 @@ import java.util.Objects;
 
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import utils.DialogUtils;
+import app.util.DialogUtils;
 import utils.NetworkUtils;
 import utils.PlayerUtils;
-import cast.CastMember;
+import person.CastMember;
 import files.DownloadManagerController;
 import files.FileItem;
 import resolve.AddDownloadDialog;

@@ -22,7 +22,7 @@ import app.ads.MovieDetailsNavigator;
 import app.ads.StreamPicker;
 import app.ads.callbacks.MediaListAdapter;
 import app.ads.callbacks.QualitySelectionCallback;
-import app.cast.CastMember;
+import person.CastMember;
 import app.downloads.adapter.DownloadItemAdapter;
 import app.downloads.adapter.DownloadItemClickListener;
 import app.downloads.adapter.DownloadItemListener;
@@ -76,6 +76,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Completable;
 import timber.log.Timber;
+import androidx.core.app.ActivityCompat;
 
 // Shared click listener for several screens; kind selects which handler runs.
 public final class ClickRouter implements View.OnClickListener {
@@ -244,7 +245,7 @@ public final class ClickRouter implements View.OnClickListener {
                 if (h.appConfig.getSettings().getEnableDownload() == 0) {
                     DialogUtils.showMessage(h, h.getString(R.string.download_disabled));
                 } else if (ContextCompat.checkSelfPermission(h, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                    o2.b_2.a(h, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+                    ActivityCompat.requestPermissions(h, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
                 } else if (h.appConfig.getSettings().getSeparateDownloadLinks() == 1) {
                     if (item.getDownloads() != null && !item.getDownloads().isEmpty()) {
                         String access = h.appConfig.getSettings().getDownloadAccess();
@@ -490,11 +491,11 @@ public final class ClickRouter implements View.OnClickListener {
                     // button icon as soon as the request is set up, without waiting for the
                     // response.
                     if (h.adsLoaded) {
-                        h.subscriptionState.apiService.deleteFavoriteStream(item.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoriteRemovedObserver(h));
+                        h.subscriptionState.apiService.removeStreamingFromFavorites(item.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoriteRemovedObserver(h));
                         h.adsLoaded = false;
                         h.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                     } else {
-                        h.subscriptionState.apiService.addFavoriteStream(item.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoriteAddedObserver(h, item));
+                        h.subscriptionState.apiService.addStreamingToFavorites(item.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new FavoriteAddedObserver(h, item));
                         h.adsLoaded = true;
                         h.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
                     }

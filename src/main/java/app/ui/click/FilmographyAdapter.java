@@ -51,7 +51,7 @@ public class FilmographyAdapter extends PagedListAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        VungleLoadHandler binding = (VungleLoadHandler) ViewDataBinding.inflateInternal(inflater, com.fenlanex.R.layout.item_filmographie, parent, false, null);
+        VungleLoadHandler binding = (VungleLoadHandler) androidx.databinding.DataBindingUtil.inflate(inflater, com.fenlanex.R.layout.item_filmographie, parent, false);
         // Set the view to the ViewHolder
         return new FilmographyViewHolder(binding);
     }

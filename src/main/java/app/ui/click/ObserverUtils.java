@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager;
 
-import app.ads.DialogClickListener;
+import app.ui.listeners.DismissClickListener2;
 import settings.ActivityContext;
 
 public final class ObserverUtils {
@@ -31,7 +31,7 @@ public final class ObserverUtils {
      * The attributes are applied after show() so they act on the window that is shown.
      */
     public static void showDialogWithClick(Dialog dialog, int id, View view, WindowManager.LayoutParams params) {
-        view.setOnClickListener(new DialogClickListener(dialog, id));
+        view.setOnClickListener(new DismissClickListener2(dialog, id));
         dialog.show();
         dialog.getWindow().setAttributes(params);
     }

@@ -16,19 +16,19 @@ import app.browse.GenresAdapter;
 import app.browse.GenresFragment;
 import app.browse.SeasonsCastFragment;
 import app.config.ErrorResult;
-import app.credits.CastMember;
+import person.CastMember;
 import app.mapping.MovieDetailFunction;
 import app.preferences.NetworkHelper;
 import repository.HistoryRepository;
 import app.network.Resource;
 import app.ui.listeners.ActivityObserver;
 import app.ui.listeners.LiveDataObserver;
-import app.userdata.SeriesResult;
+import app.model.user.SeriesResult;
 import app.userdata.UserSession;
 import app.util.AppConstants;
 import app.util.DialogUtils;
 import app.util.PlayerUtils;
-import app.util.SpacingItemDecoration;
+import utils.SpacingItemDecoration;
 import app.viewmodel.callbacks.HistoryLiveDataConsumer;
 import app.viewmodel.callbacks.MovieErrorConsumer;
 
@@ -135,7 +135,7 @@ public final class RoutingObserver implements Observer {
                 HistoryRepository mediaRepository = movieDetailViewModel2.repository;
                 // This needs a signed-in user, because the token comes from
                 // sessionStore.getUser().
-                Observable creditsRequest = mediaRepository.api.getCastCredits(id2, mediaRepository.sessionStore.getUser().getToken()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+                Observable creditsRequest = mediaRepository.api.getPersonExternalIds(id2, mediaRepository.sessionStore.getUser().getToken()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
                 MutableLiveData<CastMember> castLiveData = movieDetailViewModel2.castLiveData;
                 // Success goes to a consumer built on castLiveData, and castLiveData is observed
                 // just below.

@@ -15,7 +15,7 @@ import app.download.DownloadViewModel;
 import app.network.HttpException;
 import app.player.options.HistoryAdapter;
 import app.progress.ShowProgressRunnable;
-import app.userdata.SeriesResult;
+import app.model.user.SeriesResult;
 import app.util.PlayerUtils;
 
 import com.fenlanex.R;

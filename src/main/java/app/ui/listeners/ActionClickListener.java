@@ -28,7 +28,7 @@ import app.history.MediaHistoryAdapter;
 import app.favorites.SeriesAdapter;
 import app.history.SeriesDetailsObserver;
 import app.favorites.StreamingHomeAdapter;
-import app.links.MediaItem2;
+import app.model.MediaItem2;
 import timber.log.Timber;
 import app.media.MediaIntentBuilder;
 import app.player.controller.CastMediaProvider;

@@ -41,12 +41,12 @@ import com.fenlanex.ui.settings.SettingsActivity;
 import com.fenlanex.ui.viewmodels.MovieDetailViewModel;
 
 import io.reactivex.schedulers.Schedulers;
-import utils.DialogUtils;
+import app.util.DialogUtils;
 import utils.PlayerUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Completable;
 import timber.log.Timber;
-import credits.CastMember;
+import person.CastMember;
 import ui.download.DownloadAdapter;
 
 // Dispatches the click to one of several handlers, chosen by actionType.
@@ -152,12 +152,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     // before the request completes, so they show what was requested rather than
                     // the server's answer.
                     if (activity.hasLoaded) {
-                        activity.mediaSource.api.deleteFavorite(media.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WatchlistRemoveObserver(activity));
+                        activity.mediaSource.api.removeMovieFromFavorites(media.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WatchlistRemoveObserver(activity));
                         activity.hasLoaded = false;
                         activity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                         return;
                     }
-                    activity.mediaSource.api.addFavorite(media.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WatchlistAddObserver(activity, media));
+                    activity.mediaSource.api.addMovieToFavorites(media.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new WatchlistAddObserver(activity, media));
                     activity.hasLoaded = true;
                     activity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
                 } else if (activity.repository.isFavorite(Integer.parseInt(media.getId()))) {

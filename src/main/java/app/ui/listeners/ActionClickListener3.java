@@ -23,6 +23,8 @@ import com.vungle.warren.Vungle;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Click handler whose behaviour is chosen by kind. The three Object fields are cast to the types

@@ -38,7 +38,7 @@ import repository.FavoritesRepository;
 import repository.WatchlistRepository;
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
-import utils.DialogHelper;
+import app.util.DialogUtils;
 import utils.ViewUtils;
 
 /**
@@ -160,11 +160,11 @@ public final class ActionClickListener4 implements View.OnClickListener {
               } else {
                   // Reached, for example, by premium media with a non-premium user and webview
                   // off.
-                  DialogHelper.showAccessDialog(activity);
+                  DialogUtils.showPremiumRequired(activity);
               }
           } else {
               // A null or empty video list ends here.
-              DialogHelper.showNoLinksDialog(activity);
+              DialogUtils.showNoLinksDialog(activity);
           }
           return;
       }
@@ -200,7 +200,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
               if (activity.isFavorite) {
                   FavoritesRepository repository = activity.favoritesRepository;
                   String id = media.getId();
-                  repository.api.removeFavorite(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                  repository.api.removeSerieFromFavorites(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                           .cache().subscribe(new RemoveWatchlistObserver(activity));
                   // The flag and icon change right after subscribing, without waiting for the
                   // request. The observer receives the result.
@@ -209,7 +209,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
               } else {
                   FavoritesRepository repository = activity.favoritesRepository;
                   String id = media.getId();
-                  repository.api.addFavorite(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                  repository.api.addSerieToFavorites(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                           .cache().subscribe(new AddWatchlistObserver(activity));
                   activity.isFavorite = true;
                   activity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);

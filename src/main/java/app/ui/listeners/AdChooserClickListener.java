@@ -55,11 +55,11 @@ import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
 
 import settings.ActivityContext;
-import app.streams.StreamItem;
+import stream.StreamItem;
 import app.util.PlayerUtils;
-import app.quality.QualityOption;
-import app.episodes.EpisodeItem;
-import app.media.MediaItem2;
+import quality.QualityOption;
+import seasons.EpisodeItem;
+import app.model.MediaItem2;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 import com.fenlanex.R;
 
 import stream.StreamItem;
-import util.AppConstants;
+import app.util.AppConstants;
 
 /**
  * Countdown shown before an episode plays. The web view loads on the first tick while
@@ -78,7 +78,7 @@ public class AdWebViewTimer extends CountDownTimer {
             if (it.host.settingsManager.getSettings().getWebViewLink() == null
                     || it.host.settingsManager.getSettings().getWebViewLink().isEmpty() ) {
 
-                webView_.loadUrl(AppConstants.SERVER_BASE_URL
+                webView_.loadUrl(AppConstants.BASE_URL
                         + "webview");
 
             } else {

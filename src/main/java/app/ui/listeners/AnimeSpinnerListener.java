@@ -7,7 +7,7 @@ import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.animes.AnimeDetailsActivity;
 import com.fenlanex.ui.viewmodels.AnimeViewModel;
 
-import app.data.episodes.EpisodeItem;
+import seasons.EpisodeItem;
 import app.viewmodel.callbacks.AnimeSourceFactory;
 import androidx.lifecycle.Transformations;
 

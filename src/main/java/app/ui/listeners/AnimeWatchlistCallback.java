@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
-import app.state.FavoriteState;
+import favorites.FavoriteState;
 
 import com.fenlanex.ui.animes.AnimeDetailsActivity;
 

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import java.math.BigInteger;
 import java.security.spec.ECParameterSpec;
 
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 import io.reactivex.disposables.CompositeDisposable;
 import runtime.Host;
 import runtime.Slot;

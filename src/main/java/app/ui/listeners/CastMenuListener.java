@@ -25,7 +25,7 @@ import com.fenlanex.ui.player.cast.ExpandedControlsActivity;
 import com.fenlanex.ui.vallevo.ValleVoActivity;
 import com.startapp.sdk.adsbase.adlisteners.VideoListener;
 
-import queue.CastQueueManager;
+import cast.CastQueueManager;
 import castqueue.QueueItemBuilder;
 import castitems.MediaQueueBuilder;
 import castitems.QueueIndexCalculator;

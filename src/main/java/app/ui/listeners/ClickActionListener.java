@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import app.browse.GenresFragment;
 import app.browse.SeasonsDetailsFragment;
-import app.compat.PermissionCompat;
+import androidx.core.app.ActivityCompat;
 import app.ui.dialogs.LinkOptionsDialog;
 import app.ui.results.ActivityResultSink;
 
@@ -113,7 +113,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 SettingsActivity settingsActivity = (SettingsActivity) this.target;
                 int permissionRequest = SettingsActivity.PERMISSION_REQUEST;
                 Objects.requireNonNull(settingsActivity);
-                PermissionCompat.requestPermissions(settingsActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 199);
+                ActivityCompat.requestPermissions(settingsActivity, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 199);
                 return;
 
             case 8:

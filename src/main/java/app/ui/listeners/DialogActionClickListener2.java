@@ -7,13 +7,13 @@ import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.moviedetails.MovieNotificationLaunchActivity;
 import com.fenlanex.ui.vallevo.ValleVoActivity;
 
-import app.episodes.EpisodeItem;
-import app.episodes.EpisodeSource;
+import episodes.EpisodeItem;
+import episodes.EpisodeSource;
 import app.history.HistoryAdapter.HistoryViewHolder.HistoryRowHost;
 import app.home.model.HomeData;
 import app.vallevo.listeners.SeasonAdapter;
 import settings.ActivityContext;
-import app.streams.MediaItem2;
+import app.model.MediaItem2;
 import app.utils.ViewUtils;
 
 /**

@@ -15,7 +15,7 @@ import app.vallevo.listeners.StreamSelectionCallback;
 import com.fenlanex.data.local.entity.History;
 import com.fenlanex.data.model.episode.LatestEpisodes;
 import com.fenlanex.ui.vallevo.EpisodeDetailsActivity;
-import streams.StreamItem;
+import stream.StreamItem;
 import streams.StreamLink;
 import utils.PlayerUtils;
 import quality.QualityOption;

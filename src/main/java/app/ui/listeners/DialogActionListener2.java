@@ -17,10 +17,10 @@ import com.fenlanex.ui.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.Random;
 
-import app.streams.StreamItem;
+import stream.StreamItem;
 import app.util.PlayerUtils;
-import app.quality.QualityOption;
-import app.episodes.EpisodeItem;
+import quality.QualityOption;
+import seasons.EpisodeItem;
 
 /**
  * Runs one of four dialog actions, chosen by action. The untyped owner, data and item fields are

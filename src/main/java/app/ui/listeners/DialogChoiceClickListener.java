@@ -16,7 +16,7 @@ import com.fenlanex.data.model.episode.LatestEpisodes;
 import java.util.ArrayList;
 
 import quality.QualityOption;
-import season.EpisodeItem;
+import seasons.EpisodeItem;
 import stream.StreamItem;
 import util.PlayerUtils;
 import io.reactivex.schedulers.Schedulers;

@@ -15,10 +15,10 @@ import app.ads.PlaybackClickListener;
 import app.ads.StreamOptionClickListener22;
 import app.ads.StreamOptionClickListener3;
 import app.ads.StreamOptionClickListener32;
-import app.media.MediaItem2;
-import app.quality.QualityOption;
-import app.streams.StreamItem;
-import app.streams.StreamLink;
+import app.model.MediaItem2;
+import quality.QualityOption;
+import stream.StreamItem;
+import streams.StreamLink;
 
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.android.gms.cast.framework.CastSession;

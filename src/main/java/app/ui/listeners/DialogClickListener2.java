@@ -27,11 +27,11 @@ import cast.CastMediaProvider;
 import controls.PlayerControls;
 import extractor.DialogBuilder;
 import timber.log.Timber;
-import media.MediaItem2;
+import app.model.MediaItem2;
 import playback.PlaybackSpeedHelper;
 import ui.download.DownloadAdapter;
 import ui.download.QualityDialogCallback;
-import util.AppConstants;
+import app.util.AppConstants;
 import util.ErrorMessages;
 import util.ViewUtils;
 
@@ -164,8 +164,8 @@ final public class DialogClickListener2 implements DialogInterface.OnClickListen
                 ArrayList arrayList = (ArrayList) extra;
                 // The chosen quality's URL goes to the download options for this holder, then is
                 // logged.
-                DownloadAdapter.DownloadViewHolder.showDownloadOptions(((QualityDialogCallback) target).viewHolder, streamingFilmItem, ((extracted.SeasonItem) arrayList.get(which)).url);
-                Timber.d(((extracted.SeasonItem) arrayList.get(which)).url, new Object[0]);
+                DownloadAdapter.DownloadViewHolder.showDownloadOptions(((QualityDialogCallback) target).viewHolder, streamingFilmItem, ((quality.QualityOption) arrayList.get(which)).url);
+                Timber.d(((quality.QualityOption) arrayList.get(which)).url, new Object[0]);
                 return;
             }
             case 2: {

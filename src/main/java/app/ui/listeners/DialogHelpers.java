@@ -63,7 +63,7 @@ public final class DialogHelpers {
     * only after show().
     */
    public static void showDialogWithClick(Dialog dialog, int kind, View clickView, WindowManager.LayoutParams params) {
-      DialogClickListener clickListener = new DialogClickListener(dialog, kind);
+      DismissClickListener2 clickListener = new DismissClickListener2(dialog, kind);
       clickView.setOnClickListener(clickListener);
       dialog.show();
       Window window = dialog.getWindow();

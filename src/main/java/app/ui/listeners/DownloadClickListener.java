@@ -10,7 +10,8 @@ import com.fenlanex.data.local.entity.Download;
 import com.fenlanex.ui.animes.AnimeDetailsActivity;
 
 import stream.StreamItem;
-import util.DialogUtils;
+import app.util.DialogUtils;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Handles the download button of one episode row.
@@ -40,7 +41,7 @@ public final class DownloadClickListener implements View.OnClickListener {
         } else if (ContextCompat.checkSelfPermission(holder.host.context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             // checkSelfPermission returns 0 when granted. Otherwise the permission is requested
             // and this click downloads nothing.
-            o2.b_2.a((AnimeDetailsActivity) holder.host.context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+            ActivityCompat.requestPermissions((AnimeDetailsActivity) holder.host.context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
         } else {
             // Ads load only while host.adsLaunched is false.
             if (!holder.host.adsLaunched) {

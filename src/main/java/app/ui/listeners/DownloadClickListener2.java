@@ -7,8 +7,8 @@ import android.view.WindowManager;
 import com.fenlanex.R;
 import com.fenlanex.data.local.entity.Download;
 
-import streams.StreamItem;
-import utils.DialogUtils;
+import stream.StreamItem;
+import app.util.DialogUtils;
 
 public final class DownloadClickListener2 implements View.OnClickListener {
     public final Analytics.AdHolder holder;

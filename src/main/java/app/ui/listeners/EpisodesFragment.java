@@ -22,7 +22,7 @@ import app.databinding.SpinnerListBinding;
 import settings.ActivityContext;
 import app.settings.AdConfigProvider;
 import app.settings.AdPolicy;
-import app.model.EpisodeItem;
+import seasons.EpisodeItem;
 import repository.HistoryRepository;
 import app.viewmodel.mappers.EpisodesMapper;
 import androidx.lifecycle.ViewModelProvider;

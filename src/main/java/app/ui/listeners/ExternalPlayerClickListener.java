@@ -17,12 +17,12 @@ import app.ads.FeaturedAdapter;
 import settings.ActivityContext;
 import app.home.model.HomeData;
 import app.player.options.StreamFragment;
-import app.seasons.EpisodeItem;
+import seasons.EpisodeItem;
 import app.vallevo.listeners.SeasonAdapter;
-import app.stream.StreamItem;
-import app.stream.StreamLink;
+import stream.StreamItem;
+import streams.StreamLink;
 import app.utils.PlayerUtils;
-import app.videos.MediaItem2;
+import app.model.MediaItem2;
 
 /**
  * Handles the click on a stream entry of a dialog and starts playback of the chosen link,

@@ -5,7 +5,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import app.data.stream.StreamItem;
+import stream.StreamItem;
 
 public class InterstitialListener2 implements InterstitialAdListener {
     public final Analytics.AdHolder listener;

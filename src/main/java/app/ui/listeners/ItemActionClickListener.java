@@ -75,7 +75,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
          String sessionKey = featuredListener.this$0.loginViewModel.getSession().getKey();
          // The request runs on the io scheduler and FeaturedCallback receives the result on the
          // main thread.
-         historyRepository.api.getFeaturedItem(featuredId, sessionKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new FeaturedCallback(featuredListener));
+         historyRepository.api.getMediaDetail(featuredId, sessionKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new FeaturedCallback(featuredListener));
          break;
       case 3:
          AdRequestHandler requestHandler = (AdRequestHandler)this.first;

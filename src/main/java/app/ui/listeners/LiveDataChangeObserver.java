@@ -45,11 +45,11 @@ import app.favorites.StreamingFragment;
 import app.network.Resource;
 import repository.HistoryRepository;
 import app.responses.LoginResponse;
-import app.responses.SeriesResult;
-import app.seasons.SeasonItem;
+import app.model.user.SeriesResult;
+import seasons.EpisodeItem;
 import app.storage.DownloadFolder;
 import app.utils.ErrorMessages;
-import app.utils.SpacingItemDecoration;
+import utils.SpacingItemDecoration;
 import app.utils.ViewUtils;
 import app.viewmodel.callbacks.ReportLiveDataConsumer;
 import io.reactivex.schedulers.Schedulers;
@@ -90,7 +90,7 @@ public final class LiveDataChangeObserver implements Observer {
                 // listener.
                 if (media.getSeasons() != null && !media.getSeasons().isEmpty()) {
                     // The "Specials" season is not listed
-                    for (Iterator<SeasonItem> it = media.getSeasons().iterator(); it.hasNext(); ) {
+                    for (Iterator<EpisodeItem> it = media.getSeasons().iterator(); it.hasNext(); ) {
                         if (it.next().getName().equals("Specials")) {
                             it.remove();
                         }

@@ -14,12 +14,12 @@ import app.databinding.EpisodesListBinding;
 import app.favorites.StreamingFragment;
 import app.favorites.StreamingHomeAdapter;
 import app.network.Resource;
-import app.paging.PagedItems;
+import androidx.paging.PagedList;
 import app.ui.click.ActionClickListener;
 import app.ui.click.ClickRouter;
 import app.ui.util.PlayerUtils;
-import app.ui.util.SpacingItemDecoration;
-import app.viewmodel.callbacks.CastMember;
+import utils.SpacingItemDecoration;
+import person.CastMember;
 
 import com.fenlanex.ui.casts.CastDetailsActivity;
 import com.fenlanex.ui.login.PasswordForget;
@@ -54,7 +54,7 @@ public final class LiveDataObserver implements Observer {
             // target is an EpisodeSpinnerListener. The pages go to the adapter that its enclosing
             // fragment built for the current season selection.
             case 0:
-                ((EpisodesFragment.EpisodeSpinnerListener) this.target).getFragment().episodesAdapter.submitItems((PagedItems) obj);
+                ((EpisodesFragment.EpisodeSpinnerListener) this.target).getFragment().episodesAdapter.submitItems((PagedList) obj);
                 return;
 
             case 1:
@@ -73,12 +73,12 @@ public final class LiveDataObserver implements Observer {
                 return;
 
             case 2:
-                ((SeasonFragment) this.target).fragment.adapter.submitItems((PagedItems) obj);
+                ((SeasonFragment) this.target).fragment.adapter.submitItems((PagedList) obj);
                 return;
 
             case 3:
                 GenreSpinnerListener genreSpinnerListener = (GenreSpinnerListener) this.target;
-                PagedItems pagedItems = (PagedItems) obj;
+                PagedList pagedItems = (PagedList) obj;
                 Objects.requireNonNull(genreSpinnerListener);
                 // A null page list is ignored. A non-null one gets a three-column grid, spacing
                 // and a cache of 12 rows, and its items are submitted before the adapter is
@@ -96,7 +96,7 @@ public final class LiveDataObserver implements Observer {
                 return;
 
             case 4:
-                ((SeasonsCastFragment) this.target).fragment.adapter.submitItems((PagedItems) obj);
+                ((SeasonsCastFragment) this.target).fragment.adapter.submitItems((PagedList) obj);
                 return;
 
             case 5:
@@ -135,7 +135,7 @@ public final class LiveDataObserver implements Observer {
 
             case 7:
                 EpisodesCallback episodesCallback = (EpisodesCallback) this.target;
-                PagedItems playerItems = (PagedItems) obj;
+                PagedList playerItems = (PagedList) obj;
                 Objects.requireNonNull(episodesCallback);
                 // A null page list is ignored. Orientation 0 with no reversal gives a horizontal
                 // row with one-column spacing, and the adapter is attached before its items are

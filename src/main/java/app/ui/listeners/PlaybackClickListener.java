@@ -21,7 +21,7 @@ import app.ads.FeaturedAdapter;
 import app.home.model.HomeData;
 import playback.PlayerUtils;
 import quality.QualityOption;
-import videos.MediaItem2;
+import app.model.MediaItem2;
 import watchhistory.HistoryAdapter;
 
 import java.util.ArrayList;

@@ -4,9 +4,9 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.ads.FeaturedAdapter;
-import app.data.episode.StreamItem;
-import app.data.episode.StreamLink;
-import app.data.season.EpisodeItem;
+import stream.StreamItem;
+import streams.StreamLink;
+import seasons.EpisodeItem;
 import app.home.model.HomeData;
 import app.player.options.HistoryRowHolder;
 import app.util.PlayerUtils;

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import streams.StreamItem;
+import stream.StreamItem;
 import streams.StreamLink;
 
 public final class QualityClickListener implements View.OnClickListener {

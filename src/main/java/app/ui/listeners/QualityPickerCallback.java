@@ -10,9 +10,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.extractor.DialogBuilder;
-import app.extractor.model.QualityOption;
-import app.stream.StreamItem;
-import app.stream.StreamLink;
+import quality.QualityOption;
+import stream.StreamItem;
+import streams.StreamLink;
 
 /**
  * Shows a quality picker when several qualities exist; otherwise it plays the first one with the

@@ -31,7 +31,7 @@ public class QualityPickerListener implements DialogBuilder.QualityCallback {
     }
 
     @Override
-    public void showQualityOrCast(ArrayList<extracted.SeasonItem> qualities, boolean showQualityList) {
+    public void showQualityOrCast(ArrayList<quality.QualityOption> qualities, boolean showQualityList) {
         // When true, the qualities are listed for the user to pick. When false,
         // qualities.get(index) goes to a cast session or an external player.
         if (showQualityList) {
@@ -56,7 +56,7 @@ public class QualityPickerListener implements DialogBuilder.QualityCallback {
 
             builder.setCancelable(true);
             // The click listener gets the full quality list plus source and index, not the labels.
-            builder.setItems(labels, new CastChooserClickListener(this, source, qualities, index);
+            builder.setItems(labels, new CastChooserClickListener(this, (stream.StreamItem) source, qualities, index));
 
             builder.show();
             return;

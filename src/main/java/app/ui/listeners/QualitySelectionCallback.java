@@ -4,10 +4,10 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.data.episode.StreamItem;
-import app.data.episode.StreamLink;
+import stream.StreamItem;
+import streams.StreamLink;
 import app.extractor.DialogBuilder;
-import app.extractor.model.QualityOption;
+import quality.QualityOption;
 
 import com.fenlanex.R;
 

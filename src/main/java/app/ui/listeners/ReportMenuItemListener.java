@@ -13,8 +13,7 @@ import com.fenlanex.R;
 
 import java.util.Objects;
 
-import app.dialogs.DialogAnimator;
-import app.streams.StreamItem;
+import stream.StreamItem;
 import app.util.PlayerUtils;
 
 /**
@@ -60,7 +59,7 @@ public final class ReportMenuItemListener implements PopupMenu.OnMenuItemClickLi
                 dialog.show();
                 // The params edited above reach the window here, after show().
                 dialog.getWindow().setAttributes(windowParamsHelper);
-                DialogAnimator.bindCloseButton(dialog, 0, dialog.findViewById(R.id.bt_close), windowParamsHelper);
+                UiHelpers.showDialogWithClick(dialog, 0, dialog.findViewById(R.id.bt_close), windowParamsHelper);
             // The report case falls through, so every menu item is reported as handled.
             default:
                 return true;

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 
-import app.stream.StreamItem;
+import stream.StreamItem;
 
 /**
  * Opens the selected stream once the Unity ad has finished showing.

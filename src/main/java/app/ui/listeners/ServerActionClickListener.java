@@ -23,8 +23,8 @@ import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
 
 import app.ads.EpisodeListAdapter;
-import app.episodes.EpisodeItem;
-import app.episodes.EpisodeSource;
+import episodes.EpisodeItem;
+import episodes.EpisodeSource;
 import app.history.HistoryAdapter.HistoryViewHolder.OptionsDialogContext;
 import app.history.HistoryAdapter.HistoryViewHolder.StreamFragmentHolderCallback;
 import app.home.model.HomeData;
@@ -42,7 +42,7 @@ import app.player.listeners.UnityShowListener;
 import app.player.listeners.VungleLoadListener;
 import app.player.listeners.VunglePlayListener;
 import settings.ActivityContext;
-import app.streams.MediaItem2;
+import app.model.MediaItem2;
 import app.utils.ViewUtils;
 
 /**

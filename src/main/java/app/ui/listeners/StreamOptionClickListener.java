@@ -14,7 +14,7 @@ import episodes.EpisodeItem;
 import app.vallevo.listeners.QualityPickerCallback;
 import player.PlayerUtils;
 import quality.QualityOption;
-import seasons.Season;
+import data.seasons.Season;
 
 import java.util.ArrayList;
 

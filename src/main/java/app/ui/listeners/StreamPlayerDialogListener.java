@@ -54,7 +54,7 @@ public final class StreamPlayerDialogListener implements DialogInterface.OnClick
         Dialog streamDialog = new Dialog(fragment.parent.this$0);
 
         WindowManager.LayoutParams params = androidx.appcompat.widget.c_2.b(0,
-                DialogWindowHelper.createDialogWindow(streamDialog, 1, R.layout.dialog_bottom_stream, false));
+                MiscUtils.createDialogWindow(streamDialog, 1, R.layout.dialog_bottom_stream, false));
         android.support.v4.media.a_2.e(streamDialog, params);
 
         // 80 is Gravity.BOTTOM and -1 is MATCH_PARENT, so the window fills the screen and is

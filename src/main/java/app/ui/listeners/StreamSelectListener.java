@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import adapters.EpisodeAdapter.EpisodeViewHolder.QualityCallback;
 import episodes.EpisodeItem;
 import episodes.EpisodeSource;
-import models.SeasonItem;
+import quality.QualityOption;
 import resolver.DialogBuilder;
 import utils.Constants;
 import utils.ViewUtils;
@@ -154,7 +154,7 @@ public final class StreamSelectListener implements DialogInterface.OnClickListen
                 // chosen link plays at position index.
                 QualityCallback qualityCallback = (QualityCallback) owner;
                 EpisodeItem episodeItem = this.item;
-                ArrayList<SeasonItem> seasonItems = (ArrayList<SeasonItem>) this.session;
+                ArrayList<QualityOption> seasonItems = (ArrayList<QualityOption>) this.session;
                 int position = this.index;
                 qualityCallback.owner.playLink(episodeItem, seasonItems.get(which).link, position);
                 break;

@@ -17,7 +17,7 @@ import app.ads.FeaturedAdapter;
 import app.ads.MediaListAdapter2;
 import app.ads.ValleVoLauncher;
 import app.ads.StreamPicker;
-import app.dialogs.DialogUtils;
+import app.util.DialogUtils;
 import app.favorites.ActionClickListener;
 import app.favorites.MediaActionListener;
 import app.favorites.MediaAdapter;

@@ -28,7 +28,7 @@ import app.browse.SeasonFragment;
 import app.browse.SeasonsCastFragment;
 import app.clicks.MultiActionClickListener;
 import app.clicks.NavigationClickListener;
-import app.data.series.SeriesResult;
+import app.model.user.SeriesResult;
 import app.databinding.EpisodesListBinding;
 import app.favorites.MediaListAdapter;
 import app.favorites.MoviesFavouritesFragment;
@@ -37,7 +37,7 @@ import app.fragment.AccountClickListener;
 import app.fragment.AccountFragment;
 import app.home.model.HomeData;
 import app.network.Resource;
-import app.paging.PagedItems;
+import androidx.paging.PagedList;
 import app.util.DialogUtils;
 
 import java.util.List;
@@ -73,7 +73,7 @@ public final class ViewObserver implements Observer {
         switch (type) {
             case 0 -> {
                 AnimeSpinnerListener listener = (AnimeSpinnerListener) target;
-                PagedItems page = (PagedItems) obj;
+                PagedList page = (PagedList) obj;
                 listener.activity.analytics.submitPage(page);
             }
             case 1 -> {
@@ -108,19 +108,19 @@ public final class ViewObserver implements Observer {
             }
             case 2 -> {
                 SeasonFragment fragment = (SeasonFragment) target;
-                PagedItems page = (PagedItems) obj;
+                PagedList page = (PagedList) obj;
                 // Cases 2 to 4 differ only in the fragment type; each passes the page to that
                 // fragment's holder.
                 fragment.holder.liveData.submitPage(page);
             }
             case 3 -> {
                 BrowseFragment fragment = (BrowseFragment) target;
-                PagedItems page = (PagedItems) obj;
+                PagedList page = (PagedList) obj;
                 fragment.holder.liveData.submitPage(page);
             }
             case 4 -> {
                 SeasonsCastFragment fragment = (SeasonsCastFragment) target;
-                PagedItems page = (PagedItems) obj;
+                PagedList page = (PagedList) obj;
                 fragment.holder.liveData.submitPage(page);
             }
             case 5 -> {

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.widget.Toast;
 
 import timber.log.Timber;
-import app.media.WatchlistResponse;
+import favorites.FavoriteState;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 
@@ -24,7 +24,7 @@ public class WatchlistObserver implements Observer {
     @Override
     public void onNext(@NotNull Object item) {
         // Each item must be a WatchlistResponse, or the cast throws. Every emission shows a toast.
-        WatchlistResponse watchlistResponse = (WatchlistResponse) item;
+        FavoriteState watchlistResponse = (FavoriteState) item;
         Toast.makeText(activity, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
         Timber.d("Added To Watchlist", new Object[0]);
     }

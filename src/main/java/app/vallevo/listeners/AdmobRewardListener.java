@@ -3,7 +3,7 @@ package app.vallevo.listeners;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.rewarded.RewardItem;
 
-import streams.StreamItem;
+import stream.StreamItem;
 
 /**
  * Runs only when the user earns the reward. rewarded chooses between the quality dialog and

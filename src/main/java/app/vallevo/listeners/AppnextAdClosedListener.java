@@ -2,7 +2,7 @@ package app.vallevo.listeners;
 
 import com.appnext.core.callbacks.OnAdClosed;
 
-import streams.StreamItem;
+import stream.StreamItem;
 
 /**
  * Continues once the ad is closed, whether or not it was watched to the end.

@@ -7,8 +7,8 @@ import app.ui.click.ObserverUtils;
 import app.player.PlayerUtils;
 import app.ads.DialogOptionClickListener3;
 import app.clicks.ClickHandler;
-import app.streams.StreamItem;
-import app.sources.QualityOption;
+import stream.StreamItem;
+import quality.QualityOption;
 
 import android.app.Dialog;
 import android.content.Context;

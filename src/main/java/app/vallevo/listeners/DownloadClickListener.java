@@ -11,8 +11,8 @@ import com.fenlanex.R;
 import com.fenlanex.ui.vallevo.ValleVoActivity;
 
 import permissions.PermissionHelper;
-import streams.StreamItem;
-import utils.DialogUtils;
+import stream.StreamItem;
+import app.util.DialogUtils;
 
 /**
  * Download button gate: the download setting is checked first, then storage permission, then

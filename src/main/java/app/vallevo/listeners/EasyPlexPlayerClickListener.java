@@ -12,7 +12,7 @@ import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 import com.fenlanex.ui.vallevo.ValleVoActivity;
 
 import app.home.model.HomeData;
-import streams.StreamItem;
+import stream.StreamItem;
 import streams.StreamLink;
 import playback.MediaIntentBuilder;
 

@@ -21,7 +21,7 @@ import com.fenlanex.ui.vallevo.ValleVoActivity;
 import com.fenlanex.ui.vallevo.ValleVoQualityCallback;
 
 import app.home.model.HomeData;
-import streams.StreamItem;
+import stream.StreamItem;
 import streams.StreamLink;
 import utils.PlayerUtils;
 import resolver.DialogBuilder;

@@ -5,7 +5,7 @@ import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
 
-import streams.StreamItem;
+import stream.StreamItem;
 
 /**
  * Shows the interstitial as soon as it loads and continues only when it is dismissed. Errors are

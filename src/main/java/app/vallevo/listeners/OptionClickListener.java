@@ -7,7 +7,7 @@ import com.fenlanex.data.model.episode.LatestEpisodes;
 
 import java.util.ArrayList;
 
-import extracted.QualityOption;
+import quality.QualityOption;
 import stream.StreamItem;
 import util.PlayerUtils;
 

@@ -7,11 +7,11 @@ import android.view.View;
 import com.fenlanex.data.local.entity.Media;
 
 import settings.ActivityContext;
-import streams.StreamItem;
+import stream.StreamItem;
 import streams.StreamLink;
 import utils.PlayerUtils;
 import fragments.StreamFragment;
-import sources.MediaItem2;
+import app.model.MediaItem2;
 
 /**
  * kind 0 expects an EpisodeViewHolder and a StreamItem; any other kind expects a StreamFragment

@@ -3,7 +3,7 @@ package app.vallevo.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import streams.StreamItem;
+import stream.StreamItem;
 import streams.StreamLink;
 
 /**

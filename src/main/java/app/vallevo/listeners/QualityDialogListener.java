@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import java.util.ArrayList;
 import java.util.List;
 
-import extracted.QualityOption;
+import quality.QualityOption;
 import stream.StreamItem;
-import stream.StreamLink;
+import streams.StreamLink;
 
 /**
  * Handles a tap in the quality list dialog, where which is the index of the tapped row.

@@ -22,7 +22,7 @@ import com.fenlanex.ui.vallevo.EpisodeDetailsActivity;
 
 import java.util.ArrayList;
 
-import qualities.QualityOption;
+import quality.QualityOption;
 import resolver.DialogBuilder;
 import utils.PlayerUtils;
 import androidx.appcompat.app.AlertDialog;
@@ -60,7 +60,7 @@ public class QualityPickerCallback implements DialogBuilder.QualityCallback {
                 arrrr.setTitle(activity.getString(R.string.select_qualities));
 
                 arrrr.setCancelable(true);
-                arrrr.setItems(strings, new DialogClickListener2(QualityPickerCallback.this, qualities, episodes, 3);
+                arrrr.setItems(strings, new DialogClickListener2(QualityPickerCallback.this, qualities, episodes, 3));
 
                 arrrr.show();
 

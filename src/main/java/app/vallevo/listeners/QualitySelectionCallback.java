@@ -9,10 +9,10 @@ import com.fenlanex.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import extracted.QualityOption;
+import quality.QualityOption;
 import extractor.DialogBuilder;
 import stream.StreamItem;
-import stream.StreamLink;
+import streams.StreamLink;
 
 /**
  * Quality callback for playing a stream item. It shows a quality picker when requireSelection is

@@ -16,7 +16,7 @@ import app.ui.listeners.MiscUtils;
 
 import com.fenlanex.R;
 
-import streams.StreamItem;
+import stream.StreamItem;
 import utils.PlayerUtils;
 
 /**

@@ -20,7 +20,7 @@ import com.unity3d.ads.UnityAds;
 import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
 
-import streams.StreamItem;
+import stream.StreamItem;
 
 /**
  * Shows a rewarded ad from the network named in settings and continues through that network's

@@ -2,7 +2,7 @@ package app.vallevo.listeners;
 
 import com.appodeal.ads.RewardedVideoCallbacks;
 
-import model.StreamItem;
+import stream.StreamItem;
 
 /**
  * Reacts to Appodeal rewarded videos started from an episode row. Only a finished video continues

@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.reactivex.Completable;
 import app.ads.EpisodeClickListener2;
 import app.ads.StreamOptionClickListener2;
-import animation.DialogAnimator;
 import app.browse.EpisodeObserver;
 import app.ads.callbacks.EpisodeClickListener;
 import cast.CastQueueManager;
@@ -48,8 +47,8 @@ import app.ui.listeners.MiscUtils;
 import app.ui.listeners.StringUtils;
 import app.ui.listeners.UiHelpers;
 import timber.log.Timber;
-import model.StreamItem;
-import model.StreamLink;
+import stream.StreamItem;
+import streams.StreamLink;
 import player.MediaIntentBuilder;
 import app.prefs.AppPreferences;
 import app.prefs.DownloadLocation;
@@ -57,7 +56,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import settings.ActivityContext;
 import app.settings.AdConfigProvider;
 import app.settings.AdPolicy;
-import utils.DialogUtils;
+import app.util.DialogUtils;
 import utils.PlayerUtils;
 import repository.HistoryRepository;
 
@@ -227,7 +226,7 @@ public class SeasonAdapter extends RecyclerView.Adapter {
 
         download.show();
         window.setAttributes(lp);
-        DialogAnimator.attachCloseButton(download, 11, download.findViewById(R.id.bt_close), lp);
+        UiHelpers.showDialogWithClick(download, 11, download.findViewById(R.id.bt_close), lp);
 
 
     }
@@ -479,7 +478,7 @@ public class SeasonAdapter extends RecyclerView.Adapter {
             HistoryRepository episodeViewModel1 = episodeViewModel;
             String toString1 = String.valueOf(currentEpisode.getId());
             String s = this.settingsProvider.getSettings().apiKey;
-            episodeViewModel1.repository.fetchResume(toString1, s).subscribeOn(Schedulers.io())
+            episodeViewModel1.repository.getMovieResumeShow(toString1, s).subscribeOn(Schedulers.io())
                     .f(AndroidSchedulers.mainThread()).d(new EpisodeSubscriber(viewHolder, currentEpisode));
 
         }
@@ -504,14 +503,14 @@ public class SeasonAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView adds the row view itself.
-        final SeasonRowBinding binding = (SeasonRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.row_seasons, parent, false, null);
+        final SeasonRowBinding binding = (SeasonRowBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.row_seasons, parent, false);
         return new EpisodeViewHolder(binding);
     }
 
     @Override
     public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
-        disposables.d();
+        disposables.clear();
         adInitialized = false;
     }
 

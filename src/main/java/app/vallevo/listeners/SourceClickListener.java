@@ -8,11 +8,11 @@ import com.fenlanex.data.local.entity.Media;
 
 import java.util.ArrayList;
 
-import extracted.QualityOption;
+import quality.QualityOption;
 import mediadetails.MediaStreamCallback;
 import settings.SettingsManager;
 import stream.StreamItem;
-import stream.StreamLink;
+import streams.StreamLink;
 import util.PlayerUtils;
 import video.VideoSource;
 

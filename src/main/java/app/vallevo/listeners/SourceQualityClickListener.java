@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import java.util.ArrayList;
 import java.util.List;
 
-import extracted.QualityOption;
+import quality.QualityOption;
 import stream.StreamItem;
-import stream.StreamLink;
+import streams.StreamLink;
 
 /**
  * Tap handler for the download quality picker. which indexes qualities and position indexes links.

@@ -2,7 +2,7 @@ package app.vallevo.listeners;
 
 import com.startapp.sdk.adsbase.adlisteners.VideoListener;
 
-import streams.StreamItem;
+import stream.StreamItem;
 
 /**
  * Continues after the rewarded video completes. Only completion is handled here.

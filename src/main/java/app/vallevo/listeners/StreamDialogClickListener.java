@@ -23,9 +23,9 @@ import com.google.android.gms.cast.framework.CastSession;
 import com.fenlanex.R;
 import com.fenlanex.ui.player.activities.EmbedActivity;
 
-import streams.StreamItem;
+import stream.StreamItem;
 import streams.StreamLink;
-import utils.AppConstants;
+import app.util.AppConstants;
 import utils.PlayerUtils;
 import resolver.DialogBuilder;
 

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import app.ads.DialogActionClickListener3;
 import app.chooser.LinkClickListener;
-import extracted.QualityOption;
+import quality.QualityOption;
 import extractor.DialogBuilder;
 import stream.StreamItem;
 import app.ui.listeners.ActionClickListener3;

@@ -22,7 +22,7 @@ import app.ui.listeners.ActionClickListener4;
 import app.ui.listeners.ClickActionListener;
 import app.clicks.ClickHandler;
 import app.clicks.OnClickRouter;
-import app.favorites.model.FavoriteState;
+import favorites.FavoriteState;
 import repository.HistoryRepository;
 import app.observers.HistoryObserver;
 import app.player.PlayerUtils;

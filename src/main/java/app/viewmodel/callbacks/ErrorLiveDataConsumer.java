@@ -2,9 +2,9 @@ package app.viewmodel.callbacks;
 
 import androidx.lifecycle.MutableLiveData;
 
-import errors.ErrorResult;
-import series.SeriesResult;
-import media.MediaItem2;
+import app.config.ErrorResult;
+import app.model.user.SeriesResult;
+import app.model.MediaItem2;
 import io.reactivex.functions.Consumer;
 
 /**

@@ -6,7 +6,7 @@ import com.fenlanex.data.model.genres.GenresByID;
 import com.fenlanex.data.model.media.Resume;
 import com.fenlanex.data.model.report.Report;
 
-import series.EpisodeResult;
+import app.model.user.EpisodeResult;
 import app.home.model.HomeData;
 import io.reactivex.functions.Consumer;
 

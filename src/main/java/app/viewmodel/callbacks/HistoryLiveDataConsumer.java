@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.fenlanex.data.local.entity.Media;
 
-import cast.CastMember;
+import person.CastMember;
 import app.home.model.HomeData;
 import favorites.FavoriteState;
 import io.reactivex.functions.Consumer;

@@ -3,7 +3,7 @@ package app.viewmodel.callbacks;
 import androidx.lifecycle.MutableLiveData;
 
 import app.home.model.HomeData;
-import series.SeriesResult;
+import app.model.user.SeriesResult;
 import pages.PageResult;
 import io.reactivex.functions.Consumer;
 

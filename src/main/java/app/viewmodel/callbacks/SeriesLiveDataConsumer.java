@@ -3,8 +3,8 @@ package app.viewmodel.callbacks;
 import androidx.lifecycle.MutableLiveData;
 
 import favorites.FavoriteState;
-import config.AdConfig2;
-import media.MediaItem2;
+import app.model.config.AdConfig2;
+import app.model.MediaItem2;
 import io.reactivex.functions.Consumer;
 
 /**

@@ -7,7 +7,7 @@ import com.fenlanex.data.model.report.Report;
 import com.fenlanex.data.model.upcoming.Upcoming;
 
 import app.home.model.HomeData;
-import series.SeriesResult;
+import app.model.user.SeriesResult;
 import io.reactivex.functions.Consumer;
 
 /**

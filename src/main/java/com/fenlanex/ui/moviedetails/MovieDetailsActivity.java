@@ -1,7 +1,7 @@
 package com.fenlanex.ui.moviedetails;
 
 
-import animation.DialogAnimator;
+import app.ui.listeners.UiHelpers;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -69,7 +69,6 @@ import com.vungle.warren.Vungle;
 
 import app.ui.listeners.ActionClickListener2;
 import app.ui.listeners.AdsHelper;
-import common.DialogHelper;
 import app.ui.listeners.EpisodeHelpers;
 
 import app.databinding.DetailContentBinding;
@@ -123,12 +122,12 @@ import app.settings.AdPolicy;
 import app.ads.MediaActionClickListener2;
 import shared.RxHelper;
 
-import streams.MediaItem2;
+import app.model.MediaItem2;
 
 import io.reactivex.disposables.Disposable;
 
 import util.PlayerUtils;
-import util.SpacingItemDecoration;
+import utils.SpacingItemDecoration;
 
 public class MovieDetailsActivity extends AppCompatActivity {
 
@@ -557,7 +556,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
             String token = detailViewModel.authManager.getAuth().token;
             // The request runs on the background scheduler and delivers on the main thread, where
             // it is posted to resumeLiveData.
-            Observable resumeStream = RxHelper.observeOnMain(historyRepository.api.fetchResume(movieId, token)
+            Observable resumeStream = RxHelper.observeOnMain(historyRepository.api.getMovieResumeShow(movieId, token)
                     .subscribeOn(Schedulers.io()));
             MutableLiveData<Resume> resumeData = detailViewModel.resumeLiveData;
             LiveDataConsumer onResume = new LiveDataConsumer(resumeData, 2);
@@ -607,7 +606,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
         View watchAdsToPlay = openDialog.findViewById(R.id.view_watch_ads_to_play);
         watchAdsToPlay.setOnClickListener(new RewardedAdShowClickListener(this, media, isMovie));
         View btclose = openDialog.findViewById(R.id.bt_close);
-        DialogAnimator.showWithClose(openDialog, 8, btclose, wlp);
+        UiHelpers.showDialogWithClick(openDialog, 8, btclose, wlp);
     }
 
     /**
@@ -681,7 +680,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
         openDialog.getWindow().setAttributes(wlp);
 
         View btclose = openDialog.findViewById(R.id.bt_close);
-        DialogHelper.showDialogWithClick(openDialog, 6, btclose, wlp);
+        UiHelpers.showDialogWithClick(openDialog, 6, btclose, wlp);
     }
 
     /**

@@ -36,7 +36,7 @@ import com.fenlanex.di.Injectable;
 import com.fenlanex.ui.viewmodels.SettingsViewModel;
 
 import com.bumptech.glide.Glide;
-import core.InjectionHelper;
+import dagger.android.AndroidInjection;
 
 import settings.ActivityContext;
 import helpers.NetworkHelper;
@@ -75,7 +75,7 @@ public class SplashActivity extends AppCompatActivity implements Injectable {
     @Override
     public void onCreate(final Bundle savedInstanceState) {
 
-        InjectionHelper.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash);

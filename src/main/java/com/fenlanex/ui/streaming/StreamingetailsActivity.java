@@ -1,6 +1,6 @@
 package com.fenlanex.ui.streaming;
 
-import dialogs.DialogAnimator;
+import app.ui.listeners.UiHelpers;
 
 import helpers.ActionUtil;
 import app.ui.listeners.AdsHelper;
@@ -109,8 +109,8 @@ import app.player.listeners.SourceSelectClickListener;
 
 import app.ads.callbacks.AdActionClickListener;
 
-import utils.AppConstants;
-import utils.DialogUtils;
+import app.util.AppConstants;
+import app.util.DialogUtils;
 import utils.PlayerUtils;
 
 import repository.MediaRepository;
@@ -127,7 +127,7 @@ import app.ui.click.ObserverUtils;
 
 import downloads.DownloadStartListener;
 
-import injection.ActivityInjector;
+import dagger.android.AndroidInjection;
 
 import links.WebCastClickListener;
 
@@ -135,7 +135,7 @@ import timber.log.Timber;
 import cast.CastQueueManager;
 import model.MediaIntentBuilder;
 import queue.QueueMenuClickListener;
-import sources.MediaItem2;
+import app.model.MediaItem2;
 import tasks.CastOverlayTask;
 
 public class StreamingetailsActivity extends AppCompatActivity {
@@ -260,7 +260,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
         // The bottom, full-size layout params are applied after show() so they act on the window
         // as shown.
         dialog.getWindow().setAttributes(params);
-        DialogAnimator.bindCloseButton(dialog, 13, dialog.findViewById(R.id.bt_close), params);
+        UiHelpers.showDialogWithClick(dialog, 13, dialog.findViewById(R.id.bt_close), params);
     }
 
     @Override
@@ -347,7 +347,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
         // Injection must run before super.onCreate and before anything below reads
         // settingsProvider, userState, adGate or viewModelFactory. All of them are read in this
         // method.
-        ActivityInjector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
 
 

@@ -17,7 +17,7 @@ import com.fenlanex.ui.streaming.StreamingetailsActivity;
 
 import comingsoon.UpcomingListAdapter;
 
-import playback.DialogUtils;
+import app.util.DialogUtils;
 import playback.PlayerUtils;
 
 import java.util.Objects;

@@ -28,16 +28,16 @@ import settings.ActivityContext;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import links.StreamItem;
-import links.StreamLink;
+import stream.StreamItem;
+import streams.StreamLink;
 
 import playback.PlayerUtils;
 
-import videoquality.QualityOption;
+import quality.QualityOption;
 
-import mediaitems.EpisodeItem;
+import seasons.EpisodeItem;
 
-import videos.MediaItem2;
+import app.model.MediaItem2;
 
 /**
  * Click dispatcher for stream and quality pickers. a picks the branch, and c is an index into the

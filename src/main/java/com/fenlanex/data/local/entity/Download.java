@@ -2,33 +2,18 @@ package com.fenlanex.data.local.entity;
 
 import androidx.annotation.NonNull;
 import androidx.room.Entity;
-import androidx.room.PrimaryKey;
 
 /**
  * A downloaded movie or episode as the downloads list shows it. mediaType is "0" for a movie and
- * type "1" marks an episode.
+ * type "1" marks an episode. The media's own values are Media's.
  */
 @Entity(tableName = "downloads")
-public class Download {
+public class Download extends Media {
 
-    @PrimaryKey
-    @NonNull
-    public String id;
-    public String tmdbId;
-    public String posterPath;
-    public String title;
-    public String link;
-    public String name;
-    public String backdropPath;
-    public String overview;
-    public String releaseDate;
-    public String runtime;
-    public String server;
     public String mediaId;
+    public String mediaType;
     public String mediaKey;
     public String externalId;
-    public String type;
-    public String mediaType;
     public String genreName;
     public String sourceUrl;
     public String coverUrl;
@@ -55,10 +40,6 @@ public class Download {
         this.link = link;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
     public void setTitle(String title) {
         this.title = title;
     }
@@ -67,16 +48,12 @@ public class Download {
         this.title = title;
     }
 
-    public String getPosterPath() {
-        return posterPath;
+    public void setName(String name) {
+        this.name = name;
     }
 
     public void setPosterPath(String posterPath) {
         this.posterPath = posterPath;
-    }
-
-    public void setName(String name) {
-        this.name = name;
     }
 
     public void setBackdropPath(String backdropPath) {

@@ -2,30 +2,19 @@ package com.fenlanex.data.local.entity;
 
 import androidx.annotation.NonNull;
 import androidx.room.Entity;
-import androidx.room.PrimaryKey;
 
 /**
  * A watch-history row: the last movie or episode watched of one media (keyed by the media id),
  * with what the resume buttons need to start it again. type is "0" for a movie, "1" for a serie
- * and "anime" for an anime.
+ * and "anime" for an anime. The media's own values (title, poster, premium ...) are Media's.
  */
 @Entity(tableName = "history")
-public class History {
+public class History extends Media {
 
-    @PrimaryKey
-    @NonNull
-    public String id;
-    public String tmdbId;
-    public String posterPath;
-    public String title;
-    public String backdropPath;
-    public String link;
-    public String type;
     public String mediaId;
     public String mediaType;
     public String mediaGenre;
     public String mediaKey;
-    public String imdbExternalId;
     public String externalId;
     public String serieId;
     public String serieName;
@@ -50,21 +39,13 @@ public class History {
     public String synopsis;
     public String genre;
     public String genreId;
-    public String slug;
     public String sourceUrl;
     public String coverUrl;
     public String poster;
     public String cover;
     public String backdrop;
-    public String youtube;
-    public String category;
-    public String country;
-    public String source;
     public int position;
-    public int embed;
-    public int premium;
     public int userId;
-    public float voteAverage;
 
     public History(@NonNull String id, String tmdbId, String posterPath, String title, String backdropPath, String link) {
         this.id = id;
@@ -75,25 +56,12 @@ public class History {
         this.link = link;
     }
 
-    @NonNull
-    public String getId() {
-        return id;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
     public void setTitle(String title) {
         this.title = title;
     }
 
     public void setMediaTitle(String title) {
         this.title = title;
-    }
-
-    public String getPosterPath() {
-        return posterPath;
     }
 
     public void setPosterPath(String posterPath) {
@@ -112,6 +80,10 @@ public class History {
         this.tmdbId = tmdbId;
     }
 
+    public void setImdbExternalId(String imdbExternalId) {
+        this.imdbExternalId = imdbExternalId;
+    }
+
     public void setMediaId(String mediaId) {
         this.mediaId = mediaId;
     }
@@ -120,24 +92,8 @@ public class History {
         this.mediaKey = mediaKey;
     }
 
-    public void setImdbExternalId(String imdbExternalId) {
-        this.imdbExternalId = imdbExternalId;
-    }
-
-    public String getExternalId() {
-        return externalId;
-    }
-
     public void setSeasonNumber(String seasonId) {
         this.seasonId = seasonId;
-    }
-
-    public String getName() {
-        return serieName;
-    }
-
-    public String getSubtitle() {
-        return episodeName;
     }
 
     public String getCurrentEpisode() {
@@ -146,10 +102,6 @@ public class History {
 
     public int getWatchedSeconds() {
         return position;
-    }
-
-    public int getPremium() {
-        return premium;
     }
 
     public void setPremium(int premium) {
@@ -172,8 +124,8 @@ public class History {
         this.embed = embed;
     }
 
-    public void setYoutube(String youtube) {
-        this.youtube = youtube;
+    public void setYoutube(String trailerUrl) {
+        this.trailerUrl = trailerUrl;
     }
 
     public void setCategory(String category) {

@@ -2,36 +2,15 @@ package com.fenlanex.data.local.entity;
 
 import androidx.annotation.NonNull;
 import androidx.room.Entity;
-import androidx.room.PrimaryKey;
 
-/** A favourite series kept in the local database. */
+/** A favourite series kept in the local database; its values are Media's. */
 @Entity(tableName = "series")
-public class Series {
-
-    @PrimaryKey
-    @NonNull
-    public String id;
-    public String tmdbId;
-    public String posterPath;
-    public String name;
+public class Series extends Media {
 
     public Series(@NonNull String id, String tmdbId, String posterPath, String name) {
         this.id = id;
         this.tmdbId = tmdbId;
         this.posterPath = posterPath;
         this.name = name;
-    }
-
-    @NonNull
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getPosterPath() {
-        return posterPath;
     }
 }

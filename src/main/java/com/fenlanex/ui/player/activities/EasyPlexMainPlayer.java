@@ -32,7 +32,7 @@ import episodes.Episode;
 import episodes.EpisodeStream;
 import eventsources.EventSource;
 import extractor.DialogBuilder;
-import extractormodels.QualityOption;
+import quality.QualityOption;
 import formatters.EpisodeFormatter;
 import formatters.SubtitleListTask;
 import app.ui.listeners.ArithmeticUtils;
@@ -45,7 +45,7 @@ import app.ui.listeners.ProtoStringUtils;
 import app.ui.listeners.StringUtils;
 import helpers.UnlockClickListener;
 import app.home.model.HomeData;
-import injection.Injector;
+import dagger.android.AndroidInjection;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import mediasource.MediaIntentBuilder;
 import app.fragment.ScreenObserver;
@@ -67,12 +67,12 @@ import posttasks.OpenSubtitleTask;
 import repositories.AuthRepository;
 import repository.MediaRepository;
 import resumetasks.ResumeSaveTask;
-import retry.RetryPolicy;
+import androidx.paging.PagedList;
 import io.reactivex.Observer;
 import io.reactivex.schedulers.Schedulers;
 import streams.MediaStream;
 import subtitlecallbacks.SubtitleUnzipCallback;
-import subtitles.MediaSubtitle;
+import data.subtitles.ServerEntry;
 import subtitles.OpenSubtitle;
 import trackers.MediaLoader;
 import trackers.MediaTracker;
@@ -82,8 +82,8 @@ import trackselection.TrackMenuAction;
 import trackselection.TrackMenuHelper;
 import trackselection.TrackSelectionDialog;
 import unlock.PremiumUnlocker;
-import utilities.AppConstants;
-import utilities.DialogUtils;
+import app.util.AppConstants;
+import app.util.DialogUtils;
 import utilities.PlayerUtils;
 import utilities.ZipDownloadTask;
 
@@ -201,8 +201,8 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
      */
     public AppConfigHolder listener = this;
     public final MutableLiveData<String> mediaLiveData = new MutableLiveData<>();
-    public final RetryPolicy.Config bufferLoadControl = new RetryPolicy.Config(6, 6, true, 6, Integer.MAX_VALUE);
-    public final RetryPolicy.Config minBufferControl = new RetryPolicy.Config(4, 4, true, 4, Integer.MAX_VALUE);
+    public final PagedList.Config bufferLoadControl = new PagedList.Config.Builder().setPageSize(6).setPrefetchDistance(6).setEnablePlaceholders(true).setInitialLoadSizeHint(6).setMaxSize(Integer.MAX_VALUE).build();
+    public final PagedList.Config minBufferControl = new PagedList.Config.Builder().setPageSize(4).setPrefetchDistance(4).setEnablePlaceholders(true).setInitialLoadSizeHint(4).setMaxSize(Integer.MAX_VALUE).build();
 
     static {
         DEFAULT_STATE = 0;
@@ -974,7 +974,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                 if ("0".equals(((CastMediaProvider) getPresenter()).getMediaType())) {
                     MediaRepository mediaRepository = repository;
                     String imdbId = ((CastMediaProvider) getPresenter()).getImdbId();
-                    mediaRepository.subtitlesApi.getMovieSubtitles(imdbId).subscribeOn(Schedulers.io())
+                    mediaRepository.subtitlesApi.searchByImdbId(imdbId).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                         @Override
                         @SuppressLint("ClickableViewAccessibility")
@@ -1035,7 +1035,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                     String episodeNumber = ((CastMediaProvider) getPresenter()).getEpisodeNumber();
                     String imdbId = ((CastMediaProvider) getPresenter()).getImdbId();
                     String seasonNumber = ((CastMediaProvider) getPresenter()).getSeasonNumber();
-                    mediaRepository.subtitlesApi.getEpisodeSubtitles(episodeNumber, imdbId, seasonNumber)
+                    mediaRepository.subtitlesApi.searchEpisode(episodeNumber, imdbId, seasonNumber)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Observer() {
                         @Override
@@ -1094,10 +1094,10 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                             // The first subtitle that passes StringMatchPredicate is used. When
                             // none passes, the first list entry is used instead.
                             if (media.getSubtitles() != null && !media.getSubtitles().isEmpty()) {
-                                List<MediaSubtitle> list = media.getSubtitles();
+                                List<ServerEntry> list = media.getSubtitles();
                                 if (list != null && !list.isEmpty()) {
                                     Stream stream = list.stream();
-                                    MediaSubtitle subtitle = (MediaSubtitle) stream
+                                    ServerEntry subtitle = (ServerEntry) stream
                                             .filter(new StringMatchPredicate(defaultLang, 0)).findFirst().orElse(null);
                                     if (subtitle != null) {
                                         // A zipped subtitle (getZip() equal to 1) is downloaded, a
@@ -1212,14 +1212,14 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                     MediaRepository mediaRepository = repository;
                     String episodeTmdb = ((CastMediaProvider) getPresenter()).getEpisodeTmdb();
                     String apiToken = settingsManager.getSettings().apiToken;
-                    mediaRepository.mediaApi.getSerieEpisode(episodeTmdb, apiToken).subscribeOn(Schedulers.io())
+                    mediaRepository.mediaApi.getSeriesEpisode(episodeTmdb, apiToken).subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                         @Override
                         public void onNext(@NotNull Object result) {
-                            List<MediaSubtitle> list = ((EpisodeStream) result).getSubtitles();
+                            List<ServerEntry> list = ((EpisodeStream) result).getSubtitles();
                             if (list != null && !list.isEmpty()) {
                                 Stream stream = list.stream();
-                                MediaSubtitle subtitle = (MediaSubtitle) stream
+                                ServerEntry subtitle = (ServerEntry) stream
                                         .filter(new StringMatchPredicate(defaultLang, 1)).findFirst().orElse(null);
                                 // For type "1", a non-zipped match is handed to SubtitleTask after
                                 // 200 ms, and no match hands the whole list to SubtitleListTask
@@ -1267,12 +1267,12 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                         @Override
                         public void onNext(@NotNull Object result) {
-                            List<MediaSubtitle> list = ((EpisodeStream) result).getSubtitles();
+                            List<ServerEntry> list = ((EpisodeStream) result).getSubtitles();
                             if (list != null && !list.isEmpty()) {
                                 Stream stream = list.stream();
                                 // Anime matching uses LanguagePredicate rather than
                                 // StringMatchPredicate.
-                                MediaSubtitle subtitle = (MediaSubtitle) stream.filter(new LanguagePredicate(defaultLang))
+                                ServerEntry subtitle = (ServerEntry) stream.filter(new LanguagePredicate(defaultLang))
                                         .findFirst().orElse(null);
                                 if (subtitle != null) {
                                     if (subtitle.getZip() == 1) {
@@ -1647,7 +1647,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs before super.onCreate, so injected fields are already set for anything
         // the base onCreate does with them.
-        Injector.inject(this);
+        AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         boolean subtitlesEnabled = settingsManager.getSettings().getAutoSubtitles() == 1;
         ((CastMediaProvider) getPresenter()).subtitlesEnabledState.k(subtitlesEnabled);

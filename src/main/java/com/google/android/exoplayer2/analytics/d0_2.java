@@ -68,7 +68,7 @@ public final class d0_2 implements ListenerSet.Event, ListenerSet.IterationFinis
                 // accept.
                 String quantityString = browserBookmarksActivity.getResources().getQuantityString(R.plurals.browser_bookmark_deleted, list.size());
                 // -1 is Snackbar.LENGTH_SHORT.
-                Snackbar.make(browserBookmarksActivity.binding.root, quantityString, -1).n();
+                Snackbar.make(browserBookmarksActivity.binding.root, quantityString, -1).show();
                 return;
             default:
                 BookmarkDeleteHandler bookmarkDeleteHandler = (BookmarkDeleteHandler) this.c;

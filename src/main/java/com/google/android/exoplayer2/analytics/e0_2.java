@@ -50,7 +50,7 @@ import kk.PaymentResult2;
 
 import app.player.options.HistoryAdapter;
 
-import mg.DownloadHelper2;
+import app.util.DownloadHelper2;
 
 import net.lingala.zip4j.exception.ZipException;
 
@@ -60,6 +60,7 @@ import data.subtitles.ServerEntry;
 
 import app.chooser.DownloadListAdapter;
 import io.reactivex.functions.Action;
+import net.lingala.zip4j.ZipFile;
 
 /**
  * Shares one shape across several callbacks: a mode, a target in c and an argument in d. run, a

@@ -33,7 +33,7 @@ import java.util.UUID;
 import app.prefs.AppPreferences;
 import app.prefs.SettingsRepository;
 
-import mg.DownloadHelper2;
+import app.util.DownloadHelper2;
 
 import net.lingala.zip4j.exception.ZipException;
 
@@ -44,6 +44,7 @@ import data.subtitles.SubtitleDetails;
 import ze.NotificationSettingsFragment;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Action;
+import net.lingala.zip4j.ZipFile;
 
 /**
  * Shares one shape across several callbacks: a mode, a target in c and an argument in d. accept,
