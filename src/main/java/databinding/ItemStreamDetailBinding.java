@@ -22,6 +22,8 @@ public class ItemStreamDetailBinding extends StaticBinding {
     public final View actionButton;
     public final View playButton;
     public final ImageView favoriteIcon;
+    /** Second name of favoriteIcon in the click handlers. */
+    public final ImageView favoriteButton;
 
     public ItemStreamDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
@@ -32,6 +34,7 @@ public class ItemStreamDetailBinding extends StaticBinding {
         actionButton = root.findViewById(R.id.action_button);
         playButton = root.findViewById(R.id.play_button);
         favoriteIcon = root.findViewById(R.id.favoriteIcon);
+        favoriteButton = favoriteIcon;
         setRootTag(root);
     }
 }

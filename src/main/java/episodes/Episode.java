@@ -1,6 +1,6 @@
 package episodes;
 
-import app.model.MediaItem2;
+import streams.StreamLink;
 
 import java.util.List;
 
@@ -30,5 +30,5 @@ public interface Episode {
 
     int getFinalEpisode();
 
-    List<MediaItem2> getVideos();
+    List<StreamLink> getVideos();
 }

@@ -1,6 +1,6 @@
 package episodes;
 
-import app.model.MediaItem2;
+import streams.StreamLink;
 
 import java.util.List;
 
@@ -14,9 +14,9 @@ public interface EpisodeItem {
 
     String getPoster();
 
-    List<MediaItem2> getVideos();
+    List<StreamLink> getVideos();
 
-    List<MediaItem2> getSources();
+    List<StreamLink> getSources();
 
-    List<MediaItem2> getStreams();
+    List<StreamLink> getStreams();
 }

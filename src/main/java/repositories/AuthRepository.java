@@ -13,10 +13,12 @@ import javax.inject.Inject;
 public class AuthRepository {
 
     public final ApiService api;
+    public final ApiService requestMainApi;
 
     @Inject
     public AuthRepository(ApiService api) {
         this.api = api;
+        this.requestMainApi = api;
     }
 
     public Observable<AuthResult> login(String username, String password) {

@@ -1,36 +1,23 @@
 package repository;
 
 import app.network.ApiService;
-
-import com.fenlanex.data.local.entity.Media;
+import app.settings.AdPolicy;
 
 import dao.MovieDao;
-
-import io.reactivex.Observable;
+import dao.SerieDao;
+import dao.SettingsDao;
+import dao.UserDao;
 
 import javax.inject.Inject;
 
 import settings.ActivityContext;
 
-/** The animes repository: anime details from the server, favourite animes in the local database. */
-public class CastHelper {
-
-    public final ApiService api;
-    public final MovieDao animeDao;
-    public final ActivityContext animeContext;
+/** The app's data repository under another name (the animes screens): see {@link HistoryRepository}. */
+public class CastHelper extends HistoryRepository {
 
     @Inject
-    public CastHelper(ApiService api, MovieDao animeDao, ActivityContext settings) {
-        this.api = api;
-        this.animeDao = animeDao;
-        this.animeContext = settings;
-    }
-
-    public Observable<Media> getAnimeDetails(String id) {
-        return api.getAnimeShow(id, animeContext.getSettings().apiToken);
-    }
-
-    public Observable<Media> search(String id) {
-        return getAnimeDetails(id);
+    public CastHelper(ApiService api, MovieDao movieDao, UserDao userDao, SerieDao serieDao,
+            SettingsDao settingsDao, ActivityContext settings, AdPolicy tokens) {
+        super(api, movieDao, userDao, serieDao, settingsDao, settings, tokens);
     }
 }

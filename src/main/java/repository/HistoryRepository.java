@@ -10,6 +10,7 @@ import com.fenlanex.data.local.entity.Series;
 import com.fenlanex.data.local.entity.Stream;
 import com.fenlanex.data.model.genres.GenresByID;
 import com.fenlanex.data.model.media.Resume;
+import com.fenlanex.data.model.report.Report;
 
 import dao.MovieDao;
 import dao.SerieDao;
@@ -35,11 +36,15 @@ public class HistoryRepository {
     public final ApiService subtitlesApi;
     public final ApiService service;
     public final ApiService repository;
+    public final ApiService mediaRepository;
 
     /** Favourite movies, series, animes and streams. */
     public final MovieDao dao;
     public final MovieDao mediaDao;
     public final MovieDao favoritesDao;
+    public final MovieDao seriesDao;
+    public final MovieDao streamDao;
+    public final MovieDao animeDao;
 
     /** Watch history. */
     public final UserDao historyDao;
@@ -52,6 +57,7 @@ public class HistoryRepository {
 
     public final ActivityContext activityContext;
     public final ActivityContext genresContext;
+    public final ActivityContext animeContext;
 
     public final AdPolicy sessionStore;
 
@@ -64,15 +70,20 @@ public class HistoryRepository {
         this.subtitlesApi = api;
         this.service = api;
         this.repository = api;
+        this.mediaRepository = api;
         this.dao = movieDao;
         this.mediaDao = movieDao;
         this.favoritesDao = movieDao;
+        this.seriesDao = movieDao;
+        this.streamDao = movieDao;
+        this.animeDao = movieDao;
         this.historyDao = userDao;
         this.liveStore = userDao;
         this.resumeStore = serieDao;
         this.downloadDao = settingsDao;
         this.activityContext = settings;
         this.genresContext = settings;
+        this.animeContext = settings;
         this.sessionStore = tokens;
     }
 
@@ -86,6 +97,58 @@ public class HistoryRepository {
 
     public Observable<Media> getMovieDetails(String tmdb, String code) {
         return api.getMediaDetail(tmdb, code);
+    }
+
+    public Observable<Media> getMovie(String tmdb, String code) {
+        return getMovieDetails(tmdb, code);
+    }
+
+    public Observable<Media> getMediaDetails(String tmdb) {
+        return getMovieDetails(tmdb, code());
+    }
+
+    public Observable<Media> getDetails(String tmdb) {
+        return getMediaDetails(tmdb);
+    }
+
+    public Observable<Media> fetchById(String tmdb) {
+        return getMediaDetails(tmdb);
+    }
+
+    public Observable<Media> getValleVo(String tmdb) {
+        return api.getSeriesShow(tmdb, code());
+    }
+
+    public Observable<Media> getSerie(String tmdb) {
+        return getValleVo(tmdb);
+    }
+
+    public Observable<Media> getSerieById(String tmdb) {
+        return getValleVo(tmdb);
+    }
+
+    public Observable<Media> getAnimeDetails(String id) {
+        return api.getAnimeShow(id, code());
+    }
+
+    public Observable<Media> getAnime(String id) {
+        return getAnimeDetails(id);
+    }
+
+    public Observable<Media> search(String id) {
+        return getAnimeDetails(id);
+    }
+
+    public Observable<Media> getStreamDetails(String id, String code) {
+        return api.getStreamShow(id, code);
+    }
+
+    public Observable<Report> sendReport(String code, String title, String message) {
+        return api.sendReport(code, title, message);
+    }
+
+    public Observable<Report> sendText(String code, String title, String message) {
+        return sendReport(code, title, message);
     }
 
     /** The resume position the server keeps for the signed-in user. */
@@ -119,8 +182,16 @@ public class HistoryRepository {
         return getResumeByTmdb(tmdb);
     }
 
+    public LiveData<Resume> getEpisodeById(int tmdb) {
+        return getResumeByTmdb(tmdb);
+    }
+
     public boolean isFavorite(int id) {
         return dao.isFavorite(id);
+    }
+
+    public boolean isMovieFavorite(int id) {
+        return isFavorite(id);
     }
 
     public boolean isInWatchlist(int id) {
@@ -133,5 +204,13 @@ public class HistoryRepository {
 
     public void saveStream(Stream stream) {
         dao.save(stream);
+    }
+
+    public void removeMedia(Media media) {
+        dao.delete(media);
+    }
+
+    public void clearHistory() {
+        historyDao.deleteAllHistory();
     }
 }

@@ -6,11 +6,14 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
+import streams.StreamLink;
+
 /**
  * One episode of a season (the items of a season's episodes list and of HomeData's episodes),
  * with its video links. It also answers under the other names the code casts episodes to
- * (Episode, EpisodeItem, MediaSource).
+ * (Episode, EpisodeItem, MediaSource). The links are MediaItem2, handed out as StreamLink.
  */
+@SuppressWarnings("unchecked")
 public class StreamItem implements episodes.Episode, episodes.EpisodeItem, app.ads.sources.MediaSource {
 
     private int id;
@@ -198,23 +201,23 @@ public class StreamItem implements episodes.Episode, episodes.EpisodeItem, app.a
         return link;
     }
 
-    public List<MediaItem2> getVideos() {
-        return videos;
+    public List<StreamLink> getVideos() {
+        return (List<StreamLink>) (List<?>) videos;
     }
 
-    public List<MediaItem2> getLinks() {
-        return videos;
+    public List<StreamLink> getLinks() {
+        return (List<StreamLink>) (List<?>) videos;
     }
 
-    public List<MediaItem2> getStreams() {
-        return videos;
+    public List<StreamLink> getStreams() {
+        return (List<StreamLink>) (List<?>) videos;
     }
 
-    public List<MediaItem2> getSources() {
-        return videos;
+    public List<StreamLink> getSources() {
+        return (List<StreamLink>) (List<?>) videos;
     }
 
-    public List<MediaItem2> getDownloads() {
-        return downloads;
+    public List<StreamLink> getDownloads() {
+        return (List<StreamLink>) (List<?>) downloads;
     }
 }

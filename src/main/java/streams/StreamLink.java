@@ -51,7 +51,7 @@ public class StreamLink implements episodes.EpisodeSource, episodes.EpisodeStrea
     private String bandwidth;
     private int order;
     @SerializedName("tvg_id")
-    private String tvgId;
+    private int tvgId;
     private String description;
     @SerializedName("stream_key")
     private String streamKey;
@@ -295,7 +295,7 @@ public class StreamLink implements episodes.EpisodeSource, episodes.EpisodeStrea
         return order;
     }
 
-    public String getTvgId() {
+    public int getTvgId() {
         return tvgId;
     }
 

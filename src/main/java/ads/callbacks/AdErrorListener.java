@@ -3,7 +3,7 @@ package ads.callbacks;
 import com.appnext.core.callbacks.OnAdError;
 import com.fenlanex.ui.moviedetails.MovieDetailsActivity;
 
-import util.PlayerUtils;
+import app.util.PlayerUtils;
 
 /**
  * Shows each ad error message from the Appnext SDK as a toast on the details screen.

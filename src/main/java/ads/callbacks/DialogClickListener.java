@@ -17,11 +17,11 @@ import com.fenlanex.ui.player.activities.EmbedActivity;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import hosts.DialogBuilder;
+import app.extractor.DialogBuilder;
 import player.CastMediaProvider;
 import app.model.MediaItem2;
 import app.util.AppConstants;
-import util.PlayerUtils;
+import app.util.PlayerUtils;
 
 /**
  * Handles a choice from a list dialog. The type field decides how host and payload are cast: 0

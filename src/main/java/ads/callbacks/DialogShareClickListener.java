@@ -6,7 +6,7 @@ import android.view.View;
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.moviedetails.MovieDetailsActivity;
 import streams.MediaStream;
-import util.PlayerUtils;
+import app.util.PlayerUtils;
 
 /**
  * Starts a download of the media with the activity's app config, then hides the dialog. The stream

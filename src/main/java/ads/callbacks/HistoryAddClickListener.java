@@ -8,7 +8,7 @@ import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.data.model.genres.Genre;
 import com.fenlanex.ui.moviedetails.MovieDetailsActivity;
 import streams.MediaStream;
-import util.PlayerUtils;
+import app.util.PlayerUtils;
 
 /**
  * Plays the chosen stream, then records a History entry for it and hides the dialog.

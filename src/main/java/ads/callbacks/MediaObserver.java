@@ -8,7 +8,7 @@ import com.fenlanex.R;
 import com.fenlanex.data.model.media.Resume;
 import com.fenlanex.ui.moviedetails.MovieDetailsActivity;
 import favorites.FavoriteState;
-import util.PlayerUtils;
+import app.util.PlayerUtils;
 
 /**
  * LiveData observer. Kind 0 handles a Resume and updates the resume progress UI. Any other kind

@@ -28,7 +28,7 @@ import java.util.Objects;
 import app.favorites.WatchlistAdapter;
 import app.favorites.WatchlistRemoveObserver;
 import tasks.DelayedAction;
-import util.PlayerUtils;
+import app.util.PlayerUtils;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

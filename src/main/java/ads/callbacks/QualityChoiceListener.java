@@ -8,7 +8,7 @@ import com.fenlanex.data.model.genres.Genre;
 import com.fenlanex.ui.moviedetails.MovieNotificationLaunchActivity;
 import quality.QualityOption;
 import streams.MediaStream;
-import util.PlayerUtils;
+import app.util.PlayerUtils;
 
 import java.util.ArrayList;
 

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import com.fenlanex.R;
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.moviedetails.MovieNotificationLaunchActivity;
-import loader.DialogBuilder;
+import app.extractor.DialogBuilder;
 import quality.QualityOption;
 import streams.MediaStream;
 

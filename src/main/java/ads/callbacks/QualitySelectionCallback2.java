@@ -10,9 +10,9 @@ import com.fenlanex.ui.moviedetails.MovieDetailsActivity;
 
 import java.util.ArrayList;
 
-import resolver.DialogBuilder;
+import app.extractor.DialogBuilder;
 import quality.QualityOption;
-import util.PlayerUtils;
+import app.util.PlayerUtils;
 
 /**
  * Handles the loaded stream qualities for the media item at position. When playing, it shows a

@@ -14,7 +14,7 @@ import com.startapp.sdk.adsbase.StartAppAd;
 import com.unity3d.ads.UnityAds;
 import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
-import util.PlayerUtils;
+import app.util.PlayerUtils;
 
 /**
  * Shows a rewarded ad from the network named in app settings. alternate is handed to the reward

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import util.PlayerUtils;
+import app.util.PlayerUtils;
 
 /**
  * Confirms a watchlist addition with a toast naming the media, e.g. "Added <title> To Watchlist".

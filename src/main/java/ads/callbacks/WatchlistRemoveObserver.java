@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import util.PlayerUtils;
+import app.util.PlayerUtils;
 
 /**
  * Reports a watchlist removal. Each onNext shows the removal toast whatever value it carries;

@@ -2,7 +2,7 @@ package app.ads;
 
 import com.appnext.core.callbacks.OnAdClicked;
 
-import mg.PlayerUtils;
+import app.util.PlayerUtils;
 
 public final class AdClickHandler implements OnAdClicked {
     public final int type;

@@ -9,7 +9,7 @@ import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.ArrayList;
 
-import launcher.MediaLauncher;
+import app.media.MediaIntentBuilder;
 import quality.QualityOption;
 
 /**
@@ -99,7 +99,7 @@ public final class ArrayPlayClick implements View.OnClickListener {
 
         // Arguments are positional, so their order must follow MediaLauncher.create's parameter
         // list. The result is stored on the owner's owner before the intent reads it.
-        h.owner.owner.mediaIntent = MediaLauncher.create(
+        h.owner.owner.mediaIntent = MediaIntentBuilder.create(
                 m.getId(),
                 null,
                 t,

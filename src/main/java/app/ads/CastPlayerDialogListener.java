@@ -28,7 +28,7 @@ import quality.QualityOption;
 
 import app.ui.click.ClickRouter;
 
-import mg.PlayerUtils;
+import app.util.PlayerUtils;
 
 /**
  * Handles a quality choice. With a connected cast session it casts the chosen option; otherwise it

@@ -12,7 +12,7 @@ import app.ads.sources.StreamSource;
 
 import app.player.options.HistoryRowHost;
 
-import mg.PlayerUtils;
+import app.util.PlayerUtils;
 
 import app.ads.groups.MediaSourceGroup;
 

@@ -11,7 +11,7 @@ import app.ui.listeners.ActionClickListener;
 import app.ui.listeners.BufferUtils;
 import app.clicks.ClickHandler;
 import com.fenlanex.data.local.entity.Media;
-import mg.PlayerUtils;
+import app.util.PlayerUtils;
 import app.databinding.ItemMediaBinding;
 
 import java.util.List;

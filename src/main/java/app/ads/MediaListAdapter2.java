@@ -18,7 +18,7 @@ import com.fenlanex.data.local.entity.Media;
 
 import java.util.List;
 
-import mg.PlayerUtils;
+import app.util.PlayerUtils;
 
 import app.databinding.MovieCardBinding2;
 

@@ -18,7 +18,7 @@ import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 import com.fenlanex.ui.player.activities.EmbedActivity;
 
 import app.ads.groups.MediaSourceGroup;
-import app.ads.launcher.MediaLauncher;
+import app.media.MediaIntentBuilder;
 import app.ads.player.MediaPlayerLauncher;
 import app.ads.sources.MediaSource;
 import app.ads.sources.StreamSource;
@@ -169,7 +169,7 @@ public final class MediaOptionClickListener implements DialogInterface.OnClickLi
                 FeaturedAdapter.AdsListener decorique = viewHolder;
                 // The link, bandwidth, language and order are read again from the selected stream.
                 // Nulls are passed in the slots this path does not fill.
-                decorique.adapter.mediaIntent = MediaLauncher.create(localMedia.getId(), null, description, currentSeason, streamTitle, ((StreamSource) ((MediaSource) ((MediaSourceGroup) localMedia.getSourceGroups().get(0)).getSources().get(0)).getStreams().get(position)).getLink(), backdropUrl, null, seasonId, currentEpisode, imdb, mediaType, streamLabel, v, null, previousSeason, localMedia.getFeatured(), tvgId, null, localMedia.getExternalId(), logo, streamHeight, streamFileSize, viewHolder.adapter.genre, localMedia.getName(), rating, ((StreamSource) ((MediaSource) ((MediaSourceGroup) localMedia.getSourceGroups().get(0)).getSources().get(0)).getStreams().get(position)).getBandwidth(), ((StreamSource) ((MediaSource) ((MediaSourceGroup) localMedia.getSourceGroups().get(0)).getSources().get(0)).getStreams().get(position)).getLanguage(), ((StreamSource) ((MediaSource) ((MediaSourceGroup) localMedia.getSourceGroups().get(0)).getSources().get(0)).getStreams().get(position)).getOrder());
+                decorique.adapter.mediaIntent = MediaIntentBuilder.create(localMedia.getId(), null, description, currentSeason, streamTitle, ((StreamSource) ((MediaSource) ((MediaSourceGroup) localMedia.getSourceGroups().get(0)).getSources().get(0)).getStreams().get(position)).getLink(), backdropUrl, null, seasonId, currentEpisode, imdb, mediaType, streamLabel, v, null, previousSeason, localMedia.getFeatured(), tvgId, null, localMedia.getExternalId(), logo, streamHeight, streamFileSize, viewHolder.adapter.genre, localMedia.getName(), rating, ((StreamSource) ((MediaSource) ((MediaSourceGroup) localMedia.getSourceGroups().get(0)).getSources().get(0)).getStreams().get(position)).getBandwidth(), ((StreamSource) ((MediaSource) ((MediaSourceGroup) localMedia.getSourceGroups().get(0)).getSources().get(0)).getStreams().get(position)).getLanguage(), ((StreamSource) ((MediaSource) ((MediaSourceGroup) localMedia.getSourceGroups().get(0)).getSources().get(0)).getStreams().get(position)).getOrder());
                 Intent exoplayer_intent = new Intent(viewHolder.adapter.context, EasyPlexMainPlayer.class);
                 exoplayer_intent.putExtra("easyplex_media_key", viewHolder.adapter.mediaIntent);
                 // The player receives both the packed launch data and the Media itself under

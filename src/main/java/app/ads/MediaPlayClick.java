@@ -7,7 +7,7 @@ import android.view.View;
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 
-import launcher.MediaLauncher;
+import app.media.MediaIntentBuilder;
 
 /**
  * Launches the player for the stream at position in the first source of the first source group,
@@ -78,7 +78,7 @@ public final class MediaPlayClick implements View.OnClickListener {
         // The same stream is looked up several times. Each lookup throws if position is out of
         // range or either list is empty. Arguments are positional and must follow
         // MediaLauncher.create's parameter order. The result is stored on the owner.
-        h.owner.mediaIntent = MediaLauncher.create(
+        h.owner.mediaIntent = MediaIntentBuilder.create(
                 m.getId(),
                 null,
                 m.getSourceGroups().get(0).getSources().get(0).getStreams().get(pos).getName(),

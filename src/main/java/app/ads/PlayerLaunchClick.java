@@ -9,7 +9,7 @@ import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.ArrayList;
 
-import launcher.MediaLauncher;
+import app.media.MediaIntentBuilder;
 import quality.QualityOption;
 
 /**
@@ -103,7 +103,7 @@ public final class PlayerLaunchClick implements View.OnClickListener {
         // Arguments are positional, so their order must follow MediaLauncher.create's parameter
         // list, not the field order above. The result is stored on the owner's owner, so it stays
         // there after the click.
-        h.owner.owner.mediaIntent = MediaLauncher.create(
+        h.owner.owner.mediaIntent = MediaIntentBuilder.create(
                 m.getId(),
                 null,
                 t,

@@ -7,7 +7,7 @@ import android.view.View;
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 
-import launcher.MediaLauncher;
+import app.media.MediaIntentBuilder;
 
 /**
  * Opens the selected stream of the media in the EasyPlex player.
@@ -65,7 +65,7 @@ public final class PlayerLaunchClickListener implements View.OnClickListener {
         // its streams. Groups, sources and streams must be non-empty, and position must be below
         // the stream count. Link, header, user agent and DRM all come from that same stream. The
         // key is kept on the shared owner, not locally.
-        owner.owner.mediaKey = MediaLauncher.create(media.getId(),null,sourceName,"1", qual, media.getSourceGroups().get(0).getSources().get(0).getStreams().get(position).getLink(), subtitles, null, seasonNumber, posterUrl,backdropUrl,overview,releaseDate, genre,null,language,media.getMediaTitle(),duration,null,media.getMediaType(),tvId,seasonId,episodeNumber,owner.owner.extraId,media.getMediaCover(),progress,media.getSourceGroups().get(0).getSources().get(0).getStreams().get(position).getHeader(),media.getSourceGroups().get(0).getSources().get(0).getStreams().get(position).getUserAgent(),media.getSourceGroups().get(0).getSources().get(0).getStreams().get(position).getDrm());
+        owner.owner.mediaKey = MediaIntentBuilder.create(media.getId(),null,sourceName,"1", qual, media.getSourceGroups().get(0).getSources().get(0).getStreams().get(position).getLink(), subtitles, null, seasonNumber, posterUrl,backdropUrl,overview,releaseDate, genre,null,language,media.getMediaTitle(),duration,null,media.getMediaType(),tvId,seasonId,episodeNumber,owner.owner.extraId,media.getMediaCover(),progress,media.getSourceGroups().get(0).getSources().get(0).getStreams().get(position).getHeader(),media.getSourceGroups().get(0).getSources().get(0).getStreams().get(position).getUserAgent(),media.getSourceGroups().get(0).getSources().get(0).getStreams().get(position).getDrm());
         Intent easyPlexPlayer = new Intent(owner.owner.context, EasyPlexMainPlayer.class);
         // The player reads the key under "easyplex_media_key" and the Media under "movie".
         easyPlexPlayer.putExtra("easyplex_media_key", owner.owner.mediaKey);

@@ -12,7 +12,7 @@ import app.ads.FeaturedAdapter.AdsListener.AdHostSink;
 import quality.QualityOption;
 import app.model.MediaItem2;
 import app.vallevo.listeners.QualityPickerCallback;
-import app.utils.PlayerUtils;
+import app.util.PlayerUtils;
 
 /**
  * QualityClickListener

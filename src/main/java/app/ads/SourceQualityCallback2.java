@@ -21,7 +21,7 @@ import stream.StreamItem;
 import quality.QualityOption;
 import app.ads.resolver.MediaPlayerLauncher;
 import seasons.EpisodeItem;
-import app.playback.MediaIntentBuilder;
+import app.media.MediaIntentBuilder;
 import app.ui.listeners.DialogClickListener3;
 import app.ui.listeners.MiscUtils;
 import app.ui.listeners.ViewHelpers;

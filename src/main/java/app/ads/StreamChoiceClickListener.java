@@ -13,7 +13,7 @@ import com.fenlanex.R;
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 
-import app.launcher.MediaLauncher;
+import app.media.MediaIntentBuilder;
 import quality.QualityOption;
 import app.ads.groups.MediaSourceGroup;
 import app.ads.sources.MediaSource;
@@ -230,7 +230,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                     // Stream details are read from position episodeIndex in the first source of
                     // the first group. That list must be longer than episodeIndex, or
                     // IndexOutOfBoundsException is thrown.
-                    host.holder.owner.mediaModel = MediaLauncher.create(
+                    host.holder.owner.mediaModel = MediaIntentBuilder.create(
                             media.getId(), null,
                             ((StreamSource) ((MediaSource) ((MediaSourceGroup) media.getSourceGroups().get(0)).getSources().get(0)).getStreams().get(episodeIndex)).getServer(),
                             streamKey, episodeTitle,
@@ -279,7 +279,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
 
                 // DRM fields come from stream 0 of the first source, not from episodeId. So the
                 // first group, source and stream must exist even when episodeId is set.
-                adsHostContext.parent.owner.mediaModel = MediaLauncher.create(
+                adsHostContext.parent.owner.mediaModel = MediaIntentBuilder.create(
                         media.getId(),
                         null,
                         streamKey,

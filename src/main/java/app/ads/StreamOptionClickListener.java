@@ -20,7 +20,7 @@ import app.home.model.HomeData;
 import app.ads.groups.MediaSourceGroup;
 import app.ads.sources.MediaSource;
 import app.ads.sources.StreamSource;
-import app.player.model.MediaLauncher;
+import app.media.MediaIntentBuilder;
 import app.player.options.EpisodeHolder;
 import app.player.options.HistoryAdapter;
 import app.player.resolver.MediaPlayerLauncher;
@@ -151,7 +151,7 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                     // The model is kept on the adapter, and the type is always "anime" on this
                     // path. The episode's source provides the server, link, HLS flag and DRM
                     // fields.
-                    adsListener.adapter.mediaModel = MediaLauncher.create(media.getId(), null, ((StreamSource) ((MediaSource) ((MediaSourceGroup) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getServer(), "anime", episodeTitle, ((StreamSource) ((MediaSource) ((MediaSourceGroup) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getLink(), episodeImage, null, episodeNumber, seasonNumber, currentEpisodeId, seasonId, episodeName, currentSeason, null, episodeId, media.getPremium(), ((StreamSource) ((MediaSource) ((MediaSourceGroup) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getHls(), null, null, backdrop, introStart, introEnd, adsListener.adapter.mediaGenre, media.getName(), parseFloat, ((StreamSource) ((MediaSource) ((MediaSourceGroup) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getDrmUuid(), ((StreamSource) ((MediaSource) ((MediaSourceGroup) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getDrmLicenseUri(), ((StreamSource) ((MediaSource) ((MediaSourceGroup) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getDrm());
+                    adsListener.adapter.mediaModel = MediaIntentBuilder.create(media.getId(), null, ((StreamSource) ((MediaSource) ((MediaSourceGroup) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getServer(), "anime", episodeTitle, ((StreamSource) ((MediaSource) ((MediaSourceGroup) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getLink(), episodeImage, null, episodeNumber, seasonNumber, currentEpisodeId, seasonId, episodeName, currentSeason, null, episodeId, media.getPremium(), ((StreamSource) ((MediaSource) ((MediaSourceGroup) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getHls(), null, null, backdrop, introStart, introEnd, adsListener.adapter.mediaGenre, media.getName(), parseFloat, ((StreamSource) ((MediaSource) ((MediaSourceGroup) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getDrmUuid(), ((StreamSource) ((MediaSource) ((MediaSourceGroup) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getDrmLicenseUri(), ((StreamSource) ((MediaSource) ((MediaSourceGroup) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getDrm());
                     Intent intent2 = new Intent(adsListener.adapter.context, EasyPlexMainPlayer.class);
                     intent2.putExtra("easyplex_media_key", adsListener.adapter.mediaModel);
                     intent2.putExtra("movie", media);

@@ -34,7 +34,7 @@ import app.ui.listeners.DialogActionClickListener;
 import app.ui.listeners.ItemActionClickListener2;
 import app.ui.listeners.StreamOptionClickListener;
 import app.util.AppConstants;
-import app.utils.PlayerUtils;
+import app.util.PlayerUtils;
 
 /**
  * StreamSourceClickListener

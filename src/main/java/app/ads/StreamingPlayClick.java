@@ -9,7 +9,7 @@ import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.Objects;
 
-import launcher.MediaLauncher;
+import app.media.MediaIntentBuilder;
 import app.model.MediaItem2;
 
 /**
@@ -54,7 +54,7 @@ public final class StreamingPlayClick implements View.OnClickListener {
         // list. Zero goes to the two Integer slots, and 0.0f is passed as the rating.
         it.putExtra(
                 "easyplex_media_key",
-                MediaLauncher.create(
+                MediaIntentBuilder.create(
                         m.getId(),
                         null,
                         null,

@@ -10,7 +10,7 @@ import java.util.Objects;
 import playlist.Playlist;
 import adtracking.AdTracker;
 import adtracking.TrackingHelper;
-import media.MediaIntentBuilder;
+import app.media.MediaIntentBuilder;
 import session.AdSession;
 import session.PlayerState;
 import adstate.AdEvent;

@@ -3,7 +3,7 @@ package app.ads2;
 import android.util.Base64;
 
 import retrofit2.Retrofit;
-import util.PlayerUtils;
+import app.util.PlayerUtils;
 import trackingclient.Interceptors;
 import okhttp3.OkHttpClient;
 

@@ -22,7 +22,7 @@ import com.fenlanex.R;
 import com.fenlanex.di.Injectable;
 import com.fenlanex.ui.base.BaseActivity;
 
-import utils.PlayerUtils;
+import app.util.PlayerUtils;
 
 /**
  * Hosts three pages in a ViewPager2 with a matching tab strip.

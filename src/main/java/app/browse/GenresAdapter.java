@@ -21,7 +21,7 @@ import com.fenlanex.data.model.genres.Genre;
 import java.util.List;
 
 import utils.AnimationUtils;
-import utils.PlayerUtils;
+import app.util.PlayerUtils;
 
 import org.jetbrains.annotations.NotNull;
 

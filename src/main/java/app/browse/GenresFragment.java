@@ -24,7 +24,7 @@ import java.util.Locale;
 
 import javax.inject.Inject;
 
-import utils.PlayerUtils;
+import app.util.PlayerUtils;
 
 /**
  * Shows a sortable list of media with filter buttons; the binding and view model are set up again

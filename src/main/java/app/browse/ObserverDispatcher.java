@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.databinding.DetailContentBinding;
-import databinding.FavoritesBinding;
+import app.databinding.EpisodesListBinding;
 import app.favorites.FavouriteMoviesFragment;
 import app.favorites.MediaAdapter;
 import app.player.options.HistoryAdapter;
@@ -55,7 +55,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import app.model.user.SeriesResult;
-import utils.PlayerUtils;
+import app.util.PlayerUtils;
 import utils.SpacingItemDecoration;
 import favorites.FavoriteState;
 import repository.HistoryRepository;
@@ -208,7 +208,7 @@ public final class ObserverDispatcher implements Observer {
                     CompositeDisposable disposables = loginViewModel.compositeDisposable;
                     // The request runs on the IO scheduler, results arrive on the main thread, and
                     // cache lets later subscribers share one result.
-                    Observable stream = loginViewModel.authRepository.requestMainApi.isMovieFavoriteOnline(id)
+                    Observable stream = loginViewModel.authRepository.requestMainApi.isMovieFavorite(id)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
                     MutableLiveData<FavoriteState> favoriteLiveData = loginViewModel.favoriteLiveData;
                     LiveDataConsumer onSuccess = new LiveDataConsumer(favoriteLiveData, 0);
@@ -256,10 +256,10 @@ public final class ObserverDispatcher implements Observer {
                 adapter.activity = activity;
                 adapter.fragment = fragment;
                 adapter.notifyDataSetChanged();
-                fragment.binding.favoritesList.setAdapter(fragment.adapter);
-                FavoritesBinding binding = fragment.binding;
+                fragment.binding.recyclerView.setAdapter(fragment.adapter);
+                EpisodesListBinding binding = fragment.binding;
                 // emptyLayout is shown whenever the list has no items.
-                binding.favoritesList.setEmptyView(binding.emptyLayout);
+                binding.recyclerView.setEmptyView(binding.emptyView);
                 return;
             }
             case 4: {

@@ -63,7 +63,7 @@ public final class ViewClickListener implements View.OnClickListener {
             case 4: {
                 var streamingFragment = (StreamingFragment) this.target;
                 streamingFragment.observeGenres();
-                streamingFragment.binding.genresButton.performClick();
+                streamingFragment.binding.planetsSpinner.performClick();
             }break;
             case 5: {
                 ((SplashActivity) ((Context) this.target)).finishAffinity();

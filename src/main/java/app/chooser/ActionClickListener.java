@@ -63,7 +63,7 @@ import com.fenlanex.ui.viewmodels.MoviesListViewModel;
 import app.util.AppConstants;
 import app.util.PlayerUtils;
 
-import app.player.media.MediaIntentBuilder;
+import app.media.MediaIntentBuilder;
 import app.player.model.CastMediaProvider;
 import repository.HistoryRepository;
 import app.model.MediaItem2;

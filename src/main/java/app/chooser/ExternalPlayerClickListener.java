@@ -20,7 +20,7 @@ import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 
 import app.ads.callbacks.ItemListAdapter;
 import app.clicks.CallbackAdapter;
-import app.model.MediaIntentBuilder;
+import app.media.MediaIntentBuilder;
 import app.player.CastMediaProvider;
 import app.tasks.DelayedRunnable;
 

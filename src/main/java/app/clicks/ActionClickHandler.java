@@ -18,7 +18,7 @@ import app.vallevo.listeners.NextEpisodeCountdownTimer;
 import app.settings.SettingsActionListener;
 import app.settings.SettingsClickListener;
 import app.ui.listeners.DetailsDismissClickListener;
-import app.utils.PlayerUtils;
+import app.util.PlayerUtils;
 import app.viewmodel.callbacks.ErrorLiveDataConsumer;
 import app.viewmodel.callbacks.MediaLiveDataConsumer;
 import app.viewmodel.callbacks.SeriesLiveDataConsumer;
@@ -154,7 +154,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                     // The subscription is added to the view model's disposables container, and the
                     // result reaches itemsLiveData through SeriesLiveDataConsumer.
                     CompositeDisposable disposables = playerViewModel.disposables;
-                    Observable request = playerViewModel.repository.api.getValleVo(serieId, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+                    Observable request = playerViewModel.repository.api.getSeriesShow(serieId, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
                     MutableLiveData<MediaItem2> itemsLiveData = playerViewModel.itemsLiveData;
                     Objects.requireNonNull(itemsLiveData);
                     SeriesLiveDataConsumer seriesLiveDataConsumer = new SeriesLiveDataConsumer(itemsLiveData, 1);
@@ -171,7 +171,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                     String animeId = ((CastMediaProvider) easyPlexMainPlayer.getMediaProvider()).getSerieId();
                     String token2 = easyPlexMainPlayer.userSession.get().token;
                     CompositeDisposable disposables2 = playerViewModel2.disposables;
-                    Observable request2 = playerViewModel2.repository.api.getAnimeDetails(animeId, token2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+                    Observable request2 = playerViewModel2.repository.api.getAnimeShow(animeId, token2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
                     MutableLiveData<MediaItem2> itemsLiveData2 = playerViewModel2.itemsLiveData;
                     Objects.requireNonNull(itemsLiveData2);
                     ErrorLiveDataConsumer errorLiveDataConsumer = new ErrorLiveDataConsumer(itemsLiveData2, 1);
@@ -184,7 +184,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                     String streamingId = ((CastMediaProvider) easyPlexMainPlayer.getMediaProvider()).getMediaId();
                     String token3 = easyPlexMainPlayer.userSession.get().token;
                     CompositeDisposable disposables3 = playerViewModel3.disposables;
-                    Observable request3 = playerViewModel3.repository.api.getStreamingDetails(streamingId, token3).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+                    Observable request3 = playerViewModel3.repository.api.getStreamShow(streamingId, token3).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
                     MutableLiveData<Media> mediaLiveData = playerViewModel3.mediaLiveData;
                     Objects.requireNonNull(mediaLiveData);
                     MediaLiveDataConsumer mediaLiveDataConsumer = new MediaLiveDataConsumer(mediaLiveData, 2);

@@ -19,7 +19,7 @@ import app.ui.listeners.DialogDismissClickListener;
 import app.ui.listeners.DialogDismissSwitchListener;
 import app.ui.listeners.DismissClickListener3;
 import app.ui.listeners.DismissDialogListener;
-import app.utils.PlayerUtils;
+import app.util.PlayerUtils;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -257,7 +257,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // The id is sent as a String together with the token from settings.
                 // MediaAccessObserver2 receives the result asynchronously, so the click returns at
                 // once.
-                mediaViewHolder2.outer.repository.api.getMediaDetails(String.valueOf(((Media) this.argument).getId()), mediaViewHolder2.outer.settings.get().token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new MediaAccessObserver2(mediaViewHolder2));
+                mediaViewHolder2.outer.repository.api.getMediaDetail(String.valueOf(((Media) this.argument).getId()), mediaViewHolder2.outer.settings.get().token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new MediaAccessObserver2(mediaViewHolder2));
                 return;
             case 13:
                 StreamSelectionCallback streamSelectionCallback = (StreamSelectionCallback) this.target;

@@ -87,7 +87,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import files.DownloadManagerController;
 import io.reactivex.functions.Consumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import media.PlayerUtils;
+import app.util.PlayerUtils;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Maybe;

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 
 /**
- * Stores 39 of the 47 view arguments, many under a name other than the parameter's. When tracing a
+ * Stores 42 of the 47 view arguments, many under a name other than the parameter's. When tracing a
  * view, go by the assignments below rather than by matching names.
  */
 public abstract class DetailContentBinding extends androidx.databinding.ViewDataBinding {
@@ -77,15 +77,15 @@ public abstract class DetailContentBinding extends androidx.databinding.ViewData
         this.maxBannerContainer = progressFrame;
         this.bottomProgress = bottomProgress;
         this.backButton = appbarImage;
-        // subtitleText and titleText come from durationText and durationTextTwo in that order, so
-        // subtitleText is the earlier of the two parameters.
+        // textGenres and premiumBadge come from durationText and durationTextTwo in that order, so
+        // textGenres is the earlier of the two parameters.
         this.textGenres = durationText;
         this.premiumBadge = durationTextTwo;
         // overlayFrame takes frameThree and topLayout takes frameFour, while frameOne and frameTwo
         // keep their own names.
         this.overlayFrame = frameThree;
         this.fabButton = startFab;
-        // likeText takes extraTextFour, and extraTextOne and extraTextTwo take extraTextFive and
+        // remainingText takes extraTextFour, and textRating and textViews take extraTextFive and
         // extraTextSix.
         this.remainingText = extraTextFour;
         this.favoriteIcon = shareImage;
@@ -105,8 +105,8 @@ public abstract class DetailContentBinding extends androidx.databinding.ViewData
         this.textMovieTitle = infoText;
         this.textOverview = dateText;
         this.resumeButton = extraLayoutTwo;
-        // linearLayout holds recommendedLayout. outerLayout, innerLayout and recyclerViewThree are
-        // not stored.
+        // reportIcon holds recommendedLayout. childTopLayout, coordinatorLayout, outerLayout,
+        // recyclerViewThree and bannerViewThree are not stored.
         this.reportIcon = recommendedLayout;
         this.toolbar = toolbar;
         this.textRating = extraTextFive;

@@ -42,6 +42,9 @@ public abstract class GenreFilterBinding extends ViewDataBinding {
 
    public final RecyclerView recyclerView;
 
+   /** Second name of recyclerView in the genre observers. */
+   public final RecyclerView recycler;
+
    public final TextView selectedGenreText;
 
    public final TextView selectedGenreLeftText;
@@ -64,6 +67,7 @@ public abstract class GenreFilterBinding extends ViewDataBinding {
     this.actionButton = planetsSpinner;
     this.sortSpinner = sortSpinner;
     this.recyclerView = recyclerView;
+    this.recycler = recyclerView;
     this.selectedGenreText = selectedGenreText;
     this.selectedGenreLeftText = selectedGenreLeftText;
   }

@@ -16,15 +16,15 @@ import com.fenlanex.R;
  */
 public abstract class RowSubtitleBinding extends ViewDataBinding {
 
-  public final TextView eptitle;
+  public final TextView titleView;
 
-  public final TextView moviePremuim;
+  public final TextView subtitleView;
 
   public RowSubtitleBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView eptitle, ImageView langName, TextView movie_premuim) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.eptitle = eptitle;
-    this.moviePremuim = movie_premuim;
+    this.titleView = eptitle;
+    this.subtitleView = movie_premuim;
   }
 
   /**

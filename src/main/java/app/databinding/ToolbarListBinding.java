@@ -45,6 +45,13 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
 
     public final TextView textViewSelectAnotherGenre;
 
+    // second names the streaming screen's callers use for the same views
+    public final LinearLayout contentLayout;
+    public final SmartMaterialSpinner genreSpinner;
+    public final LinearLayout emptyState;
+    public final ProgressBar progress;
+    public final TextView message;
+
     /**
      * Subclasses must pass arguments in exactly this order. Each view comes from the mapBindings
      * array, cast to the declared type, and rootLayout is the layout's root view.
@@ -68,5 +75,10 @@ public abstract class ToolbarListBinding extends ViewDataBinding {
         this.selectedGenre = selectedGenre;
         this.swipeContainer = swipeContainer;
         this.textViewSelectAnotherGenre = textViewSelectAnotherGenre;
+        this.contentLayout = filterBtn;
+        this.genreSpinner = planetsSpinner;
+        this.emptyState = noMoviesFound;
+        this.progress = progressBar;
+        this.message = noResults;
     }
 }

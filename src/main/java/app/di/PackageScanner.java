@@ -9,11 +9,11 @@ import java.util.Objects;
 
 import dagger.internal.Factory;
 import javax.inject.Provider;
-import preferences.PreferencesHelper;
+import app.settings.AdPolicy;
 
 /**
  * Dispatches on providerId, which is fixed at construction. Id 0 yields a matching installed
- * ApplicationInfo or null. Any other id yields a PreferencesHelper.
+ * ApplicationInfo or null. Any other id yields the token store (AdPolicy).
  */
 public final class PackageScanner implements Factory {
     public final int providerId;
@@ -56,7 +56,7 @@ public final class PackageScanner implements Factory {
                 Objects.requireNonNull(appModule);
                 // Uses the same "Preferences" file and private mode as AdConfigProvider in
                 // DatabaseDaoFactory, so both read the same stored values.
-                return new PreferencesHelper(application.getSharedPreferences("Preferences", Context.MODE_PRIVATE));
+                return new AdPolicy(application.getSharedPreferences("Preferences", Context.MODE_PRIVATE));
             }
         }
     }

@@ -15,7 +15,7 @@ import app.ui.click.ActionClickListener;
 import app.ui.listeners.ActionClickListener2;
 import repository.CastHelper;
 import io.reactivex.disposables.CompositeDisposable;
-import utils.PlayerUtils;
+import app.util.PlayerUtils;
 
 /**
  * Favourite anime list. LiveDataDispatcher type 0 sets items and context before notifying, and the

@@ -60,7 +60,7 @@ public final class ChangeObserver implements Observer {
             case 1:
                 EditProfileActivity editProfileActivity = (EditProfileActivity) target;
                 Resource resource = (Resource) o;
-                Resource.Status status = resource.status;
+                Resource.Status2 status = resource.status;
                 // Every status other than SUCCESS counts as failure: the form is shown again and
                 // the loader hidden.
                 if (status == Resource.Status.SUCCESS) {

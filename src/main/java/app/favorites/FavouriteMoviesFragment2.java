@@ -21,7 +21,7 @@ import javax.inject.Inject;
 
 import app.databinding.EpisodesListBinding;
 import ui.listeners.LiveDataObserver;
-import utils.PlayerUtils;
+import app.util.PlayerUtils;
 import utils.SpacingItemDecoration;
 import repository.HistoryRepository;
 import repository.MediaRepository;

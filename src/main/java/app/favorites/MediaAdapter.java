@@ -17,7 +17,7 @@ import settings.ActivityContext;
 import app.settings.AdPolicy;
 import repository.HistoryRepository;
 import repository.MediaRepository;
-import utils.PlayerUtils;
+import app.util.PlayerUtils;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**

@@ -27,7 +27,7 @@ import repository.CastHelper;
 import repository.MediaRepository;
 import settings.ActivityContext;
 import app.settings.AdPolicy;
-import utils.PlayerUtils;
+import app.util.PlayerUtils;
 import utils.SpacingItemDecoration;
 
 /**

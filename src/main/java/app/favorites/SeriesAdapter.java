@@ -13,7 +13,7 @@ import java.util.List;
 import app.databinding.ItemFavBinding;
 import listeners.ItemActionClickListener;
 import app.ui.listeners.ViewClickDispatcher;
-import utils.PlayerUtils;
+import app.util.PlayerUtils;
 import repository.HistoryRepository;
 import io.reactivex.disposables.CompositeDisposable;
 

@@ -18,7 +18,7 @@ import app.ui.listeners.MenuActionClickListener;
 import repository.HistoryRepository;
 import repository.MediaRepository;
 import settings.ActivityContext;
-import utils.PlayerUtils;
+import app.util.PlayerUtils;
 
 /**
  * Lists streaming Media in the item_show_streaming_home layout. Callers set items and context from

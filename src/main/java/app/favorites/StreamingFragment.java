@@ -29,7 +29,7 @@ import repository.HistoryRepository;
 import repository.MediaRepository;
 import settings.ActivityContext;
 import app.settings.AdPolicy;
-import utils.PlayerUtils;
+import app.util.PlayerUtils;
 import utils.SpacingItemDecoration;
 
 /**

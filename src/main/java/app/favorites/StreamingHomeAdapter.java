@@ -18,7 +18,7 @@ import java.util.List;
 
 import app.databinding.SeasonItemBinding;
 
-import util.PlayerUtils;
+import app.util.PlayerUtils;
 
 import repository.HistoryRepository;
 

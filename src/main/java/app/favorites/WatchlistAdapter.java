@@ -13,7 +13,7 @@ import java.util.List;
 import app.databinding.ItemFavBinding;
 import app.ui.listeners.ActionClickListener2;
 import app.ui.listeners.MenuActionClickListener;
-import utils.PlayerUtils;
+import app.util.PlayerUtils;
 import repository.HistoryRepository;
 import repository.MediaRepository;
 

@@ -40,7 +40,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 accountFragment.auth.signOut().addOnCompleteListener(accountFragment.requireActivity(), k0_2.o);
                 // Fired without waiting for signOut to finish. The request runs on the IO
                 // scheduler and its result arrives on the main thread.
-                accountFragment.repositories.api.getSubscription().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MediaRetrySubscriber(accountFragment));
+                accountFragment.repositories.api.logout().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MediaRetrySubscriber(accountFragment));
                 LoginManager.getInstance().logOut();
                 accountFragment.adPolicy.clear();
                 accountFragment.adConfigProvider.clear();

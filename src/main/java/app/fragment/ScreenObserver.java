@@ -103,14 +103,14 @@ public final class ScreenObserver implements Observer {
                 // An empty genre list shows the empty state and hides the content (visibility 0 is
                 // VISIBLE, 8 is GONE).
                 if (!genresByID.getGenres().isEmpty()) {
-                    streamingFragment.binding.genreContainer.setVisibility(0);
+                    streamingFragment.binding.filterBtn.setVisibility(0);
                     streamingFragment.binding.genreSpinner.setItem(genresByID.getGenres());
                     streamingFragment.binding.genreSpinner.setSelection(0);
                     streamingFragment.binding.genreSpinner.setOnItemSelectedListener(new GenreSpinnerListener(streamingFragment));
                     return;
                 }
                 streamingFragment.binding.emptyState.setVisibility(0);
-                streamingFragment.binding.content.setVisibility(8);
+                streamingFragment.binding.recyclerView.setVisibility(8);
                 return;
             case 5:
                 // Types 5 to 7 only forward the value to static handlers on the target's class.

@@ -23,7 +23,7 @@ public final class HeaderInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Chain chain) throws IOException {
-        // Reading the static field still makes the JVM initialize ApiClient or RemoteClient on
+        // Reading the static field still makes the JVM initialize ApiClient or NetworkConfig on
         // first use, depending on the branch.
         switch (this.kind) {
             case 0: {

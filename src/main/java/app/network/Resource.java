@@ -14,4 +14,6 @@ public class Resource<T> {
      * LOADING has no factory method; build it with the constructor.
      */
     public enum Status2{SUCCESS,ERROR,LOADING}
+    /** The name most callers use for the same states. */
+    public interface Status{Status2 SUCCESS=Status2.SUCCESS,ERROR=Status2.ERROR,LOADING=Status2.LOADING;}
 }

@@ -15,7 +15,7 @@ import io.reactivex.subjects.PublishSubject;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 import io.reactivex.schedulers.Schedulers;
-import app.ui.PlayerUtils;
+import app.util.PlayerUtils;
 import utils.SpacingItemDecoration;
 import app.ui.listeners.StringUtils;
 import app.util.PatternHolder;

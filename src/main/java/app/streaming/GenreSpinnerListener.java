@@ -36,7 +36,7 @@ public class GenreSpinnerListener implements AdapterView.OnItemSelectedListener 
                 (Genre) adapterView.getItemAtPosition(position);
         final int genre_id = genre.getId();
         final String genre_name_str = genre.getName();
-        fragment.binding.noResultsView.setText(genre_name_str);
+        fragment.binding.selectedGenre.setText(genre_name_str);
 
         // genreId holds strings, so the id is converted, for example 28 becomes "28". It is set
         // before the derived LiveData below is built.

@@ -33,7 +33,7 @@ import app.fragment.ScreenObserver;
 
 import app.checkout.ViewClickListener;
 
-import util.PlayerUtils;
+import app.util.PlayerUtils;
 
 import utils.SpacingItemDecoration;
 

@@ -73,11 +73,11 @@ public class StreamingTwoLinesAdapter extends PagedListAdapter {
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .transition(BitmapTransitionOptions.withCrossFade())
                     .placeholder(R.color.app_background)
-                    .into(binding.posterImage);
+                    .into(binding.itemMovieImage);
 
-            binding.genresView.setText(media.getName());
+            binding.itemMoviePrice.setText(media.getName());
             for (Genre genre : media.getGenres()) {
-                binding.titleView.setText(genre.getName());
+                binding.itemMovieTitle.setText(genre.getName());
             }
             // Each bind replaces the click listener, so a recycled row acts on its current media.
             binding.rootLayout.setOnClickListener(new ClickHandler(TwoLinesViewHolder.this, media, 17));

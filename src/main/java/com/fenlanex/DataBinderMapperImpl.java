@@ -35,7 +35,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             R.layout.row_player_livetv,
             R.layout.row_seasons,
             R.layout.row_substitle,
-            R.layout.upcoming_titles_overview
+            R.layout.upcoming_titles_overview,
+            R.layout.item_media,
+            R.layout.item_interstitial
     };
 
     private static final String[] TAGS = {
@@ -61,7 +63,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             "layout/row_player_livetv_0",
             "layout/row_seasons_0",
             "layout/row_substitle_0",
-            "layout/upcoming_titles_overview_0"
+            "layout/upcoming_titles_overview_0",
+            "layout/item_media_0",
+            "layout/item_interstitial_0"
     };
 
     @Override
@@ -89,6 +93,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.row_seasons) return new app.databinding.SeasonRowBinding(component, view);
         if (layoutId == R.layout.row_substitle) return new app.databinding.LanguageSubtitleBinding(component, view);
         if (layoutId == R.layout.upcoming_titles_overview) return new app.databinding.MovieDetailBinding2(component, view);
+        if (layoutId == R.layout.item_media) return new app.databinding.ItemMediaBinding(component, view);
+        if (layoutId == R.layout.item_interstitial) return new app.databinding.InterstitialItemBinding(component, view);
         return null;
     }
 

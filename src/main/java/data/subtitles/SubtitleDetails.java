@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * Gson model of one subtitle result; the keys follow the capitalised names of the JSON response.
  */
-public class SubtitleDetails {
+public class SubtitleDetails extends subtitles.OpenSubtitle {
     @SerializedName("SubEncoding")
     @Expose
     private String subEncoding;

@@ -32,7 +32,7 @@ import app.prefs.DownloadLocation;
 import app.ui.click.ClickRouter;
 import app.ui.listeners.ArithmeticUtils;
 import app.ui.listeners.MiscUtils;
-import app.utils.PlayerUtils;
+import app.util.PlayerUtils;
 
 import com.fenlanex.R;
 import com.fenlanex.data.local.entity.Download;

@@ -12,7 +12,7 @@ import com.fenlanex.data.local.entity.Media;
 import app.favorites.RemoveFromWatchlistObserver;
 import app.favorites.StreamingAdapter;
 import app.tasks.DelayedRunnable;
-import app.utils.PlayerUtils;
+import app.util.PlayerUtils;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

@@ -45,7 +45,7 @@ import com.stripe.android.view.AddPaymentMethodFpxView;
 import app.model.user.SeriesResult;
 
 import app.util.DialogUtils;
-import utils.PlayerUtils;
+import app.util.PlayerUtils;
 import utils.SpacingItemDecoration;
 
 import androidx.paging.PagedList;

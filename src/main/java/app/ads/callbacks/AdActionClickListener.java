@@ -3,7 +3,7 @@ package app.ads.callbacks;
 import android.app.Dialog;
 import android.view.View;
 
-import app.common.MediaLauncher;
+import app.util.PlayerUtils;
 import app.player.control.PlayerController;
 import app.player.listeners.AppnextAdClickedListener;
 import app.player.listeners.AppnextAdErrorListener;
@@ -143,7 +143,7 @@ public final class AdActionClickListener implements View.OnClickListener {
                 Dialog dialog3 = this.dialog;
                 int i = EpisodeDetailsActivity.DEFAULT_INDEX;
                 episodeDetailsActivity.getClass();
-                MediaLauncher.startEpisode(episodeDetailsActivity, latestEpisodes.getName(), latestEpisodes, episodeDetailsActivity.playbackExtra);
+                PlayerUtils.playLatestEpisode(episodeDetailsActivity, latestEpisodes.getName(), latestEpisodes, episodeDetailsActivity.playbackExtra);
                 // The dialog is hidden rather than dismissed, so it stays attached and can be
                 // shown again.
                 dialog3.hide();

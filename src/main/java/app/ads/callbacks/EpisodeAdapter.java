@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.browse.LiveDataObserver;
 import stream.StreamItem;
 import streams.StreamLink;
-import app.data.playback.MediaIntentBuilder;
+import app.media.MediaIntentBuilder;
 import repository.HistoryRepository;
 import app.databinding.EpisodeItemBinding2;
 import app.heartbeat.HeartBeatComponentFactory;
@@ -28,7 +28,7 @@ import app.settings.AdPolicy;
 import app.ui.listeners.BufferUtils;
 import app.ui.listeners.ArithmeticUtils;
 import app.ui.listeners.StringUtils;
-import app.utils.PlayerUtils;
+import app.util.PlayerUtils;
 
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.appnext.ads.interstitial.Interstitial;
@@ -164,7 +164,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflate = LayoutInflater.from(parent.getContext());
-        int i = EpisodeItemBinding2.DEFAULT_INDEX;
+        int i = EpisodeItemBinding2.DEFAULT_VALUE;
         androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
         // attachToParent is false because RecyclerView adds the row itself.
         return new EpisodeViewHolder((EpisodeItemBinding2) androidx.databinding.DataBindingUtil.inflate(inflate, R.layout.row_player_episodes, parent, false));

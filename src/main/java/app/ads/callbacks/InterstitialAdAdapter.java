@@ -39,7 +39,7 @@ import episodes.EpisodeVideo;
 import stream.StreamItem;
 import repository.HistoryRepository;
 import data.seasons.Season;
-import data.stream.MediaIntentBuilder;
+import app.media.MediaIntentBuilder;
 
 /**
  * Paged list of media items that also starts loading one interstitial from the ad network named in

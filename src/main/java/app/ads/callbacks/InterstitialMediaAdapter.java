@@ -31,7 +31,7 @@ import repository.HistoryRepository;
 import app.databinding.InterstitialItemBinding;
 import app.heartbeat.HeartBeatComponentFactory;
 import app.model.MediaItem2;
-import app.model.playback.MediaIntentBuilder;
+import app.media.MediaIntentBuilder;
 import androidx.paging.PagedListAdapter;
 import app.util.PlayerUtils;
 

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.chooser.ExternalPlayerClickListener;
 import app.databinding.RowSubtitleBinding;
-import data.stream.MediaIntentBuilder;
+import app.media.MediaIntentBuilder;
 import data.subtitles.ServerEntry;
 
 /**

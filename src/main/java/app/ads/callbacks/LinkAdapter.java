@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.ui.listeners.ActionClickListener;
 import settings.ActivityContext;
-import nd.MediaIntentBuilder;
+import app.media.MediaIntentBuilder;
 import app.model.MediaItem2;
 import app.databinding.RowSubtitleBinding;
 

@@ -34,7 +34,7 @@ import app.databinding.RowPlayerLivetvBinding;
 import app.fragment.AdDisplayClickListener;
 import app.model.MediaItem2;
 import androidx.paging.PagedListAdapter;
-import app.playback.MediaIntentBuilder;
+import app.media.MediaIntentBuilder;
 import app.player.listeners.MediaLinkClickListener;
 import settings.ActivityContext;
 import app.settings.AdConfigProvider;

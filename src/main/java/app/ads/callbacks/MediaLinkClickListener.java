@@ -12,8 +12,8 @@ import java.util.Objects;
 
 import app.ui.listeners.MiscHelpers;
 import app.util.AppConstants;
-import n9.DialogBuilder;
-import nd.MediaIntentBuilder;
+import app.extractor.DialogBuilder;
+import app.media.MediaIntentBuilder;
 import app.model.MediaItem2;
 
 /**

@@ -12,7 +12,7 @@ import java.util.List;
 import app.databinding.RowSubtitleBinding;
 import settings.ActivityContext;
 import app.ui.click.ClickRouter;
-import data.stream.MediaIntentBuilder;
+import app.media.MediaIntentBuilder;
 import app.model.MediaItem2;
 
 /**

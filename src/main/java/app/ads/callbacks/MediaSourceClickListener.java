@@ -9,7 +9,7 @@ import app.extractor.DialogBuilder;
 import app.helpers.AppHelpers;
 import app.ui.listeners.MiscHelpers;
 import app.ui.listeners.StringUtils;
-import app.player.model.MediaIntentBuilder;
+import app.media.MediaIntentBuilder;
 
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.data.model.genres.Genre;

@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import app.extractor.DialogBuilder;
 import quality.QualityOption;
-import app.player.model.MediaIntentBuilder;
+import app.media.MediaIntentBuilder;
 
 import com.fenlanex.R;
 import com.fenlanex.data.local.entity.Media;
@@ -87,7 +87,7 @@ public class QualityChoiceCallback implements DialogBuilder.QualityCallback {
     }
 
     @Override
-    public void showQualities(ArrayList<QualityOption> qualities, boolean hasMultiple) {
+    public void onQualitiesLoaded(ArrayList<QualityOption> qualities, boolean hasMultiple) {
         if (hasMultiple) {
             int index = 0;
             if (qualities != null) {

@@ -12,8 +12,8 @@ import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.ArrayList;
 
-import model.MediaIntentBuilder;
-import resolver.DialogBuilder;
+import app.media.MediaIntentBuilder;
+import app.extractor.DialogBuilder;
 import quality.QualityOption;
 
 /**
@@ -91,7 +91,7 @@ public class QualityChoiceListener
     }
 
     @Override
-    public void onQualitiesReady(
+    public void onQualitiesLoaded(
             ArrayList<QualityOption> qualityOptions,
             boolean showChooser) {
         // With showChooser, the labels go into a dialog. Without it, playback starts at once on

@@ -8,7 +8,7 @@ import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 import java.util.ArrayList;
 
 import quality.QualityOption;
-import data.stream.MediaIntentBuilder;
+import app.media.MediaIntentBuilder;
 
 /**
  * Dialog click handler that builds playback data from the captured fields plus the chosen quality,

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import app.extractor.DialogBuilder;
 import app.model.MediaItem2;
-import app.model.playback.MediaIntentBuilder;
+import app.media.MediaIntentBuilder;
 import stream.StreamItem;
 import streams.StreamLink;
 import quality.QualityOption;

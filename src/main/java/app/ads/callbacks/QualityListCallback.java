@@ -5,9 +5,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 
 import app.ads.PlaybackChoiceListener;
-import app.data.playback.MediaIntentBuilder;
+import app.media.MediaIntentBuilder;
 import app.model.MediaItem2;
-import app.extractors.DialogBuilder;
+import app.extractor.DialogBuilder;
 import quality.QualityOption;
 import app.player.media.CastMediaProvider;
 

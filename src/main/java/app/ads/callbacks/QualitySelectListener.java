@@ -10,7 +10,7 @@ import com.fenlanex.R;
 import java.util.ArrayList;
 
 import quality.QualityOption;
-import app.resolver.DialogBuilder;
+import app.extractor.DialogBuilder;
 import stream.StreamItem;
 import streams.StreamLink;
 
@@ -37,7 +37,7 @@ public class QualitySelectListener implements DialogBuilder.QualityCallback {
      * When b is false, the first option's url plays at once.
      */
     @Override
-    public void onResolved(ArrayList<QualityOption> data, boolean b) {
+    public void onQualitiesLoaded(ArrayList<QualityOption> data, boolean b) {
         if (b) {
             if (data != null) {
                 // The labels keep the order of data, so a chosen position indexes the same list.

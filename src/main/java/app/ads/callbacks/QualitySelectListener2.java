@@ -3,7 +3,7 @@ package app.ads.callbacks;
 import android.content.DialogInterface;
 
 import quality.QualityOption;
-import app.player.model.MediaIntentBuilder;
+import app.media.MediaIntentBuilder;
 
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;

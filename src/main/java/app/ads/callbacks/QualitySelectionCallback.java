@@ -10,8 +10,8 @@ import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 import java.util.ArrayList;
 
 import mf.CastMediaProvider;
-import n9.DialogBuilder;
-import nd.MediaIntentBuilder;
+import app.extractor.DialogBuilder;
+import app.media.MediaIntentBuilder;
 import quality.QualityOption;
 import app.model.MediaItem2;
 

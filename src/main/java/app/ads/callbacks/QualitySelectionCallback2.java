@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import app.extractor.DialogBuilder;
 import quality.QualityOption;
-import data.stream.MediaIntentBuilder;
+import app.media.MediaIntentBuilder;
 import app.model.MediaItem2;
 
 /**
@@ -32,7 +32,7 @@ public class QualitySelectionCallback2 implements DialogBuilder.QualityCallback 
     }
 
     @Override
-    public void onResult(ArrayList<QualityOption> qualityOptions, boolean showDialog) {
+    public void onQualitiesLoaded(ArrayList<QualityOption> qualityOptions, boolean showDialog) {
         if (showDialog) {
             if (qualityOptions != null) {
                 // Labels keep list order, so the row at index i stands for qualityOptions.get(i).

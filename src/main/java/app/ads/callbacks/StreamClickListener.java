@@ -27,8 +27,8 @@ import app.player.options.HistoryAdapter;
 import app.player.options.HistoryQualityCallback;
 import mf.CastMediaProvider;
 import app.util.AppConstants;
-import n9.DialogBuilder;
-import nd.MediaIntentBuilder;
+import app.extractor.DialogBuilder;
+import app.media.MediaIntentBuilder;
 import quality.QualityOption;
 import app.model.MediaItem2;
 

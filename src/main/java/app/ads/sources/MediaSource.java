@@ -1,6 +1,6 @@
 package app.ads.sources;
 
-import app.model.MediaItem2;
+import streams.StreamLink;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public interface MediaSource {
 
     Integer getIntroEnd();
 
-    List<MediaItem2> getVideos();
+    List<StreamLink> getVideos();
 
-    List<MediaItem2> getStreams();
+    List<StreamLink> getStreams();
 }

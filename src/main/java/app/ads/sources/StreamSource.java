@@ -44,7 +44,7 @@ public interface StreamSource {
 
     int getOrder();
 
-    String getTvgId();
+    int getTvgId();
 
     int getStreamId();
 }

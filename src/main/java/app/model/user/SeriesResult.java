@@ -17,6 +17,7 @@ public class SeriesResult {
     private String name;
     private String email;
     private String avatar;
+    private String description;
     private Integer premium;
     @SerializedName("expired_in")
     private String expiry;
@@ -49,7 +50,7 @@ public class SeriesResult {
     }
 
     public String getDescription() {
-        return email;
+        return description;
     }
 
     public String getAvatar() {

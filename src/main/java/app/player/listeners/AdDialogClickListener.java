@@ -19,7 +19,7 @@ import com.vungle.warren.AdConfig;
 import com.vungle.warren.Vungle;
 
 import app.player.options.HistoryAdapter;
-import utils.PlayerUtils;
+import app.util.PlayerUtils;
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.disposables.CompositeDisposable;

@@ -12,8 +12,8 @@ import com.stripe.android.view.DeletePaymentMethodDialogFactory;
 import app.ads.callbacks.LiveTvAdapter;
 import app.util.AppConstants;
 import playback.CastMediaProvider;
-import extractor.DialogBuilder;
-import source.MediaIntentBuilder;
+import app.extractor.DialogBuilder;
+import app.media.MediaIntentBuilder;
 import app.model.MediaItem2;
 
 import java.util.Objects;

@@ -18,7 +18,7 @@ import com.fenlanex.data.local.entity.Media;
 import playback.CastMediaProvider;
 import stream.StreamItem;
 import streams.StreamLink;
-import utils.PlayerUtils;
+import app.util.PlayerUtils;
 
 /**
  * Four sources share this observer. kind 0 binds servers from a StreamLink, 1 fills the media

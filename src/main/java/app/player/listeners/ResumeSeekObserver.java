@@ -12,7 +12,7 @@ import java.util.Objects;
 
 import app.ads.callbacks.MediaListAdapter;
 import playback.CastMediaProvider;
-import utils.PlayerUtils;
+import app.util.PlayerUtils;
 
 /**
  * kind 0 fills the media recycler from a Media's items. Any other value applies a saved Resume

@@ -11,7 +11,7 @@ import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 
 import app.ads.callbacks.EpisodeAdapter;
 import seasons.EpisodeItem;
-import utils.PlayerUtils;
+import app.util.PlayerUtils;
 import utils.SpacingItemDecoration;
 
 /**

@@ -4,7 +4,7 @@ import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 
 import data.subtitles.SubtitleDetails;
 import playback.CastMediaProvider;
-import source.MediaIntentBuilder;
+import app.media.MediaIntentBuilder;
 import helpers.DialogPositioner;
 import helpers.PagingHelper;
 

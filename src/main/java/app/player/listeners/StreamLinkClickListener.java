@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.home.model.HomeData;
 import app.player.media.CastMediaProvider;
-import app.player.model.MediaIntentBuilder;
+import app.media.MediaIntentBuilder;
 import stream.StreamItem;
 
 /**

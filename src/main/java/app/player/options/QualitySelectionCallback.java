@@ -4,7 +4,7 @@ import app.chooser.DownloadOptionClickListener;
 import app.chooser.LinkClickListener;
 import app.chooser.PlaybackChoiceClickListener;
 import app.ui.listeners.UiHelpers;
-import extractor.DialogBuilder;
+import app.extractor.DialogBuilder;
 import app.ui.listeners.MiscUtils;
 import app.home.model.HomeData;
 import quality.QualityOption;

@@ -19,7 +19,7 @@ import com.fenlanex.ui.player.cast.ExpandedControlsActivity;
 import queue.MediaQueueBuilder;
 import queue.QueuePositions;
 import queueutils.QueueItemBuilder;
-import util.PlayerUtils;
+import app.util.PlayerUtils;
 
 public final class QueueMenuClickListener implements PopupMenu.OnMenuItemClickListener {
     public final OptionsMenuHost.OptionsMenuPresenter parent;

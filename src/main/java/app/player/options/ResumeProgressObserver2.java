@@ -6,7 +6,7 @@ import android.view.View;
 import app.clicks.MiscUtils;
 import app.ui.listeners.DialogHelpers;
 import com.fenlanex.data.model.media.Resume;
-import utils.PlayerUtils;
+import app.util.PlayerUtils;
 
 import org.jetbrains.annotations.NotNull;
 import io.reactivex.Observer;

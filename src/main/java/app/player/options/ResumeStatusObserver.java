@@ -12,7 +12,7 @@ import app.ui.listeners.DialogHelpers;
 import org.jetbrains.annotations.NotNull;
 
 import io.reactivex.Observer;
-import util.PlayerUtils;
+import app.util.PlayerUtils;
 
 public class ResumeStatusObserver implements Observer {
     public final OptionsMenuHost.OptionsMenuPresenter parent;

@@ -5,7 +5,7 @@ import app.ui.listeners.ItemActionClickListener2;
 import app.ui.listeners.MiscUtils;
 import dialogs.DialogPositioner;
 import quality.QualityOption;
-import resolver.DialogBuilder;
+import app.extractor.DialogBuilder;
 
 import android.app.Dialog;
 import android.view.Gravity;
@@ -37,7 +37,7 @@ public class StreamSelectionCallback implements DialogBuilder.QualityCallback {
     }
 
     @Override
-    public void onQualitiesReady(ArrayList<QualityOption> qualities, boolean isLegacySource) {
+    public void onQualitiesLoaded(ArrayList<QualityOption> qualities, boolean isLegacySource) {
         // Legacy sources always ask the user to pick a quality first. QualityDialogClickListener
         // handles the choice.
         if (isLegacySource) {

@@ -6,7 +6,7 @@ import android.view.View;
 import com.fenlanex.data.local.entity.Media;
 import app.model.MediaItem2;
 import quality.QualityOption;
-import utils.PlayerUtils;
+import app.util.PlayerUtils;
 
 import java.util.ArrayList;
 

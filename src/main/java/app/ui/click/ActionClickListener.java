@@ -82,7 +82,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util.DialogUtils;
 import utils.NetworkUtils;
-import utils.PlayerUtils;
+import app.util.PlayerUtils;
 import person.CastMember;
 import files.DownloadManagerController;
 import files.FileItem;
@@ -319,7 +319,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The featured id goes to the API as a string, with the current access token. The
                 // request runs on IO and delivers on the main thread. share() lets one request
                 // feed every subscriber.
-                adsListener.outer.repository.api.requestFeatured(String.valueOf(featured.getFeaturedId()),
+                adsListener.outer.repository.api.getMediaDetail(String.valueOf(featured.getFeaturedId()),
                         adsListener.outer.tokenManager.getToken().accessToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).share().subscribe(new FeaturedSubscriber(adsListener));
                 break;
             }

@@ -28,7 +28,7 @@ import app.downloads.adapter.DownloadItemClickListener;
 import app.downloads.adapter.DownloadItemListener;
 import app.downloads.adapter.DownloadsAdapter;
 import app.fragment.DialogDismissListener;
-import app.hosts.DialogBuilder;
+import app.extractor.DialogBuilder;
 import app.media.MediaIntentBuilder;
 import app.model.MediaItem2;
 import app.moviedetails.DownloadAdCountdownTimer;
@@ -213,7 +213,7 @@ public final class ClickRouter implements View.OnClickListener {
                 Featured item = (Featured) payload;
                 // The movie id is sent as its decimal string along with the current access token.
                 // The result goes to MovieDetailsNavigator.
-                h.outer.repository.api.getFeaturedMedia(String.valueOf(item.getMovieId()), h.outer.tokenManager.getToken().accessToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new MovieDetailsNavigator(h));
+                h.outer.repository.api.getMediaDetail(String.valueOf(item.getMovieId()), h.outer.tokenManager.getToken().accessToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new MovieDetailsNavigator(h));
                 break;
             }
             case 6: {

@@ -176,7 +176,7 @@ public final class RoutingObserver implements Observer {
                     genresFragment.binding.recycler.setHasFixedSize(true);
                     genresFragment.binding.recycler.setAdapter(genresFragment.adapter);
                 } else {
-                    genresFragment.binding.emptyView.setVisibility(0);
+                    genresFragment.binding.noMoviesLayout.setVisibility(0);
                 }
                 break;
             case 2:

@@ -42,7 +42,7 @@ import com.fenlanex.ui.viewmodels.MovieDetailViewModel;
 
 import io.reactivex.schedulers.Schedulers;
 import app.util.DialogUtils;
-import utils.PlayerUtils;
+import app.util.PlayerUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Completable;
 import timber.log.Timber;

@@ -55,7 +55,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 final Dialog dialog2 = dialog;
                 // Always plays the first quality option, whatever row was tapped; an empty list
                 // throws IndexOutOfBoundsException.
-                playback.PlayerUtils.playEpisode(host.outer.outer.context, ((quality.QualityOption) options.get(0)).url, episode, host.outer.outer.settingsManager);
+                app.util.PlayerUtils.playEpisode(host.outer.outer.context, ((quality.QualityOption) options.get(0)).url, episode, host.outer.outer.settingsManager);
                 // hide() keeps the dialog attached so it can be shown again, unlike dismiss() in
                 // case 1.
                 dialog2.hide();
@@ -140,7 +140,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 final LatestEpisodes latest = (LatestEpisodes) selection;
                 final Dialog dialog4 = dialog;
                 // As in case 0, only the first option's url is used.
-                playback.PlayerUtils.playLatestEpisode(selection2.host.outer.context, ((quality.QualityOption) opts.get(0)).url, latest, selection2.host.outer.settingsManager);
+                app.util.PlayerUtils.playLatestEpisode(selection2.host.outer.context, ((quality.QualityOption) opts.get(0)).url, latest, selection2.host.outer.settingsManager);
                 dialog4.hide();
                 return;
             case 3:
@@ -165,7 +165,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 final ArrayList streamOptions = (ArrayList) items;
                 final episodes.EpisodeItem streamEpisodeItem = (episodes.EpisodeItem) selection;
                 final Dialog dialog6 = dialog;
-                playback.PlayerUtils.playEpisode(streamSelection.outer.outer.context, ((quality.QualityOption) streamOptions.get(0)).url, streamEpisodeItem, streamSelection.outer.outer.settingsManager);
+                app.util.PlayerUtils.playEpisode(streamSelection.outer.outer.context, ((quality.QualityOption) streamOptions.get(0)).url, streamEpisodeItem, streamSelection.outer.outer.settingsManager);
                 dialog6.hide();
                 return;
             // Handles every kind other than 0 to 4. It plays the first episode of the data, so an
@@ -175,7 +175,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 final ArrayList historyOptions = (ArrayList) items;
                 final app.home.model.HomeData historyHomeData = (app.home.model.HomeData) selection;
                 final Dialog dialog7 = dialog;
-                playback.PlayerUtils.playSeriesEpisode(historyRowHost.picker.parent.outer.context, ((quality.QualityOption) historyOptions.get(0)).url, (episodes.EpisodeItem) historyHomeData.getEpisodes().get(0), historyRowHost.picker.parent.outer.settingsManager);
+                app.util.PlayerUtils.playSeriesEpisode(historyRowHost.picker.parent.outer.context, ((quality.QualityOption) historyOptions.get(0)).url, (episodes.EpisodeItem) historyHomeData.getEpisodes().get(0), historyRowHost.picker.parent.outer.settingsManager);
                 dialog7.hide();
         }
     }

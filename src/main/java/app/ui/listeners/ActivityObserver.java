@@ -18,7 +18,7 @@ import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel;
 import com.stripe.android.stripe3ds2.transactions.ChallengeResponseData;
 import com.stripe.android.stripe3ds2.views.ChallengeActivity;
 
-import util.PlayerUtils;
+import app.util.PlayerUtils;
 import androidx.paging.PagedList;
 
 /**

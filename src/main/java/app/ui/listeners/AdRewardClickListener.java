@@ -55,7 +55,7 @@ import app.vallevo.listeners.UnityShowListener;
 import app.vallevo.listeners.VungleLoadListener;
 import app.vallevo.listeners.VunglePlayListener2;
 import app.streaming.StreamingClickListener;
-import app.utils.PlayerUtils;
+import app.util.PlayerUtils;
 
 /**
  * Receives click on views which cause a rewarded or interstitial ad to be shown

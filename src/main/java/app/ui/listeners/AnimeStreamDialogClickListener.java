@@ -17,7 +17,7 @@ import com.fenlanex.ui.animes.AnimeDetailsFragment;
 import app.home.model.HomeData;
 import episodes.EpisodeItem;
 import episodes.EpisodeSource;
-import resolver.DialogBuilder;
+import app.extractor.DialogBuilder;
 
 /**
  * i indexes the videos of the first episode in streams, so the dialog's item order must match that

@@ -20,7 +20,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import app.vallevo.listeners.EpisodeQualityPickerCallback;
 import stream.StreamItem;
-import app.utils.PlayerUtils;
+import app.util.PlayerUtils;
 import app.viewmodel.callbacks.LiveDataValueConsumer;
 import app.viewmodel.callbacks.ReportLiveDataConsumer;
 
@@ -68,7 +68,7 @@ case 0:
             CompositeDisposable disposables = animeViewModel.compositeDisposable;
             // The request runs on the io scheduler, and its results are delivered on the main
             // thread.
-            Observable request = animeViewModel.mediaRepository.apiService.reportEpisode(token, id, message).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
+            Observable request = animeViewModel.mediaRepository.apiService.sendReport(token, id, message).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
             MutableLiveData<Report> reportLiveData = animeViewModel.reportLiveData;
             Objects.requireNonNull(reportLiveData);
             ReportLiveDataConsumer onReport = new ReportLiveDataConsumer(reportLiveData, 0);

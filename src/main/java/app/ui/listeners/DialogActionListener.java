@@ -17,7 +17,7 @@ import com.fenlanex.data.model.episode.LatestEpisodes;
 import com.fenlanex.ui.vallevo.EpisodeDetailsActivity;
 import stream.StreamItem;
 import streams.StreamLink;
-import utils.PlayerUtils;
+import app.util.PlayerUtils;
 import quality.QualityOption;
 
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import quality.QualityOption;
 import seasons.EpisodeItem;
 import stream.StreamItem;
-import util.PlayerUtils;
+import app.util.PlayerUtils;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

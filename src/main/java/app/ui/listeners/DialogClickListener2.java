@@ -25,7 +25,7 @@ import app.vallevo.listeners.DiscordLinkClickListener;
 import app.ui.click.ClickRouter;
 import cast.CastMediaProvider;
 import controls.PlayerControls;
-import extractor.DialogBuilder;
+import app.extractor.DialogBuilder;
 import timber.log.Timber;
 import app.model.MediaItem2;
 import playback.PlaybackSpeedHelper;

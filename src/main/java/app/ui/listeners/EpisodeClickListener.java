@@ -5,7 +5,7 @@ import android.view.View;
 
 import episodes.EpisodeItem;
 import episodes.EpisodeVideo;
-import player.PlayerUtils;
+import app.util.PlayerUtils;
 
 /**
  * Opens one video of an episode directly, without a quality list.

@@ -49,7 +49,7 @@ public final class EpisodeClickListener2 implements View.OnClickListener {
                 final int position1 = this.position;
                 final LatestEpisodes latest = (LatestEpisodes) items;
                 final Dialog dialog1 = this.dialog;
-                playback.PlayerUtils.playLatestEpisodeStream(callback.listener.outer.context, ((quality.QualityOption) options1.get(position1)).url, latest, callback.listener.outer.settingsManager);
+                app.util.PlayerUtils.playLatestEpisodeStream(callback.listener.outer.context, ((quality.QualityOption) options1.get(position1)).url, latest, callback.listener.outer.settingsManager);
                 dialog1.hide();
                 return;
             case 2:
@@ -58,7 +58,7 @@ public final class EpisodeClickListener2 implements View.OnClickListener {
                 final int sourcePosition = this.position;
                 final LatestEpisodes latest1 = (LatestEpisodes) list;
                 final Dialog dialog2 = this.dialog;
-                playback.PlayerUtils.playLatestEpisodeSource(sourceCallback.host.outer.context, ((episodes.EpisodeSource) ((episodes.EpisodeItem) homeData.getEpisodes().get(0)).getSources().get(sourcePosition)).getLink(), latest1, sourceCallback.host.outer.settingsManager);
+                app.util.PlayerUtils.playLatestEpisodeSource(sourceCallback.host.outer.context, ((episodes.EpisodeSource) ((episodes.EpisodeItem) homeData.getEpisodes().get(0)).getSources().get(sourcePosition)).getLink(), latest1, sourceCallback.host.outer.settingsManager);
                 dialog2.hide();
                 return;
             case 3:
@@ -67,7 +67,7 @@ public final class EpisodeClickListener2 implements View.OnClickListener {
                 final int position2 = this.position;
                 final LatestEpisodes latest2 = (LatestEpisodes) items;
                 final Dialog dialog3 = this.dialog;
-                playback.PlayerUtils.playLatestEpisode(callback1.activity, ((quality.QualityOption) options2.get(position2)).url, latest2, callback1.activity.settingsManager);
+                app.util.PlayerUtils.playLatestEpisode(callback1.activity, ((quality.QualityOption) options2.get(position2)).url, latest2, callback1.activity.settingsManager);
                 dialog3.hide();
                 return;
             case 4:
@@ -80,7 +80,7 @@ public final class EpisodeClickListener2 implements View.OnClickListener {
                 // Plays each episode in turn with the same quality url. An empty episode list
                 // leaves the dialog showing.
                 for (episodes.EpisodeItem item : homeData1.getEpisodes()) {
-                    playback.PlayerUtils.playSeriesEpisode(holder.owner.outer, ((quality.QualityOption) options3.get(position3)).url, item, holder.owner.outer.settingsManager);
+                    app.util.PlayerUtils.playSeriesEpisode(holder.owner.outer, ((quality.QualityOption) options3.get(position3)).url, item, holder.owner.outer.settingsManager);
                     dialog4.hide();
                 }
                 return;
@@ -92,7 +92,7 @@ public final class EpisodeClickListener2 implements View.OnClickListener {
                 final int position4 = this.position;
                 final app.home.model.HomeData homeData2 = (app.home.model.HomeData) items;
                 final Dialog dialog5 = this.dialog;
-                playback.PlayerUtils.playEpisodeStream(selection.picker.parent.outer.context, ((quality.QualityOption) options4.get(position4)).url, (episodes.EpisodeItem) homeData2.getEpisodes().get(0), selection.picker.parent.outer.settingsManager);
+                app.util.PlayerUtils.playEpisodeStream(selection.picker.parent.outer.context, ((quality.QualityOption) options4.get(position4)).url, (episodes.EpisodeItem) homeData2.getEpisodes().get(0), selection.picker.parent.outer.settingsManager);
                 dialog5.hide();
         }
     }

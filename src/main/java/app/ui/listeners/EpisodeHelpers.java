@@ -35,4 +35,26 @@ public final class EpisodeHelpers {
         int hash = list.hashCode();
         return (hash + initialValue) * multiplier;
     }
+
+    /**
+     * 1 when the signed-in user is premium, else 0 (also for a user record without the flag).
+     */
+    public static int getCount(AdConfigProvider userStore) {
+        Integer premium = userStore.getUserInfo().getPremium();
+        return premium != null ? premium : 0;
+    }
+
+    /**
+     * True when the AppLovin interstitial unit id is empty, so no interstitial is made for it.
+     */
+    public static boolean hasNoItems(ActivityContext settings) {
+        return settings.getSettings().getApplovinInterstitialUnitId().isEmpty();
+    }
+
+    /**
+     * True when name is the rewarded ad network the settings choose.
+     */
+    public static boolean matchesId(ActivityContext settings, String name) {
+        return name.equals(settings.getSettings().getDefaultRewardedNetworkAds());
+    }
 }

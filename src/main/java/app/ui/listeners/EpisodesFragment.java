@@ -124,7 +124,7 @@ public class EpisodesFragment extends Fragment implements Injectable {
         super.onDestroyView();
         // Runs after super. Once binding is null, any later callback that touches binding throws.
         binding.recyclerView.setAdapter(null);
-        binding.container.removeAllViews();
+        binding.containerFrame.removeAllViews();
         binding = null;
     }
 }

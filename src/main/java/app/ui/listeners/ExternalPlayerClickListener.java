@@ -21,7 +21,7 @@ import seasons.EpisodeItem;
 import app.vallevo.listeners.SeasonAdapter;
 import stream.StreamItem;
 import streams.StreamLink;
-import app.utils.PlayerUtils;
+import app.util.PlayerUtils;
 import app.model.MediaItem2;
 
 /**

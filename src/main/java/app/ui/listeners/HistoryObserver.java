@@ -10,7 +10,7 @@ import com.fenlanex.data.model.media.Resume;
 import com.fenlanex.ui.animes.AnimeDetailsActivity;
 
 import stream.StreamItem;
-import util.PlayerUtils;
+import app.util.PlayerUtils;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -47,7 +47,7 @@ public final class HistoryObserver implements Observer {
                     if (animeActivity.settingsManager.getSettings().getResumeOffline() == 1) {
                         animeActivity.historyRepository.getResume(Integer.parseInt(lastHistory.episodeTmdb)).observe(animeActivity, new ActivityObserver(animeActivity, lastHistory, 0));
                     } else {
-                        animeActivity.historyRepository.mediaRepository.getResumeById(String.valueOf(lastHistory.episodeTmdb), animeActivity.settingsManager.getSettings().apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResumeProgressObserver(animeActivity, lastHistory));
+                        animeActivity.historyRepository.mediaRepository.getMovieResumeShow(String.valueOf(lastHistory.episodeTmdb), animeActivity.settingsManager.getSettings().apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResumeProgressObserver(animeActivity, lastHistory));
                     }
                     // Every history change sets a fresh listener on the resume play button.
                     animeActivity.binding.resumePlay.setOnClickListener(new DialogClickListener(animeActivity, movie, lastHistory, 0));

@@ -18,7 +18,7 @@ import episodes.EpisodeItem;
 import episodes.EpisodeVideo;
 import fragments.StreamSelectionCallback;
 import app.home.model.HomeData;
-import player.PlayerUtils;
+import app.util.PlayerUtils;
 import quality.QualityOption;
 import streaming.EpisodeStreamCallback;
 import streaming.StreamSelectionCallback2;

@@ -163,7 +163,7 @@ public final class LiveDataChangeObserver implements Observer {
                 if (animeDetailsActivity.settingsManager.getSettings().getFavoriteOnline() == 1 && animeDetailsActivity.tokenManager.getToken().getAccessToken() != null) {
                     LoginViewModel loginViewModel = animeDetailsActivity.loginViewModel;
                     String id = media.getId();
-                    Disposable observer = loginViewModel.repository.api.checkAnimeFavorite(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new ReportLiveDataConsumer(loginViewModel.favoriteLiveData, 1), new com.google.android.exoplayer2.analytics.a0_2(loginViewModel, 16));
+                    Disposable observer = loginViewModel.repository.api.isAnimeFavorite(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new ReportLiveDataConsumer(loginViewModel.favoriteLiveData, 1), new com.google.android.exoplayer2.analytics.a0_2(loginViewModel, 16));
                     loginViewModel.compositeDisposable.add(observer);
                     animeDetailsActivity.loginViewModel.favoriteLiveData.observe(animeDetailsActivity, new com.paypal.pyplcheckout.home.view.activities.a_2(animeDetailsActivity, 1));
                 } else {

@@ -17,7 +17,7 @@ import app.network.Resource;
 import androidx.paging.PagedList;
 import app.ui.click.ActionClickListener;
 import app.ui.click.ClickRouter;
-import app.ui.util.PlayerUtils;
+import app.util.PlayerUtils;
 import utils.SpacingItemDecoration;
 import person.CastMember;
 

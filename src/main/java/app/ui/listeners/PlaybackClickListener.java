@@ -19,7 +19,7 @@ import episodes.EpisodeItem;
 import episodes.EpisodeSource;
 import app.ads.FeaturedAdapter;
 import app.home.model.HomeData;
-import playback.PlayerUtils;
+import app.util.PlayerUtils;
 import quality.QualityOption;
 import app.model.MediaItem2;
 import watchhistory.HistoryAdapter;

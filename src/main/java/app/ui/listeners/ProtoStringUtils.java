@@ -11,7 +11,7 @@ import java.util.Objects;
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 
 import app.codec.IntTable;
-import app.dialogs.DialogBuilder;
+import app.extractor.DialogBuilder;
 import settings.ActivityContext;
 
 public final class ProtoStringUtils {

@@ -12,7 +12,7 @@ import com.fenlanex.R;
 
 import java.util.ArrayList;
 
-import extractor.DialogBuilder;
+import app.extractor.DialogBuilder;
 
 /**
  * Handles extracted stream qualities: shows a quality list, casts to an active session,
@@ -31,7 +31,7 @@ public class QualityPickerListener implements DialogBuilder.QualityCallback {
     }
 
     @Override
-    public void showQualityOrCast(ArrayList<quality.QualityOption> qualities, boolean showQualityList) {
+    public void onQualitiesLoaded(ArrayList<quality.QualityOption> qualities, boolean showQualityList) {
         // When true, the qualities are listed for the user to pick. When false,
         // qualities.get(index) goes to a cast session or an external player.
         if (showQualityList) {

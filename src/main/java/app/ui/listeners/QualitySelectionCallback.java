@@ -32,7 +32,7 @@ public class QualitySelectionCallback implements DialogBuilder.QualityCallback {
     }
 
     @Override
-    public void onResult(ArrayList<QualityOption> qualityOptions, boolean multiple) {
+    public void onQualitiesLoaded(ArrayList<QualityOption> qualityOptions, boolean multiple) {
         // With several options the user picks from a list. Otherwise the first option plays
         // directly.
         if (multiple) {

@@ -12,7 +12,7 @@ import com.fenlanex.ui.vallevo.ValleVoActivity;
 
 import app.streaming.GenreSpinnerListener;
 import app.streaming.StreamingFragment;
-import utils.PlayerUtils;
+import app.util.PlayerUtils;
 import androidx.paging.PagedList;
 
 /**
@@ -66,7 +66,7 @@ public final class ResultObserver implements Observer {
                 if (genreItems != null) {
                     listener.fragment.adapter.submitResults(genreItems);
                     StreamingFragment streamingFragment = listener.fragment;
-                    streamingFragment.binding.recycler.setAdapter(streamingFragment.adapter);
+                    streamingFragment.binding.recyclerView.setAdapter(streamingFragment.adapter);
                     listener.fragment.binding.emptyState.setVisibility(8);
                     listener.fragment.binding.progress.setVisibility(8);
                     listener.fragment.binding.message.setVisibility(8);

@@ -8,7 +8,7 @@ import com.fenlanex.data.model.media.Resume;
 import org.jetbrains.annotations.NotNull;
 
 import stream.StreamItem;
-import util.PlayerUtils;
+import app.util.PlayerUtils;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 

@@ -17,7 +17,7 @@ import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.animes.AnimeDetailsActivity;
 import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 
-import playback.MediaIntentBuilder;
+import app.media.MediaIntentBuilder;
 
 /**
  * Click handler shared by two choice dialogs. With kind 0 the fields are a HistoryEpisodeObserver,

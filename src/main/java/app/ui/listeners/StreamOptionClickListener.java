@@ -12,7 +12,7 @@ import com.fenlanex.data.model.episode.LatestEpisodes;
 
 import episodes.EpisodeItem;
 import app.vallevo.listeners.QualityPickerCallback;
-import player.PlayerUtils;
+import app.util.PlayerUtils;
 import quality.QualityOption;
 import data.seasons.Season;
 

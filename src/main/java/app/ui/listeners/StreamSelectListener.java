@@ -18,7 +18,7 @@ import adapters.EpisodeAdapter.EpisodeViewHolder.QualityCallback;
 import episodes.EpisodeItem;
 import episodes.EpisodeSource;
 import quality.QualityOption;
-import resolver.DialogBuilder;
+import app.extractor.DialogBuilder;
 import utils.Constants;
 import utils.ViewUtils;
 

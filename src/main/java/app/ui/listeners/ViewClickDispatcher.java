@@ -75,7 +75,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 final Media media = (Media) payload;
                 if (activity.settingsManager.get().getFavoriteOnline() == 1 && activity.tokenManager.get().getAccessToken() != null) {
                     if (activity.isFavorite) {
-                        activity.authRepository.api.deleteFavoriteAnime(media.getId())
+                        activity.authRepository.api.removeAnimeFromFavorites(media.getId())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .cache()
@@ -85,7 +85,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         activity.isFavorite = false;
                         activity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
                     } else {
-                        activity.authRepository.api.addFavoriteAnime(media.getId())
+                        activity.authRepository.api.addAnimeToFavorites(media.getId())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .cache()

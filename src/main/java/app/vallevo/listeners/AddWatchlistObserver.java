@@ -6,7 +6,7 @@ import com.fenlanex.ui.vallevo.ValleVoActivity;
 import favorites.FavoriteState;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import utils.PlayerUtils;
+import app.util.PlayerUtils;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -4,7 +4,7 @@ import app.ui.listeners.DialogActionListener;
 import app.ui.listeners.ItemActionClickListener2;
 import app.ui.listeners.MiscUtils;
 import app.ui.click.ObserverUtils;
-import app.player.PlayerUtils;
+import app.util.PlayerUtils;
 import app.ads.DialogOptionClickListener3;
 import app.clicks.ClickHandler;
 import stream.StreamItem;

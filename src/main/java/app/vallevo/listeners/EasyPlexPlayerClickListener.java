@@ -14,7 +14,7 @@ import com.fenlanex.ui.vallevo.ValleVoActivity;
 import app.home.model.HomeData;
 import stream.StreamItem;
 import streams.StreamLink;
-import playback.MediaIntentBuilder;
+import app.media.MediaIntentBuilder;
 
 /**
  * Opens the built-in player for the first episode in details using its first link, whichever link

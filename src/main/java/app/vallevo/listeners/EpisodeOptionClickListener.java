@@ -23,8 +23,8 @@ import com.fenlanex.ui.vallevo.ValleVoQualityCallback;
 import app.home.model.HomeData;
 import stream.StreamItem;
 import streams.StreamLink;
-import utils.PlayerUtils;
-import resolver.DialogBuilder;
+import app.util.PlayerUtils;
+import app.extractor.DialogBuilder;
 import quality.QualityOption;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import quality.QualityOption;
 import stream.StreamItem;
-import util.PlayerUtils;
+import app.util.PlayerUtils;
 
 /**
  * Click handler for one player option in the bottom dialog. The constructor used sets the variant,

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import quality.QualityOption;
-import extractor.DialogBuilder;
+import app.extractor.DialogBuilder;
 import stream.StreamItem;
 import streams.StreamLink;
 
@@ -35,7 +35,7 @@ public class PlaybackChoiceCallback implements DialogBuilder.QualityCallback {
 
 
     @Override
-    public void onStreamsResolved(ArrayList<QualityOption> sources, boolean needsPicker) {
+    public void onQualitiesLoaded(ArrayList<QualityOption> sources, boolean needsPicker) {
         if (needsPicker) {
             if (sources != null) {
                 CharSequence[] cs = new CharSequence[sources.size()];

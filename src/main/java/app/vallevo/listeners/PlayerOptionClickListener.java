@@ -9,7 +9,7 @@ import com.fenlanex.data.local.entity.Media;
 import settings.ActivityContext;
 import stream.StreamItem;
 import streams.StreamLink;
-import utils.PlayerUtils;
+import app.util.PlayerUtils;
 import fragments.StreamFragment;
 import app.model.MediaItem2;
 

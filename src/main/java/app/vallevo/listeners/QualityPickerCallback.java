@@ -23,8 +23,8 @@ import com.fenlanex.ui.vallevo.EpisodeDetailsActivity;
 import java.util.ArrayList;
 
 import quality.QualityOption;
-import resolver.DialogBuilder;
-import utils.PlayerUtils;
+import app.extractor.DialogBuilder;
+import app.util.PlayerUtils;
 import androidx.appcompat.app.AlertDialog;
 
 /**
@@ -45,7 +45,7 @@ public class QualityPickerCallback implements DialogBuilder.QualityCallback {
     }
 
     @Override
-    public void onResult(ArrayList<QualityOption> qualities, boolean isMultiple) {
+    public void onQualitiesLoaded(ArrayList<QualityOption> qualities, boolean isMultiple) {
         // When isMultiple is true and qualities is null, only a toast is shown and no dialog
         // opens.
         if (isMultiple) {

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import quality.QualityOption;
-import extractor.DialogBuilder;
+import app.extractor.DialogBuilder;
 import stream.StreamItem;
 import streams.StreamLink;
 
@@ -35,7 +35,7 @@ public class QualitySelectionCallback implements DialogBuilder.QualityCallback {
 
 
     @Override
-    public void onStreamsResolved(ArrayList<QualityOption> streams, boolean requireSelection) {
+    public void onQualitiesLoaded(ArrayList<QualityOption> streams, boolean requireSelection) {
         if (requireSelection) {
             if (streams != null) {
                 CharSequence[] sequence = new CharSequence[streams.size()];

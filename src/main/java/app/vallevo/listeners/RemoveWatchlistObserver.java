@@ -6,7 +6,7 @@ import favorites.FavoriteState;
 import timber.log.Timber;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import utils.PlayerUtils;
+import app.util.PlayerUtils;
 
 import org.jetbrains.annotations.NotNull;
 

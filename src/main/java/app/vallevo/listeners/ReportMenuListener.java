@@ -17,7 +17,7 @@ import app.ui.listeners.MiscUtils;
 import com.fenlanex.R;
 
 import stream.StreamItem;
-import utils.PlayerUtils;
+import app.util.PlayerUtils;
 
 /**
  * Handles the episode's popup menu. Only report_menu opens the report dialog.

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 import app.ui.listeners.DialogHelpers;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
-import utils.PlayerUtils;
+import app.util.PlayerUtils;
 
 /**
  * Shows resume progress for history's media when a saved position exists for this device.

@@ -10,10 +10,10 @@ import java.util.ArrayList;
 
 import quality.QualityOption;
 import mediadetails.MediaStreamCallback;
-import settings.SettingsManager;
+import settings.ActivityContext;
 import stream.StreamItem;
 import streams.StreamLink;
-import util.PlayerUtils;
+import app.util.PlayerUtils;
 import video.VideoSource;
 
 /**
@@ -49,7 +49,7 @@ public final class SourceClickListener implements View.OnClickListener {
                 Context context = callback.holder.outer.adapter.context;
                 // In this variant, the roles swap and position picks the quality option.
                 String url = ((QualityOption) qualities.get(position)).url;
-                SettingsManager settingsManager = callback.holder.outer.adapter.settingsManager;
+                ActivityContext settingsManager = callback.holder.outer.adapter.settingsManager;
                 // index must be within media.getVideos(), because this lookup runs before playback
                 // starts.
                 VideoSource video = (VideoSource) media.getVideos().get(index);

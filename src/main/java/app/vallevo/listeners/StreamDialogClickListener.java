@@ -26,8 +26,8 @@ import com.fenlanex.ui.player.activities.EmbedActivity;
 import stream.StreamItem;
 import streams.StreamLink;
 import app.util.AppConstants;
-import utils.PlayerUtils;
-import resolver.DialogBuilder;
+import app.util.PlayerUtils;
+import app.extractor.DialogBuilder;
 
 /**
  * Handles the pick of one stream link for an episode in the adapter. which indexes

@@ -18,14 +18,14 @@ import java.util.ArrayList;
 import app.ads.DialogActionClickListener3;
 import app.chooser.LinkClickListener;
 import quality.QualityOption;
-import extractor.DialogBuilder;
+import app.extractor.DialogBuilder;
 import stream.StreamItem;
 import app.ui.listeners.ActionClickListener3;
 import app.ui.listeners.DialogChoiceClickListener;
 import app.ui.listeners.MenuActionClickListener;
 import app.ui.listeners.MiscUtils;
 import app.ui.listeners.UiHelpers;
-import util.PlayerUtils;
+import app.util.PlayerUtils;
 
 /**
  * Receives resolved quality options for a stream item. It then asks the user to pick one, hands
@@ -48,7 +48,7 @@ public class StreamSelectionCallback implements DialogBuilder.QualityCallback {
 
 
     @Override
-    public void onStreamsResolved(ArrayList<QualityOption> streams, boolean requireSelection) {
+    public void onQualitiesLoaded(ArrayList<QualityOption> streams, boolean requireSelection) {
         if (requireSelection) {
             if (streams != null) {
                 // Row i is labelled from streams.get(i), so a tapped row index maps straight back

@@ -25,7 +25,7 @@ import app.clicks.OnClickRouter;
 import favorites.FavoriteState;
 import repository.HistoryRepository;
 import app.observers.HistoryObserver;
-import app.player.PlayerUtils;
+import app.util.PlayerUtils;
 import app.runtime.FactoryVariant;
 import app.viewmodel.callbacks.MediaLiveDataConsumer;
 import io.reactivex.schedulers.Schedulers;
@@ -186,7 +186,7 @@ public final class ValleVoObserver implements Observer {
 				LoginViewModel loginViewModel = activity.loginViewModel;
 				String mediaId = media.getId();
 				CompositeDisposable disposables = loginViewModel.compositeDisposable;
-				Observable flowable = loginViewModel.repository.api.checkFavorite(mediaId).subscribeOn(Schedulers.io())
+				Observable flowable = loginViewModel.repository.api.isSerieFavorite(mediaId).subscribeOn(Schedulers.io())
 						.observeOn(AndroidSchedulers.mainThread()).cache();
 				MutableLiveData<FavoriteState> favoriteState = loginViewModel.favoriteState;
 				Objects.requireNonNull(favoriteState);

@@ -126,7 +126,7 @@ import app.model.MediaItem2;
 
 import io.reactivex.disposables.Disposable;
 
-import util.PlayerUtils;
+import app.util.PlayerUtils;
 import utils.SpacingItemDecoration;
 
 public class MovieDetailsActivity extends AppCompatActivity {

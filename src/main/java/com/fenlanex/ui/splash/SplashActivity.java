@@ -46,7 +46,7 @@ import java.util.Locale;
 import timber.log.Timber;
 
 import player.PlayerClickListener;
-import player.PlayerUtils;
+import app.util.PlayerUtils;
 
 import search.SearchAdapter;
 

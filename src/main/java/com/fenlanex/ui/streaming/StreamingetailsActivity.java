@@ -111,7 +111,7 @@ import app.ads.callbacks.AdActionClickListener;
 
 import app.util.AppConstants;
 import app.util.DialogUtils;
-import utils.PlayerUtils;
+import app.util.PlayerUtils;
 
 import repository.MediaRepository;
 import repository.HistoryRepository;
@@ -133,7 +133,7 @@ import links.WebCastClickListener;
 
 import timber.log.Timber;
 import cast.CastQueueManager;
-import model.MediaIntentBuilder;
+import app.media.MediaIntentBuilder;
 import queue.QueueMenuClickListener;
 import app.model.MediaItem2;
 import tasks.CastOverlayTask;

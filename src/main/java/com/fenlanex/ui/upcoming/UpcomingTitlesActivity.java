@@ -19,7 +19,7 @@ import app.databinding.DetailBaseBinding;
 
 import settings.ActivityContext;
 
-import utils.PlayerUtils;
+import app.util.PlayerUtils;
 import io.reactivex.schedulers.Schedulers;
 import dagger.android.HasAndroidInjector;
 import dagger.android.AndroidInjector;
@@ -67,7 +67,7 @@ public class UpcomingTitlesActivity extends AppCompatActivity implements HasAndr
         int movieId = movie.getId();
         // This runs on every onCreate, so a rotation sends the request again to the same retained
         // view model. Failures are only logged and leave movie unchanged.
-        model.disposables.add(bf.g_2.e(model.repository.api.getUpcomingById(movieId, model.preferences.getSettings().apiKey)
+        model.disposables.add(bf.g_2.e(model.repository.api.getUpcomingShow(movieId, model.preferences.getSettings().apiKey)
                 .subscribeOn(Schedulers.io()))
                 .subscribe(model.movie::setValue, throwable -> Timber.d("In onError()%s", new Object[]{throwable.getMessage()})));
         model.movie.observe(this, upcoming -> {

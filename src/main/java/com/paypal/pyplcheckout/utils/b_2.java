@@ -18,7 +18,7 @@ import com.fenlanex.ui.streaming.StreamingetailsActivity;
 import comingsoon.UpcomingListAdapter;
 
 import app.util.DialogUtils;
-import playback.PlayerUtils;
+import app.util.PlayerUtils;
 
 import java.util.Objects;
 import io.reactivex.Completable;

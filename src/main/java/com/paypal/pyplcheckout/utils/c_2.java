@@ -31,7 +31,7 @@ import java.util.Objects;
 import stream.StreamItem;
 import streams.StreamLink;
 
-import playback.PlayerUtils;
+import app.util.PlayerUtils;
 
 import quality.QualityOption;
 

@@ -17,7 +17,7 @@ public class Download extends Media {
     public String genreName;
     public String sourceUrl;
     public String coverUrl;
-    public String seasonNumber;
+    public int seasonNumber;
     public String seriesName;
     public String seriesSlug;
     public String seriesTitle;
@@ -30,7 +30,7 @@ public class Download extends Media {
     public Integer skipEnd;
     public float rating;
     public int position;
-    public int userId;
+    public String userId;
 
     public Download(@NonNull String id, String tmdbId, String posterPath, String title, String link) {
         this.id = id;
@@ -88,7 +88,7 @@ public class Download extends Media {
         this.externalId = externalId;
     }
 
-    public void setSeasonNumber(String seasonNumber) {
+    public void setSeasonNumber(int seasonNumber) {
         this.seasonNumber = seasonNumber;
     }
 
@@ -104,7 +104,7 @@ public class Download extends Media {
         this.skipEnd = skipEnd;
     }
 
-    public void setUserId(int userId) {
+    public void setUserId(String userId) {
         this.userId = userId;
     }
 }

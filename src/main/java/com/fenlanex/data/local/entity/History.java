@@ -45,7 +45,7 @@ public class History extends Media {
     public String cover;
     public String backdrop;
     public int position;
-    public int userId;
+    public String userId;
 
     public History(@NonNull String id, String tmdbId, String posterPath, String title, String backdropPath, String link) {
         this.id = id;
@@ -92,8 +92,8 @@ public class History extends Media {
         this.mediaKey = mediaKey;
     }
 
-    public void setSeasonNumber(String seasonId) {
-        this.seasonId = seasonId;
+    public void setSeasonNumber(int seasonNumber) {
+        this.seasonId = String.valueOf(seasonNumber);
     }
 
     public String getCurrentEpisode() {
@@ -108,8 +108,12 @@ public class History extends Media {
         this.premium = premium;
     }
 
-    public void setUserId(int userId) {
+    public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = String.valueOf(userId);
     }
 
     public void setVoteAverage(float voteAverage) {

@@ -3,6 +3,8 @@ package com.fenlanex.data.model.upcoming;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * A title announced as coming soon, with its trailer link. It travels to the upcoming screen in
  * the "movie" extra.
@@ -11,6 +13,7 @@ public class Upcoming implements Parcelable {
 
     private int id;
     private String title;
+    @SerializedName("poster_path")
     private String poster;
     private String link;
 

@@ -31,7 +31,7 @@ import io.reactivex.disposables.Disposable;
 import episodes.Episode;
 import episodes.EpisodeStream;
 import eventsources.EventSource;
-import extractor.DialogBuilder;
+import app.extractor.DialogBuilder;
 import quality.QualityOption;
 import formatters.EpisodeFormatter;
 import formatters.SubtitleListTask;
@@ -47,7 +47,7 @@ import helpers.UnlockClickListener;
 import app.home.model.HomeData;
 import dagger.android.AndroidInjection;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import mediasource.MediaIntentBuilder;
+import app.media.MediaIntentBuilder;
 import app.fragment.ScreenObserver;
 import playback.PlaybackEventRouter;
 import playback.PositionTracker;
@@ -84,7 +84,7 @@ import trackselection.TrackSelectionDialog;
 import unlock.PremiumUnlocker;
 import app.util.AppConstants;
 import app.util.DialogUtils;
-import utilities.PlayerUtils;
+import app.util.PlayerUtils;
 import utilities.ZipDownloadTask;
 
 import android.annotation.SuppressLint;
@@ -349,7 +349,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
             DialogBuilder dialogBuilder = subtitleFetcher;
             dialogBuilder.callback = new DialogBuilder.QualityCallback() {
                 @Override
-                public void onResult(ArrayList<QualityOption> qualityOptions, boolean multipleQualities) {
+                public void onQualitiesLoaded(ArrayList<QualityOption> qualityOptions, boolean multipleQualities) {
                     // With multipleQualities and a list, the user picks from a dialog whose labels
                     // follow list order. With a null list, a "NULL" toast shows and nothing plays.
                     // When multipleQualities is false, the first option's url plays at once, so
@@ -461,7 +461,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
             DialogBuilder dialogBuilder = subtitleFetcher;
             dialogBuilder.callback = new DialogBuilder.QualityCallback() {
                 @Override
-                public void onResult(ArrayList<QualityOption> qualityOptions, boolean multipleQualities) {
+                public void onQualitiesLoaded(ArrayList<QualityOption> qualityOptions, boolean multipleQualities) {
                     if (multipleQualities) {
                         if (qualityOptions != null) {
                             CharSequence[] charSequences = new CharSequence[qualityOptions.size()];
@@ -1059,7 +1059,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                             if (!matches.isEmpty()) {
                                 StringBuilder builder = new StringBuilder();
                                 String path = com.amazon.device.ads.a0_2.a(EasyPlexMainPlayer.this, builder, "/subs.zip");
-                                com.google.android.datatransport.runtime.scheduling.jobscheduling.j_2 onDownloaded = new com.google.android.datatransport.runtime.scheduling.jobscheduling.j_2(this,
+                                com.google.android.datatransport.runtime.scheduling.jobscheduling.j_2 onDownloaded = new com.google.android.datatransport.runtime.scheduling.jobscheduling.j_2(EasyPlexMainPlayer.this,
                                         matches, 5);
                                 new ZipDownloadTask(path, onDownloaded)
                                         .execute(new String[]{((OpenSubtitle) matches.get(0)).getZipDownloadLink()});
@@ -1067,7 +1067,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                                 // Episodes wait 5000 ms instead of 3000 ms before the follow-up
                                 // task runs.
                                 new Handler(Looper.getMainLooper())
-                                        .postDelayed(new com.google.android.exoplayer2.audio.b_2(this, matches, 5), 5000L);
+                                        .postDelayed(new com.google.android.exoplayer2.audio.b_2(EasyPlexMainPlayer.this, matches, 5), 5000L);
                             }
                         }
 
@@ -1117,7 +1117,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                                                     .toString(), 1).show();
                                             ((EasyPlexMainPlayer) EasyPlexMainPlayer.this.listener).hideSubtitleProgress(true);
                                             new Handler(Looper.getMainLooper())
-                                                    .postDelayed(new com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2(this,
+                                                    .postDelayed(new com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2(EasyPlexMainPlayer.this,
                                                     subtitle, 6), 4000L);
                                         } else {
                                             String mediaId = ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).getMediaId();
@@ -1237,7 +1237,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                                                 .toString(), 1).show();
                                         ((EasyPlexMainPlayer) EasyPlexMainPlayer.this.listener).hideSubtitleProgress(true);
                                         new Handler(Looper.getMainLooper())
-                                                .postDelayed(new com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2(this,
+                                                .postDelayed(new com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2(EasyPlexMainPlayer.this,
                                                 subtitle, 7), 4000L);
                                     } else {
                                         new Handler(Looper.getMainLooper()).postDelayed(new SubtitleTask(this, subtitle, 4),
@@ -1279,7 +1279,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                                         StringBuilder builder = new StringBuilder();
                                         String path = com.amazon.device.ads.a0_2.a(EasyPlexMainPlayer.this, builder,
                                                 "/subs.zip");
-                                        com.google.android.datatransport.runtime.scheduling.jobscheduling.j_2 onDownloaded = new com.google.android.datatransport.runtime.scheduling.jobscheduling.j_2(this,
+                                        com.google.android.datatransport.runtime.scheduling.jobscheduling.j_2 onDownloaded = new com.google.android.datatransport.runtime.scheduling.jobscheduling.j_2(EasyPlexMainPlayer.this,
                                                 subtitle, 6);
                                         new ZipDownloadTask(path, onDownloaded).execute(new String[]{subtitle.getLink()});
                                         Toast.makeText(EasyPlexMainPlayer.this,
@@ -1288,7 +1288,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                                                 .toString(), 1).show();
                                         ((EasyPlexMainPlayer) EasyPlexMainPlayer.this.listener).hideSubtitleProgress(true);
                                         new Handler(Looper.getMainLooper())
-                                                .postDelayed(new com.google.android.exoplayer2.audio.b_2(this, subtitle, 6),
+                                                .postDelayed(new com.google.android.exoplayer2.audio.b_2(EasyPlexMainPlayer.this, subtitle, 6),
                                                 4000L);
                                     } else {
                                         String mediaId = ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).getMediaId();
