@@ -6,7 +6,7 @@ import com.paypal.checkout.order.Order;
 public class CreateOrderActions {
     private Order order;
 
-    /** No PayPal server answers, so onOrderCreated is never called and the checkout goes no further. */
+    /** No PayPal server answers, so no order is created and the checkout goes no further. */
     public void create(Order order, OnOrderCreated onOrderCreated) {
         this.order = order;
     }
@@ -16,7 +16,7 @@ public class CreateOrderActions {
         return order;
     }
 
+    /** The app only ever passes null here. */
     public interface OnOrderCreated {
-        void onCreated(String orderId);
     }
 }

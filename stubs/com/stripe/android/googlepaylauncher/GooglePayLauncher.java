@@ -9,6 +9,5 @@ public class GooglePayLauncher {
     public static class Result {}
 
     public interface ResultCallback {
-        void onResult(Result result);
     }
 }

@@ -1,6 +1,5 @@
-// Stand-in for Stripe's PaymentSheetResultCallback (Stripe SDK not served).
+// Stand-in for Stripe's PaymentSheetResultCallback (Stripe SDK not served): type only.
 package com.stripe.android.paymentsheet;
 
 public interface PaymentSheetResultCallback {
-    void onPaymentSheetResult(PaymentSheetResult result);
 }

@@ -33,7 +33,7 @@ public final class g_2 implements Action, Consumer<Throwable> {
             }
             case 13: {
                 SeasonAdapter adapter = (SeasonAdapter) target;
-                adapter.repository.downloadDao.save(adapter.download);
+                adapter.episodeViewModel.downloadDao.save(adapter.download);
                 return;
             }
             case 15:
@@ -44,6 +44,6 @@ public final class g_2 implements Action, Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) {
-        PlayerViewModel.onError((PlayerViewModel) target, throwable);
+        PlayerViewModel.handleError((PlayerViewModel) target, throwable);
     }
 }
