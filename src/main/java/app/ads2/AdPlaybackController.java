@@ -8,13 +8,13 @@ import com.google.android.exoplayer2.Player;
 import java.util.Objects;
 
 import playlist.Playlist;
-import adtracking.AdTracker;
-import adtracking.TrackingHelper;
+import trackers.MediaTracker;
+import trackers.MediaLoader;
 import app.media.MediaIntentBuilder;
-import session.AdSession;
-import session.PlayerState;
-import adstate.AdEvent;
-import adstate.AdState;
+import eventsources.EventSource;
+import playback.PositionTracker;
+import playerevents.PlayerEvent;
+import playerevents.PlaybackState;
 import core.AdEventListener;
 import core.AdHost;
 import adstates.EndedAdState;
@@ -28,16 +28,16 @@ import adconfig.AdConfig;
 public abstract class AdPlaybackController implements AdHost, AdCallbacks {
 
     public final AdConfig adConfig;
-    public PlayerState playerState;
-    public AdEventListener adEventListener;
-    public AdSession adSession;
-    public AdState adState = null;
+    public PositionTracker host;
+    public AdEventListener listener;
+    public EventSource eventSource;
+    public PlaybackState state = null;
     public Playlist playlist;
-    public boolean stateInitialized = false;
+    public boolean resumed = false;
     public Lifecycle lifecycle;
-    public AdTracker adTracker;
-    public TrackingHelper trackingHelper;
-    public MediaIntentBuilder adMediaSource;
+    public MediaTracker mediaTracker;
+    public MediaLoader mediaLoader;
+    public MediaIntentBuilder media;
 
     public AdPlaybackController(AdConfig adConfig) {
         this.adConfig = adConfig;
@@ -57,61 +57,61 @@ public abstract class AdPlaybackController implements AdHost, AdCallbacks {
             // There is still next chained ads from the current ad
             // if current ad is vpaid, go to vpaid state
             if (playlist.getCurrentAd().vpaid) {
-                transitionTo(AdEvent.VPAID_MANIFEST);
+                handleEvent(PlayerEvent.VPAID_MANIFEST);
             } else {
-                transitionTo(AdEvent.NEXT_AD);
+                handleEvent(PlayerEvent.NEXT_AD);
             }
-        } else if (adState != null && adState instanceof VpaidAdState) {
+        } else if (state != null && state instanceof VpaidAdState) {
             // A VPAID state gets its own finish event, so VPAID teardown can differ from a normal
             // ad end.
-            transitionTo(AdEvent.VPAID_FINISH);
+            handleEvent(PlayerEvent.VPAID_FINISH);
         } else {
-            transitionTo(AdEvent.AD_FINISH);
+            handleEvent(PlayerEvent.AD_FINISH);
         }
     }
 
     @Override
-    public void transitionTo(AdEvent event) {
+    public void handleEvent(PlayerEvent event) {
 
         // With no lifecycle attached, events are always processed. Otherwise they are dropped
         // until the owner is at least CREATED.
         if (lifecycle == null || lifecycle.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
 
-            AdState newState;
+            PlaybackState newState;
 
-            if (adState != null) {
-                newState = adState.next(event, adConfig);
+            if (state != null) {
+                newState = state.next(event, adConfig);
             } else {
                 // The first event only starts the machine in InitialAdState. That event is never
                 // passed to next().
-                stateInitialized = true;
+                resumed = true;
                 newState = adConfig.get(InitialAdState.class);
             }
 
             // A null next state moves to EndedAdState once. A further null while already ended
-            // returns early, so enter() is not repeated.
+            // returns early, so apply() is not repeated.
             if (newState != null) {
-                adState = newState;
-            } else if (!(adState instanceof EndedAdState)) {
-                adState = adConfig.get(EndedAdState.class);
+                state = newState;
+            } else if (!(state instanceof EndedAdState)) {
+                state = adConfig.get(EndedAdState.class);
             } else {
                 return;
             }
 
-            if (playerState != null) {
-                Player player = playerState.player;
+            if (host != null) {
+                Player player = host.player;
                 // The position is saved only when the player is not idle. Negative positions are
                 // clamped to 0, and unseekable items store C.TIME_UNSET.
                 if (player != null && player.getPlaybackState() != Player.STATE_IDLE) {
-                    PlayerState state = playerState;
+                    PositionTracker tracker = host;
                     player.getCurrentMediaItemIndex();
-                    state.lastPosition = player.isCurrentMediaItemSeekable() ? Math.max(0, player.getCurrentPosition()) : C.TIME_UNSET;
+                    tracker.resumePosition = player.isCurrentMediaItemSeekable() ? Math.max(0, player.getCurrentPosition()) : C.TIME_UNSET;
                 }
             }
 
             // Runs after the snapshot, so lastPosition already reflects this transition when the
             // new state is entered.
-            adState.enter(this);
+            state.apply(this);
 
         }
 
@@ -119,8 +119,8 @@ public abstract class AdPlaybackController implements AdHost, AdCallbacks {
 
     @Override
     public void updateTracking(long position) {
-        if (adTracker != null) {
-            Objects.requireNonNull(adTracker);
+        if (mediaTracker != null) {
+            Objects.requireNonNull(mediaTracker);
         }
     }
 }

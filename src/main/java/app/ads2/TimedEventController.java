@@ -15,13 +15,13 @@ public abstract class TimedEventController extends AdPlaybackController implemen
      * NullPointerException.
      */
     public final void dispatchTimestamps(long[] timestamps, boolean skipZero) {
-        if (adSession != null && adSession.tracker != null) {
+        if (eventSource != null && eventSource.tracker != null) {
             if (skipZero) {
                 // With skipZero the first entry is dropped, e.g. {0, 5, 10} becomes {5, 10}. A
                 // one-element array is passed unchanged.
-                adSession.tracker.setTimestamps(timestamps.length > 1 ? Arrays.copyOfRange(timestamps, 1, timestamps.length) : timestamps);
+                eventSource.tracker.setTimestamps(timestamps.length > 1 ? Arrays.copyOfRange(timestamps, 1, timestamps.length) : timestamps);
             } else {
-                adSession.tracker.setTimestamps(timestamps);
+                eventSource.tracker.setTimestamps(timestamps);
             }
         }
     }

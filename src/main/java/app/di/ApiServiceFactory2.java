@@ -5,13 +5,13 @@ import java.util.Objects;
 import dagger.internal.Factory;
 import retrofit2.Retrofit;
 import trackingservice.TrackingService;
-import session.AdSession;
+import eventsources.EventSource;
 import core.NetworkConfig;
 import app.network.HeaderInterceptor;
 import okhttp3.OkHttpClient;
 
 /**
- * Id 0 returns a new AdSession on every call. Any other id builds a TrackingService from
+ * Id 0 returns a new EventSource on every call. Any other id builds a TrackingService from
  * NetworkConfig.
  */
 public final class ApiServiceFactory2 implements Factory {
@@ -28,7 +28,7 @@ public final class ApiServiceFactory2 implements Factory {
         switch (this.providerId) {
             case 0: {
                 Objects.requireNonNull(this.module);
-                return new AdSession();
+                return new EventSource();
             }
             default: {
                 Objects.requireNonNull(this.module);

@@ -5,14 +5,14 @@ import java.util.concurrent.TimeUnit;
 
 import dagger.internal.Factory;
 import retrofit2.Retrofit;
-import adtracking.TrackingHelper;
+import trackers.MediaLoader;
 import app.network.ApiService;
 import app.network.HeaderInterceptor;
 import core.NetworkConfig;
 import okhttp3.OkHttpClient;
 
 /**
- * Id 0 builds an ApiService. Any other id returns a new TrackingHelper on every call.
+ * Id 0 builds an ApiService. Any other id returns a new MediaLoader on every call.
  */
 public final class ServiceFactory2 implements Factory {
     public final int providerId;
@@ -50,7 +50,7 @@ public final class ServiceFactory2 implements Factory {
             }
             default: {
                 Objects.requireNonNull(this.module);
-                return new TrackingHelper();
+                return new MediaLoader();
             }
         }
     }

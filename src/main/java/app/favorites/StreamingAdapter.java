@@ -78,6 +78,8 @@ public class StreamingAdapter extends RecyclerView.Adapter {
      * click handlers.
      */
     public class StreamingViewHolder extends RecyclerView.ViewHolder {
+        // The adapter this holder belongs to, under the name its click handlers read.
+        public final StreamingAdapter this$0 = StreamingAdapter.this;
 
         public static final int viewType = 0;
         public final SeasonItemBinding binding;

@@ -75,6 +75,8 @@ public class StreamingHomeAdapter extends RecyclerView.Adapter {
     }
 
     public class StreamingHomeHolder extends RecyclerView.ViewHolder {
+        // The adapter this holder belongs to, under the name its click handlers read.
+        public final StreamingHomeAdapter this$0 = StreamingHomeAdapter.this;
 
         public final SeasonItemBinding binding;
 

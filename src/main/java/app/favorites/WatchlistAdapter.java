@@ -63,6 +63,8 @@ public class WatchlistAdapter extends RecyclerView.Adapter {
     }
 
     public class WatchlistViewHolder extends RecyclerView.ViewHolder {
+        // The adapter this holder belongs to, under the name its click handlers read.
+        public final WatchlistAdapter this$0 = WatchlistAdapter.this;
         // Lets click and result handlers reach the owning adapter.
         public final WatchlistAdapter adapter = WatchlistAdapter.this;
         public final ItemFavBinding binding;

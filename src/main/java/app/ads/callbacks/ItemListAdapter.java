@@ -62,6 +62,8 @@ public class ItemListAdapter extends RecyclerView.Adapter {
     }
 
     public class ItemViewHolder extends RecyclerView.ViewHolder {
+        // The adapter this holder belongs to, under the name its click handlers read.
+        public final ItemListAdapter this$0 = ItemListAdapter.this;
         public static final int VIEW_TYPE = 0;
         public final RowSubtitleBinding binding;
 

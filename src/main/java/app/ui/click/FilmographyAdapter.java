@@ -69,6 +69,8 @@ public class FilmographyAdapter extends PagedListAdapter {
     }
 
     public class FilmographyViewHolder extends RecyclerView.ViewHolder {
+        // The adapter this holder belongs to, under the name its click handlers read.
+        public final FilmographyAdapter this$0 = FilmographyAdapter.this;
         /**
          * There is only one view type, and onCreateViewHolder ignores viewType.
          */

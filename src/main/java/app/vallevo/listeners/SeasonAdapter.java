@@ -526,6 +526,8 @@ public class SeasonAdapter extends RecyclerView.Adapter {
      * callbacks.
      */
     public class EpisodeViewHolder extends RecyclerView.ViewHolder {
+        // The adapter this holder belongs to, under the name its click handlers read.
+        public final SeasonAdapter this$0 = SeasonAdapter.this;
 
         public final static int ROW_TYPE = 0;
         public final SeasonRowBinding binding;

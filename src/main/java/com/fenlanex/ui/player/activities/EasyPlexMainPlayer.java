@@ -62,7 +62,7 @@ import app.player.listeners.ResumeSeekObserver;
 import playerlisteners.SeasonOptionsHolder;
 import app.ui.listeners.ServerActionClickListener;
 import app.player.listeners.StringMatchPredicate;
-import playerstate.CastMediaProvider;
+import player.CastMediaProvider;
 import posttasks.OpenSubtitleTask;
 import repositories.AuthRepository;
 import repository.MediaRepository;
@@ -582,7 +582,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                     String.valueOf(((CastMediaProvider) getPresenter()).getVideoUrl())))
                     .episodeNumber = ((CastMediaProvider) getPresenter()).getEpisodeNumber();
             history.episodeDetail = ((CastMediaProvider) getPresenter()).getEpisodeImage();
-            history.position = ((CastMediaProvider) getPresenter()).episodePositionState.c;
+            history.position = ((CastMediaProvider) getPresenter()).episodePositionState.get();
             history.type = "1";
             history.setPosterPath(((CastMediaProvider) getPresenter()).getPosterPath());
             history.episodeId = ((CastMediaProvider) getPresenter()).getEpisodeNumber();
@@ -606,7 +606,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                     String.valueOf(((CastMediaProvider) getPresenter()).getVideoUrl())))
                     .episodeNumber = ((CastMediaProvider) getPresenter()).getEpisodeNumber();
             history.episodeDetail = ((CastMediaProvider) getPresenter()).getEpisodeImage();
-            history.position = ((CastMediaProvider) getPresenter()).episodePositionState.c;
+            history.position = ((CastMediaProvider) getPresenter()).episodePositionState.get();
             history.type = "anime";
             history.setPosterPath(((CastMediaProvider) getPresenter()).getPosterPath());
             history.episodeId = String.valueOf(((CastMediaProvider) getPresenter()).getEpisodeNumber());
@@ -736,10 +736,10 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
             history.setPosterPath(String.valueOf(((CastMediaProvider) getPresenter()).getBackdrop()));
             history.externalId = ((CastMediaProvider) getPresenter()).getImdbId();
             history.setPremium(((CastMediaProvider) getPresenter()).getPremium());
-            history.setEmbed(((CastMediaProvider) getPresenter()).embedState.c);
-            history.setYoutube(((CastMediaProvider) getPresenter()).youtubeState.c);
+            history.setEmbed(((CastMediaProvider) getPresenter()).embedState.get());
+            history.setYoutube(((CastMediaProvider) getPresenter()).youtubeState.get());
             history.genre = ((CastMediaProvider) getPresenter()).getMediaGenre();
-            history.setVoteAverage(((CastMediaProvider) getPresenter()).voteAverageState.c);
+            history.setVoteAverage(((CastMediaProvider) getPresenter()).voteAverageState.get());
             history.genre = ((CastMediaProvider) getPresenter()).getMediaGenre();
             ArithmeticUtils.writeOutput(Completable.fromAction(new MovieHistoryAction(this, 9)), Schedulers.io(),
                     disposables);
@@ -753,7 +753,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                     .serieName = ((CastMediaProvider) getPresenter()).getSerieName();
             history.episodeNumber = ((CastMediaProvider) getPresenter()).getEpisodeNumber();
             history.episodeDetail = ((CastMediaProvider) getPresenter()).getEpisodeImage();
-            history.position = ((CastMediaProvider) getPresenter()).episodePositionState.c;
+            history.position = ((CastMediaProvider) getPresenter()).episodePositionState.get();
             history.type = "1";
             history.setTmdbId(((CastMediaProvider) getPresenter()).getMediaId());
             history.setPosterPath(String.valueOf(((CastMediaProvider) getPresenter()).getBackdrop()));
@@ -767,7 +767,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
             history.setImdbExternalId(((CastMediaProvider) getPresenter()).getImdbId());
             history.setPremium(((CastMediaProvider) getPresenter()).getPremium());
             history.genre = ((CastMediaProvider) getPresenter()).getMediaGenre();
-            history.setVoteAverage(((CastMediaProvider) getPresenter()).voteAverageState.c);
+            history.setVoteAverage(((CastMediaProvider) getPresenter()).voteAverageState.get());
             ArithmeticUtils.writeOutput(Completable.fromAction(new a0_2(this, 13)), Schedulers.io(), disposables);
         } else if ("anime".equals(mediaType)) {
             (history = new History(((CastMediaProvider) getPresenter()).getMediaId(),
@@ -779,7 +779,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                     .serieName = ((CastMediaProvider) getPresenter()).getSerieName();
             history.episodeNumber = ((CastMediaProvider) getPresenter()).getEpisodeNumber();
             history.episodeDetail = ((CastMediaProvider) getPresenter()).getEpisodeImage();
-            history.position = ((CastMediaProvider) getPresenter()).episodePositionState.c;
+            history.position = ((CastMediaProvider) getPresenter()).episodePositionState.get();
             history.type = "anime";
             history.setTmdbId(((CastMediaProvider) getPresenter()).getMediaId());
             history.setPosterPath(String.valueOf(((CastMediaProvider) getPresenter()).getBackdrop()));
@@ -794,7 +794,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
             history.setImdbExternalId(((CastMediaProvider) getPresenter()).getImdbId());
             history.setPremium(((CastMediaProvider) getPresenter()).getPremium());
             history.genre = ((CastMediaProvider) getPresenter()).getMediaGenre();
-            history.setVoteAverage(((CastMediaProvider) getPresenter()).voteAverageState.c);
+            history.setVoteAverage(((CastMediaProvider) getPresenter()).voteAverageState.get());
             ArithmeticUtils.writeOutput(
                     Completable.fromAction(new com.google.android.datatransport.runtime.scheduling.jobscheduling.g_2(this, 12)),
                     Schedulers.io(), disposables);
@@ -1019,7 +1019,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                                 new ZipDownloadTask(path, onDownloaded)
                                         .execute(new String[]{((OpenSubtitle) matches.get(0)).getZipDownloadLink()});
                                 ((EasyPlexMainPlayer) EasyPlexMainPlayer.this.listener).hideSubtitleProgress(true);
-                                new Handler(Looper.getMainLooper()).postDelayed(new OpenSubtitleTask(this, matches, 6),
+                                new Handler(Looper.getMainLooper()).postDelayed(new OpenSubtitleTask(EasyPlexMainPlayer.this, matches, 6),
                                         3000L);
                             }
                         }
@@ -1109,7 +1109,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                                             StringBuilder builder = new StringBuilder();
                                             String path = com.amazon.device.ads.a0_2.a(EasyPlexMainPlayer.this, builder,
                                                     "/subs.zip");
-                                            SubtitleUnzipCallback onDownloaded = new SubtitleUnzipCallback(this, subtitle, 2);
+                                            SubtitleUnzipCallback onDownloaded = new SubtitleUnzipCallback(EasyPlexMainPlayer.this, subtitle, 2);
                                             new ZipDownloadTask(path, onDownloaded).execute(new String[]{subtitle.getLink()});
                                             Toast.makeText(EasyPlexMainPlayer.this,
                                                     BufferUtils.newBuilder("The ").append(subtitle.getLang())
@@ -1134,18 +1134,18 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                                                     Uri.parse(subtitle.getLink()))),
                                                     null, null, null, null, null, null, null, null,
                                                     ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).getPremium(),
-                                                    ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).hlsState.c,
+                                                    ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).hlsState.get(),
                                                     subtitle.getType(),
                                                     ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).getImdbId(),
                                                     ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).getPosterPath(),
-                                                    ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).embedState.c,
-                                                    ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).youtubeState.c,
+                                                    ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).embedState.get(),
+                                                    ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).youtubeState.get(),
                                                     ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).getMediaGenre(),
                                                     null,
-                                                    ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).voteAverageState.c,
+                                                    ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).voteAverageState.get(),
                                                     ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).getDrmUuid(),
                                                     ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).getDrmLicense(),
-                                                    ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).drmState.c);
+                                                    ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).drmState.get());
                                             EasyPlexMainPlayer player = EasyPlexMainPlayer.this;
                                             player.startSimplePlayback(player.currentMedia);
                                             ((EasyPlexMainPlayer) EasyPlexMainPlayer.this.listener).hideSubtitleProgress(true);
@@ -1163,7 +1163,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                                                 .append(EasyPlexMainPlayer.this.getString(R.string.ready_5sec))
                                                 .toString(), 1).show();
                                         ((EasyPlexMainPlayer) EasyPlexMainPlayer.this.listener).hideSubtitleProgress(true);
-                                        new Handler(Looper.getMainLooper()).postDelayed(new SubtitleListTask(this, list, 3),
+                                        new Handler(Looper.getMainLooper()).postDelayed(new SubtitleListTask(EasyPlexMainPlayer.this, list, 3),
                                                 4000L);
                                     } else {
                                         String mediaId = ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).getMediaId();
@@ -1177,18 +1177,18 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                                                 String.valueOf(PlayerUtils.getUriPath(EasyPlexMainPlayer.this,
                                                 Uri.parse(list.get(0).getLink()))), null, null, null, null, null, null, null,
                                                 null, ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).getPremium(),
-                                                ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).hlsState.c,
+                                                ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).hlsState.get(),
                                                 list.get(0).getType(),
                                                 ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).getImdbId(),
                                                 ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).getPosterPath(),
-                                                ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).embedState.c,
-                                                ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).youtubeState.c,
+                                                ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).embedState.get(),
+                                                ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).youtubeState.get(),
                                                 ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).getMediaGenre(),
                                                 null,
-                                                ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).voteAverageState.c,
+                                                ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).voteAverageState.get(),
                                                 ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).getDrmUuid(),
                                                 ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).getDrmLicense(),
-                                                ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).drmState.c);
+                                                ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).drmState.get());
                                         EasyPlexMainPlayer player = EasyPlexMainPlayer.this;
                                         player.startSimplePlayback(player.currentMedia);
                                         ((EasyPlexMainPlayer) EasyPlexMainPlayer.this.listener).hideSubtitleProgress(true);
@@ -1229,7 +1229,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                                         StringBuilder builder = new StringBuilder();
                                         String path = com.amazon.device.ads.a0_2.a(EasyPlexMainPlayer.this, builder,
                                                 "/subs.zip");
-                                        SubtitleUnzipCallback onDownloaded = new SubtitleUnzipCallback(this, subtitle, 3);
+                                        SubtitleUnzipCallback onDownloaded = new SubtitleUnzipCallback(EasyPlexMainPlayer.this, subtitle, 3);
                                         new ZipDownloadTask(path, onDownloaded).execute(new String[]{subtitle.getLink()});
                                         Toast.makeText(EasyPlexMainPlayer.this,
                                                 BufferUtils.newBuilder("The ").append(subtitle.getLang())
@@ -1240,11 +1240,11 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                                                 .postDelayed(new com.google.android.datatransport.runtime.scheduling.jobscheduling.b_2(EasyPlexMainPlayer.this,
                                                 subtitle, 7), 4000L);
                                     } else {
-                                        new Handler(Looper.getMainLooper()).postDelayed(new SubtitleTask(this, subtitle, 4),
+                                        new Handler(Looper.getMainLooper()).postDelayed(new SubtitleTask(EasyPlexMainPlayer.this, subtitle, 4),
                                                 200L);
                                     }
                                 } else {
-                                    new Handler(Looper.getMainLooper()).postDelayed(new SubtitleListTask(this, list, 4),
+                                    new Handler(Looper.getMainLooper()).postDelayed(new SubtitleListTask(EasyPlexMainPlayer.this, list, 4),
                                             2000L);
                                 }
                             }
@@ -1309,21 +1309,21 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                                                 ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).getEpisodeOverview(),
                                                 ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).getEpisodeName(),
                                                 ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).getSeasonNumber(),
-                                                ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).episodePositionState.c,
+                                                ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).episodePositionState.get(),
                                                 ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).getEpisodeTmdb(),
                                                 ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).getPremium(),
-                                                ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).hlsState.c,
+                                                ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).hlsState.get(),
                                                 subtitle.getType(),
                                                 ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).getImdbId(),
                                                 ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).getPosterPath(),
-                                                ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).embedState.c,
-                                                ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).youtubeState.c,
+                                                ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).embedState.get(),
+                                                ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).youtubeState.get(),
                                                 ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).getMediaGenre(),
                                                 ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).getSerieName(),
-                                                ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).voteAverageState.c,
+                                                ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).voteAverageState.get(),
                                                 ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).getDrmUuid(),
                                                 ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).getDrmLicense(),
-                                                ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).drmState.c);
+                                                ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).drmState.get());
                                         EasyPlexMainPlayer player1 = EasyPlexMainPlayer.this;
                                         player1.startSimplePlayback(player1.currentMedia);
                                         ((EasyPlexMainPlayer) EasyPlexMainPlayer.this.listener).hideSubtitleProgress(true);
@@ -1351,21 +1351,21 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                                             ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).getEpisodeOverview(),
                                             ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).getEpisodeName(),
                                             ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).getSeasonNumber(),
-                                            ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).episodePositionState.c,
+                                            ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).episodePositionState.get(),
                                             ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).getEpisodeTmdb(),
                                             ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).getPremium(),
-                                            ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).hlsState.c,
+                                            ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).hlsState.get(),
                                             list.get(0).getType(),
                                             ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).getImdbId(),
                                             ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).getPosterPath(),
-                                            ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).embedState.c,
-                                            ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).youtubeState.c,
+                                            ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).embedState.get(),
+                                            ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).youtubeState.get(),
                                             ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).getMediaGenre(),
                                             ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).getSerieName(),
-                                            ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).voteAverageState.c,
+                                            ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).voteAverageState.get(),
                                             ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).getDrmUuid(),
                                             ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).getDrmLicense(),
-                                            ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).drmState.c);
+                                            ((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter()).drmState.get());
                                     EasyPlexMainPlayer player1 = EasyPlexMainPlayer.this;
                                     player1.startSimplePlayback(player1.currentMedia);
                                     ((EasyPlexMainPlayer) EasyPlexMainPlayer.this.listener).hideSubtitleProgress(true);
@@ -1480,13 +1480,13 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
         // prepare must follow setMediaSource so that the new source is the one prepared.
         controller.host.player.prepare();
         controller.handleEvent(PlayerEvent.INITIALIZE);
-        ((CastMediaProvider) getPresenter()).playingState.k(Boolean.TRUE);
+        ((CastMediaProvider) getPresenter()).playingState.set(Boolean.TRUE);
         String string = EasyPlexApp.appContext.getString(R.string.speed_normal);
         androidx.databinding.ObservableField<String> speedState = ((CastMediaProvider) getPresenter()).speedState;
         if (string != speedState.get()) {
             speedState.set(string);
         }
-        if (((CastMediaProvider) getPresenter()).subtitleActiveState.c) {
+        if (((CastMediaProvider) getPresenter()).subtitleActiveState.get()) {
             String label = getString(R.string.player_substitles);
             ((CastMediaProvider) getPresenter()).setSubtitleLabel(label);
         }
@@ -1503,8 +1503,8 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
             seekToSavedPosition();
             loadSubtitles();
         }
-        // Embed mode is true exactly when embedState.c equals 1, since embed is always false here.
-        boolean embedMode = ((CastMediaProvider) getPresenter()).embedState.c == 1 ? true : embed;
+        // Embed mode is true exactly when embedState.get() equals 1, since embed is always false here.
+        boolean embedMode = ((CastMediaProvider) getPresenter()).embedState.get() == 1 ? true : embed;
         ((CastMediaProvider) getPresenter()).setEmbedMode(embedMode);
         // saveHistory runs last, after the media and presenter state above are in place.
         saveHistory();
@@ -1545,7 +1545,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
             PlayerControlsBaseBinding controlsBinding = playerControlView.binding;
             if (controlsBinding != null) {
                 controlsBinding.setViewModel(playerState);
-                if (playerState.controlsHiddenState.c) {
+                if (playerState.controlsHiddenState.get()) {
                     // While controls are hidden, the back button fades from 1.0 to 0.0 alpha over
                     // 500 ms.
                     AlphaAnimation alphaAnimation = new AlphaAnimation(1.0F, 0.0F);
@@ -1650,19 +1650,19 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
         AndroidInjection.inject(this);
         super.onCreate(savedInstanceState);
         boolean subtitlesEnabled = settingsManager.getSettings().getAutoSubtitles() == 1;
-        ((CastMediaProvider) getPresenter()).subtitlesEnabledState.k(subtitlesEnabled);
+        ((CastMediaProvider) getPresenter()).subtitlesEnabledState.set(subtitlesEnabled);
         bottomSheetBehavior = BottomSheetBehavior.from(binding.rootFrame);
         // isTablet holds whatever createControllerView set, or false if that has not run yet.
         boolean castVisible = !isTablet;
-        ((CastMediaProvider) getPresenter()).castVisibleState.k(castVisible);
+        ((CastMediaProvider) getPresenter()).castVisibleState.set(castVisible);
         boolean settingsVisible = showSettings;
-        ((CastMediaProvider) getPresenter()).settingsVisibleState.k(settingsVisible);
+        ((CastMediaProvider) getPresenter()).settingsVisibleState.set(settingsVisible);
         // finishAffinity does not end this method, so the rest of the setup still runs.
         if (preferences.getString(purchaseKey, emptyValue).equals(emptyValue)) {
             finishAffinity();
         }
         // Same lookup as ViewModelProvider.get with the default key
-        playerViewModel = new ViewModelProvider(this, viewModelFactory).get(PlayerViewModel.class);
+        viewModel = new ViewModelProvider(this, viewModelFactory).get(PlayerViewModel.class);
         fromDownload = getIntent().getStringExtra("from_download");
         // The interstitial is created and loaded only when an id is configured and
         // EpisodeHelpers.hasNoItems is false.
@@ -1695,7 +1695,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
         // A reload rebuilds the media from presenter state and swaps it in with
         // startSimplePlayback, which keeps the position. Only types "0", "1" and "anime" are
         // handled, and getMediaType() must be non-null.
-        if (((CastMediaProvider) getPresenter()).reloadState.c) {
+        if (((CastMediaProvider) getPresenter()).reloadState.get()) {
             if (((CastMediaProvider) getPresenter()).getMediaType().equals("0")) {
                 String mediaId = ((CastMediaProvider) getPresenter()).getMediaId();
                 String subtitleName = ((CastMediaProvider) getPresenter()).getSubtitleName();
@@ -1706,18 +1706,18 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                 initialMedia = MediaIntentBuilder.build(mediaId, subtitleName, server, mediaType,
                         ((CastMediaProvider) getPresenter()).getTitle(),
                         String.valueOf(((CastMediaProvider) getPresenter()).getVideoUrl()), backdrop,
-                        String.valueOf((Uri) ((CastMediaProvider) getPresenter()).subtitleUriState.c), null, null, null,
+                        String.valueOf((Uri) ((CastMediaProvider) getPresenter()).subtitleUriState.get()), null, null, null,
                         null, null, null, null, null, ((CastMediaProvider) getPresenter()).getPremium(),
-                        ((CastMediaProvider) getPresenter()).hlsState.c, null,
+                        ((CastMediaProvider) getPresenter()).hlsState.get(), null,
                         ((CastMediaProvider) getPresenter()).getImdbId(),
                         ((CastMediaProvider) getPresenter()).getPosterPath(),
-                        ((CastMediaProvider) getPresenter()).embedState.c,
-                        ((CastMediaProvider) getPresenter()).youtubeState.c,
+                        ((CastMediaProvider) getPresenter()).embedState.get(),
+                        ((CastMediaProvider) getPresenter()).youtubeState.get(),
                         ((CastMediaProvider) getPresenter()).getMediaGenre(), null,
-                        ((CastMediaProvider) getPresenter()).voteAverageState.c,
+                        ((CastMediaProvider) getPresenter()).voteAverageState.get(),
                         ((CastMediaProvider) getPresenter()).getDrmUuid(),
                         ((CastMediaProvider) getPresenter()).getDrmLicense(),
-                        ((CastMediaProvider) getPresenter()).drmState.c);
+                        ((CastMediaProvider) getPresenter()).drmState.get());
                 startSimplePlayback(initialMedia);
             } else if (((CastMediaProvider) getPresenter()).getMediaType().equals("1")
                     || ((CastMediaProvider) getPresenter()).getMediaType().equals("anime")) {
@@ -1729,26 +1729,26 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                 startSimplePlayback(initialMedia = MediaIntentBuilder.build(mediaId, imdbId, server, mediaType,
                         ((CastMediaProvider) getPresenter()).getTitle(),
                         String.valueOf(((CastMediaProvider) getPresenter()).getVideoUrl()), backdrop,
-                        String.valueOf((Uri) ((CastMediaProvider) getPresenter()).subtitleUriState.c),
+                        String.valueOf((Uri) ((CastMediaProvider) getPresenter()).subtitleUriState.get()),
                         EpisodeFormatter.episodeNumber((CastMediaProvider) getPresenter()), null,
                         ((CastMediaProvider) getPresenter()).getEpisodeTmdb(),
                         ((CastMediaProvider) getPresenter()).getSeasonNumber(),
                         ((CastMediaProvider) getPresenter()).getEpisodeName(),
                         ((CastMediaProvider) getPresenter()).getSeasonNumber(),
-                        ((CastMediaProvider) getPresenter()).episodePositionState.c,
+                        ((CastMediaProvider) getPresenter()).episodePositionState.get(),
                         ((CastMediaProvider) getPresenter()).getEpisodeTmdb(),
                         ((CastMediaProvider) getPresenter()).getPremium(),
-                        ((CastMediaProvider) getPresenter()).hlsState.c, null,
+                        ((CastMediaProvider) getPresenter()).hlsState.get(), null,
                         ((CastMediaProvider) getPresenter()).getImdbId(),
                         ((CastMediaProvider) getPresenter()).getPosterPath(),
-                        ((CastMediaProvider) getPresenter()).embedState.c,
-                        ((CastMediaProvider) getPresenter()).youtubeState.c,
+                        ((CastMediaProvider) getPresenter()).embedState.get(),
+                        ((CastMediaProvider) getPresenter()).youtubeState.get(),
                         ((CastMediaProvider) getPresenter()).getMediaGenre(),
                         ((CastMediaProvider) getPresenter()).getSerieName(),
-                        ((CastMediaProvider) getPresenter()).voteAverageState.c,
+                        ((CastMediaProvider) getPresenter()).voteAverageState.get(),
                         ((CastMediaProvider) getPresenter()).getDrmUuid(),
                         ((CastMediaProvider) getPresenter()).getDrmLicense(),
-                        ((CastMediaProvider) getPresenter()).drmState.c));
+                        ((CastMediaProvider) getPresenter()).drmState.get()));
             }
         }
     }
@@ -1758,7 +1758,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
         super.onAttachPlayer();
         // initialMedia must be set before the player attaches, since its source is built here.
         attachSource(initialMedia);
-        boolean embedMode = ((CastMediaProvider) getPresenter()).embedState.c == 1;
+        boolean embedMode = ((CastMediaProvider) getPresenter()).embedState.get() == 1;
         ((CastMediaProvider) getPresenter()).setEmbedMode(embedMode);
     }
 
@@ -1834,7 +1834,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
     public void savePlaybackPosition() {
         // A set lockedState skips all position saving. The history check at the end of this method
         // still runs either way.
-        if (!((CastMediaProvider) getPresenter()).lockedState.c) {
+        if (!((CastMediaProvider) getPresenter()).lockedState.get()) {
             Player currentPlayer = this.player;
             // -9223372036854775807L is Long.MIN_VALUE + 1, the value ExoPlayer uses as
             // C.TIME_UNSET.

@@ -1,0 +1,5 @@
+package adsources;
+
+/** Builds the media sources of ads for the player's event router. No ad service is reached in this build. */
+public class AdSourceFactory {
+}

@@ -1,0 +1,5 @@
+package adsources;
+
+/** Drives the web view a web ad plays in, for the player's event router. */
+public class WebViewController {
+}

@@ -1,0 +1,8 @@
+package contracts;
+
+/** The player screen as its event router sees it. */
+public interface PlayerContract {
+    boolean isFullscreen();
+
+    void savePlaybackPosition();
+}

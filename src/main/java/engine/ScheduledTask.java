@@ -1,0 +1,36 @@
+package engine;
+
+import android.content.Context;
+
+import androidx.work.Constraints;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
+import com.fenlanex.ui.downloadmanager.core.model.data.entity.DownloadInfo;
+import com.fenlanex.ui.downloadmanager.service.RescheduleAllWorker;
+
+import java.util.Random;
+import java.util.concurrent.TimeUnit;
+
+/** Schedules a waiting download to run again once the network allows it. */
+public final class ScheduledTask {
+    public static final Random random = new Random();
+
+    private ScheduledTask() {
+    }
+
+    /** A retry waits 10 to 20 seconds; a download waiting for a network starts when one is there. */
+    public static void schedule(Context context, DownloadInfo info) {
+        Constraints constraints = new Constraints.Builder()
+                .setRequiredNetworkType(info.unmeteredConnectionsOnly ? NetworkType.UNMETERED : NetworkType.CONNECTED)
+                .build();
+        OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(RescheduleAllWorker.class)
+                .setConstraints(constraints)
+                .addTag("reschedule");
+        if (info.statusCode == DownloadInfo.STATUS_WAITING_TO_RETRY) {
+            builder.setInitialDelay(10 + random.nextInt(10), TimeUnit.SECONDS);
+        }
+        WorkManager.getInstance(context).enqueue(builder.build());
+    }
+}
