@@ -255,7 +255,7 @@ public class BackendServer {
         on("GET", "search/{id}/{code}", false, r -> {
             String q = r.p("id").toLowerCase();
             JsonObject o = new JsonObject();
-            o.add("search", filter(all(), m -> BackendStore.str(m, "title").toLowerCase().contains(q)
+            o.add("items", filter(all(), m -> BackendStore.str(m, "title").toLowerCase().contains(q)
                     || BackendStore.str(m, "name").toLowerCase().contains(q)
                     || BackendStore.str(m, "original_name").toLowerCase().contains(q)));
             return o;
@@ -291,7 +291,7 @@ public class BackendServer {
         });
         on("POST", "movies/sendResume/{code}", true, r -> {
             JsonObject resume = new JsonObject();
-            resume.addProperty("user_resume_id", intOf(r.f("user_resume_id")));
+            resume.addProperty("profile_id", intOf(r.f("user_resume_id")));
             resume.addProperty("tmdb", r.f("tmdb"));
             resume.addProperty("resumeWindow", intOf(r.f("resumeWindow")));
             resume.addProperty("resumePosition", intOf(r.f("resumePosition")));
@@ -500,6 +500,7 @@ public class BackendServer {
     private static JsonObject publicUser(JsonObject user) {
         JsonObject u = user.deepCopy();
         u.remove("password");
+        u.add("premium_date", u.get("expired_in"));
         return u;
     }
 
@@ -601,7 +602,7 @@ public class BackendServer {
         throw new HttpError(404, "No query results.");
     }
 
-    /** An episode found by id, tmdb or imdb id, with its season number added. */
+    /** An episode found by id, tmdb or imdb id, with its season and show added. */
     private JsonObject episode(String kind, String id) {
         for (JsonElement show : store.list(kind)) {
             for (JsonElement s : show.getAsJsonObject().getAsJsonArray("seasons")) {
@@ -611,7 +612,8 @@ public class BackendServer {
                             || id.equals(BackendStore.str(ep, "imdb_id"))) {
                         JsonObject out = ep.deepCopy();
                         out.add("season_number", s.getAsJsonObject().get("season_number"));
-                        out.add("serie_name", show.getAsJsonObject().get("name"));
+                        out.add("season_name", s.getAsJsonObject().get("name"));
+                        out.add("serie_id", show.getAsJsonObject().get("id"));
                         return out;
                     }
                 }

@@ -80,6 +80,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
+        public final MediaAdapter adapter = MediaAdapter.this, outer = MediaAdapter.this;
         public static final int VIEW_TYPE = 0;
         public final ItemMediaBinding binding;
 

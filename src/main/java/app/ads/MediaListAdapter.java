@@ -29,6 +29,7 @@ import app.ui.series.SerieClickListener;
 public class MediaListAdapter extends RecyclerView.Adapter {
 
     public class MediaViewHolder extends RecyclerView.ViewHolder {
+        public final MediaListAdapter outer = MediaListAdapter.this;
         public static final int TYPE_DEFAULT = 0;
         public final ItemMediaBinding binding;
         // Adapter that owns this holder, read by the item listeners

@@ -15,7 +15,7 @@ import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 
 import app.ads.callbacks.LinkAdapter;
 import app.ads.callbacks.QualityListCallback;
-import app.cast.CastMediaProvider;
+import player.CastMediaProvider;
 import app.model.MediaItem2;
 import app.media.MediaIntentBuilder;
 import quality.QualityOption;

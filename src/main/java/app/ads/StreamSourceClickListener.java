@@ -177,7 +177,7 @@ public final class StreamSourceClickListener implements DialogInterface.OnClickL
               mxPlayer.setOnClickListener(new StreamOptionClickListener(listener, streamUrl, episodeData, dialog, 2));
             } else {
               installMxPlayer.setVisibility(0);
-              installMxPlayer.setOnClickListener(new DialogActionClickListener(listener, dialog, 5));
+              installMxPlayer.setOnClickListener(new ActionClickListener2(listener, dialog, 5));
             }
             if (hasWebVideoCaster) {
               webCast.setVisibility(0);

@@ -253,8 +253,8 @@ public final class ObserverDispatcher implements Observer {
                 // The adapter's fields are replaced wholesale, and notifyDataSetChanged redraws
                 // every row.
                 adapter.items = list;
-                adapter.activity = activity;
-                adapter.fragment = fragment;
+                adapter.context = activity;
+                adapter.listener = fragment;
                 adapter.notifyDataSetChanged();
                 fragment.binding.recyclerView.setAdapter(fragment.adapter);
                 EpisodesListBinding binding = fragment.binding;

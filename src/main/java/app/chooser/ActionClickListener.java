@@ -64,7 +64,7 @@ import app.util.AppConstants;
 import app.util.PlayerUtils;
 
 import app.media.MediaIntentBuilder;
-import app.player.model.CastMediaProvider;
+import player.CastMediaProvider;
 import repository.HistoryRepository;
 import app.model.MediaItem2;
 import io.reactivex.schedulers.Schedulers;
@@ -146,7 +146,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 5:
                 QualitySelectionCallback2 callback2 = (QualitySelectionCallback2) this.owner;
                 Dialog dialog2 = (Dialog) this.payload;
-                callback2.holder.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.instantbits.cast.webvideo")));
+                callback2.host.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.instantbits.cast.webvideo")));
                 dialog2.dismiss();
                 return;
             case 6:

@@ -21,7 +21,7 @@ import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 import app.ads.callbacks.ItemListAdapter;
 import app.clicks.CallbackAdapter;
 import app.media.MediaIntentBuilder;
-import app.player.CastMediaProvider;
+import player.CastMediaProvider;
 import app.tasks.DelayedRunnable;
 
 import data.subtitles.ServerEntry;

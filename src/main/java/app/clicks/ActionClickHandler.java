@@ -2,7 +2,7 @@ package app.clicks;
 
 import app.browse.BrowseFragment;
 import app.browse.GenresFragment;
-import app.cast.CastMediaProvider;
+import player.CastMediaProvider;
 import app.chooser.BrowserSettingsFragment;
 import app.fragment.AccountFragment;
 import app.handlers.BookmarkDeleteHandler;

@@ -262,7 +262,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 13:
                 StreamSelectionCallback streamSelectionCallback = (StreamSelectionCallback) this.target;
                 Dialog dialog9 = (Dialog) this.argument;
-                streamSelectionCallback.host.outer.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=org.videolan.vlc")));
+                streamSelectionCallback.outer.host.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=org.videolan.vlc")));
                 dialog9.dismiss();
                 return;
             case 14:

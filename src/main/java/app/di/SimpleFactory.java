@@ -3,7 +3,7 @@ package app.di;
 import java.util.Objects;
 
 import dagger.internal.Factory;
-import cast.CastMediaProvider;
+import player.CastMediaProvider;
 
 /**
  * Id 0 delegates to module.provideInstance(). Any other id creates a new CastMediaProvider on

@@ -25,7 +25,7 @@ import app.ads.callbacks.MaxInterstitialListener2;
 import app.ads.callbacks.StartAppDisplayListener;
 import app.ads.callbacks.UnityAdsListener;
 import app.ads.callbacks.VungleAdCallback;
-import app.player.media.CastMediaProvider;
+import player.CastMediaProvider;
 import app.player.options.AppLovinRewardListener;
 import app.player.options.AppodealRewardListener;
 import app.player.options.AppnextErrorListener;

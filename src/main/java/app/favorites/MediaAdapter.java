@@ -72,6 +72,8 @@ public class MediaAdapter extends RecyclerView.Adapter {
     }
 
     public class MediaViewHolder extends RecyclerView.ViewHolder {
+        public final MediaAdapter outer = MediaAdapter.this, owner = MediaAdapter.this, parent = MediaAdapter.this;
+        public static final int DEFAULT_FLAG = 0, viewType = 0;
         // Lets click and result handlers reach the owning adapter.
         public final MediaAdapter adapter = MediaAdapter.this;
         public final ItemFavBinding binding;

@@ -42,6 +42,8 @@ public class MediaListAdapter extends RecyclerView.Adapter {
     }
 
     public class MediaViewHolder extends RecyclerView.ViewHolder {
+        public final MediaListAdapter owner = MediaListAdapter.this;
+        public static final int DEFAULT_FLAG = 0;
 
         public static final int VIEW_TYPE = 0;
         public final ItemFavBinding binding;

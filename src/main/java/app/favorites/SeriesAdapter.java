@@ -60,6 +60,7 @@ public class SeriesAdapter extends RecyclerView.Adapter {
     }
 
     public class SeriesViewHolder extends RecyclerView.ViewHolder {
+        public static final int DEFAULT_FLAG = 0, viewType = 0;
         // The adapter this holder belongs to, under the name its click handlers read.
         public final SeriesAdapter this$0 = SeriesAdapter.this;
         // Lets click and result handlers reach the owning adapter.

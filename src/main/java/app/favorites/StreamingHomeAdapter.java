@@ -75,6 +75,7 @@ public class StreamingHomeAdapter extends RecyclerView.Adapter {
     }
 
     public class StreamingHomeHolder extends RecyclerView.ViewHolder {
+        public static final int DEFAULT_FLAG = 0;
         // The adapter this holder belongs to, under the name its click handlers read.
         public final StreamingHomeAdapter this$0 = StreamingHomeAdapter.this;
 

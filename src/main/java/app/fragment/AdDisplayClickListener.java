@@ -33,7 +33,7 @@ import app.ads.callbacks.StartAppPlayListener;
 import app.ads.callbacks.UnityPlayListener;
 import app.ads.callbacks.VungleLoadListener2;
 import app.ads.callbacks.VunglePlayListener;
-import app.cast.CastMediaProvider;
+import player.CastMediaProvider;
 import app.favorites.AnimeAdapter;
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 
 import app.browse.BrowseFragment;
 import app.browse.SeasonFragment;
-import app.cast.CastMediaProvider;
+import player.CastMediaProvider;
 import app.home.model.HomeData;
 import app.streaming.GenreSpinnerListener;
 import app.streaming.StreamingFragment;
@@ -57,7 +57,7 @@ public final class ScreenObserver implements Observer {
                 List<Media> list = homeData.getAnime();
                 FragmentActivity activity = accountFragment.requireActivity();
                 mediaAdapter.items = list;
-                mediaAdapter.activity = activity;
+                mediaAdapter.context = activity;
                 mediaAdapter.notifyDataSetChanged();
                 return;
             case 1:

@@ -152,7 +152,7 @@ public final class CallbackAdapter implements Response.ErrorListener, ListenerSe
     @Override // com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy
     public void onConfigureTab(TabLayout.Tab tab, int position) {
         BrowseFragment fragment = (BrowseFragment) this.target;
-        int flags = BrowseFragment.flags;
+        int flags = BrowseFragment.DEFAULT_TAB;
         Objects.requireNonNull(fragment);
         if (position == 0) {
             tab.setText(fragment.getResources().getString(R.string.movies));

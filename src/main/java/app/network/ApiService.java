@@ -111,11 +111,11 @@ public interface ApiService {
     Observable<EpisodeResult> isSubscribed();
 
     /**
-     * Parses into the same FavoriteState model as the app password check and the favorite checks,
-     * so one model must fit all of these responses.
+     * The status is text here ("expired" once the subscription has ended), unlike the numeric
+     * status of the app password check and the favorite checks, so it has its own model.
      */
     @GET("subscription/checkexpiration")
-    Observable<FavoriteState> isExpired();
+    Observable<app.model.status.FavoriteState> isExpired();
 
     /**
      * Sent as built by the caller; the part's field name and content type come from that

@@ -44,6 +44,7 @@ import tasks.RefreshRunnable;
  * and onDestroyView.
  */
 public class StreamingFragment extends Fragment implements Injectable {
+    public static final int INITIAL_STATE = 0;
 
     public ToolbarListBinding binding;
 

@@ -32,7 +32,7 @@ public final class AdOpenAction implements OnAdOpened {
                 break;
             }
             case 2: {
-                int counter = InterstitialMediaAdapter.AdHolder.counter;
+                int counter = InterstitialMediaAdapter.MediaViewHolder.VIEW_TYPE;
                 break;
             }
             default: break;

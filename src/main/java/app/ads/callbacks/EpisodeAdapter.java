@@ -17,7 +17,7 @@ import app.media.MediaIntentBuilder;
 import repository.HistoryRepository;
 import app.databinding.EpisodeItemBinding2;
 import app.heartbeat.HeartBeatComponentFactory;
-import app.player.media.CastMediaProvider;
+import player.CastMediaProvider;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Completable;
 import io.reactivex.disposables.CompositeDisposable;

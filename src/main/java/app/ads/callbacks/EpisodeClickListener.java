@@ -18,7 +18,7 @@ import app.ui.listeners.DialogDismissClickListener;
 import app.vallevo.listeners.SeasonAdapter;
 import app.vallevo.listeners.WebViewTimer;
 import stream.StreamItem;
-import mf.CastMediaProvider;
+import player.CastMediaProvider;
 import app.util.DialogUtils;
 
 /**

@@ -55,6 +55,7 @@ public class MediaListAdapter extends RecyclerView.Adapter {
     }
 
     public class QualityViewHolder extends RecyclerView.ViewHolder {
+        public final MediaListAdapter outer = MediaListAdapter.this;
         // The adapter this holder belongs to, under the name its click handlers read.
         public final MediaListAdapter this$0 = MediaListAdapter.this;
         public static final int VIEW_TYPE = 0;

@@ -9,7 +9,7 @@ import app.media.MediaIntentBuilder;
 import app.model.MediaItem2;
 import app.extractor.DialogBuilder;
 import quality.QualityOption;
-import app.player.media.CastMediaProvider;
+import player.CastMediaProvider;
 
 import com.fenlanex.R;
 import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;

@@ -9,7 +9,7 @@ import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 
 import java.util.ArrayList;
 
-import mf.CastMediaProvider;
+import player.CastMediaProvider;
 import app.extractor.DialogBuilder;
 import app.media.MediaIntentBuilder;
 import quality.QualityOption;

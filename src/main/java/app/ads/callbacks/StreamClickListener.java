@@ -25,7 +25,7 @@ import stream.StreamItem;
 import streams.StreamLink;
 import app.player.options.HistoryAdapter;
 import app.player.options.HistoryQualityCallback;
-import mf.CastMediaProvider;
+import player.CastMediaProvider;
 import app.util.AppConstants;
 import app.extractor.DialogBuilder;
 import app.media.MediaIntentBuilder;

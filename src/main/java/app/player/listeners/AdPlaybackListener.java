@@ -5,7 +5,7 @@ import com.startapp.sdk.adsbase.Ad;
 import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 
 import app.home.model.HomeData;
-import playback.CastMediaProvider;
+import player.CastMediaProvider;
 
 /**
  * Starts the queued episode only once an ad is shown. An ad flag of "1" plays it as a TV episode;

@@ -17,7 +17,7 @@ import java.util.Date;
 import java.util.Objects;
 
 import app.fragment.DialogDismissListener;
-import app.ui.listeners.DialogActionClickListener;
+import app.ui.listeners.ActionClickListener4;
 import app.ui.listeners.EpisodeHelpers;
 import app.util.DialogUtils;
 import timber.log.Timber;
@@ -64,7 +64,7 @@ public class MediaCountdownTimer extends CountDownTimer{
                 // -2 is WRAP_CONTENT, so the dialog sizes to its layout.
                 layoutParams.width = -2;
                 layoutParams.height = -2;
-                dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new DialogActionClickListener(easyPlexMainPlayer, dialog, 8));
+                dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ActionClickListener4(easyPlexMainPlayer, dialog, 8));
                 dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new WatchAdsClickListener(easyPlexMainPlayer, media, dialog, 0));
                 dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 5));
                 dialog.show();

@@ -11,7 +11,7 @@ import com.stripe.android.view.DeletePaymentMethodDialogFactory;
 
 import app.ads.callbacks.LiveTvAdapter;
 import app.util.AppConstants;
-import playback.CastMediaProvider;
+import player.CastMediaProvider;
 import app.extractor.DialogBuilder;
 import app.media.MediaIntentBuilder;
 import app.model.MediaItem2;

@@ -7,7 +7,7 @@ import com.fenlanex.R;
 import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 
 import app.home.model.HomeData;
-import playback.CastMediaProvider;
+import player.CastMediaProvider;
 import stream.StreamItem;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;

@@ -5,7 +5,7 @@ import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 import org.jetbrains.annotations.NotNull;
 
 import app.home.model.HomeData;
-import playback.CastMediaProvider;
+import player.CastMediaProvider;
 import stream.StreamItem;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;

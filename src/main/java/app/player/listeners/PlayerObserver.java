@@ -15,7 +15,7 @@ import app.ads.callbacks.MediaAdapter;
 import app.home.model.HomeData;
 import data.subtitles.ServerEntry;
 import com.fenlanex.data.local.entity.Media;
-import playback.CastMediaProvider;
+import player.CastMediaProvider;
 import stream.StreamItem;
 import streams.StreamLink;
 import app.util.PlayerUtils;

@@ -11,7 +11,7 @@ import com.fenlanex.ui.player.activities.EasyPlexPlayerActivity;
 import java.util.Objects;
 
 import app.ads.callbacks.MediaListAdapter;
-import playback.CastMediaProvider;
+import player.CastMediaProvider;
 import app.util.PlayerUtils;
 
 /**
@@ -42,10 +42,10 @@ public final class ResumeSeekObserver implements Observer {
                 // shown.
                 easyPlexMainPlayer.trackController = adapter;
                 adapter.items = media.getItems();
-                adapter.activityContext = easyPlexMainPlayer.activityContext;
-                adapter.activity = easyPlexMainPlayer;
+                adapter.imageLoader = easyPlexMainPlayer.activityContext;
+                adapter.context = easyPlexMainPlayer;
                 adapter.notifyDataSetChanged();
-                adapter.listener = easyPlexMainPlayer.listener;
+                adapter.callback = easyPlexMainPlayer.listener;
                 easyPlexMainPlayer.binding.mediaRecycler.setAdapter(easyPlexMainPlayer.trackController);
                 return;
             }

@@ -3,7 +3,7 @@ package app.player.listeners;
 import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 
 import data.subtitles.SubtitleDetails;
-import playback.CastMediaProvider;
+import player.CastMediaProvider;
 import app.media.MediaIntentBuilder;
 import helpers.DialogPositioner;
 import helpers.PagingHelper;

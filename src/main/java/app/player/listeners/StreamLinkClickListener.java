@@ -8,7 +8,7 @@ import com.fenlanex.ui.player.activities.EasyPlexMainPlayer$StreamLinksCallback;
 import java.util.ArrayList;
 
 import app.home.model.HomeData;
-import app.player.media.CastMediaProvider;
+import player.CastMediaProvider;
 import app.media.MediaIntentBuilder;
 import stream.StreamItem;
 

@@ -8,7 +8,7 @@ import com.fenlanex.R;
 import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 
 import app.home.model.HomeData;
-import app.player.media.CastMediaProvider;
+import player.CastMediaProvider;
 import app.ui.listeners.BufferUtils;
 import stream.StreamItem;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;

@@ -33,7 +33,7 @@ import app.media.MediaIntentBuilder;
 import app.model.MediaItem2;
 import app.moviedetails.DownloadAdCountdownTimer;
 import app.options.DownloadOptionClickListener;
-import app.player.CastMediaProvider;
+import player.CastMediaProvider;
 import app.player.listeners.AdDialogClickListener;
 import app.player.options.HistoryAdapter;
 import app.vallevo.listeners.LinksAdapter;

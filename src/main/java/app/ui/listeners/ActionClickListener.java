@@ -31,7 +31,7 @@ import app.favorites.StreamingHomeAdapter;
 import app.model.MediaItem2;
 import timber.log.Timber;
 import app.media.MediaIntentBuilder;
-import app.player.controller.CastMediaProvider;
+import player.CastMediaProvider;
 import repository.HistoryRepository;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Completable;
@@ -173,7 +173,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7: {
                 QualitySelectionCallback2 callback = (QualitySelectionCallback2) this.host;
                 Dialog dialog = (Dialog) this.payload;
-                callback.holder.outer.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.mxtech.videoplayer.ad")));
+                callback.host.outer.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.mxtech.videoplayer.ad")));
                 dialog.dismiss();
                 return;
             }

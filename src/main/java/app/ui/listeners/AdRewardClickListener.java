@@ -41,9 +41,7 @@ import app.ads.callbacks.StartAppDisplayListener2;
 import app.ads.callbacks.UnityAdShowListener;
 import app.ads.callbacks.VunglePlayCallback3;
 import app.playback.PlayerController;
-import app.vallevo.listeners.AdClickedListener;
 import app.vallevo.listeners.AdClosedListener;
-import app.vallevo.listeners.AdErrorListener;
 import app.vallevo.listeners.AdLoadedListener;
 import app.vallevo.listeners.AdOpenedListener;
 import app.vallevo.listeners.AppLovinRewardListener;
@@ -181,7 +179,7 @@ case 1:
             holder.adapter.appnextInterstitial.showAd();
             holder.adapter.appnextInterstitial.setOnAdLoadedCallback(AppnextLoadCallback.INSTANCE);
             holder.adapter.appnextInterstitial.setOnAdOpenedCallback(AdOpenAction.INSTANCE);
-            holder.adapter.appnextInterstitial.setOnAdClickedCallback(AdClickHandler.INSTANCE);
+            holder.adapter.appnextInterstitial.setOnAdClickedCallback(AdClickHandler.THREE);
             holder.adapter.appnextInterstitial.setOnAdClosedCallback(new AppnextCloseListener(holder, item, 0));
             holder.adapter.appnextInterstitial.setOnAdErrorCallback(AppnextErrorCallback.INSTANCE);
         }

@@ -23,7 +23,7 @@ import app.browse.ClickDispatcher;
 import app.vallevo.listeners.DiscordInviteClickListener;
 import app.vallevo.listeners.DiscordLinkClickListener;
 import app.ui.click.ClickRouter;
-import cast.CastMediaProvider;
+import player.CastMediaProvider;
 import controls.PlayerControls;
 import app.extractor.DialogBuilder;
 import timber.log.Timber;

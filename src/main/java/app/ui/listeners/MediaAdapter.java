@@ -56,6 +56,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
     }
 
     public class MediaViewHolder extends RecyclerView.ViewHolder {
+        public final MediaAdapter adapter = MediaAdapter.this;
         public final ItemMediaBinding binding;
         public final static int VIEW_TYPE = 0;
 

@@ -195,7 +195,7 @@ public final class MenuActionClickListener implements View.OnClickListener {
       case 12:
          StreamSelectionCallback streamCallback = (StreamSelectionCallback)this.first;
          Dialog localcastDialog = (Dialog)this.second;
-         streamCallback.viewHolder.this$0.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=de.stefanpledl.localcast")));
+         streamCallback.outer.host.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=de.stefanpledl.localcast")));
          localcastDialog.dismiss();
          break;
       default:

@@ -54,7 +54,7 @@ public final class SettingsDismissClickListener implements View.OnClickListener 
             }
             case 3: {
                 Dialog toDismiss = dialog;
-                int viewType = MediaListAdapter.ViewHolder.viewType;
+                int viewType = MediaListAdapter.MediaViewHolder.VIEW_TYPE;
                 toDismiss.dismiss();
                 break;
             }
@@ -66,7 +66,7 @@ public final class SettingsDismissClickListener implements View.OnClickListener 
             }
             case 5: {
                 Dialog toDismiss = dialog;
-                int viewType = SeriesAdapter.ViewHolder.viewType;
+                int viewType = SeriesAdapter.SeriesViewHolder.viewType;
                 toDismiss.dismiss();
                 break;
             }

@@ -34,8 +34,9 @@ import androidx.appcompat.app.AlertDialog;
 public class QualityPickerCallback implements DialogBuilder.QualityCallback {
     public final EpisodeDetailsActivity activity;
     public final LatestEpisodes episodes;
+    public final EpisodeDetailsActivity context;
     public QualityPickerCallback(EpisodeDetailsActivity episodeDetailsActivity, LatestEpisodes episodes1) {
-        activity = episodeDetailsActivity;
+        activity = context = episodeDetailsActivity;
         episodes = episodes1;
     }
 

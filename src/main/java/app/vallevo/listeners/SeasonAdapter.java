@@ -526,6 +526,7 @@ public class SeasonAdapter extends RecyclerView.Adapter {
      * callbacks.
      */
     public class EpisodeViewHolder extends RecyclerView.ViewHolder {
+        public static final int DEFAULT_FLAG = 0;
         // The adapter this holder belongs to, under the name its click handlers read.
         public final SeasonAdapter this$0 = SeasonAdapter.this;
 

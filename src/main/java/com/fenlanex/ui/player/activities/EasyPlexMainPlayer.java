@@ -364,7 +364,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                                     R.style.MyAlertDialogTheme);
                             builder.setTitle(EasyPlexMainPlayer.this.getString(R.string.select_qualities));
                             builder.setCancelable(true);
-                            SeasonOptionsHolder seasonOptionsHolder = new SeasonOptionsHolder(this, serv, "anime",
+                            SeasonOptionsHolder seasonOptionsHolder = new SeasonOptionsHolder(EasyPlexMainPlayer.this, serv, "anime",
                                     epdesc, qualityOptions, title, epnum, episodes, ssnNum, hls, ssn, finalEp, drmUuid,
                                     drmLicense, drm);
                             builder.setItems(charSequences, seasonOptionsHolder);
@@ -475,7 +475,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                                         R.style.MyAlertDialogTheme);
                                 builder.setTitle(EasyPlexMainPlayer.this.getString(R.string.select_qualities));
                                 builder.setCancelable(true);
-                                ServerActionClickListener serverActionClickListener = new ServerActionClickListener(this,
+                                SeasonOptionsHolder serverActionClickListener = new SeasonOptionsHolder(EasyPlexMainPlayer.this,
                                         serv, "1", epdesc, qualityOptions, episodes, ssnNum, comment, hls, ssn, finalEp,
                                         drmUuid, drmLicense, drm);
                                 builder.setItems(charSequences, serverActionClickListener);
@@ -737,7 +737,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
             history.externalId = ((CastMediaProvider) getPresenter()).getImdbId();
             history.setPremium(((CastMediaProvider) getPresenter()).getPremium());
             history.setEmbed(((CastMediaProvider) getPresenter()).embedState.get());
-            history.setYoutube(((CastMediaProvider) getPresenter()).youtubeState.get());
+            history.setYoutube(String.valueOf(((CastMediaProvider) getPresenter()).youtubeState.get()));
             history.genre = ((CastMediaProvider) getPresenter()).getMediaGenre();
             history.setVoteAverage(((CastMediaProvider) getPresenter()).voteAverageState.get());
             history.genre = ((CastMediaProvider) getPresenter()).getMediaGenre();
@@ -827,7 +827,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                         // For profile id 0, the rule matches the episode lookups: tmdb and device
                         // id must both match. For any other profile, the record's profile id and
                         // tmdb must match, and the device id is not compared.
-                        if (MiscUtils.getProfileId(EasyPlexMainPlayer.this.authManager) == 0) {
+                        if (MiscUtils.extractIndex(EasyPlexMainPlayer.this.authManager) == 0) {
                             if (resumeData.getTmdb().equals(((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter())
                                     .getMediaId())
                                     && PlayerUtils.getDeviceId(EasyPlexMainPlayer.this).equals(resumeData.getDeviceId())) {
@@ -840,7 +840,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                             } else {
                                 EasyPlexMainPlayer.this.player.seekTo(0L);
                             }
-                        } else if (MiscUtils.getProfileId(EasyPlexMainPlayer.this.authManager) == resumeData.getProfileId()
+                        } else if (MiscUtils.extractIndex(EasyPlexMainPlayer.this.authManager) == resumeData.getProfileId()
                                 && resumeData.getTmdb().equals(((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter())
                                 .getMediaId())) {
                             if (resumeData.getResumePosition().intValue() == EasyPlexMainPlayer.this.player
@@ -950,7 +950,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
             // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, used for both width and height.
             layoutParams.width = -2;
             layoutParams.height = -2;
-            dialog.findViewById(R.id.text_view_go_pro)
+            dialog.findViewById(R.id.view_watch_ads_to_play)
                     .setOnClickListener(new UnlockClickListener(this, episodes, ssnNum, dialog, 3));
             dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new MenuActionClickListener(this, dialog, 10));
             DialogHelpers.showWithClose(dialog, 6, dialog.findViewById(R.id.bt_close), layoutParams);
@@ -1098,7 +1098,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                                 if (list != null && !list.isEmpty()) {
                                     Stream stream = list.stream();
                                     ServerEntry subtitle = (ServerEntry) stream
-                                            .filter(new StringMatchPredicate(defaultLang, 0)).findFirst().orElse(null);
+                                            .filter(new StringMatchPredicate(defaultLang)).findFirst().orElse(null);
                                     if (subtitle != null) {
                                         // A zipped subtitle (getZip() equal to 1) is downloaded, a
                                         // toast is shown and a task is posted 4000 ms later. Any
@@ -1220,7 +1220,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                             if (list != null && !list.isEmpty()) {
                                 Stream stream = list.stream();
                                 ServerEntry subtitle = (ServerEntry) stream
-                                        .filter(new StringMatchPredicate(defaultLang, 1)).findFirst().orElse(null);
+                                        .filter(new StringMatchPredicate(defaultLang)).findFirst().orElse(null);
                                 // For type "1", a non-zipped match is handed to SubtitleTask after
                                 // 200 ms, and no match hands the whole list to SubtitleListTask
                                 // after 2000 ms.
@@ -1888,7 +1888,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                             // The reply is cast and dropped, and errors end in the empty onError,
                             // so a failed save leaves no trace here.
                             repository.saveResume(settingsManager.getSettings().apiToken,
-                                    MiscUtils.getProfileId(authManager), ((CastMediaProvider) getPresenter()).getMediaId(),
+                                    MiscUtils.extractIndex(authManager), ((CastMediaProvider) getPresenter()).getMediaId(),
                                     currentMediaItemIndex, startPositionMs, duration,
                                     PlayerUtils.getDeviceId(getBaseContext())).subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
@@ -1919,7 +1919,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                         ResumeSaveTask saveAction = new ResumeSaveTask(this, 10);
                         ArithmeticUtils.writeOutput(Completable.fromAction(saveAction), Schedulers.io(), disposables);
                     } else {
-                        repository.saveResume(settingsManager.getSettings().apiToken, MiscUtils.getProfileId(authManager),
+                        repository.saveResume(settingsManager.getSettings().apiToken, MiscUtils.extractIndex(authManager),
                                 ((CastMediaProvider) getPresenter()).getEpisodeTmdb(), currentMediaItemIndex,
                                 startPositionMs, duration, PlayerUtils.getDeviceId(getBaseContext()))
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

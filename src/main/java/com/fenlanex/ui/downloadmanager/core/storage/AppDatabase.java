@@ -88,18 +88,21 @@ public class AppDatabase extends SQLiteOpenHelper {
             return list.isEmpty() ? null : list.get(0);
         }
 
-        public Single<DownloadInfo> getInfoByIdSingle(UUID id) {
+        public Single<InfoAndPieces> getInfoByIdSingle(UUID id) {
             return Single.fromCallable(() -> {
                 DownloadInfo info = getInfoById(id);
                 if (info == null) {
                     throw new IllegalArgumentException("No download " + id);
                 }
-                return info;
+                return new InfoAndPieces(info);
             });
         }
 
-        public Maybe<DownloadInfo> findTask(UUID id) {
-            return Maybe.fromCallable(() -> getInfoById(id));
+        public Maybe<InfoAndPieces> findTask(UUID id) {
+            return Maybe.fromCallable(() -> {
+                DownloadInfo info = getInfoById(id);
+                return info == null ? null : new InfoAndPieces(info);
+            });
         }
 
         public List<DownloadInfo> getAllInfo() {

@@ -1,0 +1,10 @@
+package unlock;
+
+import com.appodeal.ads.Appodeal;
+
+/** Unlocks premium playback for a premium user: the player's pending interstitial is dropped. */
+public class PremiumUnlocker {
+    public void release() {
+        Appodeal.destroy(Appodeal.INTERSTITIAL);
+    }
+}
