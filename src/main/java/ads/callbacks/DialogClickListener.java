@@ -124,12 +124,12 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if ("VLC Cast".equals(payer.get(which))) {
                     // This option reads the URL from mediaModel, while the other cast options read
                     // it from the player controller cast to CastMediaProvider.
-                    String videoURL = String.valueOf(easyPlexMainPlayer.mediaModel.getMediaUrl());
+                    String videoURL = String.valueOf(easyPlexMainPlayer.getPresenter().media.mediaUrl);
                     Intent v = new Intent(Intent.ACTION_VIEW);
                     v.setDataAndType(Uri.parse(videoURL), "video/*");
                     v.setPackage("org.videolan.vlc");
-                    v.putExtra("title", easyPlexMainPlayer.mediaModel.title);
-                    v.putExtra("poster", easyPlexMainPlayer.mediaModel.poster);
+                    v.putExtra("title", easyPlexMainPlayer.getPresenter().media.mediaName);
+                    v.putExtra("poster", easyPlexMainPlayer.getPresenter().media.posterPath);
                     // The same headers bundle is attached under two extra keys, carrying the user
                     // agent from settings.
                     Bundle headers = new Bundle();

@@ -13,7 +13,7 @@ import java.util.Iterator;
 
 import app.ads.sources.MediaSource;
 import quality.QualityOption;
-import util.StreamUtils;
+import app.ads.util.StreamUtils;
 import app.vallevo.listeners.StreamSelectionCallback;
 import app.player.options.HistoryAdapter.HistoryViewHolder;
 import app.player.options.HistoryAdapter.HistoryViewHolder.StreamFragmentHolderCallback;

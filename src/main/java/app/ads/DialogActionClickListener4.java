@@ -10,7 +10,7 @@ import quality.QualityOption;
 import app.vallevo.listeners.QualityPickerCallback;
 import app.ads.groups.MediaSourceGroup;
 import app.ads.sources.MediaSource;
-import app.util.StreamUtils;
+import app.ads.util.StreamUtils;
 
 import java.util.ArrayList;
 

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import quality.QualityOption;
 import app.ui.listeners.MiscUtils;
-import app.ui.listeners.CloseButtonHelper;
+import app.ui.listeners.UiHelpers;
 import app.ui.listeners.DialogActionListener;
 import app.ui.listeners.EpisodeClickListener2;
 
@@ -78,7 +78,7 @@ public final class EpisodeServerClickListener implements DialogInterface.OnClick
             // As in StreamPicker, the params go to the window only after show().
             dialog.show();
             dialog.getWindow().setAttributes(wlp);
-            CloseButtonHelper.attachCloseButton(dialog, 1, dialog.findViewById(R.id.bt_close),wlp);
+            UiHelpers.showDialogWithClick(dialog, 1, dialog.findViewById(R.id.bt_close),wlp);
 
         }
 

@@ -12,7 +12,7 @@ import app.databinding.ItemMediaBinding;
 import app.ui.click.ActionClickListener;
 import app.ui.listeners.ActionClickListener4;
 import app.ui.listeners.MenuActionClickListener;
-import app.util.StreamUtils;
+import app.ads.util.StreamUtils;
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.data.model.genres.Genre;
 

@@ -130,7 +130,7 @@ public final class PlaybackChoiceListener implements android.content.DialogInter
             ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).getEpisodeNumber(),
             ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).subtitles.c);
         LinkAdapter linkAdapter = tmp.owner.outer;
-        ((EasyPlexMainPlayer) linkAdapter.context).playLink(linkAdapter.linkRequest);
+        ((EasyPlexMainPlayer) linkAdapter.context).startPlayback(linkAdapter.linkRequest);
         ((EasyPlexMainPlayer) tmp.owner.outer.presenter).setNavigationVisible(true);
         break;
       }

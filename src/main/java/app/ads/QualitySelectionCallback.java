@@ -16,7 +16,7 @@ import com.fenlanex.data.model.episode.LatestEpisodes;
 import app.chooser.DownloadOptionClickListener;
 import app.chooser.LinkClickListener;
 import app.chooser.PlaybackChoiceClickListener;
-import app.helpers.CloseButtonHelper;
+import app.ui.listeners.UiHelpers;
 import app.player.MediaPlayerLauncher;
 import quality.QualityOption;
 import app.ui.listeners.DialogChoiceClickListener;
@@ -91,7 +91,7 @@ public class QualitySelectionCallback implements MediaPlayerLauncher.PlayerCallb
 
                 dialog.show();
                 dialog.getWindow().setAttributes(params);
-                CloseButtonHelper.bindCloseButton(dialog, 3, dialog.findViewById(R.id.bt_close), params);
+                UiHelpers.showDialogWithClick(dialog, 3, dialog.findViewById(R.id.bt_close), params);
             } else {
                 // Only the first quality is cast. A null or empty list throws here.
                 EpisodesAdapter.QualityResultListener.castEpisode(listener, episodes, qualities.get(0).url);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.fenlanex.data.local.entity.Media;
 
-import util.StreamUtils;
+import app.ads.util.StreamUtils;
 
 /**
  * Plays the stream at position from the first source of the first source group, then hides the

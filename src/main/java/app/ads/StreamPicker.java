@@ -21,7 +21,7 @@ import app.chooser.DownloadOptionClickListener;
 import app.ui.listeners.DialogChoiceClickListener;
 import app.ui.listeners.StreamOptionClickListener;
 import app.ui.listeners.MiscUtils;
-import dialogs.CloseButtonBinder;
+import app.ui.listeners.UiHelpers;
 
 /**
  * Callback for stream quality selection, quality fetched
@@ -172,7 +172,7 @@ public class StreamPicker implements MediaPlayerLauncher.PlayerCallback {
                 // passed to the close-button binder.
                 dialog.show();
                 dialog.getWindow().setAttributes(wlp);
-                CloseButtonBinder.attachCloseButton(dialog, 4, dialog.findViewById(R.id.bt_close),wlp);
+                UiHelpers.showDialogWithClick(dialog, 4, dialog.findViewById(R.id.bt_close),wlp);
 
             }
         }

@@ -132,7 +132,7 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                     // on the main thread after a fixed 4000 ms, whatever the download's progress.
                     downloadHelper2.execute(new String[]{subtitles.getUrl()});
                     Toast.makeText(holder.this$0.context, "The " + subtitles.getName() + holder.this$0.context.getString(R.string.ready_5sec), Toast.LENGTH_LONG).show();
-                    ((EasyPlexMainPlayer) holder.this$0.callback).hideSpinner(true);
+                    ((EasyPlexMainPlayer) holder.this$0.callback).hideSubtitleProgress(true);
                     (new Handler(Looper.getMainLooper())).postDelayed(new DelayedRunnable(holder, subtitleLink, subtitleLang, 3), 4000L);
                 } else if (((CastMediaProvider) ((EasyPlexMainPlayer) holder.this$0.context).getMediaProvider()).getMediaType().equals("0") && subtitleLink != null) {
                     // This path is taken when the media type is "0" and a subtitle link exists.
@@ -161,8 +161,8 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                             ((CastMediaProvider) ((EasyPlexMainPlayer) holder.this$0.context).getMediaProvider()).getSupportedHosts(),
                             ((CastMediaProvider) ((EasyPlexMainPlayer) holder.this$0.context).getMediaProvider()).getExternalId(),
                             ((CastMediaProvider) ((EasyPlexMainPlayer) holder.this$0.context).getMediaProvider()).currentPosition.get());
-                    ((EasyPlexMainPlayer) holder.this$0.context).loadMediaModel(holder.this$0.repository);
-                    ((EasyPlexMainPlayer) holder.this$0.callback).hideSpinner(true);
+                    ((EasyPlexMainPlayer) holder.this$0.context).startSimplePlayback(holder.this$0.repository);
+                    ((EasyPlexMainPlayer) holder.this$0.callback).hideSubtitleProgress(true);
                     // The chosen language is written to the observable selectedSubtitle after the
                     // model is loaded.
                     ObservableField<String> subtitleField = ((CastMediaProvider) ((EasyPlexMainPlayer) holder.this$0.context).getMediaProvider()).selectedSubtitle;
@@ -181,8 +181,8 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                     // makes Integer.parseInt throw NumberFormatException before anything is
                     // loaded.
                     holder.this$0.repository = MediaIntentBuilder.create(mediaId, currentSubtitle, mediaName, mediaType, poster, premium, seasonId, String.valueOf(PlayerUtils.getPath(holder.this$0.context, Uri.parse(subtitleUri))), Integer.parseInt(((CastMediaProvider) ((EasyPlexMainPlayer) holder.this$0.context).getMediaProvider()).getEpisodeNumber()), null, ((CastMediaProvider) ((EasyPlexMainPlayer) holder.this$0.context).getMediaProvider()).getEpisodeName(), ((CastMediaProvider) ((EasyPlexMainPlayer) holder.this$0.context).getMediaProvider()).getSeasonName(), ((CastMediaProvider) ((EasyPlexMainPlayer) holder.this$0.context).getMediaProvider()).getEpisodeId(), ((CastMediaProvider) ((EasyPlexMainPlayer) holder.this$0.context).getMediaProvider()).getSeasonName(), ((CastMediaProvider) ((EasyPlexMainPlayer) holder.this$0.context).getMediaProvider()).episodePosition.get(), ((CastMediaProvider) ((EasyPlexMainPlayer) holder.this$0.context).getMediaProvider()).getEpisodeName(), ((CastMediaProvider) ((EasyPlexMainPlayer) holder.this$0.context).getMediaProvider()).getMediaGenre(), ((CastMediaProvider) ((EasyPlexMainPlayer) holder.this$0.context).getMediaProvider()).mediaRating.get(), subtitleLink, ((CastMediaProvider) ((EasyPlexMainPlayer) holder.this$0.context).getMediaProvider()).getHlsMode(), ((CastMediaProvider) ((EasyPlexMainPlayer) holder.this$0.context).getMediaProvider()).getDrmMode(), ((CastMediaProvider) ((EasyPlexMainPlayer) holder.this$0.context).getMediaProvider()).drmUuid.get(), ((CastMediaProvider) ((EasyPlexMainPlayer) holder.this$0.context).getMediaProvider()).drmLicenseUrl.get(), ((CastMediaProvider) ((EasyPlexMainPlayer) holder.this$0.context).getMediaProvider()).getEmbedMode(), ((CastMediaProvider) ((EasyPlexMainPlayer) holder.this$0.context).getMediaProvider()).getNextEpisode(), ((CastMediaProvider) ((EasyPlexMainPlayer) holder.this$0.context).getMediaProvider()).mediaDuration.get(), ((CastMediaProvider) ((EasyPlexMainPlayer) holder.this$0.context).getMediaProvider()).getSupportedHosts(), ((CastMediaProvider) ((EasyPlexMainPlayer) holder.this$0.context).getMediaProvider()).getExternalId(), ((CastMediaProvider) ((EasyPlexMainPlayer) holder.this$0.context).getMediaProvider()).currentPosition.get());
-                    ((EasyPlexMainPlayer) holder.this$0.context).loadMediaModel(holder.this$0.repository);
-                    ((EasyPlexMainPlayer) holder.this$0.callback).hideSpinner(true);
+                    ((EasyPlexMainPlayer) holder.this$0.context).startSimplePlayback(holder.this$0.repository);
+                    ((EasyPlexMainPlayer) holder.this$0.callback).hideSubtitleProgress(true);
                     ObservableField<String> subtitleField = ((CastMediaProvider) ((EasyPlexMainPlayer) holder.this$0.context).getMediaProvider()).selectedSubtitle;
                     subtitleField.set(subtitleLang);
                 }

@@ -100,7 +100,7 @@ public final class ClickAction implements View.OnClickListener {
                 EasyPlexMainPlayer player = (EasyPlexMainPlayer) this.target;
                 final int playerFlag = EasyPlexMainPlayer.DEFAULT_FLAG;
                 // The track selector opens before the bottom sheet is hidden.
-                player.showTrackSelector();
+                player.showTrackSelection();
                 player.bottomSheetDialog.hide();
                 break;
             case 7:

@@ -93,7 +93,7 @@ public final class EventCallback implements a6_2.e_2.a_2, SDKInterceptFinishList
             }
             default: {
                 EasyPlexMainPlayer player = (EasyPlexMainPlayer) target;
-                HistoryRepository repository = player.historyRepository;
+                HistoryRepository repository = player.repository;
                 History history = player.history;
                 repository.historyDao.save(history);
                 break;

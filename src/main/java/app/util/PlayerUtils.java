@@ -45,11 +45,16 @@ import settings.ActivityContext;
  * Caster or whichever video app the user picks), casting, images, sizes, times and window setup.
  * The many play and start methods take (context, stream url, the item played, and the settings or
  * stream record it came with); the item gives the title and the settings the user agent.
+ * ViewUtils, StreamUtils and MediaTools are the other names callers give it.
  */
-public final class PlayerUtils {
+public class PlayerUtils {
 
     public static final int DEFAULT_FLAG = 0;
     public static final int FLAG = 0;
+
+    /** Ads shown since the last opened one, and the load state of the last ad. */
+    public static int adCounter;
+    public static int adStatus;
 
     static final String VLC = "org.videolan.vlc";
     static final String MX_PLAYER = "com.mxtech.videoplayer.ad";
@@ -58,7 +63,7 @@ public final class PlayerUtils {
     static final String DOWNLOADER = "idm.internet.download.manager";
     static final String DOWNLOADER_PLUS = "idm.internet.download.manager.plus";
 
-    private PlayerUtils() {
+    protected PlayerUtils() {
     }
 
     // ---- external players -------------------------------------------------------------------
@@ -163,6 +168,22 @@ public final class PlayerUtils {
     }
 
     public static void openWebCaster(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, WEB_VIDEO_CASTER);
+    }
+
+    public static void openVlc(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, VLC);
+    }
+
+    public static void openVlcWithMedia(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, VLC);
+    }
+
+    public static void openWebCast(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, WEB_VIDEO_CASTER);
+    }
+
+    public static void castToWeb(Context context, String url, Object item, Object extra) {
         openVideo(context, url, item, extra, WEB_VIDEO_CASTER);
     }
 
@@ -345,6 +366,54 @@ public final class PlayerUtils {
     }
 
     public static void streamLatestEpisode(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, null);
+    }
+
+    public static void streamEpisodeExternally(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, null);
+    }
+
+    public static void streamEpisodeAlternate(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, null);
+    }
+
+    public static void streamEpisodeSecondary(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, null);
+    }
+
+    public static void streamMediaAlternate(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, null);
+    }
+
+    public static void streamMediaExternally(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, null);
+    }
+
+    public static void openMedia(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, null);
+    }
+
+    public static void openMediaSource(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, null);
+    }
+
+    public static void openMediaItem(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, null);
+    }
+
+    public static void startEpisodeStream(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, null);
+    }
+
+    public static void startEpisodeStreamWithKey(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, null);
+    }
+
+    public static void startMediaStream(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, null);
+    }
+
+    public static void startSourceStream(Context context, String url, Object item, Object extra) {
         openVideo(context, url, item, extra, null);
     }
 

@@ -54,7 +54,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
     public final String mediaKey;
     public final String userId;
     public final Context context;
-    public final Predicate2 settings;
+    public final AppConfigHolder settings;
     public final AdPolicy playerState;
     public final AdConfigProvider activity;
     public final ActivityContext playerConfig;
@@ -80,7 +80,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
             String seasonId,
             String mediaKey,
             String referrer,
-            Predicate2 settings,
+            AppConfigHolder settings,
             AdConfigProvider activity,
             ActivityContext playerConfig,
             AdPolicy playerState,
@@ -201,7 +201,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
         @SuppressLint("StaticFieldLeak")
         public final void showQualityPicker(StreamItem item, int position, Context context) {
             EpisodeAdapter.this.adsRequested = false;
-            Predicate2 playerHost = EpisodeAdapter.this.settings;
+            AppConfigHolder playerHost = EpisodeAdapter.this.settings;
             EasyPlexPlayerActivity easyPlexMainPlayer = (EasyPlexMainPlayer) playerHost;
             // 8 is View.GONE.
             easyPlexMainPlayer.binding.episodesLayout.setVisibility(8);

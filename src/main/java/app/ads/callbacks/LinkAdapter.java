@@ -21,7 +21,7 @@ public class LinkAdapter extends RecyclerView.Adapter {
     public ActivityContext decoder;
     public Context context;
     public List<MediaItem2> links;
-    public Predicate2 presenter;
+    public AppConfigHolder presenter;
     public MediaIntentBuilder linkRequest;
 
     public class LinkViewHolder extends RecyclerView.ViewHolder {

@@ -69,7 +69,7 @@ public class LiveTvAdapter extends PagedListAdapter {
         }
     };
 
-    public LiveTvAdapter(Context context, Predicate2
+    public LiveTvAdapter(Context context, AppConfigHolder
             activity, AdConfigProvider prefs, ActivityContext appConfig, AdPolicy playbackController, SharedPreferences preferences) {
         super(diffCallback);
         this.context = context;
@@ -265,7 +265,7 @@ public class LiveTvAdapter extends PagedListAdapter {
         }
     }
 
-    public final Predicate2 activity;
+    public final AppConfigHolder activity;
     public final Context context;
     public final AdConfigProvider prefs;
     public final ActivityContext appConfig;

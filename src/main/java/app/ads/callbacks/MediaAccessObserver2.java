@@ -13,7 +13,7 @@ import org.jetbrains.annotations.NotNull;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 import app.ui.listeners.AccountUtils;
-import app.ui.listeners.DialogDisplayHelper;
+import app.ui.listeners.UiHelpers;
 import app.ui.listeners.GoProClickListener;
 import app.ui.listeners.MiscUtils;
 import app.ui.listeners.WatchAdsClickListener;
@@ -56,7 +56,7 @@ public class MediaAccessObserver2 implements Observer {
             layoutParams.height = -2;
             d.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new WatchAdsClickListener(holder, m, d));
             d.findViewById(R.id.text_view_go_pro).setOnClickListener(new GoProClickListener(holder, d, 13));
-            DialogDisplayHelper.show(d, 5, d.findViewById(R.id.bt_close), layoutParams);
+            UiHelpers.showDialogWithClick(d, 5, d.findViewById(R.id.bt_close), layoutParams);
         } else if (holder.outer.settings.getSettings().getWatchAdsToUnlock() == 0 && m.getPremium() == 0)
             MediaAdController.play(holder.outer, m);
         else if (AccountUtils.subscriptionState(holder.outer.preferences) == 1 && m.getPremium() == 0)

@@ -12,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.chooser.ActionClickListener;
 import app.favorites.MediaActionListener;
-import app.ui.dialogs.DialogPositioner;
+import app.ui.listeners.UiHelpers;
 import app.ui.listeners.EpisodeHelpers;
 import app.ui.listeners.MiscUtils;
 import app.util.DialogUtils;
@@ -67,7 +67,7 @@ public class MediaSubscriber implements Observer {
 
         watchToUnlock.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new MediaActionListener(adapterHolder, media, watchToUnlock, 2));
         watchToUnlock.findViewById(R.id.text_view_go_pro).setOnClickListener(new ActionClickListener(adapterHolder, watchToUnlock, 11));
-        DialogPositioner.showWithClose(watchToUnlock, 7, watchToUnlock.findViewById(R.id.bt_close), windowManager);
+        UiHelpers.showDialogWithClick(watchToUnlock, 7, watchToUnlock.findViewById(R.id.bt_close), windowManager);
     }
 
     /**

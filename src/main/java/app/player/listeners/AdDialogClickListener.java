@@ -55,8 +55,8 @@ public final class AdDialogClickListener implements View.OnClickListener {
                             easyPlexMainPlayer.settingsManager.getSettings().getUnityInterstitialPlacementId(),
                             new UnityAdShowListener(easyPlexMainPlayer, media));
                 } else if (easyPlexMainPlayer.getString(R.string.applovin).equals(adNetwork)) {
-                    easyPlexMainPlayer.appLovinInterstitialAd.showAd();
-                    easyPlexMainPlayer.appLovinInterstitialAd.setListener(new AppLovinAdListener(easyPlexMainPlayer, media));
+                    easyPlexMainPlayer.maxInterstitialAd.showAd();
+                    easyPlexMainPlayer.maxInterstitialAd.setListener(new AppLovinAdListener(easyPlexMainPlayer, media));
                 } else if (easyPlexMainPlayer.getString(R.string.vungle).equals(adNetwork)) {
                     // The same placement ID from settings is used both to load and to play.
                     Vungle.loadAd(easyPlexMainPlayer.settingsManager.getSettings().getVunglePlacementId(),

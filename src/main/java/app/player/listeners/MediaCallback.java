@@ -24,7 +24,7 @@ implements Observer {
         Media media = (Media) obj;
         // Multiplying by 1000L keeps the math in long. For example, 5 seconds gives 5000 ms with
         // one tick per second.
-        this.player.countDownTimer = new MediaCountdownTimer(this, 1000L * this.player.activityContext.getSettings().getCountdownSeconds(), 1000L, media).start();
+        this.player.countDownTimer = new MediaCountdownTimer(this, 1000L * this.player.settingsManager.getSettings().getCountdownSeconds(), 1000L, media).start();
     }
 
     @Override

@@ -40,9 +40,9 @@ public final class MediaRecyclerObserver implements Observer {
                 // replaces the list shown instead of adding to it.
                 easyPlexMainPlayer.binding.serversList.setLayoutManager(new LinearLayoutManager(easyPlexMainPlayer));
                 easyPlexMainPlayer.binding.serversList.setHasFixedSize(true);
-                easyPlexMainPlayer.qualitySelector = new ItemListAdapter();
-                easyPlexMainPlayer.qualitySelector.bind(servers, easyPlexMainPlayer.listener, easyPlexMainPlayer);
-                easyPlexMainPlayer.binding.serversList.setAdapter(easyPlexMainPlayer.qualitySelector);
+                easyPlexMainPlayer.itemListAdapter = new ItemListAdapter();
+                easyPlexMainPlayer.itemListAdapter.bind(servers, easyPlexMainPlayer.listener, easyPlexMainPlayer);
+                easyPlexMainPlayer.binding.serversList.setAdapter(easyPlexMainPlayer.itemListAdapter);
                 return;
             }
             default: {
@@ -54,15 +54,15 @@ public final class MediaRecyclerObserver implements Observer {
                 LinkAdapter adapter = new LinkAdapter();
                 // Kept on the player so the player can reach the adapter that is about to be
                 // shown.
-                easyPlexMainPlayer.subtitleLoader = adapter;
+                easyPlexMainPlayer.linkAdapter = adapter;
                 adapter.items = media.getItems();
-                adapter.activityContext = easyPlexMainPlayer.activityContext;
+                adapter.activityContext = easyPlexMainPlayer.settingsManager;
                 adapter.activity = easyPlexMainPlayer;
                 adapter.notifyDataSetChanged();
                 // The listener is set before setAdapter, so it is already in place when the
                 // recycler first binds rows.
                 adapter.listener = easyPlexMainPlayer.listener;
-                easyPlexMainPlayer.binding.mediaRecycler.setAdapter(easyPlexMainPlayer.subtitleLoader);
+                easyPlexMainPlayer.binding.mediaRecycler.setAdapter(easyPlexMainPlayer.linkAdapter);
                 return;
             }
         }

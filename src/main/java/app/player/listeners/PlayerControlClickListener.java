@@ -24,7 +24,7 @@ public final class PlayerControlClickListener implements View.OnClickListener {
             case 0:
                 EasyPlexMainPlayer easyPlexMainPlayer = player;
                 // Restart playback from the beginning
-                easyPlexMainPlayer.exoPlayer.seekTo(0L);
+                easyPlexMainPlayer.player.seekTo(0L);
                 // hide() keeps the dialog instance alive, so the same restart dialog can be shown
                 // again later.
                 easyPlexMainPlayer.restartDialog.hide();

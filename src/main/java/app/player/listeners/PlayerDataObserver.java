@@ -42,9 +42,9 @@ public final class PlayerDataObserver implements Observer {
                 List<ServerEntry> servers = streamLink.getServers();
                 easyPlexMainPlayer.binding.serversList.setLayoutManager(new LinearLayoutManager(easyPlexMainPlayer));
                 easyPlexMainPlayer.binding.serversList.setHasFixedSize(true);
-                easyPlexMainPlayer.qualitySelector = new ItemListAdapter();
-                easyPlexMainPlayer.qualitySelector.bind(servers, easyPlexMainPlayer.listener, easyPlexMainPlayer);
-                easyPlexMainPlayer.binding.serversList.setAdapter(easyPlexMainPlayer.qualitySelector);
+                easyPlexMainPlayer.itemListAdapter = new ItemListAdapter();
+                easyPlexMainPlayer.itemListAdapter.bind(servers, easyPlexMainPlayer.listener, easyPlexMainPlayer);
+                easyPlexMainPlayer.binding.serversList.setAdapter(easyPlexMainPlayer.itemListAdapter);
                 return;
             }
             case 1: {
@@ -82,13 +82,13 @@ public final class PlayerDataObserver implements Observer {
                 MediaAdapter adapter = new MediaAdapter();
                 // Kept on the player so the player can reach the adapter that is about to be
                 // shown.
-                easyPlexMainPlayer.playerListener = adapter;
+                easyPlexMainPlayer.mediaAdapter = adapter;
                 adapter.items = items;
                 adapter.activity = easyPlexMainPlayer;
-                adapter.activityContext = easyPlexMainPlayer.activityContext;
+                adapter.activityContext = easyPlexMainPlayer.settingsManager;
                 adapter.notifyDataSetChanged();
                 adapter.listener = easyPlexMainPlayer.listener;
-                easyPlexMainPlayer.binding.mediaRecycler.setAdapter(easyPlexMainPlayer.playerListener);
+                easyPlexMainPlayer.binding.mediaRecycler.setAdapter(easyPlexMainPlayer.mediaAdapter);
                 return;
             }
         }

@@ -46,9 +46,9 @@ public final class PlayerObserver implements Observer {
                 List<ServerEntry> servers = streamLink.getServers();
                 easyPlexMainPlayer.binding.serversList.setLayoutManager(new LinearLayoutManager(easyPlexMainPlayer));
                 easyPlexMainPlayer.binding.serversList.setHasFixedSize(true);
-                easyPlexMainPlayer.qualitySelector = new ItemListAdapter();
-                easyPlexMainPlayer.qualitySelector.bind(servers, easyPlexMainPlayer.listener, easyPlexMainPlayer);
-                easyPlexMainPlayer.binding.serversList.setAdapter(easyPlexMainPlayer.qualitySelector);
+                easyPlexMainPlayer.itemListAdapter = new ItemListAdapter();
+                easyPlexMainPlayer.itemListAdapter.bind(servers, easyPlexMainPlayer.listener, easyPlexMainPlayer);
+                easyPlexMainPlayer.binding.serversList.setAdapter(easyPlexMainPlayer.itemListAdapter);
                 return;
             }
             case 1: {
@@ -62,13 +62,13 @@ public final class PlayerObserver implements Observer {
                 MediaAdapter adapter = new MediaAdapter();
                 // Kept on the player so the player can reach the adapter that is about to be
                 // shown.
-                easyPlexMainPlayer.playerListener = adapter;
+                easyPlexMainPlayer.mediaAdapter = adapter;
                 adapter.items = items;
                 adapter.activity = easyPlexMainPlayer;
-                adapter.activityContext = easyPlexMainPlayer.activityContext;
+                adapter.activityContext = easyPlexMainPlayer.settingsManager;
                 adapter.notifyDataSetChanged();
                 adapter.listener = easyPlexMainPlayer.listener;
-                easyPlexMainPlayer.binding.mediaRecycler.setAdapter(easyPlexMainPlayer.playerListener);
+                easyPlexMainPlayer.binding.mediaRecycler.setAdapter(easyPlexMainPlayer.mediaAdapter);
                 return;
             }
             case 2: {
@@ -111,7 +111,7 @@ public final class PlayerObserver implements Observer {
                         if (((CastMediaProvider) easyPlexMainPlayer.getCastProvider()).getCurrentKey().equals(((StreamItem) homeData.getEpisodes().get(i)).getName())) {
                             // Countdown seconds become milliseconds, e.g. 10 gives 10000 ms, with
                             // one tick every 1000 ms.
-                            easyPlexMainPlayer.countDownTimer = new NextEpisodeTimer(easyPlexMainPlayer, easyPlexMainPlayer.activityContext.getSettings().getCountdownSeconds() * 1000, 1000L, homeData, i + 1).start();
+                            easyPlexMainPlayer.countDownTimer = new NextEpisodeTimer(easyPlexMainPlayer, easyPlexMainPlayer.settingsManager.getSettings().getCountdownSeconds() * 1000, 1000L, homeData, i + 1).start();
                         }
                     }
                 } else {

@@ -40,13 +40,13 @@ public final class ResumeSeekObserver implements Observer {
                 MediaListAdapter adapter = new MediaListAdapter();
                 // Kept on the player so the player can reach the adapter that is about to be
                 // shown.
-                easyPlexMainPlayer.trackController = adapter;
+                easyPlexMainPlayer.mediaListAdapter = adapter;
                 adapter.items = media.getItems();
-                adapter.imageLoader = easyPlexMainPlayer.activityContext;
+                adapter.imageLoader = easyPlexMainPlayer.settingsManager;
                 adapter.context = easyPlexMainPlayer;
                 adapter.notifyDataSetChanged();
                 adapter.callback = easyPlexMainPlayer.listener;
-                easyPlexMainPlayer.binding.mediaRecycler.setAdapter(easyPlexMainPlayer.trackController);
+                easyPlexMainPlayer.binding.mediaRecycler.setAdapter(easyPlexMainPlayer.mediaListAdapter);
                 return;
             }
             default: {

@@ -49,14 +49,14 @@ implements AdapterView.OnItemSelectedListener {
         EasyPlexMainPlayer current = this.player;
         // A new adapter is built on every selection, tied to this season's number, name and media
         // key and to the media id.
-        current.subtitleFlag = new EpisodeAdapter(string2, string3, string, string1, current.listener, current.episodes, current.activityContext, current.adsPlayer, current.settings, current.repository, current);
-        this.player.subtitleFlag.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY);
-        EpisodeAdapter adapter = this.player.subtitleFlag;
+        current.episodeAdapter = new EpisodeAdapter(string2, string3, string, string1, current.listener, current.authManager, current.settingsManager, current.userSession, current.preferences, current.repository, current);
+        this.player.episodeAdapter.setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.PREVENT_WHEN_EMPTY);
+        EpisodeAdapter adapter = this.player.episodeAdapter;
         // The season's episodes are assigned and notified before the adapter is attached to the
         // recycler.
         adapter.episodes = season.getEpisodes();
         adapter.notifyDataSetChanged();
-        this.player.binding.episodesRecycler.setAdapter(this.player.subtitleFlag);
+        this.player.binding.episodesRecycler.setAdapter(this.player.episodeAdapter);
     }
 
     @Override

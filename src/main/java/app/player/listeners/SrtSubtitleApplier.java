@@ -6,7 +6,7 @@ import data.subtitles.SubtitleDetails;
 import player.CastMediaProvider;
 import app.media.MediaIntentBuilder;
 import helpers.DialogPositioner;
-import helpers.PagingHelper;
+import app.util.PagingHelper;
 
 import java.util.List;
 import java.util.Objects;
@@ -41,10 +41,10 @@ public final class SrtSubtitleApplier implements Runnable {
         EasyPlexMainPlayer easyPlexMainPlayer = host.player;
         // Everything except the subtitle URI, language name and format is copied from the current
         // media provider, so the reload keeps the same stream, DRM settings and episode position.
-        easyPlexMainPlayer.currentSource = MediaIntentBuilder.create(mediaId, languageName, menuYear, qualityFromName, imdbId, streamUrl, coverUrl, PagingHelper.toUri(uri, easyPlexMainPlayer), null, null, null, null, null, null, null, null, null, ((CastMediaProvider) host.player.getMediaProvider()).hls.value, "srt", ((CastMediaProvider) host.player.getMediaProvider()).getExternalId(), ((CastMediaProvider) host.player.getMediaProvider()).getPosterPath(), ((CastMediaProvider) host.player.getMediaProvider()).episodeIndex.value, ((CastMediaProvider) host.player.getMediaProvider()).seasonIndex.value, ((CastMediaProvider) host.player.getMediaProvider()).getGenre(), null, 0.0f, ((CastMediaProvider) host.player.getMediaProvider()).getDrm(), ((CastMediaProvider) host.player.getMediaProvider()).getDrmUuid(), ((CastMediaProvider) host.player.getMediaProvider()).drmLicenseUri.value);
+        easyPlexMainPlayer.currentMedia = MediaIntentBuilder.create(mediaId, languageName, menuYear, qualityFromName, imdbId, streamUrl, coverUrl, PagingHelper.toUri(uri, easyPlexMainPlayer), null, null, null, null, null, null, null, null, null, ((CastMediaProvider) host.player.getMediaProvider()).hls.value, "srt", ((CastMediaProvider) host.player.getMediaProvider()).getExternalId(), ((CastMediaProvider) host.player.getMediaProvider()).getPosterPath(), ((CastMediaProvider) host.player.getMediaProvider()).episodeIndex.value, ((CastMediaProvider) host.player.getMediaProvider()).seasonIndex.value, ((CastMediaProvider) host.player.getMediaProvider()).getGenre(), null, 0.0f, ((CastMediaProvider) host.player.getMediaProvider()).getDrm(), ((CastMediaProvider) host.player.getMediaProvider()).getDrmUuid(), ((CastMediaProvider) host.player.getMediaProvider()).drmLicenseUri.value);
         EasyPlexMainPlayer easyPlexMainPlayer2 = host.player;
         // The subtitle name is recorded only after the source has been reloaded.
-        easyPlexMainPlayer2.reloadSource(easyPlexMainPlayer2.currentSource);
+        easyPlexMainPlayer2.startSimplePlayback(easyPlexMainPlayer2.currentMedia);
         // Throws if the provider has no subtitle tracker, before the name is set.
         Objects.requireNonNull(((CastMediaProvider) host.player.getMediaProvider()).subtitleTracker);
         ((CastMediaProvider) host.player.getMediaProvider()).setSubtitleName(languageName);

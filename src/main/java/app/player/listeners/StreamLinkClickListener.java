@@ -63,7 +63,7 @@ public final class StreamLinkClickListener implements DialogInterface.OnClickLis
         EasyPlexMainPlayer parent = owner.this$0;
         // Float.parseFloat throws when the episode's vote average is null or not a number, and
         // then nothing plays. The provider's season number fills two argument slots.
-        parent.currentSource = MediaIntentBuilder.build(((CastMediaProvider) parent.getMediaProvider()).getMediaId(), null,
+        parent.currentMedia = MediaIntentBuilder.build(((CastMediaProvider) parent.getMediaProvider()).getMediaId(), null,
                 label, path, url, ((p9.a_2) sources.get(i)).c,
                 ((StreamItem) episodes.getEpisodes().get(position)).getStillPath(), null,
                 ((StreamItem) episodes.getEpisodes().get(position)).getId(),
@@ -82,6 +82,6 @@ public final class StreamLinkClickListener implements DialogInterface.OnClickLis
         // currentSource is assigned before playback starts, so the field already holds the source
         // being played.
         EasyPlexMainPlayer player = owner.this$0;
-        player.startPlayback(player.currentSource);
+        player.startPlayback(player.currentMedia);
     }
 }

@@ -40,7 +40,7 @@ public final class SubtitleDownloadClickListener implements DialogInterface.OnCl
                 downloadTask2.execute(((SubtitleDetails) subtitles.get(which)).getZipDownloadLink());
 
                 Toast.makeText(host.player, "The " + ((SubtitleDetails) subtitles.get(which)).getLanguageName() + host.player.getString(R.string.ready_5sec) , Toast.LENGTH_LONG).show();
-                ((EasyPlexMainPlayer) host.player.listener).hideSpinner(true);
+                ((EasyPlexMainPlayer) host.player.listener).hideSubtitleProgress(true);
                 // The apply step is posted on the main thread after a fixed 5000 ms, not on
                 // download completion; the toast above announces that wait. Formats other than
                 // srt, vtt and ssa schedule nothing.

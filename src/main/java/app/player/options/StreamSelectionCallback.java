@@ -3,7 +3,7 @@ package app.player.options;
 import app.ui.listeners.AdChooserClickListener;
 import app.ui.listeners.ItemActionClickListener2;
 import app.ui.listeners.MiscUtils;
-import dialogs.DialogPositioner;
+import app.ui.listeners.UiHelpers;
 import quality.QualityOption;
 import app.extractor.DialogBuilder;
 
@@ -95,7 +95,7 @@ public class StreamSelectionCallback implements DialogBuilder.QualityCallback {
         easyplexPlayer.setOnClickListener(new DefaultQualityClickListener(this, media2, position2, history2, qualities, dialog2));
         dialog2.show();
         dialog2.getWindow().setAttributes(params);
-        DialogPositioner.setCloseAndShow(dialog2, 11, dialog2.findViewById(R.id.bt_close), params);
+        UiHelpers.showDialogWithClick(dialog2, 11, dialog2.findViewById(R.id.bt_close), params);
 
 
     }

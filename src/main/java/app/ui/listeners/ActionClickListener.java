@@ -286,7 +286,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // The new model is loaded into the same player, and the links panel is marked
                     // closed.
                     LinkAdapter linkAdapter = linkViewHolder.outer;
-                    ((EasyPlexMainPlayer) linkAdapter.context).loadMedia(linkAdapter.mediaModel);
+                    ((EasyPlexMainPlayer) linkAdapter.context).startPlayback(linkAdapter.mediaModel);
                     ((EasyPlexMainPlayer) linkViewHolder.outer.player).setLinksClosed(true);
                 }
                 return;

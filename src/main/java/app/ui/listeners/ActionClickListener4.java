@@ -39,7 +39,7 @@ import repository.WatchlistRepository;
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 import app.util.DialogUtils;
-import utils.ViewUtils;
+import app.utils.ViewUtils;
 
 /**
  * One click listener shared by several screens. kind decides how target and data are cast, so a

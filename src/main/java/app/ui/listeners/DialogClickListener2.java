@@ -32,8 +32,8 @@ import playback.PlaybackSpeedHelper;
 import ui.download.DownloadAdapter;
 import ui.download.QualityDialogCallback;
 import app.util.AppConstants;
-import util.ErrorMessages;
-import util.ViewUtils;
+import app.util.DialogUtils;
+import app.utils.ViewUtils;
 
 /**
  * Dialog item click listener shared by several screens; {@code mode} selects the behaviour.
@@ -152,7 +152,7 @@ final public class DialogClickListener2 implements DialogInterface.OnClickListen
                     }
 
                 } else {
-                    ErrorMessages.showError(
+                    DialogUtils.showMessage(
                             analytics.context,
                             analytics.context.getString(R.string.about_no_stream_download));
                 }

@@ -48,7 +48,7 @@ import app.responses.LoginResponse;
 import app.model.user.SeriesResult;
 import seasons.EpisodeItem;
 import app.storage.DownloadFolder;
-import app.utils.ErrorMessages;
+import app.util.DialogUtils;
 import utils.SpacingItemDecoration;
 import app.utils.ViewUtils;
 import app.viewmodel.callbacks.ReportLiveDataConsumer;
@@ -254,7 +254,7 @@ public final class LiveDataChangeObserver implements Observer {
                 }
                 loginActivity.formContainer.setVisibility(View.VISIBLE);
                 loginActivity.loader.setVisibility(View.GONE);
-                ErrorMessages.showLoginError(loginActivity);
+                DialogUtils.showError(loginActivity);
                 return;
             case 5:
                 StreamingFragment streamingFragment = (StreamingFragment) owner;

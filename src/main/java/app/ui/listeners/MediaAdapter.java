@@ -14,7 +14,7 @@ import com.fenlanex.data.model.genres.Genre;
 
 import java.util.List;
 
-import util.ViewUtils;
+import app.utils.ViewUtils;
 
 /**
  * Binds Media entries to item cards. context and items are public fields the owner sets.

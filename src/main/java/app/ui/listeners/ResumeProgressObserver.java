@@ -41,7 +41,7 @@ public class ResumeProgressObserver implements Observer {
         if (resume.getMediaId() != null && resume.getResumePosition() != null && resume.getMediaId().equals(history.mediaId) && MediaTools.getDeviceId(activity).equals(resume.getDeviceId())) {
             // Percent watched, e.g. position 30 of duration 120 gives 25.0.
             double remaining = ((double) resume.getResumePosition() * 100) / (double) resume.getDuration();
-            int remainingPosition = ResumeUtils.remainingPosition(resume, (int) ((double) resume.getDuration()));
+            int remainingPosition = DialogHelpers.remainingPosition(resume, (int) ((double) resume.getDuration()));
             activity.binding.resumeLayout.setVisibility(View.VISIBLE);
             activity.binding.resumeProgressBar.setVisibility(View.VISIBLE);
             // The percent is truncated, so 99.9 shows as 99.

@@ -162,7 +162,7 @@ public final class ServerActionClickListener implements View.OnClickListener
                     interstitial.setOnAdClosedCallback(new AppnextAdClosedListener(playerActivity, nextEpisode, episodeUrlIndex));
                     interstitial.setOnAdErrorCallback(AppnextAdErrorListener.INSTANCE);
                 } else if (playerActivity.getString(R.string.appnext).equals(adNetwork)) {
-                    playerActivity.rewardedAd.showAd(new AdPlaybackListener(playerActivity, nextEpisode, episodeUrlIndex));
+                    playerActivity.startAppAd.showAd(new AdPlaybackListener(playerActivity, nextEpisode, episodeUrlIndex));
                 } else if (playerActivity.getString(R.string.admob).equals(adNetwork)) {
                     AdRequest request = new AdRequest.Builder().build();
                     InterstitialAd.load(playerActivity, playerActivity.settingsManager.getSettings().getAdmobInterstitialUnitId(), request, new InterstitialLoadCallback(playerActivity, nextEpisode, episodeUrlIndex));

@@ -10,7 +10,6 @@ import com.fenlanex.data.local.entity.History;
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.animes.AnimeDetailsFragment;
 
-import dialogs.DialogPositioner;
 import app.home.model.HomeData;
 
 import java.util.ArrayList;
@@ -79,6 +78,6 @@ public final class StreamPlayerDialogListener implements DialogInterface.OnClick
         // same params object.
         streamDialog.show();
         streamDialog.getWindow().setAttributes(params);
-        DialogPositioner.position(streamDialog, 0, streamDialog.findViewById(R.id.bt_close), params);
+        UiHelpers.showDialogWithClick(streamDialog, 0, streamDialog.findViewById(R.id.bt_close), params);
     }
 }

@@ -19,8 +19,8 @@ import episodes.EpisodeItem;
 import episodes.EpisodeSource;
 import quality.QualityOption;
 import app.extractor.DialogBuilder;
-import utils.Constants;
-import utils.ViewUtils;
+import app.util.AppConstants;
+import app.utils.ViewUtils;
 
 /**
  * Dialog item listener, where which is the chosen row. Kind 0 takes an AdHolder owner with a
@@ -53,10 +53,10 @@ public final class StreamSelectListener implements DialogInterface.OnClickListen
                 // Header and user agent go into static fields used by later playback. A null or
                 // empty value leaves the previous one in place.
                 if (((EpisodeSource) item.getVideos().get(which)).getHeader() != null && !((EpisodeSource) item.getVideos().get(which)).getHeader().isEmpty()) {
-                    Constants.currentHeader = ((EpisodeSource) item.getVideos().get(which)).getHeader();
+                    AppConstants.currentHeader = ((EpisodeSource) item.getVideos().get(which)).getHeader();
                 }
                 if (((EpisodeSource) item.getVideos().get(which)).getUserAgent() != null && !((EpisodeSource) item.getVideos().get(which)).getUserAgent().isEmpty()) {
-                    Constants.currentUserAgent = ((EpisodeSource) item.getVideos().get(which)).getUserAgent();
+                    AppConstants.currentUserAgent = ((EpisodeSource) item.getVideos().get(which)).getUserAgent();
                 }
                 // Routing order is embed page, then resolver, then a connected cast session, then
                 // the external-player sheet. The first match wins.
@@ -72,7 +72,7 @@ public final class StreamSelectListener implements DialogInterface.OnClickListen
                     }
                     // defaultValue is overwritten on every resolve. resolverValue only changes
                     // when the setting is non-empty, otherwise it keeps its earlier value.
-                    DialogBuilder.defaultValue = Constants.resolverDefault;
+                    DialogBuilder.defaultValue = AppConstants.resolverDefault;
                     // The callback keeps which, so resolved qualities map back to this source.
                     holder.owner.linkResolver.callback = new QualityPickerListener(holder, item, which);
                     holder.owner.linkResolver.resolve(((EpisodeSource) item.getVideos().get(which)).getLink());

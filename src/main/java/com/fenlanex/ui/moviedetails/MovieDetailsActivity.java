@@ -120,7 +120,6 @@ import app.settings.AdConfigProvider;
 import app.settings.AdPolicy;
 
 import app.ads.MediaActionClickListener2;
-import shared.RxHelper;
 
 import app.model.MediaItem2;
 
@@ -556,7 +555,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
             String token = detailViewModel.authManager.getAuth().token;
             // The request runs on the background scheduler and delivers on the main thread, where
             // it is posted to resumeLiveData.
-            Observable resumeStream = RxHelper.observeOnMain(historyRepository.api.getMovieResumeShow(movieId, token)
+            Observable resumeStream = bf.g_2.e(historyRepository.api.getMovieResumeShow(movieId, token)
                     .subscribeOn(Schedulers.io()));
             MutableLiveData<Resume> resumeData = detailViewModel.resumeLiveData;
             LiveDataConsumer onResume = new LiveDataConsumer(resumeData, 2);

@@ -1,5 +1,6 @@
 package com.fenlanex.ui.player.activities;
 
+import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
@@ -25,6 +26,7 @@ import java.util.UUID;
 
 import app.media.MediaIntentBuilder;
 import app.settings.AdConfigProvider;
+import app.settings.AdPolicy;
 import databindings.PlayerActivityBinding;
 import player.CastMediaProvider;
 import settings.ActivityContext;
@@ -42,8 +44,13 @@ import settings.ActivityContext;
  */
 public abstract class EasyPlexPlayerActivity extends AppCompatActivity implements AdsLoader.EventListener {
 
+    // Read by the listeners as EasyPlexMainPlayer.X; they carry no meaning of their own.
     public static final int requestCode = 0;
+    public static final int REQUEST_CODE = 0;
     public static final int DEFAULT_FLAG = 0;
+    public static final int PLAYER_STATE = 0;
+    public static final int FLAGS = 0;
+    public static int currentPosition;
 
     public ExoPlayer player;
     public DefaultTrackSelector trackSelector;
@@ -52,10 +59,13 @@ public abstract class EasyPlexPlayerActivity extends AppCompatActivity implement
     public MediaIntentBuilder initialMedia;
     public ImaAdsLoader imaAdsLoader;
     public View controllerView;
+    public Dialog restartDialog;
+    public boolean adMode;
 
     // Set by the injector.
     public ActivityContext settingsManager;
     public AdConfigProvider authManager;
+    public AdPolicy userSession;
     public SharedPreferences preferences;
     public String purchaseKey;
     public String emptyValue;
@@ -175,6 +185,24 @@ public abstract class EasyPlexPlayerActivity extends AppCompatActivity implement
             return MimeTypes.TEXT_SSA;
         }
         return MimeTypes.APPLICATION_SUBRIP;
+    }
+
+    /** Closes (true) or opens the list of other links shown over the player. */
+    public void setLinksClosed(boolean closed) {
+        binding.mediaLayout.setVisibility(closed ? View.GONE : View.VISIBLE);
+    }
+
+    /** Shows (true) or hides the player's controls. */
+    public void setNavigationVisible(boolean visible) {
+        presenter.controlsHiddenState.set(!visible);
+    }
+
+    /** While an ad shows, the content waits. */
+    public void setAdMode(boolean adMode) {
+        this.adMode = adMode;
+        if (player != null) {
+            player.setPlayWhenReady(!adMode);
+        }
     }
 
     /** The controls' state. The callers name it in several ways. */
