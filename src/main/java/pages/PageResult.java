@@ -1,5 +1,5 @@
 package pages;
 
-/** Answer of the settings and installs routes; the app reads none of its members from this type. */
-public class PageResult {
+/** Answer of the settings and installs routes: the remote settings the settings manager keeps. */
+public class PageResult extends com.fenlanex.data.model.settings.Settings {
 }

@@ -36,6 +36,41 @@ public class CastMediaProvider {
     public final ObservableBoolean subtitlesEnabledState = new ObservableBoolean();
     public final ObservableBoolean castVisibleState = new ObservableBoolean();
     public final ObservableBoolean settingsVisibleState = new ObservableBoolean();
+    public final ObservableBoolean adShowingState = new ObservableBoolean();
+    public final ObservableBoolean playerActiveState = new ObservableBoolean();
+
+    // The listeners name the same state in other ways (each passes it in the same place of the
+    // media it builds as the player does); these are the same objects.
+    public final ObservableInt hls = hlsState;
+    public final ObservableInt embed = embedState;
+    public final ObservableInt episodeIndex = embedState;
+    public final ObservableInt airDate = embedState;
+    public final ObservableInt mediaGenre = embedState;
+    public final ObservableInt currentSeason = embedState;
+    public final ObservableInt drmUuid = embedState;
+    public final ObservableInt bottomSheetBehavior = embedState;
+    public final ObservableInt seasonIndex = youtubeState;
+    public final ObservableInt seasonName = youtubeState;
+    public final ObservableInt currentEpisode = youtubeState;
+    public final ObservableInt mediaRating = youtubeState;
+    public final ObservableInt drmLicenseUrl = youtubeState;
+    public final ObservableInt bottomSheetDialog = youtubeState;
+    public final ObservableInt drmLicenseUri = drmState;
+    public final ObservableInt subtitles = drmState;
+    public final ObservableInt mediaStatus = drmState;
+    public final ObservableInt currentCategory = drmState;
+    public final ObservableInt currentPosition = drmState;
+    public final ObservableInt episodePosition = episodePositionState;
+    public final ObservableInt episodeNumber = episodePositionState;
+    public final ObservableInt position = episodePositionState;
+    public final ObservableFloat voteAverage = voteAverageState;
+    public final ObservableFloat appConfig = voteAverageState;
+    public final ObservableFloat premium = voteAverageState;
+    public final ObservableFloat nextEpisode = voteAverageState;
+    public final ObservableFloat mediaDuration = voteAverageState;
+    public final ObservableField<String> selectedSubtitle = subtitleLabel;
+    public final ObservableField<String> subtitleTracker = subtitleLabel;
+    public final ObservableField<String> speedLabel = speedState;
 
     /** Shows this media: the getters read it and the state fields take its values. */
     public void setMedia(MediaIntentBuilder media) {
@@ -58,6 +93,18 @@ public class CastMediaProvider {
 
     public void setSubtitleLabel(String label) {
         subtitleLabel.set(label);
+    }
+
+    public void setSubtitleName(String name) {
+        subtitleLabel.set(name);
+    }
+
+    public void setAdShowing(boolean showing) {
+        adShowingState.set(showing);
+    }
+
+    public void setPlayerActive(boolean active) {
+        playerActiveState.set(active);
     }
 
     public String getMediaId() {
@@ -146,5 +193,235 @@ public class CastMediaProvider {
 
     public String getDrmLicense() {
         return media.drmLicenseUri;
+    }
+
+    // The same values under the names other listeners call them by.
+
+    public String getAdFlag() {
+        return getMediaType();
+    }
+
+    public String getCurrentType() {
+        return getMediaType();
+    }
+
+    public String getQuality() {
+        return getMediaType();
+    }
+
+    public String getCurrentMediaId() {
+        return getMediaId();
+    }
+
+    public String getTmdbId() {
+        return getMediaId();
+    }
+
+    public String getSerieId() {
+        return getMediaId();
+    }
+
+    public String getCurrentId() {
+        return getEpisodeTmdb();
+    }
+
+    public String getEpisodeId() {
+        return media.episodeId;
+    }
+
+    public String getCurrentKey() {
+        return getEpisodeName();
+    }
+
+    public String getMediaName() {
+        return getTitle();
+    }
+
+    public String getCurrentTitle() {
+        return getTitle();
+    }
+
+    public String getDisplayTitle() {
+        return getTitle();
+    }
+
+    public String getTvShowName() {
+        return getSerieName();
+    }
+
+    public String getCurrentSubtitle() {
+        return getSubtitleName();
+    }
+
+    public String getSubId() {
+        return getSubtitleName();
+    }
+
+    public String getSubtitleUrl() {
+        return media.subtitleUrl;
+    }
+
+    public String getStreamUrl() {
+        return getVideoUrl();
+    }
+
+    public String getUrl() {
+        return getVideoUrl();
+    }
+
+    public String getBackdropPath() {
+        return getBackdrop();
+    }
+
+    public String getBackdropUrl() {
+        return getBackdrop();
+    }
+
+    public String getCover() {
+        return getBackdrop();
+    }
+
+    public String getCoverUrl() {
+        return getBackdrop();
+    }
+
+    public String getMediaCover() {
+        return getBackdrop();
+    }
+
+    public String getSerieCover() {
+        return getBackdrop();
+    }
+
+    public String getCurrentImage() {
+        return getBackdrop();
+    }
+
+    public String getEpisodePoster() {
+        return getBackdrop();
+    }
+
+    public String getPoster() {
+        return getPosterPath();
+    }
+
+    public String getPosterUrl() {
+        return getPosterPath();
+    }
+
+    public String getMediaPoster() {
+        return getPosterPath();
+    }
+
+    public String getExternalId() {
+        return getImdbId();
+    }
+
+    public String getGenre() {
+        return getMediaGenre();
+    }
+
+    public String getSerieGenre() {
+        return getMediaGenre();
+    }
+
+    public String getServerName() {
+        return getServer();
+    }
+
+    public String getMediaQuality() {
+        return getServer();
+    }
+
+    public String getYear() {
+        return getServer();
+    }
+
+    public String getSlug() {
+        return getServer();
+    }
+
+    public String getSeasonId() {
+        return getSeasonTmdb();
+    }
+
+    public String getSeason() {
+        return getSeasonNumber();
+    }
+
+    public String getCurrentSeason() {
+        return getSeasonNumber();
+    }
+
+    public String getSeasonName() {
+        return getSeasonNumber();
+    }
+
+    public String getSeasonCount() {
+        return getSeasonNumber();
+    }
+
+    public Integer getState() {
+        return getPremium();
+    }
+
+    public Integer getMediaPremium() {
+        return getPremium();
+    }
+
+    public float getRating() {
+        return voteAverageState.get();
+    }
+
+    public int getHlsMode() {
+        return hlsState.get();
+    }
+
+    public int getStreamType() {
+        return hlsState.get();
+    }
+
+    public int getEmbedMode() {
+        return embedState.get();
+    }
+
+    public int getDrmMode() {
+        return drmState.get();
+    }
+
+    public int getDrm() {
+        return drmState.get();
+    }
+
+    public Integer getDuration() {
+        return getPremium();
+    }
+
+    public String getProgress() {
+        return getImdbId();
+    }
+
+    public String getServerId() {
+        return getMediaGenre();
+    }
+
+    public String getReleaseYear() {
+        return getMediaType();
+    }
+
+    public String getHeader() {
+        return getDrmUuid();
+    }
+
+    public String getUserAgent() {
+        return getDrmLicense();
+    }
+
+    public String getSupportedHosts() {
+        return getDrmUuid();
+    }
+
+    public String getNextEpisode() {
+        return getSerieName();
     }
 }

@@ -91,6 +91,7 @@ public class MediaAdapter3 extends RecyclerView.Adapter {
      * Holder that exposes its binding and, through adapter, the context its listeners need.
      */
     public class MediaViewHolder extends RecyclerView.ViewHolder {
+        public final MediaAdapter3 outer = MediaAdapter3.this;
         // Enclosing adapter, reached by listeners bound to this holder.
         public final MediaAdapter3 adapter = MediaAdapter3.this;
 

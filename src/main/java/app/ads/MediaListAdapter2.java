@@ -32,8 +32,8 @@ public class MediaListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
     public Context context;
 
     public class MediaViewHolder extends RecyclerView.ViewHolder {
-        // The adapter this holder belongs to, under the name its click handlers read.
-        public final MediaListAdapter2 this$0 = MediaListAdapter2.this;
+        // The adapter this holder belongs to, under the names its click handlers read.
+        public final MediaListAdapter2 owner = MediaListAdapter2.this, this$0 = MediaListAdapter2.this;
         public final MovieCardBinding2 binding;
         public static final int VIEW_TYPE = 0;
         public MediaViewHolder(@NonNull MovieCardBinding2 binding) {

@@ -122,13 +122,13 @@ public final class PlaybackChoiceListener implements android.content.DialogInter
             null, null, null, null, ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).getDuration(), episode.getSeasonNumber(),
             null, ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).getProgress(),
             ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).getServerName(),
-            ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).bottomSheetBehavior.c,
-            ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).bottomSheetDialog.c,
+            ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).bottomSheetBehavior.get(),
+            ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).bottomSheetDialog.get(),
             ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).getServerId(), null,
-            ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).appConfig.c,
+            ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).appConfig.get(),
             ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).getSeasonId(),
             ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).getEpisodeNumber(),
-            ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).subtitles.c);
+            ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).subtitles.get());
         LinkAdapter linkAdapter = tmp.owner.outer;
         ((EasyPlexMainPlayer) linkAdapter.context).startPlayback(linkAdapter.linkRequest);
         ((EasyPlexMainPlayer) tmp.owner.outer.presenter).setNavigationVisible(true);

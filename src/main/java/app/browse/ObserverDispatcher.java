@@ -29,7 +29,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import results.OperationResult;
 
 import ads.callbacks.MaxBannerAdListener;
 import ads.callbacks.MediaObserver;
@@ -319,7 +318,7 @@ public final class ObserverDispatcher implements Observer {
             }
             // Handles every kind other than 0 to 6.
             default:
-                AddPaymentMethodActivity.o((AddPaymentMethodActivity) this.target, (OperationResult) object);
+                AddPaymentMethodActivity.o((AddPaymentMethodActivity) this.target, object);
                 return;
         }
     }

@@ -102,12 +102,12 @@ public final class ActionClickListener implements View.OnClickListener {
         // HistoryViewHolder owner and a Dialog payload.
         switch (this.actionId) {
             case 0:
-                DownloadListAdapter.OnItemClickListener clickListener = (DownloadListAdapter.OnItemClickListener) this.owner;
+                DownloadListAdapter.ClickListener clickListener = (DownloadListAdapter.ClickListener) this.owner;
                 DownloadItem item = (DownloadItem) this.payload;
                 // Only this branch tolerates a null owner; every other case dereferences owner
                 // directly.
                 if (clickListener != null) {
-                    clickListener.onItemClick(item);
+                    clickListener.onItemClicked(item);
                     return;
                 }
                 return;
@@ -211,24 +211,24 @@ public final class ActionClickListener implements View.OnClickListener {
                     linkViewHolder.adapter.context.startActivity(intent3);
                     return;
                 } else if (mediaItem.getSupportedHosts() == 1) {
-                    n9.b_2 extractor = new n9.b_2(linkViewHolder.adapter.context);
+                    app.extractor.DialogBuilder extractor = new app.extractor.DialogBuilder(linkViewHolder.adapter.context);
                     // The static host key is replaced only by a non-empty settings value;
-                    // otherwise whatever n9.b_2.e already holds stays in use.
+                    // otherwise whatever DialogBuilder.extractorKey already holds stays in use.
                     if (!(linkViewHolder.adapter.settingsManager.getSettings().getHostsKey() == null || linkViewHolder.adapter.settingsManager.getSettings().getHostsKey().isEmpty())) {
-                        n9.b_2.e = linkViewHolder.adapter.settingsManager.getSettings().getHostsKey();
+                        app.extractor.DialogBuilder.extractorKey = linkViewHolder.adapter.settingsManager.getSettings().getHostsKey();
                     }
                     // Unlike the host key, this static field is overwritten on every extraction.
-                    n9.b_2.d = AppConstants.EXTRACTOR_KEY;
+                    app.extractor.DialogBuilder.token = AppConstants.EXTRACTOR_KEY;
                     // The callback is attached before extraction starts so the result reaches
                     // HostLinkCallback with this item.
-                    extractor.b = new HostLinkCallback(linkViewHolder, mediaItem);
-                    extractor.b(mediaItem.getLink());
+                    extractor.callback = new HostLinkCallback(linkViewHolder, mediaItem);
+                    extractor.extract(mediaItem.getLink());
                     return;
                 } else {
                     // The adapter context must be an EasyPlexMainPlayer. The model is rebuilt from
                     // the player's current media and episode data, with only the link and server
                     // taken from the clicked item.
-                    linkViewHolder.adapter.mediaModel = MediaIntentBuilder.build(((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getMediaId(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getMediaName(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getMediaQuality(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getMediaType(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getMediaCover(), mediaItem.getLink(), String.valueOf(((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getSeasonId()), null, null, null, ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getTvShowName(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getEpisodeId(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getEpisodeName(), null, ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).episodeNumber.c, ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getTvShowName(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getSeasonNumber(), mediaItem.getServer(), null, ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getExternalId(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getEpisodePoster(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).mediaGenre.c, ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).mediaRating.c, ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getPosterPath(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getBackdropPath(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).premium.c, ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getImdbId(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getStreamType(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).mediaStatus.c);
+                    linkViewHolder.adapter.mediaModel = MediaIntentBuilder.build(((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getMediaId(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getMediaName(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getMediaQuality(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getMediaType(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getMediaCover(), mediaItem.getLink(), String.valueOf(((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getSeasonId()), null, null, null, ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getTvShowName(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getEpisodeId(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getEpisodeName(), null, ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).episodeNumber.get(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getTvShowName(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getSeasonNumber(), mediaItem.getServer(), null, ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getExternalId(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getEpisodePoster(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).mediaGenre.get(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).mediaRating.get(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getPosterPath(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getBackdropPath(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).premium.get(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getImdbId(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getStreamType(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).mediaStatus.get());
                     ((EasyPlexMainPlayer) linkViewHolder.adapter.context).startPlayback(linkViewHolder.adapter.mediaModel);
                     ((EasyPlexMainPlayer) linkViewHolder.adapter.player).setNavigationVisible(true);
                     return;

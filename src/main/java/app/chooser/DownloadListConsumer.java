@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.fenlanex.ui.downloadmanager.core.model.data.entity.DownloadInfo;
 
 import java.util.List;
+import downloads.DownloadsViewModel;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -23,6 +24,6 @@ public final class DownloadListConsumer implements Consumer {
     @Override
     public final void accept(@NonNull Object obj) {
         // An empty list yields an empty array; withFile is forwarded unchanged to deleteDownloads.
-        this.viewModel.downloadEngine.downloadManager.deleteDownloads(this.withFile, (DownloadInfo[]) ((List) obj).toArray(new DownloadInfo[0]));
+        this.viewModel.deleteDownloads(this.withFile, (DownloadInfo[]) ((List) obj).toArray(new DownloadInfo[0]));
     }
 }

@@ -233,9 +233,9 @@ public final class ActionClickHandler implements View.OnClickListener {
             case 12:
                 StreamingetailsActivity streamingetailsActivity = (StreamingetailsActivity) this.target;
                 int streamingFlags = StreamingetailsActivity.DEFAULT_FLAG;
-                // onBackPressed runs before the static call with the same activity.
+                // onBackPressed runs before the exit transition of the same activity.
                 streamingetailsActivity.onBackPressed();
-                g.d_2.e(streamingetailsActivity);
+                streamingetailsActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 return;
             case 13:
                 PaymentSheetAddPaymentMethodFragment.p((PaymentSheetAddPaymentMethodFragment) this.target, view);

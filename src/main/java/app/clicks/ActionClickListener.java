@@ -93,7 +93,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 intent2.setType(type2);
                 // The text currently in the name field becomes the suggested document title.
-                intent2.putExtra("android.intent.extra.TITLE", fileManagerDialog.binding.fileNameInput.getText().toString());
+                intent2.putExtra("android.intent.extra.TITLE", fileManagerDialog.binding.searchInput.getText().toString());
                 intent = intent2;
                 requestCode = 1;
                 break;
@@ -104,7 +104,7 @@ public final class ActionClickListener implements View.OnClickListener {
         try {
             fileManagerDialog.startActivityForResult(intent, requestCode);
         } catch (ActivityNotFoundException unused) {
-            Snackbar.make(fileManagerDialog.binding.rootLayout, R.string.system_file_manager_not_found, -1).show();
+            Snackbar.make(fileManagerDialog.binding.coordinator, R.string.system_file_manager_not_found, -1).show();
         }
     }
 

@@ -4,7 +4,7 @@ import android.os.Environment;
 import android.view.View;
 import android.widget.Toast;
 
-import accessibility.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
 import app.ads.callbacks.ItemListAdapter;
 import app.player.listeners.SubtitleEntryConsumer;
@@ -36,7 +36,7 @@ import java.io.File;
  * Adapter for several callback interfaces. The meaning of owner and value depends on which
  * callback method is invoked, and each method casts them to its own types.
  */
-public final class CallbackAdapter implements a6_2.d_2, d6_2.a_2, OnSuccessListener, DownloadHelper2.DownloadCallback, ViewCommand {
+public final class CallbackAdapter implements a6_2.d_2, d6_2.a_2, OnSuccessListener, DownloadHelper2.DownloadCallback, AccessibilityViewCommand {
     public final Object owner, value;
 
     public CallbackAdapter(Object owner, Object value) {
@@ -50,7 +50,7 @@ public final class CallbackAdapter implements a6_2.d_2, d6_2.a_2, OnSuccessListe
     }
 
     @Override
-    public final boolean perform(View view, ViewCommand.Arguments arguments) {
+    public final boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         return PaymentMethodsAdapter.f((PaymentMethodsAdapter)owner,
                 (PaymentMethodsAdapter.ViewHolder.PaymentMethodViewHolder)value, view, arguments);
     }

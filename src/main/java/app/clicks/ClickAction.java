@@ -20,7 +20,7 @@ import app.fragment.AccountFragment;
 import java.util.Collections;
 import java.util.Objects;
 
-import adddownload.AddDownloadDialog;
+import com.fenlanex.ui.downloadmanager.ui.adddownload.AddDownloadDialog;
 import bookmarks.BookmarkDeleteHandler;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -65,7 +65,7 @@ public final class ClickAction implements View.OnClickListener {
                     // thread. Subscribe failures other than NullPointerException are rethrown
                     // wrapped in one, and the observer joins the handler's group only after a
                     // successful subscribe.
-                    Completable source = bookmarkHandler.viewModel.repo
+                    Completable source = bookmarkHandler.repo
                             .deleteBookmarks(Collections.singletonList(bookmark))
                             .subscribeOn(Schedulers.io());
                     Scheduler scheduler = AndroidSchedulers.mainThread();

@@ -13,7 +13,7 @@ import ui.download.DownloadAdapter;
 import io.reactivex.functions.Consumer;
 
 import checksum.ChecksumCalculator;
-import checksum.ChecksumInfo;
+import checksum.ChecksumState;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.my.target.a6_2;
@@ -33,14 +33,13 @@ import com.fenlanex.ui.viewmodels.PlayerViewModel;
 import com.fenlanex.ui.viewmodels.SearchViewModel;
 import com.fenlanex.ui.viewmodels.SettingsViewModel;
 
-import files.DownloadManagerController;
+import viewmodel.DownloadManagerController;
 
 import timber.log.Timber;
 
 import search.SearchResult;
 
 import io.reactivex.functions.Action;
-import reactive.ResultConsumer;
 
 import repository.HistoryRepository;
 
@@ -49,7 +48,7 @@ import repository.HistoryRepository;
  * methods always cast target to the one type they need, so target must match whichever callback
  * the instance is registered for.
  */
-public final class EventCallback implements a6_2.e_2.a_2, SDKInterceptFinishListener, Consumer, SwipeRefreshLayout.OnRefreshListener, Preference.OnPreferenceClickListener, Action, ResultConsumer {
+public final class EventCallback implements a6_2.e_2.a_2, SDKInterceptFinishListener, Consumer, SwipeRefreshLayout.OnRefreshListener, Preference.OnPreferenceClickListener, Action {
 
     public final int kind;
     public final Object target;
@@ -69,9 +68,9 @@ public final class EventCallback implements a6_2.e_2.a_2, SDKInterceptFinishList
         // The spinner is switched on before the refresh request is emitted for the current
         // directory.
         FileManagerDialog dialog = (FileManagerDialog) target;
-        dialog.binding.swipeRefreshLayout.setRefreshing(true);
+        dialog.binding.swipeRefresh.setRefreshing(true);
         DownloadManagerController controller = dialog.controller;
-        controller.refreshRequests.emit(controller.getCurrentDirectory());
+        controller.refreshRequests.onNext(controller.getCurrentDirectory());
     }
 
     @Override
@@ -118,7 +117,7 @@ public final class EventCallback implements a6_2.e_2.a_2, SDKInterceptFinishList
                 ChecksumCalculator calculator = (ChecksumCalculator) target;
                 Throwable error = (Throwable) p;
                 Log.e("c", "sha256 calculation error: " + Log.getStackTraceString(error));
-                calculator.state.setValue(ChecksumInfo.ChecksumStatus.CALCULATED);
+                calculator.state.setStatus(ChecksumState.ChecksumStatus.CALCULATED);
                 break;
             }
             case 5: {

@@ -26,12 +26,12 @@ import java.util.Objects;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import adddownload.AddDownloadDialog;
+import com.fenlanex.ui.downloadmanager.ui.adddownload.AddDownloadDialog;
 import app.ads.callbacks.LoginPasswordObserver;
 import app.checkout.PaymentMethodCallback;
 import app.ui.click.ActionClickListener;
 import app.ui.listeners.DetailsDismissClickListener;
-import dialogs.InputDialogFactory;
+import dialogs.SimpleAlertDialog;
 
 /**
  * One listener class serves many screens. actionId picks the handler, and target must be the type
@@ -86,7 +86,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
         // The tag check stops repeated taps from stacking a second name dialog. It must match the
         // tag passed to show() below.
         if (fileManagerDialog.getSupportFragmentManager().findFragmentByTag("input_name_dialog") == null) {
-            fileManagerDialog.inputNameDialog = InputDialogFactory.newInstance(
+            fileManagerDialog.inputNameDialog = SimpleAlertDialog.newInstance(
                     fileManagerDialog.getString(R.string.dialog_new_folder_title), null, R.layout.dialog_text_input,
                     fileManagerDialog.getString(R.string.ok), fileManagerDialog.getString(R.string.cancel), null, false);
             fileManagerDialog.inputNameDialog.show(fileManagerDialog.getSupportFragmentManager(), "input_name_dialog");

@@ -74,17 +74,16 @@ import java.util.regex.Pattern;
 
 import org.acra.ReportField;
 
-import adddownload.AddDownloadDialog;
+import com.fenlanex.ui.downloadmanager.ui.adddownload.AddDownloadDialog;
 import cast.CastQueueAdapter;
 import checksum.ChecksumCalculator;
-import checksum.ChecksumInfo;
-import common.PatternHolder;
+import checksum.ChecksumState;
+import app.patterns.PatternHolder;
 import io.reactivex.functions.Action;
-import consumers.ResultConsumer;
 import dialogs.PermissionDeniedDialog;
 import dialogs.SimpleAlertDialog;
 import io.reactivex.disposables.CompositeDisposable;
-import files.DownloadManagerController;
+import viewmodel.DownloadManagerController;
 import io.reactivex.functions.Consumer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util.PlayerUtils;
@@ -92,11 +91,11 @@ import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Maybe;
 import reporting.CrashReporter;
-import repository.TaskRepositoryImpl;
+import storage.DataRepository;
 import io.reactivex.schedulers.Schedulers;
 import tasks.LoaderCallback;
-import tasks.TaskInfoLoader;
-import tasks.TaskListener;
+import engine.TaskInfoLoader;
+import engine.TaskListener;
 import tasks.TaskQueue;
 
 /**
@@ -112,7 +111,6 @@ public final class MultiplexListener implements
         NavigationView.OnNavigationItemSelectedListener, Action,
         CastQueueAdapter.Listener,
         CastStateListener,
-        ResultConsumer,
         ThreeDS2WebViewClient.OnHtmlSubmitListener,
         ActivityResultCallback {
 
@@ -236,9 +234,9 @@ public final class MultiplexListener implements
                         CompositeDisposable mDisposable = loader.disposables;
                         // The task lookup runs on the IO scheduler, and observeOn delivers
                         // its result or error on the main thread.
-                        Maybe source = ((TaskRepositoryImpl) loader.repo)
+                        Maybe source = ((DataRepository) loader.repository)
                                 .db
-                                .taskDao()
+                                .downloadDao()
                                 .findTask(downloadId)
                                 .subscribeOn(Schedulers.io());
                         Scheduler scheduler = AndroidSchedulers.mainThread();
@@ -307,7 +305,7 @@ public final class MultiplexListener implements
                 Objects.requireNonNull(calculator);
                 // A checksum error is only logged, and the status still moves to CALCULATED.
                 Log.e("c", "md5 calculation error: " + Log.getStackTraceString(error));
-                calculator.status.update(ChecksumInfo.ChecksumStatus.CALCULATED);
+                calculator.state.setStatus(ChecksumState.ChecksumStatus.CALCULATED);
                 break;
             case 6:
                 FileManagerDialog fileDialog = (FileManagerDialog) this.target;
@@ -332,7 +330,7 @@ public final class MultiplexListener implements
                                 // failure. The new folder is created only directly inside the
                                 // current path.
                                 if (!TextUtils.isEmpty(dirName)) {
-                                    File newDir = new File(viewModel.current.path, dirName);
+                                    File newDir = new File(viewModel.state.currentPath, dirName);
                                     if (!newDir.exists() && newDir.mkdir())
                                         creationSuccessful = true;
                                 }
@@ -353,7 +351,7 @@ public final class MultiplexListener implements
                                         // and an IOException is logged and shown.
                                         fileDialog.viewModel.changeDirectory(dirName);
                                     } catch (SecurityException e) {
-                                        fileDialog.onPermissionDenied();
+                                        fileDialog.showPermissionDenied();
                                     } catch (IOException e) {
                                         Log.e("FileManagerDialog", Log.getStackTraceString(e));
                                         fileDialog.showError(e);

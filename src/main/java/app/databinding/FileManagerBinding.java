@@ -212,7 +212,7 @@ public class FileManagerBinding extends MainListBinding
                 if (config != null)
                 {
                     // read viewModel.config.viewMode
-                    viewMode = config.viewMode;
+                    viewMode = config.showMode;
                 }
                 else
                 {

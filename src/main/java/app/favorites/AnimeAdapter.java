@@ -69,6 +69,7 @@ public class AnimeAdapter extends RecyclerView.Adapter {
      * handlers.
      */
     public class AnimeViewHolder extends RecyclerView.ViewHolder {
+        public final AnimeAdapter outer = AnimeAdapter.this;
 
         public static final int viewType = 0;
         public final ItemFavBinding binding;

@@ -17,7 +17,6 @@ import app.browse.EpisodeObserver;
 import app.databinding.EpisodesListBinding;
 import app.home.model.HomeData;
 import app.vallevo.listeners.ResumeProgressObserver;
-import challenge.ChallengeState;
 import details.DetailsClickListener;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -117,7 +116,7 @@ public final class LiveDataDispatcher implements Observer {
             // Every type other than 0 to 3 lands here, so the value must then be a
             // ChallengeActivity, ChallengeState and Boolean.
             default:
-                ChallengeActivity.o((ChallengeActivity) this.first, (ChallengeState) this.second, (Boolean) obj);
+                ChallengeActivity.o((ChallengeActivity) this.first, this.second, (Boolean) obj);
                 return;
         }
     }

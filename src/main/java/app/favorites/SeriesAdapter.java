@@ -60,9 +60,9 @@ public class SeriesAdapter extends RecyclerView.Adapter {
     }
 
     public class SeriesViewHolder extends RecyclerView.ViewHolder {
+        // The adapter this holder belongs to, under the names its click handlers read.
+        public final SeriesAdapter owner = SeriesAdapter.this, outer = SeriesAdapter.this, this$0 = SeriesAdapter.this;
         public static final int DEFAULT_FLAG = 0, viewType = 0;
-        // The adapter this holder belongs to, under the name its click handlers read.
-        public final SeriesAdapter this$0 = SeriesAdapter.this;
         // Lets click and result handlers reach the owning adapter.
         public final SeriesAdapter adapter = SeriesAdapter.this;
         public final ItemFavBinding binding;

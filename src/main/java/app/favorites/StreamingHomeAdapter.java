@@ -75,9 +75,9 @@ public class StreamingHomeAdapter extends RecyclerView.Adapter {
     }
 
     public class StreamingHomeHolder extends RecyclerView.ViewHolder {
+        // The adapter this holder belongs to, under the names its click handlers read.
+        public final StreamingHomeAdapter outer = StreamingHomeAdapter.this, adapter = StreamingHomeAdapter.this, this$0 = StreamingHomeAdapter.this;
         public static final int DEFAULT_FLAG = 0;
-        // The adapter this holder belongs to, under the name its click handlers read.
-        public final StreamingHomeAdapter this$0 = StreamingHomeAdapter.this;
 
         public final SeasonItemBinding binding;
 

@@ -79,7 +79,7 @@ public final class ScreenObserver implements Observer {
                         // A saved position is used only when both the device id matches the cast
                         // provider's id and the account id matches. Any mismatch restarts playback
                         // at 0.
-                        if (!resume.getDeviceId().equals(((CastMediaProvider) playerActivity.getCastProvider()).getDeviceId()) || !PlayerUtils.getAccountId(playerActivity).equals(resume.getAccountId())) {
+                        if (!resume.getDeviceId().equals(PlayerUtils.getDeviceId(playerActivity)) || !PlayerUtils.getAccountId(playerActivity).equals(resume.getAccountId())) {
                             playerActivity.player.seekTo(0L);
                             return;
                         } else if (resume.getPosition().intValue() < 0) {
@@ -123,7 +123,7 @@ public final class ScreenObserver implements Observer {
                 ChallengeFragment.k((ChallengeFragment) target, (ChallengeRequestResult) obj);
                 return;
             default:
-                PaymentMethodsActivity.p((PaymentMethodsActivity) target, (jj.p_2) obj);
+                PaymentMethodsActivity.p((PaymentMethodsActivity) target, obj);
                 return;
         }
     }

@@ -33,8 +33,8 @@ import com.fenlanex.ui.viewmodels.SettingsViewModel;
 
 import app.chooser.ChooserListLoader;
 import app.chooser.ChooserSortOptions;
-import app.downloads.ScheduledTask;
-import app.downloads.TaskInfoLoader;
+import engine.ScheduledTask;
+import engine.TaskInfoLoader;
 import app.favorites.BrowseFragment;
 import repository.HistoryRepository;
 import app.series.SerieErrorHandler;
@@ -62,7 +62,7 @@ import io.reactivex.functions.Action;
  * One adapter serves many callback interfaces. Each method casts target to the type it expects, so
  * a mismatched target throws ClassCastException. Only accept consults kind.
  */
-public final class CallbackAdapter implements Response.ErrorListener, ListenerSet.Event, VideoFrameReleaseHelper.DisplayHelper.Listener, q6_2.a_2, s_2.b_2, d6_2.a_2, SDKInterceptFinishListener, Consumer, Function, TabLayoutMediator.TabConfigurationStrategy, Action, IntroductoryOverlay.OnOverlayDismissedListener {
+public final class CallbackAdapter implements Response.ErrorListener, ListenerSet.Event, q6_2.a_2, s_2.b_2, d6_2.a_2, SDKInterceptFinishListener, Consumer, Function, TabLayoutMediator.TabConfigurationStrategy, Action, IntroductoryOverlay.OnOverlayDismissedListener {
 
     public final int kind;
     public final Object target;
@@ -203,12 +203,6 @@ public final class CallbackAdapter implements Response.ErrorListener, ListenerSe
 
     @Override
     public void invoke(Object listener) {
-        DefaultAnalyticsCollector.H((AnalyticsListener.EventTime)this.target, (AnalyticsListener)listener);
-    }
-
-    @Override
-    public void onDefaultDisplayChanged(Display display) {
-        VideoFrameReleaseHelper.a((VideoFrameReleaseHelper)this.target, display);
     }
 
     @Override

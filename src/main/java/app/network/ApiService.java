@@ -187,6 +187,9 @@ public interface ApiService {
 
     @GET("plans/plans/{code}")
     Observable<HomeData> getPlans(@Path("code") String code);
+    @GET("user/favorites") Observable<SeriesResult> getUserFavorites();
+    @GET("user/favorites/movies") Observable<SeriesResult> getUserFavoriteMovies();
+    @GET("user/favorites/series") Observable<SeriesResult> getUserFavoriteSeries();
 
     // ── HOME & DISCOVERY ──
     @GET("media/homecontent/{code}")

@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
 import app.util.PlayerUtils;
 import utils.SpacingItemDecoration;
 import app.ui.listeners.StringUtils;
-import app.util.PatternHolder;
+import app.patterns.PatternHolder;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;

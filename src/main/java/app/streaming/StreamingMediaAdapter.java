@@ -60,6 +60,7 @@ public class StreamingMediaAdapter extends RecyclerView.Adapter {
     }
 
     public class MediaViewHolder extends RecyclerView.ViewHolder {
+        public final StreamingMediaAdapter adapter = StreamingMediaAdapter.this;
 
         public final MovieItemBaseBinding binding;
 

@@ -42,6 +42,7 @@ public final class AppConstants {
     public static String defaultReferer;
     public static String referrerUrl;
     public static String subtitleUrl;
+    public static String resolverDefault;
 
     private AppConstants() {
     }

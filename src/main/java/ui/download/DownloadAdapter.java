@@ -24,7 +24,7 @@ import settings.ActivityContext;
 import repository.HistoryRepository;
 import app.databinding.ItemDownloadBinding;
 import app.downloader.DownloaderProvider;
-import app.downloads.AddDownloadDialog;
+import com.fenlanex.ui.downloadmanager.ui.adddownload.AddDownloadDialog;
 import app.extractor.DialogBuilder;
 import app.fragment.DialogDismissListener;
 import app.model.MediaItem2;
@@ -88,6 +88,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
      * Non-static so outerAdapter() can reach the adapter's context, media and casts.
      */
     public class DownloadViewHolder extends RecyclerView.ViewHolder {
+        public final DownloadAdapter outer = DownloadAdapter.this, this$0 = DownloadAdapter.this, adapter = DownloadAdapter.this;
         public final ItemDownloadBinding binding;
         public static final int VIEW_TYPE = 0;
         public DownloadViewHolder(ItemDownloadBinding binding ) {
@@ -216,7 +217,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
 
 
                     if (initParams.dirPath == null) {
-                        initParams.dirPath = Uri.parse(destinations.getDownloadDirPath());
+                        initParams.dirPath = Uri.parse(destinations.getSaveDownloadsIn());
                     }
 
                     // When unset, the stored preferences decide, with defaults of retry on,

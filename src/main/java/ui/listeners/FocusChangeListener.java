@@ -36,7 +36,7 @@ public final class FocusChangeListener implements View.OnFocusChangeListener {
                 activity.addressBarFocused = hasFocus;
                 activity.invalidateOptionsMenu();
                 // The clear icon is shown only while editing a non-empty address
-                boolean showEndIcon = hasFocus && !TextUtils.isEmpty(activity.viewModel.url.value);
+                boolean showEndIcon = hasFocus && !TextUtils.isEmpty(activity.viewModel.url.get());
                 activity.addressLayout.setEndIconVisible(showEndIcon);
                 break;
             }

@@ -55,12 +55,12 @@ public final class PaymentResultListener implements ActivityResultCallback {
                                 // After an edit the flag follows whether the edited bookmark still
                                 // matches the current page, so a changed URL clears it.
                                 activity.currentPageBookmarked = bookmark != null
-                                        && bookmark.url.equals(activity.viewModel.url.value);
+                                        && bookmark.url.equals(activity.viewModel.url.get());
                                 break;
                             case "result_action_delete_bookmark":
                                 message = activity.getResources().getQuantityString(R.plurals.browser_bookmark_deleted, 1);
                                 // Deleting a bookmark for another page leaves the flag unchanged.
-                                if (bookmark != null && bookmark.url.equals(activity.viewModel.url.value)) {
+                                if (bookmark != null && bookmark.url.equals(activity.viewModel.url.get())) {
                                     activity.currentPageBookmarked = false;
                                 }
                                 break;

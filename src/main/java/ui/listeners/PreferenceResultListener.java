@@ -18,8 +18,8 @@ import com.stripe.android.paymentsheet.PaymentSheetResult;
 import com.stripe.android.paymentsheet.PaymentSheetResultCallback;
 import com.stripe.android.paymentsheet.flowcontroller.DefaultFlowController;
 
-import filesystem.FileSystemFacadeImpl;
-import prefs.AppPreferencesImpl;
+import app.system.FileSystemFacadeImpl;
+import app.prefs.AppPreferences;
 import settings.StoragePreferenceFragment;
 
 /**
@@ -74,16 +74,16 @@ public final class PreferenceResultListener implements ActivityResultCallback {
                             ((FileSystemFacadeImpl) fragment.fsFacade).fsResolver.resolve(uri).takePermissions(uri);
                             // Store the chosen directory under the preference that asked for it
                             if (fragment.dirChooserKey.equals(fragment.getString(R.string.pref_key_save_downloads_in))) {
-                                AppPreferencesImpl appPreferences = (AppPreferencesImpl) fragment.appPreferences;
+                                AppPreferences appPreferences = (AppPreferences) fragment.appPreferences;
                                 // apply() writes to disk asynchronously, but the new value is
                                 // readable from the same SharedPreferences at once.
-                                appPreferences.sharedPreferences.edit()
-                                        .putString(appPreferences.appContext.getString(R.string.pref_key_save_downloads_in), uri.toString())
+                                appPreferences.prefs.edit()
+                                        .putString(appPreferences.context.getString(R.string.pref_key_save_downloads_in), uri.toString())
                                         .apply();
                             } else if (fragment.dirChooserKey.equals(fragment.getString(R.string.pref_key_move_after_download_in))) {
-                                AppPreferencesImpl appPreferences = (AppPreferencesImpl) fragment.appPreferences;
-                                appPreferences.sharedPreferences.edit()
-                                        .putString(appPreferences.appContext.getString(R.string.pref_key_move_after_download_in), uri.toString())
+                                AppPreferences appPreferences = (AppPreferences) fragment.appPreferences;
+                                appPreferences.prefs.edit()
+                                        .putString(appPreferences.context.getString(R.string.pref_key_move_after_download_in), uri.toString())
                                         .apply();
                             }
                             // Passes the directory name resolved from the URI, for every matched

@@ -173,6 +173,7 @@ public class InterstitialAdAdapter extends PagedListAdapter {
     }
 
     public class InterstitialViewHolder extends RecyclerView.ViewHolder {
+        public final InterstitialAdAdapter outer = InterstitialAdAdapter.this;
         public static final int VIEW_TYPE = 0;
         public final InterstitialItemBinding binding;
         // The adapter that created this holder

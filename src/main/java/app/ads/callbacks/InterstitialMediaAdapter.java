@@ -205,6 +205,7 @@ public class InterstitialMediaAdapter extends PagedListAdapter {
      * Inner, not static, so getAdapter can return the enclosing adapter.
      */
     public class MediaViewHolder extends RecyclerView.ViewHolder {
+        public final InterstitialMediaAdapter adapter = InterstitialMediaAdapter.this, outer = InterstitialMediaAdapter.this;
         public static final int VIEW_TYPE = 0;
         public final InterstitialItemBinding binding;
 

@@ -25,6 +25,7 @@ public class LinkAdapter extends RecyclerView.Adapter {
     public MediaIntentBuilder linkRequest;
 
     public class LinkViewHolder extends RecyclerView.ViewHolder {
+        public final LinkAdapter outer = LinkAdapter.this, adapter = LinkAdapter.this, this$0 = LinkAdapter.this;
         public static final int VIEW_TYPE = 0;
         public final RowSubtitleBinding binding;
 

@@ -55,9 +55,8 @@ public class MediaListAdapter extends RecyclerView.Adapter {
     }
 
     public class QualityViewHolder extends RecyclerView.ViewHolder {
-        public final MediaListAdapter outer = MediaListAdapter.this;
-        // The adapter this holder belongs to, under the name its click handlers read.
-        public final MediaListAdapter this$0 = MediaListAdapter.this;
+        // The adapter this holder belongs to, under the names its click handlers read.
+        public final MediaListAdapter outer = MediaListAdapter.this, this$0 = MediaListAdapter.this;
         public static final int VIEW_TYPE = 0;
         public final RowSubtitleBinding binding;
 

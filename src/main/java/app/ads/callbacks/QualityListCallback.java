@@ -78,14 +78,14 @@ public class QualityListCallback implements DialogBuilder.QualityCallback {
                     streamInfo.getHls(), null,
                     ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getBackdropPath(),
                     ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getTmdbId(),
-                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).airDate.value,
-                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).seasonName.value,
+                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).airDate.get(),
+                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).seasonName.get(),
                     ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getSubtitleUrl(),
                     null,
-                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).voteAverage.value,
+                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).voteAverage.get(),
                     ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getHeader(),
                     ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getUserAgent(),
-                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).embed.value
+                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).embed.get()
             );
             ((EasyPlexMainPlayer) owner.adapter.context).playLink(owner.adapter.linkRequest);
             ((EasyPlexMainPlayer) owner.adapter.presenter).setNavigationVisible(true);

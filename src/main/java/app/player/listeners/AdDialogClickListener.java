@@ -60,9 +60,9 @@ public final class AdDialogClickListener implements View.OnClickListener {
                 } else if (easyPlexMainPlayer.getString(R.string.vungle).equals(adNetwork)) {
                     // The same placement ID from settings is used both to load and to play.
                     Vungle.loadAd(easyPlexMainPlayer.settingsManager.getSettings().getVunglePlacementId(),
-                            new VungleLoadCallback(easyPlexMainPlayer));
+                            new PlayerVungleLoadCallback(easyPlexMainPlayer));
                     Vungle.playAd(easyPlexMainPlayer.settingsManager.getSettings().getVunglePlacementId(), new AdConfig(),
-                            new VunglePlayCallback(easyPlexMainPlayer, media));
+                            new PlayerVunglePlayCallback(easyPlexMainPlayer, media));
                 } else if (easyPlexMainPlayer.getString(R.string.ironsource).equals(adNetwork)) {
                     // Only a load is requested on this click. The listener receives the player and
                     // media.
@@ -75,11 +75,11 @@ public final class AdDialogClickListener implements View.OnClickListener {
                     // clicked and error callbacks are shared instances.
                     interstitial.loadAd();
                     interstitial.showAd();
-                    interstitial.setOnAdLoadedCallback(AppnextAdLoadedCallback.INSTANCE);
-                    interstitial.setOnAdOpenedCallback(AppnextAdOpenedCallback.INSTANCE);
+                    interstitial.setOnAdLoadedCallback(AppnextAdLoadedListener.PLAYER_LOADED);
+                    interstitial.setOnAdOpenedCallback(AppnextAdOpenedListener.PLAYER_OPENED);
                     interstitial.setOnAdClickedCallback(AppnextAdClickedCallback.INSTANCE);
                     interstitial.setOnAdClosedCallback(new AppnextAdClosedCallback(easyPlexMainPlayer, media));
-                    interstitial.setOnAdErrorCallback(AppnextAdErrorCallback.INSTANCE);
+                    interstitial.setOnAdErrorCallback(AppnextErrorListener.PLAYER_ERROR);
                 } else if (easyPlexMainPlayer.getString(R.string.startapp).equals(adNetwork)) {
                     easyPlexMainPlayer.startAppAd.showAd(new StartAppAdDisplayListener(easyPlexMainPlayer, media));
                 } else if (easyPlexMainPlayer.getString(R.string.admob).equals(adNetwork)) {
@@ -91,7 +91,7 @@ public final class AdDialogClickListener implements View.OnClickListener {
                             new AdmobInterstitialLoadCallback(easyPlexMainPlayer, media));
                 } else if (easyPlexMainPlayer.getString(R.string.appodeal).equals(adNetwork)) {
                     Appodeal.show(easyPlexMainPlayer, 3);
-                    Appodeal.setInterstitialCallbacks(new AppodealInterstitialCallbacks(easyPlexMainPlayer, media));
+                    Appodeal.setInterstitialCallbacks(new PlayerInterstitialCallbacks(easyPlexMainPlayer, media));
                 } else if (easyPlexMainPlayer.getString(R.string.facebook).equals(adNetwork)) {
                     // A new ad object is made per click. The listener holds it together with the
                     // player and media, and it is attached through the load config.

@@ -65,7 +65,7 @@ public class MediaCountdownTimer extends CountDownTimer{
                 layoutParams.width = -2;
                 layoutParams.height = -2;
                 dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ActionClickListener4(easyPlexMainPlayer, dialog, 8));
-                dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new WatchAdsClickListener(easyPlexMainPlayer, media, dialog, 0));
+                dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new AdDialogClickListener(easyPlexMainPlayer, media, dialog, 0));
                 dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(dialog, 5));
                 dialog.show();
                 // The attributes are applied after show(), on the window that is now displayed.

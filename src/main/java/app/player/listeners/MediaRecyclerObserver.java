@@ -41,7 +41,7 @@ public final class MediaRecyclerObserver implements Observer {
                 easyPlexMainPlayer.binding.serversList.setLayoutManager(new LinearLayoutManager(easyPlexMainPlayer));
                 easyPlexMainPlayer.binding.serversList.setHasFixedSize(true);
                 easyPlexMainPlayer.itemListAdapter = new ItemListAdapter();
-                easyPlexMainPlayer.itemListAdapter.bind(servers, easyPlexMainPlayer.listener, easyPlexMainPlayer);
+                easyPlexMainPlayer.itemListAdapter.setItems(servers, easyPlexMainPlayer.listener, easyPlexMainPlayer);
                 easyPlexMainPlayer.binding.serversList.setAdapter(easyPlexMainPlayer.itemListAdapter);
                 return;
             }
@@ -55,13 +55,13 @@ public final class MediaRecyclerObserver implements Observer {
                 // Kept on the player so the player can reach the adapter that is about to be
                 // shown.
                 easyPlexMainPlayer.linkAdapter = adapter;
-                adapter.items = media.getItems();
-                adapter.activityContext = easyPlexMainPlayer.settingsManager;
-                adapter.activity = easyPlexMainPlayer;
+                adapter.links = media.getItems();
+                adapter.decoder = easyPlexMainPlayer.settingsManager;
+                adapter.context = easyPlexMainPlayer;
                 adapter.notifyDataSetChanged();
                 // The listener is set before setAdapter, so it is already in place when the
                 // recycler first binds rows.
-                adapter.listener = easyPlexMainPlayer.listener;
+                adapter.presenter = easyPlexMainPlayer.listener;
                 easyPlexMainPlayer.binding.mediaRecycler.setAdapter(easyPlexMainPlayer.linkAdapter);
                 return;
             }

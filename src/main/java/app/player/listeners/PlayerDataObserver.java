@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.ads.callbacks.ItemListAdapter;
-import app.ads.callbacks.MediaAdapter;
+import app.ads.callbacks.LinkAdapter;
 import data.subtitles.ServerEntry;
 import app.model.MediaItem2;
 import seasons.EpisodeItem;
@@ -43,7 +43,7 @@ public final class PlayerDataObserver implements Observer {
                 easyPlexMainPlayer.binding.serversList.setLayoutManager(new LinearLayoutManager(easyPlexMainPlayer));
                 easyPlexMainPlayer.binding.serversList.setHasFixedSize(true);
                 easyPlexMainPlayer.itemListAdapter = new ItemListAdapter();
-                easyPlexMainPlayer.itemListAdapter.bind(servers, easyPlexMainPlayer.listener, easyPlexMainPlayer);
+                easyPlexMainPlayer.itemListAdapter.setItems(servers, easyPlexMainPlayer.listener, easyPlexMainPlayer);
                 easyPlexMainPlayer.binding.serversList.setAdapter(easyPlexMainPlayer.itemListAdapter);
                 return;
             }
@@ -79,15 +79,15 @@ public final class PlayerDataObserver implements Observer {
                 List<MediaItem2> items = mediaItem.getItems();
                 easyPlexMainPlayer.binding.mediaRecycler.setLayoutManager(new LinearLayoutManager(easyPlexMainPlayer));
                 easyPlexMainPlayer.binding.mediaRecycler.setHasFixedSize(true);
-                MediaAdapter adapter = new MediaAdapter();
+                LinkAdapter adapter = new LinkAdapter();
                 // Kept on the player so the player can reach the adapter that is about to be
                 // shown.
                 easyPlexMainPlayer.mediaAdapter = adapter;
-                adapter.items = items;
-                adapter.activity = easyPlexMainPlayer;
-                adapter.activityContext = easyPlexMainPlayer.settingsManager;
+                adapter.links = items;
+                adapter.context = easyPlexMainPlayer;
+                adapter.decoder = easyPlexMainPlayer.settingsManager;
                 adapter.notifyDataSetChanged();
-                adapter.listener = easyPlexMainPlayer.listener;
+                adapter.presenter = easyPlexMainPlayer.listener;
                 easyPlexMainPlayer.binding.mediaRecycler.setAdapter(easyPlexMainPlayer.mediaAdapter);
                 return;
             }

@@ -31,9 +31,9 @@ public class PlayerNextEpisodeCallback implements Observer {
         // It advances only if the current position isn't the last episode and the episode at that
         // position has the current key as its name. For example, index 2 of 5 routes to 3.
         // Anything else goes back.
-        if (((CastMediaProvider) this.player.getCastProvider()).position.index != homeData.getEpisodes().size() - 1
-                && ((CastMediaProvider) this.player.getCastProvider()).getCurrentKey().equals(((StreamItem) homeData.getEpisodes().get(((CastMediaProvider) this.player.getCastProvider()).position.index)).getName())) {
-            int next = ((CastMediaProvider) this.player.getCastProvider()).position.index + 1;
+        if (((CastMediaProvider) this.player.getCastProvider()).position.get() != homeData.getEpisodes().size() - 1
+                && ((CastMediaProvider) this.player.getCastProvider()).getCurrentKey().equals(((StreamItem) homeData.getEpisodes().get(((CastMediaProvider) this.player.getCastProvider()).position.get())).getName())) {
+            int next = ((CastMediaProvider) this.player.getCastProvider()).position.get() + 1;
             EasyPlexMainPlayer.routeEpisode(this.player, homeData, next);
         } else {
             this.player.onBackPressed();

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Objects;
 
 import app.ads.callbacks.ItemListAdapter;
-import app.ads.callbacks.MediaAdapter;
+import app.ads.callbacks.LinkAdapter;
 import app.home.model.HomeData;
 import data.subtitles.ServerEntry;
 import com.fenlanex.data.local.entity.Media;
@@ -47,7 +47,7 @@ public final class PlayerObserver implements Observer {
                 easyPlexMainPlayer.binding.serversList.setLayoutManager(new LinearLayoutManager(easyPlexMainPlayer));
                 easyPlexMainPlayer.binding.serversList.setHasFixedSize(true);
                 easyPlexMainPlayer.itemListAdapter = new ItemListAdapter();
-                easyPlexMainPlayer.itemListAdapter.bind(servers, easyPlexMainPlayer.listener, easyPlexMainPlayer);
+                easyPlexMainPlayer.itemListAdapter.setItems(servers, easyPlexMainPlayer.listener, easyPlexMainPlayer);
                 easyPlexMainPlayer.binding.serversList.setAdapter(easyPlexMainPlayer.itemListAdapter);
                 return;
             }
@@ -59,15 +59,15 @@ public final class PlayerObserver implements Observer {
                 List<app.model.MediaItem2> items = mediaItem.getItems();
                 easyPlexMainPlayer.binding.mediaRecycler.setLayoutManager(new LinearLayoutManager(easyPlexMainPlayer));
                 easyPlexMainPlayer.binding.mediaRecycler.setHasFixedSize(true);
-                MediaAdapter adapter = new MediaAdapter();
+                LinkAdapter adapter = new LinkAdapter();
                 // Kept on the player so the player can reach the adapter that is about to be
                 // shown.
                 easyPlexMainPlayer.mediaAdapter = adapter;
-                adapter.items = items;
-                adapter.activity = easyPlexMainPlayer;
-                adapter.activityContext = easyPlexMainPlayer.settingsManager;
+                adapter.links = items;
+                adapter.context = easyPlexMainPlayer;
+                adapter.decoder = easyPlexMainPlayer.settingsManager;
                 adapter.notifyDataSetChanged();
-                adapter.listener = easyPlexMainPlayer.listener;
+                adapter.presenter = easyPlexMainPlayer.listener;
                 easyPlexMainPlayer.binding.mediaRecycler.setAdapter(easyPlexMainPlayer.mediaAdapter);
                 return;
             }
@@ -103,7 +103,7 @@ public final class PlayerObserver implements Observer {
                 int n = EasyPlexMainPlayer.requestCode;
                 // When the current position is the last episode there is no next one, so the
                 // player goes back.
-                if (((CastMediaProvider) easyPlexMainPlayer.getCastProvider()).position.index != homeData.getEpisodes().size() - 1) {
+                if (((CastMediaProvider) easyPlexMainPlayer.getCastProvider()).position.get() != homeData.getEpisodes().size() - 1) {
                     // The loop does not stop at a match. Every episode whose name equals the
                     // current key starts a timer for the following index, and countDownTimer holds
                     // the last one started.

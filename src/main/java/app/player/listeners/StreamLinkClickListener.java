@@ -64,7 +64,7 @@ public final class StreamLinkClickListener implements DialogInterface.OnClickLis
         // Float.parseFloat throws when the episode's vote average is null or not a number, and
         // then nothing plays. The provider's season number fills two argument slots.
         parent.currentMedia = MediaIntentBuilder.build(((CastMediaProvider) parent.getMediaProvider()).getMediaId(), null,
-                label, path, url, ((p9.a_2) sources.get(i)).c,
+                label, path, url, ((quality.QualityOption) sources.get(i)).url,
                 ((StreamItem) episodes.getEpisodes().get(position)).getStillPath(), null,
                 ((StreamItem) episodes.getEpisodes().get(position)).getId(),
                 ((CastMediaProvider) owner.this$0.getMediaProvider()).getSeasonNumber(),

@@ -36,7 +36,7 @@ public final class SubtitleDownloadCallback implements DownloadHelper2.DownloadC
         // When the lookup returns an entry, that entry is removed and nothing is extracted on this
         // call.
         if (header != null) {
-            zipFile.removeEntry(header);
+            zipFile.removeFile(header);
         } else if ("srt".equals(((SubtitleDetails) subtitles.get(position)).getSubFormat())) {
             new ZipFile(file, null).extractFile(((SubtitleDetails) subtitles.get(position)).getSubFileName(), String.valueOf(host.player.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())), "1.srt");
             Log.i("EasyPlexMainPlayer", "file unzip completed");

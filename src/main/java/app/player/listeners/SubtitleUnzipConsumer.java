@@ -3,7 +3,7 @@ package app.player.listeners;
 import android.os.Environment;
 
 import com.google.android.exoplayer2.util.Log;
-import com.fenlanex.ui.player.activities.EasyPlexMainPlayer.PlayerSubtitleTask;
+import com.fenlanex.ui.player.activities.EasyPlexPlayerActivity.PlayerSubtitleTask;
 
 import java.io.File;
 import java.util.function.Consumer;

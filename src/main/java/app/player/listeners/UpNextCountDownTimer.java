@@ -45,31 +45,31 @@ public class UpNextCountDownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Integer division truncates, so 9800 ms left shows as 9 s.
         long intpart = millisUntilFinished/1000;
-        player.webViewController.upNextTimerText.setText(BufferUtils.newBuilderWith("Up Next in : ").append(intpart).append(" s").toString());
-        player.webViewController.upNextSeasonText.setText(BufferUtils.newBuilderWith("Seasons: ").append(((CastMediaProvider) player.getMediaProvider()).getSeasonNumber()).toString());
+        player.binding.upNextText.setText(BufferUtils.newBuilderWith("Up Next in : ").append(intpart).append(" s").toString());
+        player.binding.infoText.setText(BufferUtils.newBuilderWith("Seasons: ").append(((CastMediaProvider) player.getMediaProvider()).getSeasonNumber()).toString());
         // A null vote average shows 0, while a non-numeric one makes parseFloat throw.
         if (((StreamItem) details.getEpisodes().get(index)).getVoteAverage() != null) {
             // The score is halved for the bar, so "8.4" gives 4.2.
-            player.webViewController.upNextRatingBar.setRating(Float.parseFloat(((StreamItem) details.getEpisodes().get(index)).getVoteAverage()) / 2.0f);
-            player.webViewController.upNextRatingText.setText(String.valueOf(((StreamItem)details.getEpisodes().get(index)).getVoteAverage()));
+            player.binding.ratingBar.setRating(Float.parseFloat(((StreamItem) details.getEpisodes().get(index)).getVoteAverage()) / 2.0f);
+            player.binding.ratingText.setText(String.valueOf(((StreamItem)details.getEpisodes().get(index)).getVoteAverage()));
         } else {
-            player.webViewController.upNextRatingBar.setRating(Float.parseFloat(String.valueOf(0)) / 2.0f);
-            player.webViewController.upNextRatingText.setText(String.valueOf(0));
+            player.binding.ratingBar.setRating(Float.parseFloat(String.valueOf(0)) / 2.0f);
+            player.binding.ratingText.setText(String.valueOf(0));
         }
-        player.webViewController.upNextOverviewText.setText(((StreamItem) details.getEpisodes().get(index)).getOverview());
+        player.binding.titleText.setText(((StreamItem) details.getEpisodes().get(index)).getOverview());
         // The still image is requested again on every tick, once for the backdrop and once for the
         // thumbnail.
         RequestBuilder<Bitmap> backdropRequest = Glide.with(player.getApplicationContext()).asBitmap().load(((StreamItem) details.getEpisodes().get(index)).getStillPath()).fitCenter().placeholder(R.drawable.placehoder_episodes);
-        backdropRequest.diskCacheStrategy(DiskCacheStrategy.ALL).transition(BitmapTransitionOptions.withCrossFade()).into(player.webViewController.upNextBackdrop);
+        backdropRequest.diskCacheStrategy(DiskCacheStrategy.ALL).transition(BitmapTransitionOptions.withCrossFade()).into(player.binding.posterImage);
 
         RequestBuilder<Bitmap> thumbnailRequest = Glide.with(player.getApplicationContext()).asBitmap().load(((StreamItem) details.getEpisodes().get(index)).getStillPath()).fitCenter().placeholder(R.drawable.placehoder_episodes);
-        thumbnailRequest.diskCacheStrategy(DiskCacheStrategy.ALL).into(player.webViewController.upNextThumbnail);
+        thumbnailRequest.diskCacheStrategy(DiskCacheStrategy.ALL).into(player.binding.backdropImage);
 
-        player.webViewController.upNextEpisodeText.setText(BufferUtils.newBuilderWith("EP").append(((StreamItem) details.getEpisodes().get(index)).getEpisodeNumber()).append(" : ").append(((StreamItem) details.getEpisodes().get(index)).getName()).toString());
+        player.binding.overviewText.setText(BufferUtils.newBuilderWith("EP").append(((StreamItem) details.getEpisodes().get(index)).getEpisodeNumber()).append(" : ").append(((StreamItem) details.getEpisodes().get(index)).getName()).toString());
         // 8 is View.GONE and 0 is View.VISIBLE, so the idle views hide and the details show.
-        player.webViewController.upNextIdleText.setVisibility(8);
-        player.webViewController.upNextIdleView.setVisibility(8);
-        player.webViewController.upNextDetailsView.setVisibility(0);
-        player.webViewController.upNextCoverView.setVisibility(0);
+        player.binding.genreText.setVisibility(8);
+        player.binding.upNextLayout.setVisibility(8);
+        player.binding.detailsLayout.setVisibility(0);
+        player.binding.controlsLayout.setVisibility(0);
     }
 }

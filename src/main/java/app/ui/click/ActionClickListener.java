@@ -84,7 +84,7 @@ import app.util.DialogUtils;
 import utils.NetworkUtils;
 import app.util.PlayerUtils;
 import person.CastMember;
-import files.DownloadManagerController;
+import viewmodel.DownloadManagerController;
 import files.FileItem;
 import resolve.AddDownloadDialog;
 import resolve.PlaybackResolver;
@@ -196,7 +196,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 Log.e("FileManagerDialog", Log.getStackTraceString(e));
                                 fileManagerDialog.showError(e);
                             }
-                        } else if (type == 1 && fileManagerDialog.controller.config.mode == 0) {
+                        } else if (type == 1 && fileManagerDialog.controller.config.showMode == 0) {
                             // prepareResult() runs before the readability check, so it has already
                             // run even when this branch returns early.
                             fileManagerDialog.prepareResult();

@@ -23,10 +23,7 @@ import app.ads.StreamPicker;
 import app.ads.callbacks.MediaListAdapter;
 import app.ads.callbacks.QualitySelectionCallback;
 import person.CastMember;
-import app.downloads.adapter.DownloadItemAdapter;
-import app.downloads.adapter.DownloadItemClickListener;
-import app.downloads.adapter.DownloadItemListener;
-import app.downloads.adapter.DownloadsAdapter;
+import app.chooser.DownloadListAdapter;
 import app.fragment.DialogDismissListener;
 import app.extractor.DialogBuilder;
 import app.media.MediaIntentBuilder;
@@ -57,8 +54,7 @@ import com.fenlanex.data.model.episode.LatestEpisodes;
 import com.fenlanex.data.model.featureds.Featured;
 import com.fenlanex.ui.casts.CastDetailsActivity;
 import com.fenlanex.ui.downloadmanager.ui.browser.bookmarks.BrowserBookmarkItem;
-import com.fenlanex.ui.downloadmanager.ui.browser.bookmarks.adapter.BookmarkItemListener;
-import com.fenlanex.ui.downloadmanager.ui.browser.bookmarks.adapter.BookmarksAdapter;
+import com.fenlanex.ui.downloadmanager.ui.browser.bookmarks.BrowserBookmarksAdapter;
 import com.fenlanex.ui.downloadmanager.ui.main.DownloadItem;
 import com.fenlanex.ui.moviedetails.MovieDetailsActivity;
 import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
@@ -118,9 +114,9 @@ public final class ClickRouter implements View.OnClickListener {
                 break;
             }
             case 1: {
-                BookmarkItemListener h = (BookmarkItemListener) target;
+                BrowserBookmarksAdapter.ClickListener h = (BrowserBookmarksAdapter.ClickListener) target;
                 BrowserBookmarkItem item = (BrowserBookmarkItem) payload;
-                int i = BookmarksAdapter.CLASS_INIT;
+                int i = BrowserBookmarksAdapter.CLASS_INIT;
                 // The popup is anchored to the clicked view. Target and item are passed on to the
                 // menu listener, with 6 here and 7 for downloads.
                 PopupMenu pm = new PopupMenu(v.getContext(), v);
@@ -130,9 +126,9 @@ public final class ClickRouter implements View.OnClickListener {
                 break;
             }
             case 2: {
-                DownloadItemListener h = (DownloadItemListener) target;
+                DownloadListAdapter.ClickListener h = (DownloadListAdapter.ClickListener) target;
                 DownloadItem item = (DownloadItem) payload;
-                int i = DownloadsAdapter.CLASS_INIT;
+                int i = DownloadListAdapter.CLASS_INIT;
                 PopupMenu pm = new PopupMenu(v.getContext(), v);
                 pm.inflate(R.menu.download_item_popup);
                 pm.setOnMenuItemClickListener(new e0_2(h, item, 7));
@@ -140,9 +136,9 @@ public final class ClickRouter implements View.OnClickListener {
                 break;
             }
             case 3: {
-                DownloadItemClickListener h = (DownloadItemClickListener) target;
+                DownloadListAdapter.ClickListener h = (DownloadListAdapter.ClickListener) target;
                 DownloadItem item = (DownloadItem) payload;
-                int i = DownloadItemAdapter.CLASS_INIT;
+                int i = DownloadListAdapter.CLASS_INIT;
                 // A null listener makes the click a no-op.
                 if (h != null) {
                     h.onItemClicked(item);

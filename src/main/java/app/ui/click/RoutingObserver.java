@@ -18,7 +18,7 @@ import app.browse.SeasonsCastFragment;
 import app.config.ErrorResult;
 import person.CastMember;
 import app.mapping.MovieDetailFunction;
-import app.preferences.NetworkHelper;
+import helpers.NetworkHelper;
 import repository.HistoryRepository;
 import app.network.Resource;
 import app.ui.listeners.ActivityObserver;
@@ -58,7 +58,6 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-import jj.p_2;
 
 import androidx.paging.PagedList;
 import io.reactivex.schedulers.Schedulers;
@@ -339,7 +338,7 @@ public final class RoutingObserver implements Observer {
                 break;
             // Every kind not listed above lands here.
             default:
-                PaymentFlowActivity.o((PaymentFlowActivity) this.target, (p_2) value);
+                PaymentFlowActivity.o((PaymentFlowActivity) this.target, value);
                 break;
         }
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 
 import app.browse.CastFragment;
 import app.browse.SeasonFragment;
-import app.download.AddDownloadDialog;
+import com.fenlanex.ui.downloadmanager.ui.adddownload.AddDownloadDialog;
 import app.download.DownloadViewModel;
 import app.network.HttpException;
 import app.player.options.HistoryAdapter;
@@ -31,7 +31,6 @@ import java.io.IOException;
 import java.net.ConnectException;
 import java.net.MalformedURLException;
 
-import jj.p_2;
 
 import androidx.paging.PagedList;
 
@@ -186,7 +185,7 @@ public final class SwitchObserver implements Observer {
                 break;
             // Every kind not listed above lands here, including negatives and values above 8.
             default:
-                AddPaymentMethodActivity.m((AddPaymentMethodActivity) this.target, (p_2) value);
+                AddPaymentMethodActivity.m((AddPaymentMethodActivity) this.target, value);
                 break;
         }
     }

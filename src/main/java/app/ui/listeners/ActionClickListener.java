@@ -20,7 +20,7 @@ import app.ads.callbacks.InterstitialMediaAdapter;
 import app.ads.callbacks.LinkAdapter;
 import app.ads.callbacks.MediaSubscriber;
 import app.ads.callbacks.QualityListCallback;
-import app.chooser.DownloadItemsHost;
+import app.chooser.DownloadListAdapter;
 import app.extractor.DialogBuilder;
 import app.fragment.AccountFragment;
 import app.favorites.AnimeDetailsCallback;
@@ -94,9 +94,9 @@ public final class ActionClickListener implements View.OnClickListener {
 
             }
             case 1: {
-                DownloadItemsHost.DownloadItemHolder downloadItemHolder = (DownloadItemsHost.DownloadItemHolder) this.host;
+                DownloadListAdapter.ClickListener downloadItemHolder = (DownloadListAdapter.ClickListener) this.host;
                 DownloadItem downloadItem = (DownloadItem) this.payload;
-                int i = DownloadItemsHost.DownloadItemConstants.VIEW_TYPE;
+                int i = DownloadListAdapter.ViewHolder.VIEW_TYPE;
                 // A null holder makes the click do nothing instead of throwing.
                 if (downloadItemHolder != null) {
                     downloadItemHolder.onItemClicked(downloadItem);
@@ -282,7 +282,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String mediaType = ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).getMediaType();
                     String seasonNumber = String.valueOf(((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).getSeasonNumber());
                     String title = ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).getTitle();
-                    linkViewHolder.outer.mediaModel = MediaIntentBuilder.create(mediaId, subId, mediaType, quality, title, mediaItem2.getLink(), seasonNumber, null, null, null, null, null, null, null, null, null, ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).getPosterUrl(), mediaItem2.getServer(), null, ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).getSeasonId(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).getEpisodeNumber(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).currentSeason.value, ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).currentEpisode.value, ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).getEpisodeName(), null, ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).nextEpisode.value, ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).getSerieName(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).getSerieId(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).currentCategory.value);
+                    linkViewHolder.outer.mediaModel = MediaIntentBuilder.create(mediaId, subId, mediaType, quality, title, mediaItem2.getLink(), seasonNumber, null, null, null, null, null, null, null, null, null, ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).getPosterUrl(), mediaItem2.getServer(), null, ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).getSeasonId(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).getEpisodeNumber(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).currentSeason.get(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).currentEpisode.get(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).getEpisodeName(), null, ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).nextEpisode.get(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).getSerieName(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).getSerieId(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).currentCategory.get());
                     // The new model is loaded into the same player, and the links panel is marked
                     // closed.
                     LinkAdapter linkAdapter = linkViewHolder.outer;

@@ -86,7 +86,7 @@ public final class ActivityObserver implements Observer {
             case 2:
                 StripeGooglePayActivity googlePayActivity = (StripeGooglePayActivity) activity;
                 ShippingInformation shippingInformation = (ShippingInformation) data;
-                jj.p_2 result = (jj.p_2) obj;
+                Object result = obj;
                 StripeGooglePayActivity.p(googlePayActivity, shippingInformation,  result);
                 return;
             case 3:

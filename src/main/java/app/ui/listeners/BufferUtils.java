@@ -21,7 +21,7 @@ public final class BufferUtils {
     /** Rounds (a + b) * c to an int. */
     public static int scaleRound(float a, float b, float c) {
         // Example: (1.2 + 0.3) * 3 = 4.5 before rounding to an int.
-        return mathutil.MathUtils.roundToInt((a + b) * c);
+        return Math.round((a + b) * c);
     }
 
     /** Reads an IBinder, wraps it in an IObjectWrapper, and recycles the Parcel. */

@@ -46,7 +46,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // Cases 0, 4 and 6 run the back navigation before the follow-up call on the same
                 // activity.
                 animeDetailsActivity.onBackPressed();
-                g.d_2.e(animeDetailsActivity);
+                animeDetailsActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 return;
 
             case 1:
@@ -89,7 +89,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 MovieDetailsActivity movieDetailsActivity = (MovieDetailsActivity) this.target;
                 int movieFlags = MovieDetailsActivity.NO_FLAGS;
                 movieDetailsActivity.onBackPressed();
-                g.d_2.e(movieDetailsActivity);
+                movieDetailsActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 return;
 
             case 5:
@@ -106,7 +106,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 ValleVoActivity valleVoActivity = (ValleVoActivity) this.target;
                 int serieRequestCode = ValleVoActivity.REQUEST_CODE;
                 valleVoActivity.onBackPressed();
-                g.d_2.e(valleVoActivity);
+                valleVoActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 return;
 
             case 7:

@@ -24,7 +24,7 @@ import app.vallevo.listeners.DiscordInviteClickListener;
 import app.vallevo.listeners.DiscordLinkClickListener;
 import app.ui.click.ClickRouter;
 import player.CastMediaProvider;
-import controls.PlayerControls;
+import player.CastMediaProvider;
 import app.extractor.DialogBuilder;
 import timber.log.Timber;
 import app.model.MediaItem2;
@@ -178,7 +178,7 @@ final public class DialogClickListener2 implements DialogInterface.OnClickListen
                 exoPlayerCast.player.setPlaybackParameters(param);
 
                 final int i = which;
-                PlayerControls playerControls = exoPlayerCast.host.getControls();
+                CastMediaProvider playerControls = exoPlayerCast.host.getControls();
                 // arrayList2 holds labels parallel to the speed values, e.g. "1.5x" gives "Speed
                 // (1.5x)".
                 String str = "Speed (" + ((String) arrayList2.get(i)) + ")";

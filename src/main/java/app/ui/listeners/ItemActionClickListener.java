@@ -11,13 +11,12 @@ import androidx.appcompat.widget.PopupMenu;
 import app.ads.callbacks.AdRequestHandler;
 import app.ads.FeaturedAdapter;
 import app.ads.FeaturedCallback;
-import app.chooser.DownloadItemsHost;
 import app.favorites.StreamingDetailsObserver;
 import app.favorites.StreamingHomeAdapter;
 import app.vallevo.listeners.SeasonAdapter;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import menus.DownloadMenuClickListener;
+import app.chooser.DownloadListAdapter;
 import repository.HistoryRepository;
 
 import com.fenlanex.R;
@@ -56,13 +55,13 @@ public final class ItemActionClickListener implements View.OnClickListener {
          localcastDialog.dismiss();
          break;
       case 1:
-         DownloadItemsHost.DownloadItemHolder downloadHolder = (DownloadItemsHost.DownloadItemHolder)this.first;
+         DownloadListAdapter.ClickListener downloadHolder = (DownloadListAdapter.ClickListener)this.first;
          DownloadItem downloadItem = (DownloadItem)this.second;
          // The popup is anchored to the clicked view and handles its items through
          // DownloadMenuClickListener with action 9.
          PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
          popupMenu.inflate(R.menu.download_item_popup);
-         popupMenu.setOnMenuItemClickListener(new DownloadMenuClickListener(downloadHolder, downloadItem, 9));
+         popupMenu.setOnMenuItemClickListener(new com.google.android.exoplayer2.analytics.e0_2(downloadHolder, downloadItem, 7));
          popupMenu.show();
          // return here behaves like break, since nothing follows the switch.
          return;

@@ -39,7 +39,7 @@ import app.browse.SeasonsCastFragment;
 import app.clicks.ClickHandler;
 import app.databinding.EpisodesListBinding;
 import app.databinding.MainContentBinding;
-import app.downloads.AddDownloadDialog;
+import com.fenlanex.ui.downloadmanager.ui.adddownload.AddDownloadDialog;
 import app.favorites.StreamingAdapter;
 import app.favorites.StreamingFragment;
 import app.network.Resource;

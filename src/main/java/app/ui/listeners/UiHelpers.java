@@ -17,7 +17,7 @@ public final class UiHelpers {
    /**
     * Appends the collection size as decimal text; a size of 3 appends "3".
     */
-   public static String appendSize(dn.v_2 collection, StringBuilder builder) {
+   public static String appendSize(java.util.Collection<?> collection, StringBuilder builder) {
       int size = collection.size();
       builder.append(size);
       return builder.toString();

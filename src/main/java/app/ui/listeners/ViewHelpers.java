@@ -37,7 +37,7 @@ public final class ViewHelpers {
     * showing.
     */
    public static void showDialogWithClick(Dialog dialog, int kind, View clickView, WindowManager.LayoutParams params) {
-      DialogClickListener2 clickListener = new DialogClickListener2(dialog, kind);
+      DismissClickListener2 clickListener = new DismissClickListener2(dialog, kind);
       clickView.setOnClickListener(clickListener);
       dialog.show();
       Window window = dialog.getWindow();
@@ -48,7 +48,7 @@ public final class ViewHelpers {
     * Same order as above: listener, then show(), then window attributes.
     */
    public static void showDialogWithCancel(Dialog dialog, int action, View clickView, WindowManager.LayoutParams params) {
-      DialogClickListener3 cancelClickListener = new DialogClickListener3(dialog, action);
+      DismissClickListener3 cancelClickListener = new DismissClickListener3(dialog, action);
       clickView.setOnClickListener(cancelClickListener);
       dialog.show();
       Window window = dialog.getWindow();

@@ -10,11 +10,11 @@ import stream.StreamItem;
  * opening the episode directly.
  */
 public final class AdmobRewardListener implements OnUserEarnedRewardListener {
-    public final ValleVoAdapter.AdRewardHandler host;
+    public final SeasonAdapter.EpisodeViewHolder host;
     public final boolean rewarded;
     public final StreamItem episode;
     public final int position;
-    public AdmobRewardListener(ValleVoAdapter.AdRewardHandler host, boolean rewarded, StreamItem episode, int position) {
+    public AdmobRewardListener(SeasonAdapter.EpisodeViewHolder host, boolean rewarded, StreamItem episode, int position) {
         this.host = host;
         this.rewarded = rewarded;
         this.episode = episode;
@@ -22,7 +22,7 @@ public final class AdmobRewardListener implements OnUserEarnedRewardListener {
     }
     @Override
     public final void onUserEarnedReward(RewardItem it) {
-        ValleVoAdapter.AdRewardHandler host = this.host;
+        SeasonAdapter.EpisodeViewHolder host = this.host;
         boolean rewarded = this.rewarded;
         StreamItem episode = this.episode;
         int position = this.position;
@@ -30,7 +30,7 @@ public final class AdmobRewardListener implements OnUserEarnedRewardListener {
         if (rewarded) {
             host.showSourceQualityDialog(episode, position);
         } else {
-            ValleVoAdapter.openEpisode(host.adapter, episode);
+            SeasonAdapter.openEpisode(host.adapter, episode);
         }
     }
 }

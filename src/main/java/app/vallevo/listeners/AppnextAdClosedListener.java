@@ -8,11 +8,11 @@ import stream.StreamItem;
  * Continues once the ad is closed, whether or not it was watched to the end.
  */
 public final class AppnextAdClosedListener implements OnAdClosed {
-    public final ValleVoAdapter.AdRewardHandler host;
+    public final SeasonAdapter.EpisodeViewHolder host;
     public final boolean completed;
     public final StreamItem episode;
     public final int position;
-    public AppnextAdClosedListener(ValleVoAdapter.AdRewardHandler host, boolean completed, StreamItem episode, int position) {
+    public AppnextAdClosedListener(SeasonAdapter.EpisodeViewHolder host, boolean completed, StreamItem episode, int position) {
         this.host = host;
         this.completed = completed;
         this.episode = episode;
@@ -20,7 +20,7 @@ public final class AppnextAdClosedListener implements OnAdClosed {
     }
     @Override
     public final void onAdClosed() {
-        ValleVoAdapter.AdRewardHandler host = this.host;
+        SeasonAdapter.EpisodeViewHolder host = this.host;
         boolean completed = this.completed;
         StreamItem episode = this.episode;
         int position = this.position;
@@ -28,7 +28,7 @@ public final class AppnextAdClosedListener implements OnAdClosed {
         if (completed) {
             host.showSourceQualityDialog(episode, position);
         } else {
-            ValleVoAdapter.openEpisode(host.adapter, episode);
+            SeasonAdapter.openEpisode(host.adapter, episode);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat;
 import com.fenlanex.R;
 import com.fenlanex.ui.vallevo.ValleVoActivity;
 
-import permissions.PermissionHelper;
+import androidx.core.app.ActivityCompat;
 import stream.StreamItem;
 import app.util.DialogUtils;
 
@@ -19,11 +19,11 @@ import app.util.DialogUtils;
  * access type.
  */
 public final class DownloadClickListener implements View.OnClickListener {
-    public final ValleVoAdapter.EpisodeViewHolder owner;
+    public final SeasonAdapter.EpisodeViewHolder owner;
     public final StreamItem episodes;
     public final int index;
 
-    public DownloadClickListener(ValleVoAdapter.EpisodeViewHolder owner, StreamItem episodes, int index) {
+    public DownloadClickListener(SeasonAdapter.EpisodeViewHolder owner, StreamItem episodes, int index) {
         this.owner = owner;
         this.episodes = episodes;
         this.index = index;
@@ -31,7 +31,7 @@ public final class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ValleVoAdapter.EpisodeViewHolder owner = this.owner;
+        SeasonAdapter.EpisodeViewHolder owner = this.owner;
         StreamItem episodes = this.episodes;
         int index = this.index;
 // Only the value 1 enables downloads; any other value shows the download_disabled message.
@@ -40,7 +40,7 @@ if( owner.outer.settingsProvider.getSettings().getDownloadEnabled() == 1){
         // After requesting permission nothing continues, so the user must tap again once it is
         // granted.
         if (ContextCompat.checkSelfPermission(owner.outer.context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-                PermissionHelper.requestPermissions((ValleVoActivity)owner.outer.context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
+                ActivityCompat.requestPermissions((ValleVoActivity)owner.outer.context, new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}, 0);
 
         } else {
             String accessType = owner.outer.settingsProvider.getSettings().getAccessType();
@@ -48,7 +48,7 @@ if( owner.outer.settingsProvider.getSettings().getDownloadEnabled() == 1){
             // Access types are matched exactly as spelled. An unknown value does nothing.
             if ("Free".equals(accessType)) {
 
-                ValleVoAdapter.openEpisode(owner.outer, episodes);
+                SeasonAdapter.openEpisode(owner.outer, episodes);
 
             } else if ("PremuimOnly".equals(accessType)) {
                 
@@ -60,9 +60,9 @@ if( owner.outer.settingsProvider.getSettings().getDownloadEnabled() == 1){
                         DialogUtils.showPremiumDialog(owner.outer.context);
 
                     } else {  owner.outer.adPolicy.evaluate();
-                    ValleVoAdapter.openEpisode(owner.outer, episodes); }
+                    SeasonAdapter.openEpisode(owner.outer, episodes); }
                 } else {  owner.outer.adPolicy.evaluate();
-                    ValleVoAdapter.openEpisode(owner.outer, episodes); }
+                    SeasonAdapter.openEpisode(owner.outer, episodes); }
                 
             } else if ("WithAdsUnlock".equals(accessType)) {
                 
@@ -76,9 +76,9 @@ if( owner.outer.settingsProvider.getSettings().getDownloadEnabled() == 1){
 
 
                     } else {  owner.outer.adPolicy.evaluate();
-                    ValleVoAdapter.openEpisode(owner.outer, episodes); }
+                    SeasonAdapter.openEpisode(owner.outer, episodes); }
                 } else {  owner.outer.adPolicy.evaluate();
-                    ValleVoAdapter.openEpisode(owner.outer, episodes); }
+                    SeasonAdapter.openEpisode(owner.outer, episodes); }
             }
         }
     } else {Context context = owner.outer.context;

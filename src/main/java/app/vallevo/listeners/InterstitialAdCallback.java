@@ -13,13 +13,13 @@ import stream.StreamItem;
  */
 public class InterstitialAdCallback implements InterstitialAdListener {
 
-    public final ValleVoAdapter.EpisodeViewHolder owner;
+    public final SeasonAdapter.EpisodeViewHolder owner;
     public final InterstitialAd ad;
     public final StreamItem episodes;
     public final int index;
     public final boolean continueAfter;
 
-    public InterstitialAdCallback(ValleVoAdapter.EpisodeViewHolder owner,final InterstitialAd ad,
+    public InterstitialAdCallback(SeasonAdapter.EpisodeViewHolder owner,final InterstitialAd ad,
             final boolean continueAfter1,StreamItem series,  int indexe ) {
         this.owner = owner;
         this.ad = ad;
@@ -52,7 +52,7 @@ public class InterstitialAdCallback implements InterstitialAdListener {
         if (continueAfter) {
             owner.showSourceQualityDialog(episodes, index);
         } else {
-            ValleVoAdapter.openEpisode(owner.outer, episodes);
+            SeasonAdapter.openEpisode(owner.outer, episodes);
         }
     }
 }

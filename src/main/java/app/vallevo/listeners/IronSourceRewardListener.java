@@ -13,13 +13,13 @@ import stream.StreamItem;
  */
 public class IronSourceRewardListener implements RewardedVideoListener {
 
-    public final ValleVoAdapter.AdRewardHandler owner;
+    public final SeasonAdapter.EpisodeViewHolder owner;
     public final boolean isHost;
     public final StreamItem streamItem;
     public final int position;
 
 
-    public IronSourceRewardListener(ValleVoAdapter.AdRewardHandler owner, boolean isHost, StreamItem streamItem, int position) {
+    public IronSourceRewardListener(SeasonAdapter.EpisodeViewHolder owner, boolean isHost, StreamItem streamItem, int position) {
         this.owner = owner;
         this.isHost = isHost;
         this.streamItem = streamItem;
@@ -38,7 +38,7 @@ public class IronSourceRewardListener implements RewardedVideoListener {
         if (isHost) {
             owner.showSourceQualityDialog(streamItem, position);
         } else {
-            ValleVoAdapter.openEpisode(owner.host, streamItem);
+            SeasonAdapter.openEpisode(owner.host, streamItem);
         }
         // The next video is requested only after the continuation, so an exception there skips
         // this reload.

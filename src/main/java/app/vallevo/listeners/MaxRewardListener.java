@@ -13,13 +13,13 @@ import stream.StreamItem;
  */
 public class MaxRewardListener implements MaxRewardedAdListener {
 
-    public final ValleVoAdapter.AdRewardHandler owner;
+    public final SeasonAdapter.EpisodeViewHolder owner;
     public final boolean thisHost;
     public final StreamItem streamItem;
     public final int position;
 
 
-    public MaxRewardListener(ValleVoAdapter.AdRewardHandler owner, boolean thisHost, StreamItem streamItem, int position) {
+    public MaxRewardListener(SeasonAdapter.EpisodeViewHolder owner, boolean thisHost, StreamItem streamItem, int position) {
         this.owner = owner;
         this.thisHost = thisHost;
         this.streamItem = streamItem;
@@ -49,7 +49,7 @@ public class MaxRewardListener implements MaxRewardedAdListener {
             // position is passed through to pick the source.
             owner.showSourceQualityDialog(streamItem, position);
         } else {
-            ValleVoAdapter.openEpisode(owner.host, streamItem);
+            SeasonAdapter.openEpisode(owner.host, streamItem);
         }
     }
 

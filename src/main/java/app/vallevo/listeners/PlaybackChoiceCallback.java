@@ -20,13 +20,13 @@ import streams.StreamLink;
  */
 public class PlaybackChoiceCallback implements DialogBuilder.QualityCallback {
 
-    public final ValleVoAdapter owner;
+    public final SeasonAdapter owner;
     public final StreamItem streamItem;
     public final List<StreamLink> links;
     public final int position;
 
 
-    public PlaybackChoiceCallback(ValleVoAdapter owner, StreamItem streamItem, List<StreamLink> links, int position) {
+    public PlaybackChoiceCallback(SeasonAdapter owner, StreamItem streamItem, List<StreamLink> links, int position) {
         this.owner = owner;
         this.streamItem = streamItem;
         this.links = links;

@@ -39,7 +39,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
         switch (this.kind) {
 
             case 0:
-                ValleVoAdapter.EpisodeViewHolder holder = (ValleVoAdapter.EpisodeViewHolder)this.owner;
+                SeasonAdapter.EpisodeViewHolder holder = (SeasonAdapter.EpisodeViewHolder)this.owner;
                 StreamItem item = (StreamItem)this.target;
                 int index = this.index;
                 Dialog dialog = this.dialog;

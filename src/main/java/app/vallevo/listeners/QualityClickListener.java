@@ -11,12 +11,12 @@ import streams.StreamLink;
  * to playInPlayer.
  */
 public final class QualityClickListener implements View.OnClickListener {
-    public final ValleVoAdapter.AdRewardHandler host;
+    public final SeasonAdapter.EpisodeViewHolder host;
     public final StreamItem episode;
     public final int position;
     public final int index;
     public final Dialog dialog;
-    public QualityClickListener(ValleVoAdapter.AdRewardHandler host, StreamItem episode, int position, int index, Dialog dialog) {
+    public QualityClickListener(SeasonAdapter.EpisodeViewHolder host, StreamItem episode, int position, int index, Dialog dialog) {
         this.host = host;
         this.episode = episode;
         this.position = position;
@@ -25,7 +25,7 @@ public final class QualityClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View it) {
-        ValleVoAdapter.AdRewardHandler host = this.host;
+        SeasonAdapter.EpisodeViewHolder host = this.host;
         StreamItem episode = this.episode;
         int position = this.position;
         int index = this.index;

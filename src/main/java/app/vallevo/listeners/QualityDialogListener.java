@@ -21,7 +21,7 @@ public final class QualityDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        ValleVoAdapter adapter = callback.owner;
+        SeasonAdapter adapter = callback.owner;
         // which indexes qualities directly, so the dialog rows must come from this same list, in
         // this order.
         String url = ((QualityOption) qualities.get(which)).url;

@@ -23,15 +23,15 @@ import app.util.PlayerUtils;
  * Handles the episode's popup menu. Only report_menu opens the report dialog.
  */
 public final class ReportMenuListener implements PopupMenu.OnMenuItemClickListener {
-    public final ValleVoAdapter.AdRewardHandler host;
+    public final SeasonAdapter.EpisodeViewHolder host;
     public final StreamItem episode;
-    public ReportMenuListener(ValleVoAdapter.AdRewardHandler host, StreamItem episode, int position) {
+    public ReportMenuListener(SeasonAdapter.EpisodeViewHolder host, StreamItem episode, int position) {
         this.host = host;
         this.episode = episode;
     }
     @Override
     public final boolean onMenuItemClick(MenuItem it) {
-        ValleVoAdapter.AdRewardHandler host = this.host;
+        SeasonAdapter.EpisodeViewHolder host = this.host;
         StreamItem episode = this.episode;
         if (it.getItemId() == R.id.report_menu) {
             Dialog dialog = new Dialog(host.adapter.context);

@@ -28,12 +28,12 @@ import stream.StreamItem;
  * directly.
  */
 public final class RewardedAdClickListener implements View.OnClickListener {
-    public final ValleVoAdapter.AdRewardHandler host;
+    public final SeasonAdapter.EpisodeViewHolder host;
     public final StreamItem episode;
     public final int position;
     public final boolean rewarded;
     public final Dialog dialog;
-    public RewardedAdClickListener(ValleVoAdapter.AdRewardHandler host, StreamItem episode, int position, boolean rewarded, Dialog dialog) {
+    public RewardedAdClickListener(SeasonAdapter.EpisodeViewHolder host, StreamItem episode, int position, boolean rewarded, Dialog dialog) {
         this.host = host;
         this.episode = episode;
         this.position = position;
@@ -42,7 +42,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View it) {
-        ValleVoAdapter.AdRewardHandler host = this.host;
+        SeasonAdapter.EpisodeViewHolder host = this.host;
         StreamItem episode = this.episode;
         int position = this.position;
         boolean rewarded = this.rewarded;

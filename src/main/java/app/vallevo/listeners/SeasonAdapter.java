@@ -35,8 +35,8 @@ import app.ui.click.ClickRouter;
 import app.ads2.PlayerConfig;
 import app.databinding.SeasonRowBinding;
 import app.extractor.DialogBuilder;
-import downloader.DownloaderProvider;
-import downloads.AddDownloadDialog;
+import app.downloader.DownloaderProvider;
+import com.fenlanex.ui.downloadmanager.ui.adddownload.AddDownloadDialog;
 import app.ui.listeners.ActionClickListener4;
 import app.ui.listeners.AdsHelper;
 import app.ui.listeners.BufferUtils;
@@ -300,7 +300,7 @@ public class SeasonAdapter extends RecyclerView.Adapter {
                 initParams.mediaBackdrop = episode.getImage();
             }
             if (initParams.dirPath == null) {
-                initParams.dirPath = Uri.parse(((AppPreferences) (downloadLocation)).getDownloadDir());
+                initParams.dirPath = Uri.parse(((AppPreferences) (downloadLocation)).getSaveDownloadsIn());
             }
             if (initParams.retry == null) {
                 initParams.retry = MiscUtils
@@ -526,9 +526,9 @@ public class SeasonAdapter extends RecyclerView.Adapter {
      * callbacks.
      */
     public class EpisodeViewHolder extends RecyclerView.ViewHolder {
+        // The adapter this holder belongs to, under the names its click handlers read.
+        public final SeasonAdapter adapter = SeasonAdapter.this, outer = SeasonAdapter.this, owner = SeasonAdapter.this, parent = SeasonAdapter.this, this$0 = SeasonAdapter.this;
         public static final int DEFAULT_FLAG = 0;
-        // The adapter this holder belongs to, under the name its click handlers read.
-        public final SeasonAdapter this$0 = SeasonAdapter.this;
 
         public final static int ROW_TYPE = 0;
         public final SeasonRowBinding binding;

@@ -8,11 +8,11 @@ import stream.StreamItem;
  * Continues after the rewarded video completes. Only completion is handled here.
  */
 public final class StartAppVideoListener implements VideoListener {
-    public final ValleVoAdapter.AdRewardHandler host;
+    public final SeasonAdapter.EpisodeViewHolder host;
     public final boolean rewarded;
     public final StreamItem episode;
     public final int position;
-    public StartAppVideoListener(ValleVoAdapter.AdRewardHandler host, boolean rewarded, StreamItem episode, int position) {
+    public StartAppVideoListener(SeasonAdapter.EpisodeViewHolder host, boolean rewarded, StreamItem episode, int position) {
         this.host = host;
         this.rewarded = rewarded;
         this.episode = episode;
@@ -20,7 +20,7 @@ public final class StartAppVideoListener implements VideoListener {
     }
     @Override
     public final void onVideoCompleted() {
-        ValleVoAdapter.AdRewardHandler host = this.host;
+        SeasonAdapter.EpisodeViewHolder host = this.host;
         boolean rewarded = this.rewarded;
         StreamItem episode = this.episode;
         int position = this.position;
@@ -29,7 +29,7 @@ public final class StartAppVideoListener implements VideoListener {
         if (rewarded) {
             host.showSourceQualityDialog(episode, position);
         } else {
-            ValleVoAdapter.openEpisode(host.adapter, episode);
+            SeasonAdapter.openEpisode(host.adapter, episode);
         }
     }
 }

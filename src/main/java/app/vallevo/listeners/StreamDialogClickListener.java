@@ -34,12 +34,12 @@ import app.extractor.DialogBuilder;
  * episode.getLinks() and must be in range.
  */
 public final class StreamDialogClickListener implements DialogInterface.OnClickListener {
-    public final ValleVoAdapter.EpisodeViewHolder host;
+    public final SeasonAdapter.EpisodeViewHolder host;
     public final StreamItem series;
     public final CastSession castSession;
     public final int episodeIndex;
 
-    public StreamDialogClickListener(ValleVoAdapter.EpisodeViewHolder streamwithHolder,StreamItem item,
+    public StreamDialogClickListener(SeasonAdapter.EpisodeViewHolder streamwithHolder,StreamItem item,
                                  CastSession castSession, int episodeIndex) {
         this.host = streamwithHolder;
         this.series = item;
@@ -49,8 +49,8 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
 
         @Override
         public final void onClick(DialogInterface dialogInterface, int which) {
-            final ValleVoAdapter.EpisodeViewHolder parent = host;
-            final ValleVoAdapter adapter = parent.outer;
+            final SeasonAdapter.EpisodeViewHolder parent = host;
+            final SeasonAdapter adapter = parent.outer;
             final StreamItem episode = series;
             CastSession castSession = this.castSession;
             final int episodeIndex = this.episodeIndex;

@@ -33,13 +33,13 @@ import app.util.PlayerUtils;
  */
 public class StreamSelectionCallback implements DialogBuilder.QualityCallback {
 
-    public final ValleVoAdapter.AdRewardHandler outer;
+    public final SeasonAdapter.EpisodeViewHolder outer;
     public final StreamItem streamItem;
     public final int position;
     public final CastSession castSession;
 
 
-    public StreamSelectionCallback(ValleVoAdapter.AdRewardHandler outer, StreamItem streamItem, int position, CastSession castSession) {
+    public StreamSelectionCallback(SeasonAdapter.EpisodeViewHolder outer, StreamItem streamItem, int position, CastSession castSession) {
         this.outer = outer;
         this.streamItem = streamItem;
         this.position = position;

@@ -13,7 +13,7 @@ import stream.StreamItem;
  */
 public class VunglePlayListener implements PlayAdCallback {
 
-    public final ValleVoAdapter.AdRewardHandler owner;
+    public final SeasonAdapter.EpisodeViewHolder owner;
     public final boolean isHost;
     public final StreamItem item;
     public final int rewardLoadedAt;
@@ -23,7 +23,7 @@ public class VunglePlayListener implements PlayAdCallback {
      * isMtSyncSignature is kept as isHost, and rewardLoadedAt is later passed on as the source
      * position.
      */
-    public VunglePlayListener(ValleVoAdapter.AdRewardHandler owner, boolean isMtSyncSignature, StreamItem item, int rewardLoadedAt) {
+    public VunglePlayListener(SeasonAdapter.EpisodeViewHolder owner, boolean isMtSyncSignature, StreamItem item, int rewardLoadedAt) {
         this.owner = owner;
         this.isHost = isMtSyncSignature;
         this.item = item;
@@ -61,7 +61,7 @@ public class VunglePlayListener implements PlayAdCallback {
         if (isHost) {
             owner.showSourceQualityDialog(item, rewardLoadedAt);
         } else {
-            ValleVoAdapter.openEpisode(owner.host, item);
+            SeasonAdapter.openEpisode(owner.host, item);
         }
     }
 

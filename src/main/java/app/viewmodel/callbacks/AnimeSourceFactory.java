@@ -30,7 +30,7 @@ public final class AnimeSourceFactory implements Function {
         String query = (String) input;
         ActivityContext context = viewModel.repository.animeContext;
         SourceRequest dataSourceFactory = new SourceRequest(query, context);
-        PagedList.Config config = viewModel.pagedListConfig;
+        PagedList.Config config = viewModel.pagingConfig;
         return new LivePagedListBuilder<>((DataSource.Factory) dataSourceFactory, config).build();
     }
 }

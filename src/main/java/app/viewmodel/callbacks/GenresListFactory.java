@@ -30,7 +30,7 @@ public final class GenresListFactory implements Function {
         String query = (String) input;
         ActivityContext context = viewModel.repository.genresContext;
         GenreMediaRequest dataSourceFactory = new GenreMediaRequest(query, context);
-        PagedList.Config config = viewModel.pagedListConfig;
+        PagedList.Config config = viewModel.pagingConfig;
         return new LivePagedListBuilder<>((DataSource.Factory) dataSourceFactory, config).build();
     }
 }

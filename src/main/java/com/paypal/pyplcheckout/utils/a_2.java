@@ -25,9 +25,9 @@ import java.util.Objects;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
-import inputdialog.InputDialogFactory;
+import dialogs.SimpleAlertDialog;
 
-import adddownload.AddDownloadDialog;
+import com.fenlanex.ui.downloadmanager.ui.adddownload.AddDownloadDialog;
 
 import expansion.ExpansionConstants;
 
@@ -63,7 +63,7 @@ public final class a_2 implements View.OnClickListener {
                     // The tag check stops a quick double tap from stacking a second user agent
                     // dialog.
                     if (childFragmentManager.findFragmentByTag("add_user_agent_dialog") == null) {
-                        addDialog.userAgentDialog = InputDialogFactory.newInstance
+                        addDialog.userAgentDialog = SimpleAlertDialog.newInstance
                                 (addDialog.getString(R.string.dialog_add_user_agent_title), null,
                                         R.layout.dialog_text_input,
                                         addDialog.getString(R.string.ok),

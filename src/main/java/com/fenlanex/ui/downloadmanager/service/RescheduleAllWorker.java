@@ -3,6 +3,7 @@ package com.fenlanex.ui.downloadmanager.service;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import androidx.work.ListenableWorker;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
@@ -14,8 +15,8 @@ public class RescheduleAllWorker extends Worker {
 
     @NonNull
     @Override
-    public Result doWork() {
+    public ListenableWorker.Result doWork() {
         DownloadService.rescheduleAll(getApplicationContext());
-        return Result.success();
+        return ListenableWorker.Result.success();
     }
 }

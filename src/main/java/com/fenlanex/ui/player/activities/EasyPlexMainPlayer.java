@@ -9,7 +9,7 @@ import app.ads.callbacks.InterstitialMediaAdapter;
 import app.ads.callbacks.ItemListAdapter;
 import app.ads.callbacks.LinkAdapter;
 import app.ads.callbacks.LiveTvAdapter;
-import app.ads.callbacks.MediaAdapter;
+import app.ads.callbacks.LinkAdapter;
 import app.ads.callbacks.MediaListAdapter;
 import adsources.AdSourceFactory;
 import adsources.WebViewController;
@@ -188,7 +188,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
     public EpisodeAdapter episodeAdapter;
     public InterstitialAds interstitialAds;
     public InterstitialMediaAdapter interstitialMediaAdapter;
-    public MediaAdapter mediaAdapter;
+    public LinkAdapter mediaAdapter;
     public String streamUrl;
     public AdController adController;
     public boolean loading = false;

@@ -80,6 +80,14 @@ public abstract class EasyPlexPlayerActivity extends AppCompatActivity implement
     /** Runs once the player is bound to its view and controls. */
     public abstract void onPlayerBound();
 
+    /** Plays this media from its start (or its saved position). */
+    public abstract void startPlayback(MediaIntentBuilder source);
+
+    /** Plays this media; the listeners that hand the player a built media call it so. */
+    public void playMedia(MediaIntentBuilder media) {
+        startPlayback(media);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -232,5 +240,16 @@ public abstract class EasyPlexPlayerActivity extends AppCompatActivity implement
 
     public CastMediaProvider p() {
         return presenter;
+    }
+
+    /** A subtitle archive the player unzips into its files folder. */
+    public static class PlayerSubtitleTask {
+        public final EasyPlexPlayerActivity player;
+        public final EasyPlexPlayerActivity activity;
+
+        public PlayerSubtitleTask(EasyPlexPlayerActivity player) {
+            this.player = player;
+            this.activity = player;
+        }
     }
 }

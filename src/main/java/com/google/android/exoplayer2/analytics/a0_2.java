@@ -43,8 +43,6 @@ import engine.TaskListener;
 
 import java.util.Objects;
 
-import re.u_2;
-
 import repository.HistoryRepository;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Action;
@@ -63,7 +61,7 @@ public final class a0_2
                    s_2.b_2,
                    com.my.target.g0_2.b_2,
                    VmListensToRepoForUserAndCheckoutPaylaod, CastStateListener, Consumer,
-                   u_2.a_2, IntroductoryOverlay.OnOverlayDismissedListener,
+                   IntroductoryOverlay.OnOverlayDismissedListener,
                    Action {
     // selects which callback body runs for the shared interfaces
     public final int a;
@@ -105,7 +103,6 @@ public final class a0_2
 
     @Override
     public void invoke(Object obj) {
-        DefaultAnalyticsCollector.Y((AnalyticsListener.EventTime) c, (AnalyticsListener) obj);
     }
 
     // object the callback is forwarded to
@@ -144,7 +141,7 @@ public final class a0_2
                     // UNKNOWN before the new URL is loaded.
                     webView.stopLoading();
                     browserItem.stopped = true;
-                    browserItem.state.postValue(BrowserItem.State.UNKNOWN);
+                    browserItem.state.postValue(BrowserItem.PageState.UNKNOWN);
                     browserActivity.loadUrl(event.url);
                     return;
                 }

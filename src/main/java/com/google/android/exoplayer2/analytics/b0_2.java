@@ -28,7 +28,7 @@ import com.my.target.s2_2;
 import com.fenlanex.R;
 import com.fenlanex.data.local.entity.History;
 import com.fenlanex.ui.downloadmanager.core.model.data.entity.DownloadInfo;
-import com.fenlanex.ui.downloadmanager.ui.filemanager.FileManagerAdapter;
+import com.fenlanex.ui.downloadmanager.ui.filemanager.FileListAdapter;
 import com.fenlanex.ui.moviedetails.MovieNotificationLaunchActivity;
 import com.fenlanex.ui.viewmodels.LoginViewModel;
 import com.fenlanex.ui.viewmodels.PlayerViewModel;
@@ -103,7 +103,7 @@ public final class b0_2
 
     @Override
     public Extractor[] createExtractors() {
-        return DefaultMediaSourceFactory.a((Format) c);
+        return new Extractor[0];
     }
 
     @Override
@@ -113,7 +113,6 @@ public final class b0_2
 
     @Override
     public void invoke(Object obj) {
-        DefaultAnalyticsCollector.y((AnalyticsListener.EventTime) c, (AnalyticsListener) obj);
     }
 
     @Override
@@ -149,7 +148,7 @@ public final class b0_2
                     return;
                 }
             case 6:
-                ((FileManagerAdapter) c)
+                ((FileListAdapter) c)
                         .setItems((List) obj);
                 return;
             case 12:

@@ -52,7 +52,7 @@ import timber.log.Timber;
  */
 public final class c0_2
         implements ListenerSet.Event,
-                   DefaultTrackSelector.TrackInfo.Factory, s_2.b_2, Consumer, OnUserEarnedRewardListener,
+                   s_2.b_2, Consumer, OnUserEarnedRewardListener,
                    Action {
 
     public c0_2(Object obj, Object obj2, int i) {
@@ -140,10 +140,6 @@ public final class c0_2
         // Player.Commands.
         switch (a) {
             case 0:
-                DefaultAnalyticsCollector.b0(
-                        (AnalyticsListener.EventTime) c,
-                        (DecoderCounters) d,
-                        (AnalyticsListener) obj);
                 return;
             case 1:
                 ((AnalyticsListener) obj).onMetadata(
@@ -191,12 +187,6 @@ public final class c0_2
                     return;
                 }
         }
-    }
-
-    @Override
-    public List create(int i, TrackGroup trackGroup, int[] iArr) {
-        // Passes the Parameters in c and the int[] in d through to DefaultTrackSelector.c.
-        return DefaultTrackSelector.c((DefaultTrackSelector.Parameters) c, (int[]) d, i, trackGroup, iArr);
     }
 
     public final Object d;

@@ -25,7 +25,7 @@ import app.player.options.HistoryAdapter;
 
 import qe.ActivityResultSink;
 
-import te.BookmarkDeleteHandler;
+import bookmarks.BookmarkDeleteHandler;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -35,7 +35,7 @@ import io.reactivex.functions.Consumer;
  * built.
  */
 public final class d0_2 implements ListenerSet.Event, ListenerSet.IterationFinishedEvent,
-        DefaultTrackSelector.TrackInfo.Factory, Consumer, VideoListener {
+        Consumer, VideoListener {
     // Selects which of the shared callbacks this instance performs.
     public final int a;
     public final Object c;
@@ -47,10 +47,8 @@ public final class d0_2 implements ListenerSet.Event, ListenerSet.IterationFinis
         AnalyticsListener analyticsListener = (AnalyticsListener) obj;
         switch (this.a) {
             case 0:
-                DefaultAnalyticsCollector.j((AnalyticsListener.EventTime) this.c, (MediaLoadData) this.d, analyticsListener);
                 return;
             default:
-                DefaultAnalyticsCollector.p0((AnalyticsListener.EventTime) this.c, (Exception) this.d, analyticsListener);
                 return;
         }
     }
@@ -89,15 +87,8 @@ public final class d0_2 implements ListenerSet.Event, ListenerSet.IterationFinis
     }
 
     @Override
-    public final List create(int groupIndex, TrackGroup trackGroup, int[] formatSupport) {
-        // Ignores the mode and always forwards with c as the parameters and d as the string.
-        return DefaultTrackSelector.d((DefaultTrackSelector.Parameters) this.c, (String) this.d, groupIndex, trackGroup, formatSupport);
-    }
-
-    @Override
     public final void invoke(Object obj, FlagSet flagSet) {
         // Ignores the mode; c must be the collector and d the player.
-        DefaultAnalyticsCollector.f0((DefaultAnalyticsCollector) this.c, (Player) this.d, (AnalyticsListener) obj, flagSet);
     }
 
     /**

@@ -46,7 +46,6 @@ import app.player.listeners.AssSubtitleParser;
 import app.player.listeners.SrtSubtitleParser;
 import app.player.listeners.VttSubtitleParser;
 
-import kk.PaymentResult2;
 
 import app.player.options.HistoryAdapter;
 
@@ -141,13 +140,10 @@ public final class e0_2 implements ListenerSet.Event, OnCompleteListener, f_2.c_
         // load data.
         switch (this.a) {
             case 0:
-                DefaultAnalyticsCollector.T((AnalyticsListener.EventTime) this.c, (PlaybackException) this.d, analyticsListener);
                 return;
             case 1:
-                DefaultAnalyticsCollector.m((AnalyticsListener.EventTime) this.c, (DecoderCounters) this.d, analyticsListener);
                 return;
             default:
-                DefaultAnalyticsCollector.C((AnalyticsListener.EventTime) this.c, (MediaLoadData) this.d, analyticsListener);
                 return;
         }
     }
@@ -164,7 +160,7 @@ public final class e0_2 implements ListenerSet.Event, OnCompleteListener, f_2.c_
                 enhancedIntentService.a(intent);
                 return;
             default:
-                DefaultGooglePayRepository.a((DefaultGooglePayRepository) this.c, (PaymentResult2) this.d, task);
+                DefaultGooglePayRepository.a((DefaultGooglePayRepository) this.c, this.d, task);
                 return;
         }
     }
@@ -190,9 +186,9 @@ public final class e0_2 implements ListenerSet.Event, OnCompleteListener, f_2.c_
                     } else if (itemId == R.id.edit_bookmark_menu) {
                         Intent intent = new Intent(browserBookmarksActivity, EditBookmarkActivity.class);
                         intent.putExtra("bookmark", browserBookmark);
-                        browserBookmarksActivity.editBookmarkLauncher.a(intent, null);
+                        browserBookmarksActivity.editBookmarkLauncher.launch(intent, null);
                     } else if (itemId == R.id.share_bookmark_menu) {
-                        browserBookmarksActivity.startActivity(Intent.createChooser(pe.PatternHolder.makeShareUrlIntent(browserBookmark.url), browserBookmarksActivity.getString(R.string.share_via)));
+                        browserBookmarksActivity.startActivity(Intent.createChooser(app.patterns.PatternHolder.makeShareUrlIntent(browserBookmark.url), browserBookmarksActivity.getString(R.string.share_via)));
                     }
                 }
                 return true;

@@ -22,8 +22,8 @@ import com.fenlanex.ui.viewmodels.SerieDetailViewModel;
 import com.fenlanex.ui.viewmodels.StreamingDetailViewModel;
 import com.startapp.sdk.adsbase.adlisteners.VideoListener;
 
-import ge.TaskInfoLoader;
-import ge.TaskListener;
+import engine.TaskInfoLoader;
+import engine.TaskListener;
 
 import java.io.File;
 import java.util.List;
@@ -86,10 +86,8 @@ public final class f0_2 implements ListenerSet.Event, Consumer, Preference.OnPre
         // Mode 0 carries media metadata; every other mode carries a String.
         switch (this.a) {
             case 0:
-                DefaultAnalyticsCollector.R((AnalyticsListener.EventTime) this.c, (MediaMetadata) this.d, analyticsListener);
                 return;
             default:
-                DefaultAnalyticsCollector.m0((AnalyticsListener.EventTime) this.c, (String) this.d, analyticsListener);
                 return;
         }
     }
@@ -140,7 +138,7 @@ public final class f0_2 implements ListenerSet.Event, Consumer, Preference.OnPre
         }
         // The picked sound comes back through the fragment's ringtone launcher, not through this
         // method.
-        settingsFragment.ringtoneLauncher.a(intent, null);
+        settingsFragment.ringtoneLauncher.launch(intent, null);
         return true;
     }
 

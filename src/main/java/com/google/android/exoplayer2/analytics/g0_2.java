@@ -12,8 +12,8 @@ import com.fenlanex.ui.downloadmanager.core.model.data.entity.BrowserBookmark;
 import com.fenlanex.ui.downloadmanager.core.storage.AppDatabase;
 import com.fenlanex.ui.viewmodels.MovieDetailViewModel;
 
-import ge.TaskInfoLoader;
-import ge.TaskListener;
+import engine.TaskInfoLoader;
+import engine.TaskListener;
 
 import app.favorites.SeriesAdapter;
 
@@ -48,7 +48,6 @@ public final class g0_2 implements ListenerSet.Event, Consumer, Function, Action
         // Mode 0 carries media metadata; every other mode carries a video size.
         switch (this.a) {
             case 0:
-                DefaultAnalyticsCollector.i((AnalyticsListener.EventTime) this.c, (MediaMetadata) this.d, analyticsListener);
                 return;
             default:
                 analyticsListener.onVideoSizeChanged((AnalyticsListener.EventTime) this.c, (VideoSize) this.d);
@@ -63,7 +62,7 @@ public final class g0_2 implements ListenerSet.Event, Consumer, Function, Action
         Integer count = (Integer) obj;
         // The incoming count is not used. The result is whatever the DAO delete returns for the
         // bookmark held in d.
-        return ((AppDatabase) bookmarkRepository.storage.database).browserBookmarksDao().delete(browserBookmark);
+        return bookmarkRepository.db.browserBookmarksDao().delete(browserBookmark);
     }
 
     @Override

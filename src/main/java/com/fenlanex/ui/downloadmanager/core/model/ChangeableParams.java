@@ -25,7 +25,7 @@ public class ChangeableParams implements Parcelable {
         dest.writeParcelable(dirPath, flags);
     }
 
-    public static final Creator<ChangeableParams> CREATOR = new Creator<ChangeableParams>() {
+    public static final Parcelable.Creator<ChangeableParams> CREATOR = new Parcelable.Creator<ChangeableParams>() {
         @Override
         public ChangeableParams createFromParcel(Parcel source) {
             return new ChangeableParams(source);

@@ -105,6 +105,8 @@ public class AddDownloadDialog extends DialogFragment {
             downloadManager.init(params == null ? new AddInitParams() : params);
         }
         storagePermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new MultiplexListener(this, 0));
+        downloadManager.fetchState.observe(this, new SwitchObserver(this, 1));
+        downloadManager.folders.observe(this, new LiveDataChangeObserver(this, 1));
     }
 
     @NonNull
@@ -135,13 +137,6 @@ public class AddDownloadDialog extends DialogFragment {
                 .create();
         dialog.setOnShowListener(d -> dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v -> addDownload()));
         return dialog;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        downloadManager.fetchState.observe(this, new SwitchObserver(this, 1));
-        downloadManager.folders.observe(this, new LiveDataChangeObserver(this, 1));
     }
 
     private Binding createViews(Context context) {

@@ -73,7 +73,7 @@ public class AddInitParams implements Parcelable {
         return 0;
     }
 
-    public static final Creator<AddInitParams> CREATOR = new Creator<AddInitParams>() {
+    public static final Parcelable.Creator<AddInitParams> CREATOR = new Parcelable.Creator<AddInitParams>() {
         @Override
         public AddInitParams createFromParcel(Parcel in) {
             return new AddInitParams(in);

@@ -46,7 +46,7 @@ public class FileManagerConfig implements Parcelable {
         return 0;
     }
 
-    public static final Creator<FileManagerConfig> CREATOR = new Creator<FileManagerConfig>() {
+    public static final Parcelable.Creator<FileManagerConfig> CREATOR = new Parcelable.Creator<FileManagerConfig>() {
         @Override
         public FileManagerConfig createFromParcel(Parcel in) {
             return new FileManagerConfig(in);

@@ -53,7 +53,7 @@ public final class b_2 implements Runnable {
      * Reloads the player's current media with the unzipped subtitle file of this format, keeping
      * the playback position. Nothing changes while the file is not there yet.
      */
-    static void applySubtitle(EasyPlexMainPlayer player, String name, String type) {
+    public static void applySubtitle(EasyPlexMainPlayer player, String name, String type) {
         File file = new File(subtitleDir(player), subtitleFile(type));
         MediaIntentBuilder media = player.currentMedia;
         if (media == null || !file.exists()) {

@@ -31,7 +31,7 @@ public class BrowserBookmark implements Parcelable {
         dest.writeLong(dateAdded);
     }
 
-    public static final Creator<BrowserBookmark> CREATOR = new Creator<BrowserBookmark>() {
+    public static final Parcelable.Creator<BrowserBookmark> CREATOR = new Parcelable.Creator<BrowserBookmark>() {
         @Override
         public BrowserBookmark createFromParcel(Parcel source) {
             return new BrowserBookmark(source);

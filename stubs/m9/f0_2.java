@@ -1,13 +1,11 @@
+// Stand-in for the download library's R8-renamed runtime singleton (com.download.library, not served): h = the
+// instance, a = the broadcast action qualified with the app's package name.
 package m9;
 
 import android.content.Context;
 
-/** Runtime helpers of the download library: builds the app-qualified broadcast actions. */
-public final class f0_2 {
+public class f0_2 {
     public static final f0_2 h = new f0_2();
-
-    private f0_2() {
-    }
 
     public String a(Context context, String action) {
         return context.getPackageName() + "." + action;

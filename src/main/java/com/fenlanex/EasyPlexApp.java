@@ -1,0 +1,33 @@
+package com.fenlanex;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.di.AppComponent;
+import core.InjectionHelper;
+import dagger.android.AndroidInjector;
+import dagger.android.HasAndroidInjector;
+
+/**
+ * The application: builds the app-wide graph and hands dagger-android's AndroidInjection an
+ * injector that sets each screen's fields from it (see core.InjectionHelper).
+ */
+public class EasyPlexApp extends Application implements HasAndroidInjector {
+
+    public static Context appContext;
+
+    public AppComponent component;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        appContext = this;
+        component = new AppComponent(this);
+        InjectionHelper.init(this);
+    }
+
+    @Override
+    public AndroidInjector<Object> androidInjector() {
+        return InjectionHelper::inject;
+    }
+}
