@@ -40,7 +40,7 @@ public final class HistoryAddClickListener implements View.OnClickListener {
         // After the loop, pendingMovieId holds the last genre's id. An empty genre list leaves it
         // unchanged.
         for (Genre genre : media.getGenres()) {
-            activity.pendingMovieId = genre.getId();
+            activity.pendingMovieId = String.valueOf(genre.getId());
         }
 
         activity.history = new History(

@@ -135,12 +135,12 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 Dialog deleteWatchlistDialog = (Dialog) second;
                 // The removal runs as an asynchronous chain, and WatchlistRemoveObserver receives
                 // its outcome.
-                watchlistViewAdapter.adapter.watchlistRepository.mediaDao
-                        .removeWatchlistItem(watchlistItem.getId())
+                watchlistViewAdapter.adapter.watchlistRepository.api
+                        .removeSerieFromFavorites(watchlistItem.getId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .e()
-                        .d(new WatchlistRemoveObserver(watchlistViewAdapter));
+                        .cache()
+                        .subscribe(new WatchlistRemoveObserver(watchlistViewAdapter));
                 deleteWatchlistDialog.dismiss();
                 // The delayed action runs 300 ms later on the main thread, without waiting for the
                 // removal to finish.

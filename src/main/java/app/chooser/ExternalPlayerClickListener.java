@@ -130,7 +130,7 @@ public final class ExternalPlayerClickListener implements View.OnClickListener {
                     DownloadHelper2 downloadHelper2 = new DownloadHelper2(holder.this$0.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip", new CallbackAdapter(holder, subtitleLink));
                     // The toast and hideSpinner run right away. The follow-up DelayedRunnable runs
                     // on the main thread after a fixed 4000 ms, whatever the download's progress.
-                    downloadHelper2.execute(new String[]{subtitles.getUrl()});
+                    downloadHelper2.execute(new String[]{subtitles.getLink()});
                     Toast.makeText(holder.this$0.context, "The " + subtitles.getName() + holder.this$0.context.getString(R.string.ready_5sec), Toast.LENGTH_LONG).show();
                     ((EasyPlexMainPlayer) holder.this$0.callback).hideSubtitleProgress(true);
                     (new Handler(Looper.getMainLooper())).postDelayed(new DelayedRunnable(holder, subtitleLink, subtitleLang, 3), 4000L);

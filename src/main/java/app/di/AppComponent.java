@@ -78,6 +78,7 @@ public final class AppComponent {
         bindings.put(Application.class, app);
         bindings.put(EasyPlexDatabase.class, database);
         bindings.put(SharedPreferences.class, () -> module.providePreferences(application));
+        bindings.put(SharedPreferences.Editor.class, () -> module.providePreferences(application).edit());
         bindings.put(AdPolicy.class, tokens);
         bindings.put(AdConfigProvider.class, new ScopedProvider<>(new DatabaseDaoFactory(module, app, 0)));
         bindings.put(ActivityContext.class, new ScopedProvider<>(() -> new ActivityContext(module.providePreferences(application))));

@@ -57,12 +57,12 @@ public final class ActionClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 // Kind 0: context is a MediaViewHolder, media is a Media and dialog is the open
-                // menu. The favorite update is keyed only by the media id, and
+                // menu. The server favorite removal is keyed only by the media id, and
                 // WatchlistAddObserver handles its result.
                 MediaAdapter.MediaViewHolder holder = (MediaAdapter.MediaViewHolder) this.context;
                 Media clickedMedia = (Media) this.media;
                 Dialog menuDialog = (Dialog) this.dialog;
-                holder.adapter.watchlistRepository.dao.updateFavorite(clickedMedia.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistAddObserver(holder));
+                holder.adapter.watchlistRepository.api.removeMovieFromFavorites(clickedMedia.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistAddObserver(holder));
                 // The menu closes right after the update starts and does not wait for its result.
                 menuDialog.dismiss();
                 // Deferred 300 ms on the main looper rather than run inline with the click.

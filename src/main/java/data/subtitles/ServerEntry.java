@@ -43,6 +43,10 @@ public class ServerEntry {
         return link;
     }
 
+    public String getName() {
+        return name;
+    }
+
     public String getType() {
         return type;
     }

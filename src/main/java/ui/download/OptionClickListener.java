@@ -51,11 +51,11 @@ public final class OptionClickListener implements View.OnClickListener{
                 StreamingAdapter.StreamingViewHolder viewHolder2 = (StreamingAdapter.StreamingViewHolder) holder;
                 final Media media = (Media) data;
                 Dialog streamingDialog = dialog;
-                viewHolder2.outerAdapter().helper.dao.removeFromWatchlist(media.getId())
+                viewHolder2.outerAdapter().helper.api.removeStreamingFromFavorites(media.getId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .e()
-                        .d(new RemoveFromWatchlistObserver(viewHolder2));
+                        .cache()
+                        .subscribe(new RemoveFromWatchlistObserver(viewHolder2));
                 streamingDialog.dismiss();
                 // Runs on the main thread 300 ms after the dialog is dismissed.
                 new Handler(Looper.getMainLooper()).postDelayed(new DelayedRunnable(viewHolder2, 5), 300L);

@@ -152,10 +152,10 @@ public final class LiveDataObserver implements Observer {
                     params.gravity = 80;
                     params.width = -1;
                     params.height = -1;
-                    dialog.findViewById(R.id.btn_start_watching).setOnClickListener(new ClickAction(activity, 8));
+                    dialog.findViewById(R.id.btn_start_watching).setOnClickListener(new ClickAction(activity, 5));
                     dialog.show();
                     dialog.getWindow().setAttributes(params);
-                    dialog.findViewById(R.id.bt_close).setOnClickListener(new ActionClickHandler(activity, 5));
+                    dialog.findViewById(R.id.bt_close).setOnClickListener(new ActionClickHandler(activity, 8));
                     dialog.show();
                     dialog.getWindow().setAttributes(params);
                 } else {

@@ -43,12 +43,12 @@ public class MediaCountdownTimer extends CountDownTimer{
     public void onFinish() {
         // With no items there is nothing to play, so only the end-of-episodes dialog can appear.
         if (this.media.getItems() != null && !this.media.getItems().isEmpty()) {
-            // The branches are tried in order and the first match wins. Type 1 with an episode
+            // The branches are tried in order and the first match wins. Premium media with an episode
             // count of 1 shows an ad, then the quality dialog.
-            if (this.media.getType() == 1 && EpisodeHelpers.getCount(this.owner.player.authManager) == 1) {
+            if (this.media.getPremium() == 1 && EpisodeHelpers.getCount(this.owner.player.authManager) == 1) {
                 this.owner.player.maxInterstitialAd.showAd();
                 EasyPlexMainPlayer.showQualityDialog(this.owner.player, this.media);
-            } else if (this.owner.player.settingsManager.getSettings().getWatchToUnlock() == 1 && this.media.getType() != 1 && EpisodeHelpers.getCount(this.owner.player.authManager) == 0) {
+            } else if (this.owner.player.settingsManager.getSettings().getWatchToUnlock() == 1 && this.media.getPremium() != 1 && EpisodeHelpers.getCount(this.owner.player.authManager) == 0) {
                 EasyPlexMainPlayer easyPlexMainPlayer = this.owner.player;
                 Media media = this.media;
                 int n = EasyPlexMainPlayer.requestCode;
@@ -70,9 +70,9 @@ public class MediaCountdownTimer extends CountDownTimer{
                 dialog.show();
                 // The attributes are applied after show(), on the window that is now displayed.
                 dialog.getWindow().setAttributes(layoutParams);
-            } else if (this.owner.player.settingsManager.getSettings().getWatchToUnlock() == 0 && this.media.getType() == 0) {
+            } else if (this.owner.player.settingsManager.getSettings().getWatchToUnlock() == 0 && this.media.getPremium() == 0) {
                 EasyPlexMainPlayer.showQualityDialog(this.owner.player, this.media);
-            } else if (EpisodeHelpers.getCount(this.owner.player.authManager) == 1 && this.media.getType() == 0) {
+            } else if (EpisodeHelpers.getCount(this.owner.player.authManager) == 1 && this.media.getPremium() == 0) {
                 EasyPlexMainPlayer.showQualityDialog(this.owner.player, this.media);
             } else if (!this.owner.player.isFinishing()) {
                 DialogUtils.showNextLockDialog(this.owner.player);

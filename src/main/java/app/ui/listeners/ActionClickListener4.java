@@ -215,7 +215,7 @@ public final class ActionClickListener4 implements View.OnClickListener {
                   activity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
               }
           } else {
-              Series series = activity.serie;
+              Series series = activity.currentSeries;
               WatchlistRepository watchlist = activity.watchlistRepository;
               // The series id must parse as an int; a non-numeric id throws NumberFormatException.
               int parseInt = Integer.parseInt(series.getId());

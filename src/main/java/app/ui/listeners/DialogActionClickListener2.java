@@ -72,7 +72,7 @@ public final class DialogActionClickListener2 implements View.OnClickListener
                 dialogEpisodeUrl.hide();
                 return;
             case 3:
-                ValleVoActivity.SerieStreamObserver serieStreamObserver = (ValleVoActivity.SerieStreamObserver) owner;
+                ValleVoActivity.SeriePresenter serieStreamObserver = (ValleVoActivity.SeriePresenter) owner;
                 HomeData homeData = (HomeData) data;
                 int urlNumero = position;
                 Dialog urlDialog = dialog;

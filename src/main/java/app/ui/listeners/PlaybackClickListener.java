@@ -104,7 +104,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 dialog2.hide();
                 return;
             case 3:
-                ValleVoActivity.QualityCallback qualityCallback = (ValleVoActivity.QualityCallback) this.target;
+                ValleVoActivity.SeriePresenter qualityCallback = (ValleVoActivity.SeriePresenter) this.target;
                 HomeData homeData = (HomeData) this.items;
                 int sourceIndex = this.position;
                 Dialog dialog3 = (Dialog) this.extra;

@@ -46,7 +46,7 @@ public final class CastDialogClickListener implements DialogInterface.OnClickLis
 			// items must hold QualityOption entries in the same order as the list the dialog
 			// showed.
 			String url = ((QualityOption) items.get(index)).url;
-			callback.outer.play(link, session, url);
+			callback.outer.showQueuePopup2(link, session, url);
 		} else {
 			Context context2 = callback.outer.host.context;
 			Dialog dialog = new Dialog(context2);

@@ -72,7 +72,7 @@ public final class EasyPlexPlayerClickListener implements View.OnClickListener {
                     episodeNumber, backdrop, tvShowId, poster, title, cover, Integer.valueOf(history.seasonId), showId,
                     Integer.valueOf(history.getWatchedSeconds()), size, null, history.getSubtitle(),
                     media.getSourceKey(), ((StreamItem) episodes.getEpisodes().get(0)).getSeason().intValue(),
-                    ((StreamItem) episodes.getEpisodes().get(0)).getDuration().intValue(), activity.playerType,
+                    ((StreamItem) episodes.getEpisodes().get(0)).getDuration().intValue(), activity.genreName,
                     media.getExternalId(), rating, host, label, height));
 
             // Media is also passed whole under "movie", alongside the packed key.

@@ -26,7 +26,7 @@ public final class QualityDialogListener implements DialogInterface.OnClickListe
         // this order.
         String url = ((QualityOption) qualities.get(which)).url;
         StreamLink link = (StreamLink) links.get(position);
-        adapter.playStream(item, url);
+        adapter.showDownloadOptionsDialog(item, url);
     }
 
     public QualityDialogListener(QualitySelectionCallback callback, StreamItem item, ArrayList qualities, List links, int position) {

@@ -61,7 +61,7 @@ public class QualitySelectionCallback implements DialogBuilder.QualityCallback {
             // played.
             String url = streams.get(0).url;
             StreamLink link = links.get(position);
-            owner.playStream(streamItem, url);
+            owner.showDownloadOptionsDialog(streamItem, url);
         }
     }
 

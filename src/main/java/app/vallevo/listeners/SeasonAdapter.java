@@ -527,7 +527,7 @@ public class SeasonAdapter extends RecyclerView.Adapter {
      */
     public class EpisodeViewHolder extends RecyclerView.ViewHolder {
         // The adapter this holder belongs to, under the names its click handlers read.
-        public final SeasonAdapter adapter = SeasonAdapter.this, outer = SeasonAdapter.this, owner = SeasonAdapter.this, parent = SeasonAdapter.this, this$0 = SeasonAdapter.this;
+        public final SeasonAdapter adapter = SeasonAdapter.this, outer = SeasonAdapter.this, owner = SeasonAdapter.this, parent = SeasonAdapter.this, host = SeasonAdapter.this, this$0 = SeasonAdapter.this;
         public static final int DEFAULT_FLAG = 0;
 
         public final static int ROW_TYPE = 0;
@@ -662,7 +662,7 @@ public class SeasonAdapter extends RecyclerView.Adapter {
             View go_pro = download.findViewById(R.id.text_view_go_pro);
             go_pro.setOnClickListener(new ActionClickListener4(this, download, 9));
 
-            UiHelpers.showWithCloseButton(download, 4, download.findViewById(R.id.bt_close), lp);
+            UiHelpers.showDialogWithClick(download, 4, download.findViewById(R.id.bt_close), lp);
 
 
         }

@@ -38,7 +38,7 @@ public final class SourceClickListener implements View.OnClickListener {
                 StreamItem streamItem = (StreamItem) target;
                 // In this variant, position picks the stream link and index picks the quality.
                 // Both must be within their lists or get() throws.
-                callback.outer.startStreaming(streamItem, position, ((QualityOption) qualities.get(index)).url,
+                callback.outer.playInPlayer(streamItem, position, ((QualityOption) qualities.get(index)).url,
                         (StreamLink) streamItem.getLinks().get(position));
                 dialog.hide();
                 return;

@@ -24,7 +24,7 @@ import app.clicks.ClickHandler;
 import app.clicks.OnClickRouter;
 import favorites.FavoriteState;
 import repository.HistoryRepository;
-import app.observers.HistoryObserver;
+import app.favorites.LiveDataDispatcher;
 import app.util.PlayerUtils;
 import app.runtime.FactoryVariant;
 import app.viewmodel.callbacks.MediaLiveDataConsumer;
@@ -218,7 +218,7 @@ public final class ValleVoObserver implements Observer {
 			int mediaIdValue = Integer.parseInt(media.getId());
 
 			// Only history rows for this media id are observed, keyed with the literal "1".
-			repository.liveStore.getHistory(mediaIdValue, "1").observe(activity, new HistoryObserver(activity, media, 1));
+			repository.liveStore.getHistory(mediaIdValue, "1").observe(activity, new LiveDataDispatcher(activity, media, 1));
 			activity.binding.extrasLayout.setOnClickListener(new ClickHandler(activity, media, 15));
 
 		}

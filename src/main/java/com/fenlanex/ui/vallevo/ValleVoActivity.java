@@ -88,6 +88,7 @@ public class ValleVoActivity extends AppCompatActivity {
     public ActivityContext settingsManager;
     public ActivityContext settingsProvider;
     public ActivityContext remoteConfig;
+    public ActivityContext activityContext;
     public AdConfigProvider authManager;
     public AdConfigProvider context;
     public AdPolicy tokenManager;

@@ -8,6 +8,8 @@ import com.fenlanex.data.model.settings.Settings;
 
 import javax.inject.Inject;
 
+import okhttp3.MultipartBody;
+
 import account.AuthResult;
 import app.model.user.SeriesResult;
 import app.network.Resource;
@@ -113,6 +115,16 @@ public class LoginViewModel extends ViewModel {
     public LiveData<Resource> addPlanToUser(String stripeToken, String planId, String planPrice, String packName,
             String packDuration) {
         return resource(repository.api.addPlanToUser(stripeToken, planId, planPrice, packName, packDuration));
+    }
+
+    /** PUT account/update: a new password is sent only when one is typed. */
+    public LiveData<Resource> updateAccount(String name, String email, String password) {
+        return resource(password.isEmpty() ? repository.api.updateAccount(name, email)
+                : repository.api.updateAccountWithPassword(name, email, password));
+    }
+
+    public LiveData<Resource> uploadAvatar(MultipartBody.Part image) {
+        return resource(repository.api.uploadAvatar(image));
     }
 
     private <T> void load(Observable<T> request, MutableLiveData<T> target) {

@@ -953,7 +953,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
             dialog.findViewById(R.id.view_watch_ads_to_play)
                     .setOnClickListener(new UnlockClickListener(this, episodes, ssnNum, dialog, 3));
             dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new MenuActionClickListener(this, dialog, 10));
-            DialogHelpers.showWithClose(dialog, 6, dialog.findViewById(R.id.bt_close), layoutParams);
+            DialogHelpers.showDialogWithClick(dialog, 6, dialog.findViewById(R.id.bt_close), layoutParams);
         }
     }
 

@@ -18,6 +18,7 @@ import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.ads.AdsLoader;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
 import com.google.android.exoplayer2.util.MimeTypes;
 
@@ -182,7 +183,7 @@ public abstract class EasyPlexPlayerActivity extends AppCompatActivity implement
         if (settingsManager != null && settingsManager.getSettings().getUserAgent() != null) {
             http.setUserAgent(settingsManager.getSettings().getUserAgent());
         }
-        return new DefaultMediaSourceFactory(http).createMediaSource(item.build());
+        return new DefaultMediaSourceFactory(new DefaultDataSource.Factory(this, http)).createMediaSource(item.build());
     }
 
     static String subtitleMimeType(String type) {

@@ -1,6 +1,7 @@
 package com.fenlanex.ui.player.views;
 
 import android.content.Context;
+import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 
@@ -18,6 +19,8 @@ public class UIControllerView extends FrameLayout {
 
     public UIControllerView(Context context) {
         super(context);
-        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.player_controls_base, this, true);
+        // The player hands its base context, which has no theme; the controls take the app's.
+        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(context, R.style.AppTheme));
+        binding = DataBindingUtil.inflate(inflater, R.layout.player_controls_base, this, true);
     }
 }
