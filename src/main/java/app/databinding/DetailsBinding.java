@@ -52,6 +52,7 @@ public class DetailsBinding extends SerieDetailBindingImpl {
     public final TextView timeRemainingText;
     public final TextView timeRemaining;
     public final RecyclerView recyclerViewEpisodes;
+    public final RecyclerView episodeList;
     public final RecyclerView relatedList;
     public final ProgressBar progress;
 
@@ -86,6 +87,7 @@ public class DetailsBinding extends SerieDetailBindingImpl {
         timeRemainingText = root.findViewById(R.id.timeRemaning);
         timeRemaining = timeRemainingText;
         recyclerViewEpisodes = root.findViewById(R.id.recycler_view_episodes);
+        episodeList = recyclerViewEpisodes;
         relatedList = root.findViewById(R.id.rv_mylike);
         progress = root.findViewById(R.id.progress_bar);
     }

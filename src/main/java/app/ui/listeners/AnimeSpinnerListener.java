@@ -59,7 +59,7 @@ public class AnimeSpinnerListener implements AdapterView.OnItemSelectedListener 
                         activity,
                         media.getImage(),
                         media,
-                        activity.mediaTag,
+                        activity.mediaGenre,
                         media.getCover(),
                         2);
         AnimeViewModel viewModel = activity.viewModel;

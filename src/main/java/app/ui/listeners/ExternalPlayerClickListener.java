@@ -42,7 +42,7 @@ public final void onClick(View v) {
 switch (this.kind) {
 
 case 0:
-    AnimeDetailsActivity.EpisodeStreamObserver anime= (AnimeDetailsActivity.EpisodeStreamObserver)this.target;
+    AnimeDetailsActivity.StreamHost anime= (AnimeDetailsActivity.StreamHost)this.target;
         HomeData streamEpisodes=(HomeData)this.payload;
         int position4=this.index;
         Dialog dialog4=this.dialog;

@@ -75,7 +75,7 @@ public final class ServerActionClickListener implements View.OnClickListener
         switch (action)
         {
             case 0:
-                AnimeDetailsActivity.AnimeStreamObserver animeStreamObserver = (AnimeDetailsActivity.AnimeStreamObserver) owner;
+                AnimeDetailsActivity.StreamHost animeStreamObserver = (AnimeDetailsActivity.StreamHost) owner;
                 HomeData homeData = (HomeData) data;
                 int pos = position;
                 Dialog dialog = (Dialog) this.dialog;

@@ -46,7 +46,7 @@ public final class StreamChoiceClickListener implements View.OnClickListener{
     public void onClick(View v) {
         switch (kind) {
             case 0: {
-                AnimeDetailsActivity.HistoryEpisodeObserver it = (AnimeDetailsActivity.HistoryEpisodeObserver) owner;
+                AnimeDetailsActivity.StreamHost it = (AnimeDetailsActivity.StreamHost) owner;
                 History history = (History) source;
                 HomeData folderIntegrationsItem = (HomeData) details;
                 Media movieDetails = (Media) target;

@@ -94,7 +94,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         activity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
                     }
                 } else {
-                    Animes anime = activity.anime;
+                    Animes anime = activity.animes;
 
                     // The anime id is a string parsed as an int here, so a non-numeric id throws
                     // NumberFormatException before anything changes.
@@ -103,7 +103,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                         Timber.d("Anime Removed From Watchlist");
                         // The delete runs on the io scheduler, and its disposable is held by the
                         // view model's composite.
-                        activity.animeViewModel.compositeDisposable.add(Completable.fromAction(
+                        activity.animeViewModel.disposables.add(Completable.fromAction(
                                 new com.google.android.exoplayer2.analytics.c0_2(activity.animeViewModel, anime, 8))
                                 .subscribeOn(Schedulers.io())
                                 .subscribe());
@@ -115,7 +115,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     } else {
                         Timber.d(activity.getString(R.string.remove_watch_list));
                         Timber.d("Anime Added To Watchlist");
-                        activity.animeViewModel.compositeDisposable.add(Completable.fromAction(
+                        activity.animeViewModel.disposables.add(Completable.fromAction(
                                 new AddAnimeAction(activity.animeViewModel, anime))
                                 .subscribeOn(Schedulers.io())
                                 .subscribe());
