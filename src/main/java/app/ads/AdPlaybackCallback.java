@@ -12,11 +12,11 @@ import java.util.Objects;
  * Vungle play callback that starts the held media when the ad ends, routed by placement.
  */
 public class AdPlaybackCallback implements PlayAdCallback {
-  public final FeaturedAdapter.AdHost owner;
+  public final FeaturedAdapter.AdsListener owner;
   public final String placement;
   public final Media media;
 
-  public AdPlaybackCallback(FeaturedAdapter.AdHost owner, String placement, Media media) {
+  public AdPlaybackCallback(FeaturedAdapter.AdsListener owner, String placement, Media media) {
     this.owner = owner;
     this.placement = placement;
     this.media = media;

@@ -10,7 +10,7 @@ import app.home.model.HomeData;
 import app.ads.sources.MediaSource;
 import app.ads.sources.StreamSource;
 
-import app.player.options.HistoryRowHost;
+import app.player.options.HistoryAdapter.HistoryViewHolder.HistoryRowHost;
 
 import app.util.PlayerUtils;
 

@@ -16,7 +16,7 @@ import quality.QualityOption;
 import app.ads.util.StreamUtils;
 import app.vallevo.listeners.StreamSelectionCallback;
 import app.player.options.HistoryAdapter.HistoryViewHolder;
-import app.player.options.HistoryAdapter.HistoryViewHolder.StreamFragmentHolderCallback;
+import app.player.options.HistoryAdapter.HistoryViewHolder.HistoryRowHost;
 import app.player.options.StreamOptionsCallback;
 import app.home.model.HomeData;
 
@@ -133,7 +133,7 @@ public final class DialogActionClickListener3 implements View.OnClickListener {
                 return;
             }
             case 5: {
-                final StreamFragmentHolderCallback callback = (StreamFragmentHolderCallback) this.obj1;
+                final HistoryRowHost callback = (HistoryRowHost) this.obj1;
                 // In this branch obj2 is a Media, not an options list, and the link comes from
                 // media.getMediaItems() at position.
                 final Media media = (Media) this.obj2;

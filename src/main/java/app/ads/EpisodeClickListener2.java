@@ -1,5 +1,6 @@
 package app.ads;
 
+import app.ads.LatestEpisodesAdapter.EpisodeAdListener;
 import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;

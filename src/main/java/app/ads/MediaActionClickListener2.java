@@ -40,7 +40,7 @@ public final class MediaActionClickListener2 implements View.OnClickListener {
   public final void onClick(View v) {
     switch(kind) {
       case 0: {
-        FeaturedAdapter.AdHost.AdHostSink tmp = (FeaturedAdapter.AdHost.AdHostSink) owner;
+        FeaturedAdapter.AdsListener.AdHostSink tmp = (FeaturedAdapter.AdsListener.AdHostSink) owner;
         ArrayList list = (ArrayList) extra;
         Media media = this.media;
         MediaItem2 callback = this.callback;

@@ -17,10 +17,10 @@ import java.util.ArrayList;
  * when there are real options and plays the single result otherwise.
  */
 public class QualityPickerListener implements MediaPlayerLauncher.PlayerCallback {
-    public final LatestEpisodesAdapter.EpisodeOptionsHandler holder;
+    public final LatestEpisodesAdapter.EpisodeAdListener holder;
     public final LatestEpisodes episode;
 
-    public QualityPickerListener(LatestEpisodesAdapter.EpisodeOptionsHandler holder, LatestEpisodes episodes) {
+    public QualityPickerListener(LatestEpisodesAdapter.EpisodeAdListener holder, LatestEpisodes episodes) {
         this.holder = holder;
         this.episode = episodes;
     }
@@ -60,7 +60,7 @@ public class QualityPickerListener implements MediaPlayerLauncher.PlayerCallback
                 Toast.makeText(holder.outer.context, "NULL", Toast.LENGTH_SHORT).show();
             }
         } else {
-            LatestEpisodesAdapter.EpisodeOptionsHandler.playEpisode(holder, episode, qualities.get(0).url);
+            LatestEpisodesAdapter.EpisodeAdListener.playEpisode(holder, episode, qualities.get(0).url);
         }
     }
 

@@ -1,5 +1,6 @@
 package app.ads;
 
+import app.ads.FeaturedAdapter.AdsListener;
 import android.app.Dialog;
 import android.view.View;
 

@@ -446,7 +446,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                         holder.host,
                         episodes
                           );
-                                LatestEpisodesAdapter.EpisodeOptionsHandler handler =
+                                LatestEpisodesAdapter.EpisodeAdListener handler =
                                         holder.host;
 
                                 Objects.requireNonNull(handler);
@@ -488,7 +488,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
         plugin.load(link);
                             } else {
                                 // No extraction: the chosen stream's link is played directly.
-                                LatestEpisodesAdapter.EpisodeOptionsHandler.playEpisode(
+                                LatestEpisodesAdapter.EpisodeAdListener.playEpisode(
                                         holder.host,
                                         episodes,
                                         details

@@ -1,5 +1,6 @@
 package app.ads;
 
+import app.ads.LatestEpisodesAdapter.EpisodeAdListener;
 import android.view.View;
 import android.widget.Toast;
 

@@ -23,7 +23,7 @@ public class MainDrawerBindingImpl extends MainDrawerBinding {
     public final FrameLayout adContainer;
 
     public MainDrawerBindingImpl(View root) {
-        super(null, root, 0, root.findViewById(R.id.app_bar_header), null, null, null, null, null, null,
+        super(null, root, 0, root.findViewById(R.id.toolbar_include), null, null, null, null, null, null,
                 root.findViewById(R.id.drawer), null, null, null, null, null, null, null, null, null, null,
                 root.findViewById(R.id.l4), null, null, null, root.findViewById(R.id.navigation_view), null,
                 root.findViewById(R.id.progress), root.findViewById(R.id.rv), root.findViewById(R.id.signintwo),

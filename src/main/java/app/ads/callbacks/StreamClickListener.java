@@ -78,7 +78,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                 return;
             }
             default: {
-                HistoryAdapter.HistoryViewHolder.EpisodesCallback callback = (HistoryAdapter.HistoryViewHolder.EpisodesCallback) this.source;
+                HistoryAdapter.HistoryViewHolder.HistoryRowHost callback = (HistoryAdapter.HistoryViewHolder.HistoryRowHost) this.source;
                 HomeData homeData = (HomeData) this.data;
                 History history = (History) this.item;
                 Objects.requireNonNull(callback);

@@ -16,8 +16,8 @@ import io.reactivex.Observer;
  * opens nothing.
  */
 public class AnimeDetailsOpener implements Observer {
-    public final OptionsMenuHost.OptionsMenuPresenter parent;
-    public AnimeDetailsOpener(OptionsMenuHost.OptionsMenuPresenter parent) {
+    public final HistoryAdapter.HistoryViewHolder parent;
+    public AnimeDetailsOpener(HistoryAdapter.HistoryViewHolder parent) {
         this.parent = parent;
     }
 

@@ -55,11 +55,11 @@ public class AppLovinRewardListener implements MaxRewardedAdListener {
     public void onUserRewarded(MaxAd maxAd, MaxReward reward) {
     }
 
-    public AppLovinRewardListener(OptionsMenuHost.OptionsMenuPresenter owner, History readList) {
+    public AppLovinRewardListener(HistoryAdapter.HistoryViewHolder owner, History readList) {
         this.owner = owner;
         this.history = readList;
     }
 
-    public final OptionsMenuHost.OptionsMenuPresenter owner;
+    public final HistoryAdapter.HistoryViewHolder owner;
     public final History history;
 }

@@ -14,6 +14,6 @@ public final class AppnextErrorListener implements OnAdError {
 
     @Override
     public final void adError(String errMsg) {
-        int state = OptionsMenuHost.OptionsMenuPresenter.adState;
+        int state = HistoryAdapter.HistoryViewHolder.adState;
     }
 }

@@ -8,7 +8,7 @@ import com.fenlanex.data.local.entity.History;
  * captured at construction to the presenter.
  */
 public class AppodealRewardListener implements RewardedVideoCallbacks {
-    public final OptionsMenuHost.OptionsMenuPresenter owner;
+    public final HistoryAdapter.HistoryViewHolder owner;
     public final History history;
 
     @Override
@@ -35,7 +35,7 @@ public class AppodealRewardListener implements RewardedVideoCallbacks {
     public void onRewardedVideoFinished(double v, String s) {
         // The amount and currency arguments are ignored. Every finish hands onRewarded the same
         // History.
-        OptionsMenuHost.OptionsMenuPresenter readComic = this.owner;
+        HistoryAdapter.HistoryViewHolder readComic = this.owner;
         readComic.onRewarded(this.history);
     }
 
@@ -54,7 +54,7 @@ public class AppodealRewardListener implements RewardedVideoCallbacks {
 
     }
 
-    public AppodealRewardListener(OptionsMenuHost.OptionsMenuPresenter readComic, History history) {
+    public AppodealRewardListener(HistoryAdapter.HistoryViewHolder readComic, History history) {
         this.owner = readComic;
         this.history = history;
     }

@@ -17,7 +17,7 @@ public final class DefaultQualityClickListener implements View.OnClickListener {
     // plays the first quality of the list
     public final void onClick(View v) {
         // The list must not be empty, or get(0) throws IndexOutOfBoundsException.
-        OptionsMenuHost.OptionsMenuPresenter.startStream(this.owner.holder.presenter, this.media, this.position, this.history, ((QualityOption) this.qualities.get(0)).url);
+        HistoryAdapter.HistoryViewHolder.startStream(this.owner.holder.presenter, this.media, this.position, this.history, ((QualityOption) this.qualities.get(0)).url);
         this.dialog.hide();
     }
 

@@ -17,7 +17,7 @@ public final class EasyPlexOptionListener implements View.OnClickListener { // E
     public final void onClick(View view) {
         // index selects the quality. position goes to startStream unchanged and is not used as a
         // list index here.
-        OptionsMenuHost.OptionsMenuPresenter.startStream(this.owner.holder.presenter, this.media, this.position, this.history, ((QualityOption) this.qualities.get(this.index)).url);
+        HistoryAdapter.HistoryViewHolder.startStream(this.owner.holder.presenter, this.media, this.position, this.history, ((QualityOption) this.qualities.get(this.index)).url);
         // hide() leaves the dialog object intact rather than dismissing it.
         this.dialog.hide();
     }

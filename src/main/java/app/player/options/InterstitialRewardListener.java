@@ -7,11 +7,11 @@ import com.facebook.ads.InterstitialAdListener;
 import com.fenlanex.data.local.entity.History;
 
 public class InterstitialRewardListener implements InterstitialAdListener {
-    public final OptionsMenuHost.OptionsMenuPresenter parent;
+    public final HistoryAdapter.HistoryViewHolder parent;
     public final InterstitialAd interstitialAd;
     public final History history;
 
-    public InterstitialRewardListener(OptionsMenuHost.OptionsMenuPresenter parent,
+    public InterstitialRewardListener(HistoryAdapter.HistoryViewHolder parent,
                                       InterstitialAd interstitialAd, History history) {
         this.parent = parent;
         this.interstitialAd = interstitialAd;

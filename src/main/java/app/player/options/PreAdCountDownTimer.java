@@ -11,11 +11,11 @@ import com.fenlanex.R;
 import com.fenlanex.data.local.entity.History;
 
 public class PreAdCountDownTimer extends CountDownTimer {
-    public final OptionsMenuHost.OptionsMenuPresenter parent;
+    public final HistoryAdapter.HistoryViewHolder parent;
     public final Dialog dialog;
     public final History history;
 
-    public PreAdCountDownTimer(OptionsMenuHost.OptionsMenuPresenter parent, long millisInFuture, long countDownInterval, Dialog dialog, History history) {
+    public PreAdCountDownTimer(HistoryAdapter.HistoryViewHolder parent, long millisInFuture, long countDownInterval, Dialog dialog, History history) {
         super(millisInFuture, countDownInterval);
         this.parent = parent;
         this.dialog = dialog;

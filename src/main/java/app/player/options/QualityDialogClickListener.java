@@ -38,7 +38,7 @@ public final class QualityDialogClickListener implements DialogInterface.OnClick
         // With a connected cast session the chosen quality goes straight to the receiver and no
         // sheet appears.
         if (session != null && session.isConnected()) { // don't show dialog when the user is connected to cast
-            OptionsMenuHost.OptionsMenuPresenter.startCast(callback.holder.presenter, session, ((QualityOption) qualities.get(position)).url, media);
+            HistoryAdapter.HistoryViewHolder.startCast(callback.holder.presenter, session, ((QualityOption) qualities.get(position)).url, media);
             return;
         }
         Dialog dialog = new Dialog(callback.holder.presenter.host.context);

@@ -28,12 +28,12 @@ import java.util.ArrayList;
  * of quality labels opens to choose from. Load errors only show a short toast.
  */
 public class QualitySelectionCallback implements DialogBuilder.QualityCallback {
-    public final OptionsMenuHost.OptionsMenuPresenter.OptionsDialogContext parent;
+    public final HistoryAdapter.HistoryViewHolder.HistoryRowHost parent;
     public final HomeData source;
     public final History history;
     public final int index;
 
-    public QualitySelectionCallback(OptionsMenuHost.OptionsMenuPresenter.OptionsDialogContext dialogContext, HomeData source, History history, int index) {
+    public QualitySelectionCallback(HistoryAdapter.HistoryViewHolder.HistoryRowHost dialogContext, HomeData source, History history, int index) {
         this.parent = dialogContext;
         this.source = source;
         this.history = history;

@@ -22,13 +22,13 @@ import queueutils.QueueItemBuilder;
 import app.util.PlayerUtils;
 
 public final class QueueMenuClickListener implements PopupMenu.OnMenuItemClickListener {
-    public final OptionsMenuHost.OptionsMenuPresenter parent;
+    public final HistoryAdapter.HistoryViewHolder parent;
     public final MediaInfo mediaInfo;
     public final RemoteMediaClient client;
     public final String mediaId;
     public final Media media;
 
-    public QueueMenuClickListener(OptionsMenuHost.OptionsMenuPresenter parent, MediaInfo mediaInfo,
+    public QueueMenuClickListener(HistoryAdapter.HistoryViewHolder parent, MediaInfo mediaInfo,
                                   RemoteMediaClient client, String mediaId, Media media) {
         this.parent = parent;
         this.mediaInfo = mediaInfo;
@@ -42,7 +42,7 @@ public final class QueueMenuClickListener implements PopupMenu.OnMenuItemClickLi
      * menu item and the queue state.
      */
     public final boolean onMenuItemClick(MenuItem item) {
-        OptionsMenuHost.OptionsMenuPresenter innerParent = this.parent;
+        HistoryAdapter.HistoryViewHolder innerParent = this.parent;
         MediaInfo info = this.mediaInfo;
         RemoteMediaClient client = this.client;
         String mediaId = this.mediaId;

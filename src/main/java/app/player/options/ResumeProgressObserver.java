@@ -15,9 +15,9 @@ import io.reactivex.Observer;
 import app.util.PlayerUtils;
 
 public class ResumeProgressObserver implements Observer {
-    public final OptionsMenuHost.OptionsMenuPresenter parent;
+    public final HistoryAdapter.HistoryViewHolder parent;
 
-    public ResumeProgressObserver(OptionsMenuHost.OptionsMenuPresenter parent) {
+    public ResumeProgressObserver(HistoryAdapter.HistoryViewHolder parent) {
         this.parent = parent;
     }
 

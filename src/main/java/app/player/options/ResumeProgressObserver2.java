@@ -61,9 +61,9 @@ public class ResumeProgressObserver2 implements Observer {
 
     }
 
-    public ResumeProgressObserver2(OptionsMenuHost.OptionsMenuPresenter holder) {
+    public ResumeProgressObserver2(HistoryAdapter.HistoryViewHolder holder) {
         this.holder = holder;
     }
 
-    public final OptionsMenuHost.OptionsMenuPresenter holder;
+    public final HistoryAdapter.HistoryViewHolder holder;
 }

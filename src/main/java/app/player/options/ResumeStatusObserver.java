@@ -15,9 +15,9 @@ import io.reactivex.Observer;
 import app.util.PlayerUtils;
 
 public class ResumeStatusObserver implements Observer {
-    public final OptionsMenuHost.OptionsMenuPresenter parent;
+    public final HistoryAdapter.HistoryViewHolder parent;
 
-    public ResumeStatusObserver(OptionsMenuHost.OptionsMenuPresenter parent) {
+    public ResumeStatusObserver(HistoryAdapter.HistoryViewHolder parent) {
         this.parent = parent;
     }
 

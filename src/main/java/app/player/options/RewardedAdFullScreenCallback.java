@@ -12,7 +12,7 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
  * configured unit id.
  */
 public class RewardedAdFullScreenCallback extends FullScreenContentCallback {
-    public RewardedAdFullScreenCallback(OptionsMenuHost.OptionsMenuPresenter holder) {
+    public RewardedAdFullScreenCallback(HistoryAdapter.HistoryViewHolder holder) {
         this.holder = holder;
     }
 
@@ -36,5 +36,5 @@ public class RewardedAdFullScreenCallback extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
     }
 
-    public final OptionsMenuHost.OptionsMenuPresenter holder;
+    public final HistoryAdapter.HistoryViewHolder holder;
 }

@@ -27,9 +27,9 @@ public class RewardedAdLoader extends RewardedAdLoadCallback {
         holder.host.rewardedAd = rewardedAdLoaded;
     }
 
-    public RewardedAdLoader(OptionsMenuHost.OptionsMenuPresenter holder) {
+    public RewardedAdLoader(HistoryAdapter.HistoryViewHolder holder) {
         this.holder = holder;
     }
 
-    public final OptionsMenuHost.OptionsMenuPresenter holder;
+    public final HistoryAdapter.HistoryViewHolder holder;
 }

@@ -26,9 +26,9 @@ public class RewardedAdLoaderBackup extends RewardedAdLoadCallback {
         holder.host.rewardedAd = rewardedAdLoaded;
     }
 
-    public RewardedAdLoaderBackup(OptionsMenuHost.OptionsMenuPresenter holder) {
+    public RewardedAdLoaderBackup(HistoryAdapter.HistoryViewHolder holder) {
         this.holder = holder;
     }
 
-    public final OptionsMenuHost.OptionsMenuPresenter holder;
+    public final HistoryAdapter.HistoryViewHolder holder;
 }

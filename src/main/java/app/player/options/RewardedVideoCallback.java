@@ -9,10 +9,10 @@ import com.fenlanex.data.local.entity.History;
  * Playback of the history entry resumes only when the reward is granted.
  */
 public class RewardedVideoCallback implements RewardedVideoListener {
-    public final OptionsMenuHost.OptionsMenuPresenter parent;
+    public final HistoryAdapter.HistoryViewHolder parent;
     public final History history;
 
-    public RewardedVideoCallback(OptionsMenuHost.OptionsMenuPresenter parent, History history) {
+    public RewardedVideoCallback(HistoryAdapter.HistoryViewHolder parent, History history) {
         this.parent = parent;
         this.history = history;
     }

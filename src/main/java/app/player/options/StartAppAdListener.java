@@ -22,9 +22,9 @@ public class StartAppAdListener implements AdEventListener {
         Toast.makeText(holder.host.context, R.string.cant_show, Toast.LENGTH_SHORT).show();
     }
 
-    public StartAppAdListener(OptionsMenuHost.OptionsMenuPresenter holder) {
+    public StartAppAdListener(HistoryAdapter.HistoryViewHolder holder) {
         this.holder = holder;
     }
 
-    public final OptionsMenuHost.OptionsMenuPresenter holder;
+    public final HistoryAdapter.HistoryViewHolder holder;
 }

@@ -28,7 +28,7 @@ import java.util.ArrayList;
  */
 public class StreamSelectionCallback implements DialogBuilder.QualityCallback {
 
-    public StreamSelectionCallback(OptionsMenuHost.OptionsMenuPresenter.StreamFragmentHolderCallback callback, CastSession session, Media media, int position, History history) {
+    public StreamSelectionCallback(HistoryAdapter.HistoryViewHolder.HistoryRowHost callback, CastSession session, Media media, int position, History history) {
         this.holder = callback;
         this.session = session;
         this.media = media;
@@ -70,7 +70,7 @@ public class StreamSelectionCallback implements DialogBuilder.QualityCallback {
         // An empty list would throw at get(0).
         if (session2 != null && session2.isConnected()) {
             // When connected to Chromecast, play the first quality of the list
-            OptionsMenuHost.OptionsMenuPresenter.startCast(this.holder.presenter, session2, qualities.get(0).url, this.media);
+            HistoryAdapter.HistoryViewHolder.startCast(this.holder.presenter, session2, qualities.get(0).url, this.media);
             return;
         }
         // This is the same sheet as the legacy path, but the options get the whole list instead of
@@ -106,7 +106,7 @@ public class StreamSelectionCallback implements DialogBuilder.QualityCallback {
         Toast.makeText(this.holder.presenter.host.context, "Error", Toast.LENGTH_SHORT).show();
     }
 
-    public final OptionsMenuHost.OptionsMenuPresenter.StreamFragmentHolderCallback holder;
+    public final HistoryAdapter.HistoryViewHolder.HistoryRowHost holder;
     public final CastSession session;
     public final Media media;
 

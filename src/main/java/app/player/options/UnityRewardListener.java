@@ -28,15 +28,15 @@ public class UnityRewardListener implements IUnityAdsShowListener {
     public void onUnityAdsShowComplete(String s, UnityAds.UnityAdsShowCompletionState unityAdsShowCompletionState) {
         // The completion state is not checked, so every completion calls onRewarded. Show failures
         // grant nothing.
-        OptionsMenuHost.OptionsMenuPresenter readComic = this.owner;
+        HistoryAdapter.HistoryViewHolder readComic = this.owner;
         readComic.onRewarded(this.history);
     }
 
-    public UnityRewardListener(OptionsMenuHost.OptionsMenuPresenter readComic, History history) {
+    public UnityRewardListener(HistoryAdapter.HistoryViewHolder readComic, History history) {
         this.owner = readComic;
         this.history = history;
     }
 
-    public final OptionsMenuHost.OptionsMenuPresenter owner;
+    public final HistoryAdapter.HistoryViewHolder owner;
     public final History history;
 }

@@ -16,8 +16,8 @@ import io.reactivex.Observer;
  * ignored, so a failed lookup opens nothing.
  */
 public class ValleVoOpener implements Observer {
-    public final OptionsMenuHost.OptionsMenuPresenter parent;
-    public ValleVoOpener(OptionsMenuHost.OptionsMenuPresenter parent) {
+    public final HistoryAdapter.HistoryViewHolder parent;
+    public ValleVoOpener(HistoryAdapter.HistoryViewHolder parent) {
         this.parent = parent;
     }
 

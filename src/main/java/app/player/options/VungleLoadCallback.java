@@ -7,7 +7,7 @@ public class VungleLoadCallback implements LoadAdCallback {
     /**
      * The parent is not kept, and both load success and errors are ignored.
      */
-    public VungleLoadCallback(OptionsMenuHost.OptionsMenuPresenter parent) {}
+    public VungleLoadCallback(HistoryAdapter.HistoryViewHolder parent) {}
 
     @Override
     public void onAdLoad(String placementReferenceId) {

@@ -7,10 +7,10 @@ import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
 
 public class VungleRewardCallback implements PlayAdCallback {
-    public final OptionsMenuHost.OptionsMenuPresenter parent;
+    public final HistoryAdapter.HistoryViewHolder parent;
     public final History history;
 
-    public VungleRewardCallback(OptionsMenuHost.OptionsMenuPresenter parent, History history) {
+    public VungleRewardCallback(HistoryAdapter.HistoryViewHolder parent, History history) {
         this.parent = parent;
         this.history = history;
     }

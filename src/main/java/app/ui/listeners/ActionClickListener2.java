@@ -21,7 +21,7 @@ import app.favorites.AnimeClickObserver;
 import app.favorites.MediaActionListener;
 import app.favorites.WatchlistAdapter;
 import app.ads.callbacks.LiveTvAdapter;
-import playback.HistoryAdapter;
+import app.player.options.HistoryAdapter;
 import app.player.options.PreAdCountDownTimer;
 import app.vallevo.listeners.SeasonAdapter;
 
@@ -126,7 +126,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             }
             case 4: {
-                adapters.HistoryAdapter.MovieCardHolder holder = (adapters.HistoryAdapter.MovieCardHolder) target;
+                app.ads.HistoryAdapter.MovieCardHolder holder = (app.ads.HistoryAdapter.MovieCardHolder) target;
                 Media media = (Media) payload;
                 Intent intent = new Intent(holder.adapter.context, MovieDetailsActivity.class);
                 intent.putExtra("movie", media);

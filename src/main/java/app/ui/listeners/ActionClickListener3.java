@@ -171,7 +171,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
             // Handles every kind other than 0 to 4. It plays the first episode of the data, so an
             // empty episode list throws.
             default:
-                final app.player.options.HistoryRowHost historyRowHost = (app.player.options.HistoryRowHost) target;
+                final app.player.options.HistoryAdapter.HistoryViewHolder.HistoryRowHost historyRowHost = (app.player.options.HistoryAdapter.HistoryViewHolder.HistoryRowHost) target;
                 final ArrayList historyOptions = (ArrayList) items;
                 final app.home.model.HomeData historyHomeData = (app.home.model.HomeData) selection;
                 final Dialog dialog7 = dialog;

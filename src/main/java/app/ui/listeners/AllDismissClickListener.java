@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import adapters.EpisodesAdapter;
+import app.ads.EpisodesAdapter;
 import app.ads.LatestEpisodesAdapter;
 
 import com.fenlanex.ui.animes.AnimeDetailsActivity;
@@ -45,7 +45,7 @@ public final class AllDismissClickListener implements View.OnClickListener {
             }
             case 1: {
                 Dialog toDismiss = dialog;
-                int viewType = EpisodesAdapter.EpisodeViewHolder.viewType;
+                int viewType = EpisodesAdapter.QualityResultListener.viewType;
                 toDismiss.dismiss();
                 break;
             }
@@ -60,7 +60,7 @@ public final class AllDismissClickListener implements View.OnClickListener {
                 break;
             case 5: {
                 Dialog toDismiss = dialog;
-                int viewType = LatestEpisodesAdapter.ViewHolder.viewType;
+                int viewType = LatestEpisodesAdapter.EpisodeAdListener.viewType;
                 toDismiss.dismiss();
                 break;
             }

@@ -57,7 +57,7 @@ public final class CastMenuListener implements VideoListener, PopupMenu.OnMenuIt
             case 2:
                 return handleQueueMenuItem(((EpisodeListAdapter.EpisodeHolder) this.holder).host.context, (MediaInfo) this.mediaInfo, (RemoteMediaClient) this.client, menuItem);
             case 3:
-                return handleQueueMenuItem(((LatestEpisodesAdapter.LatestHolder) this.holder).host.context, (MediaInfo) this.mediaInfo, (RemoteMediaClient) this.client, menuItem);
+                return handleQueueMenuItem(((LatestEpisodesAdapter.EpisodeAdListener) this.holder).host.context, (MediaInfo) this.mediaInfo, (RemoteMediaClient) this.client, menuItem);
             default:
                 return handleQueueMenuItem(((HistoryAdapter) this.holder).context, (MediaInfo) this.mediaInfo, (RemoteMediaClient) this.client, menuItem);
         }

@@ -9,7 +9,7 @@ import com.fenlanex.ui.vallevo.ValleVoActivity;
 
 import episodes.EpisodeItem;
 import episodes.EpisodeSource;
-import app.history.HistoryAdapter.HistoryViewHolder.HistoryRowHost;
+import app.player.options.HistoryAdapter.HistoryViewHolder.HistoryRowHost;
 import app.home.model.HomeData;
 import app.vallevo.listeners.SeasonAdapter;
 import settings.ActivityContext;

@@ -9,7 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import app.ads.AdHostSink;
+import app.ads.FeaturedAdapter.AdsListener.AdHostSink;
 import app.ads.FeaturedAdapter;
 import app.ads.PlaybackClickListener;
 import app.ads.StreamOptionClickListener22;

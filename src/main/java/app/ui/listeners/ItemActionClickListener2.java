@@ -6,7 +6,7 @@ import android.view.View;
 
 import adapters.EpisodeHolder;
 import adapters.EpisodeOptionsListener;
-import adapters.EpisodesAdapter;
+import app.ads.EpisodesAdapter;
 import adapters.LatestEpisodeHolder;
 import app.ads.LatestEpisodesAdapter;
 
@@ -117,19 +117,19 @@ public final class ItemActionClickListener2 implements View.OnClickListener {
                 ArrayList<QualityOption> qualities = (ArrayList<QualityOption>) list;
                 int selected = index;
                 Dialog pickerDialog = dialog;
-                EpisodesAdapter.EpisodeViewHolder.startEpisode(optionsListener.viewHolder, latest, qualities.get(selected).url);
+                EpisodesAdapter.QualityResultListener.startEpisode(optionsListener.viewHolder, latest, qualities.get(selected).url);
                 pickerDialog.hide();
                 break;
             }
             case 3: {
-                LatestEpisodesAdapter.ViewHolder viewHolder = (LatestEpisodesAdapter.ViewHolder) target;
+                LatestEpisodesAdapter.EpisodeAdListener viewHolder = (LatestEpisodesAdapter.EpisodeAdListener) target;
                 // In type 3, list and episode swap roles: list is the LatestEpisodes and episode
                 // is the URL string. index is forwarded to onItemClicked.
                 LatestEpisodes latest = (LatestEpisodes) list;
                 String url = (String) episode;
                 int selected = index;
                 Dialog pickerDialog = dialog;
-                int viewType = LatestEpisodesAdapter.ViewHolder.viewType;
+                int viewType = LatestEpisodesAdapter.EpisodeAdListener.viewType;
                 viewHolder.onItemClicked(latest, url, selected);
                 pickerDialog.hide();
                 break;

@@ -22,7 +22,7 @@ import app.home.model.HomeData;
 import app.util.PlayerUtils;
 import quality.QualityOption;
 import app.model.MediaItem2;
-import watchhistory.HistoryAdapter;
+import app.player.options.HistoryAdapter;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -120,7 +120,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
             // Kinds other than 0 to 3 land here; the first episode is used both for the link and
             // as the item played.
             default:
-                HistoryAdapter.ViewHolder.SourcePicker sourcePicker = (HistoryAdapter.ViewHolder.SourcePicker) this.target;
+                HistoryAdapter.HistoryViewHolder.HistoryRowHost sourcePicker = (HistoryAdapter.HistoryViewHolder.HistoryRowHost) this.target;
                 HomeData homeData2 = (HomeData) this.items;
                 int historyIndex = this.position;
                 Dialog dialog4 = (Dialog) this.extra;

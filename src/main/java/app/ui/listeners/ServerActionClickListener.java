@@ -25,8 +25,8 @@ import com.vungle.warren.Vungle;
 import app.ads.EpisodeListAdapter;
 import episodes.EpisodeItem;
 import episodes.EpisodeSource;
-import app.history.HistoryAdapter.HistoryViewHolder.OptionsDialogContext;
-import app.history.HistoryAdapter.HistoryViewHolder.StreamFragmentHolderCallback;
+import app.player.options.HistoryAdapter.HistoryViewHolder.HistoryRowHost;
+import app.player.options.HistoryAdapter.HistoryViewHolder;
 import app.home.model.HomeData;
 import app.player.listeners.AdPlaybackListener;
 import app.player.listeners.AppnextAdClickedListener;
@@ -175,7 +175,7 @@ public final class ServerActionClickListener implements View.OnClickListener
                 return;
 
             case 4:
-                StreamFragmentHolderCallback streamFragmentHolderCallback = (StreamFragmentHolderCallback) owner;
+                HistoryRowHost streamFragmentHolderCallback = (HistoryRowHost) owner;
                 Media episodeItem0 = (Media) data;
                 int i = position;
                 Dialog dialog0 = (Dialog) this.dialog;
@@ -189,7 +189,7 @@ public final class ServerActionClickListener implements View.OnClickListener
                 dialog0.hide();
                 return;
             default:
-                OptionsDialogContext optionsDialogContext = (OptionsDialogContext) owner;
+                HistoryRowHost optionsDialogContext = (HistoryRowHost) owner;
                 HomeData data1 = (HomeData) data;
                 int pos1 = position;
                 Dialog dialog1 = (Dialog) this.dialog;

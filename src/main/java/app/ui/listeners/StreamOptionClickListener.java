@@ -78,7 +78,7 @@ public final class StreamOptionClickListener implements View.OnClickListener {
                 break;
             }
             case 2: {
-                LatestEpisodesAdapter.ViewHolder viewHolder = (LatestEpisodesAdapter.ViewHolder) target;
+                LatestEpisodesAdapter.EpisodeAdListener viewHolder = (LatestEpisodesAdapter.EpisodeAdListener) target;
                 // Type 2 receives the URL directly as a String, not as a quality list.
                 String url = (String) item;
                 LatestEpisodes latest = (LatestEpisodes) episode;

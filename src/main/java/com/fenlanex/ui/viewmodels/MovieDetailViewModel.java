@@ -7,6 +7,7 @@ import androidx.paging.PagedList;
 import app.home.model.HomeData;
 import app.settings.AdPolicy;
 
+import com.fenlanex.data.local.entity.History;
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.data.model.media.Resume;
 import com.fenlanex.data.model.report.Report;
@@ -73,6 +74,12 @@ public class MovieDetailViewModel extends ViewModel {
     /** Drops the movie from the local favourites. */
     public void removeFavorite(Media media) {
         disposables.add(Completable.fromAction(() -> repository.dao.delete(media))
+                .subscribeOn(Schedulers.io()).subscribe());
+    }
+
+    /** Keeps the movie started from this screen in the watch history. */
+    public void insertHistory(History history) {
+        disposables.add(Completable.fromAction(() -> repository.historyDao.insertHistory(history))
                 .subscribeOn(Schedulers.io()).subscribe());
     }
 

@@ -1,0 +1,153 @@
+package app.ads;
+
+import android.content.Context;
+import android.os.CountDownTimer;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.ItemMediaBinding;
+import app.settings.AdConfigProvider;
+import app.settings.AdPolicy;
+import app.ui.click.ClickRouter;
+import app.util.PlayerUtils;
+
+import com.applovin.mediation.ads.MaxRewardedAd;
+import com.appnext.ads.fullscreen.RewardedVideo;
+import com.fenlanex.data.model.episode.LatestEpisodes;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.startapp.sdk.adsbase.StartAppAd;
+
+import java.util.List;
+
+import repository.CastHelper;
+import repository.HistoryRepository;
+import settings.ActivityContext;
+
+/**
+ * The home page's latest anime episodes row. A tap goes through the premium gate (ClickRouter
+ * kind 4); an unlocked episode plays, or is cast when a cast device is connected.
+ */
+public class EpisodesAdapter extends RecyclerView.Adapter {
+
+    public List<LatestEpisodes> items;
+    public Context context;
+    public ActivityContext activityContext;
+    public ActivityContext settingsManager;
+    public HistoryRepository historyRepository;
+    public HistoryRepository repository;
+    public AdConfigProvider adConfigProvider;
+    public AdConfigProvider authManager;
+    public AdPolicy adPolicy;
+    public AdPolicy premiumManager;
+    public CastHelper castHelper;
+    public InterstitialAd interstitialAd;
+    public RewardedAd rewardedAd;
+    public MaxRewardedAd maxRewardedAd;
+    public RewardedVideo appnextRewardedVideo;
+    public StartAppAd startAppAd;
+    public CountDownTimer countDownTimer;
+    public android.app.Activity activity;
+    public ActivityContext settings;
+    public ActivityContext lang;
+    public ActivityContext download;
+    public String genre;
+
+    @Override
+    public int getItemCount() {
+        return items != null ? items.size() : 0;
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new QualityResultListener(ItemMediaBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        // The page hands the stores over under one name each; the episode handlers read them
+        // under the others.
+        settingsManager = activityContext;
+        authManager = adConfigProvider;
+        premiumManager = adPolicy;
+        repository = historyRepository;
+        activity = (android.app.Activity) context;
+        settings = activityContext;
+        lang = activityContext;
+        download = activityContext;
+        QualityResultListener listener = (QualityResultListener) holder;
+        LatestEpisodes episode = items.get(position);
+        listener.binding.title.setText(episode.getName());
+        PlayerUtils.loadImage(context, listener.binding.image);
+        listener.binding.card.setOnClickListener(new ClickRouter(listener, episode, 4));
+    }
+
+    /** An episode card; it also receives the unlock callbacks of the ads shown for it. */
+    public class QualityResultListener extends RecyclerView.ViewHolder {
+        public static final int TYPE_DEFAULT = 0;
+        public static final int CLASS_INIT = 0;
+        public static final int viewType = 0;
+        public final EpisodesAdapter adapter = EpisodesAdapter.this, outer = EpisodesAdapter.this,
+                owner = EpisodesAdapter.this, host = EpisodesAdapter.this, this$0 = EpisodesAdapter.this;
+        public final ItemMediaBinding binding;
+
+        public QualityResultListener(ItemMediaBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+
+        /** Plays an unlocked episode: its link goes to the cast device when one is connected. */
+        public void playEpisode(LatestEpisodes episode) {
+            if (android.support.v4.media.c_2.a(context) != null) {
+                castEpisode(this, episode, episode.getLink());
+            } else {
+                playEpisode(this, episode, episode.getLink());
+            }
+        }
+
+        public void openEpisode(LatestEpisodes episode) {
+            playEpisode(episode);
+        }
+
+        public void onRewarded(LatestEpisodes episode) {
+            playEpisode(episode);
+        }
+
+        public void onRewardGranted(LatestEpisodes episode) {
+            playEpisode(episode);
+        }
+
+        public void onRewardEarned(LatestEpisodes episode) {
+            playEpisode(episode);
+        }
+
+        public void onAdClosed(LatestEpisodes episode) {
+            playEpisode(episode);
+        }
+
+        /** The AdMob interstitial was closed: it is released. */
+        public void onInterstitialDismissed() {
+            interstitialAd = null;
+        }
+
+        public static void playEpisode(QualityResultListener holder, LatestEpisodes episode, String url) {
+            PlayerUtils.playLatestEpisode(holder.outer.context, url, episode, holder.outer.settingsManager);
+        }
+
+        public static void startEpisode(QualityResultListener holder, LatestEpisodes episode, String url) {
+            playEpisode(holder, episode, url);
+        }
+
+        public static void onSelected(QualityResultListener holder, LatestEpisodes episode, String url) {
+            playEpisode(holder, episode, url);
+        }
+
+        public static void castEpisode(QualityResultListener holder, LatestEpisodes episode, String url) {
+            PlayerUtils.castMovie((android.app.Activity) holder.outer.context, null, episode.getName(), url, null);
+        }
+    }
+}
