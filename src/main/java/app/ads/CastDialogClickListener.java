@@ -43,10 +43,10 @@ public final class CastDialogClickListener implements DialogInterface.OnClickLis
                     // AppConstants value. A null or empty one leaves whatever an earlier selection
                     // set.
                     if (media.getQualities().get(which).getUserAgent() != null && !media.getQualities().get(which).getUserAgent().isEmpty()) {
-                        AppConstants.USER_AGENT = media.getQualities().get(which).getUserAgent();
+                        AppConstants.userAgent = media.getQualities().get(which).getUserAgent();
                     }
                     if (media.getQualities().get(which).getReferer() != null && !media.getQualities().get(which).getReferer().isEmpty()) {
-                        AppConstants.REFERER = media.getQualities().get(which).getReferer();
+                        AppConstants.referer = media.getQualities().get(which).getReferer();
                     }
                     // Routing priority: embed page, then download, then a connected cast session,
                     // then the player picker when player mode is 1, else the built-in player.
@@ -96,10 +96,10 @@ public final class CastDialogClickListener implements DialogInterface.OnClickLis
             default:
                 {
                     if (media.getQualities().get(which).getUserAgent() != null && !media.getQualities().get(which).getUserAgent().isEmpty()) {
-                        AppConstants.USER_AGENT = media.getQualities().get(which).getUserAgent();
+                        AppConstants.userAgent = media.getQualities().get(which).getUserAgent();
                     }
                     if (media.getQualities().get(which).getReferer() != null && !media.getQualities().get(which).getReferer().isEmpty()) {
-                        AppConstants.REFERER = media.getQualities().get(which).getReferer();
+                        AppConstants.referer = media.getQualities().get(which).getReferer();
                     }
                     // There are no download or player-mode branches here. The order is embed link,
                     // then cast, then playMedia with the stream's server.

@@ -76,6 +76,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter {
     public String genreName;
     public String extraId;
     public String trackingId;
+    public String playerExtra;
     public Context host;
     public ActivityContext settings;
     public ActivityContext sourceTag;

@@ -17,7 +17,7 @@ import com.startapp.sdk.adsbase.adlisteners.VideoListener;
 
 import cast.CastQueueManager;
 import app.ui.listeners.StringUtils;
-import app.queue.QueueItemBuilder;
+import castqueue.QueueItemBuilder;
 
 /**
  * Serves both as a cast queue popup menu handler and as a StartApp video listener. first and

@@ -19,10 +19,10 @@ import com.fenlanex.ui.player.activities.EmbedActivity;
 
 import app.ads.groups.MediaSourceGroup;
 import app.media.MediaIntentBuilder;
-import app.ads.player.MediaPlayerLauncher;
+import app.extractor.DialogBuilder;
 import app.ads.sources.MediaSource;
 import app.ads.sources.StreamSource;
-import app.ads.util.StreamConfig;
+import app.util.AppConstants;
 import app.ui.listeners.UiHelpers;
 import app.ui.listeners.MiscHelpers;
 import app.ui.listeners.MiscUtils;
@@ -58,11 +58,11 @@ public final class MediaOptionClickListener implements DialogInterface.OnClickLi
         // Headers go into static StreamConfig fields only when present and non-empty. Otherwise
         // the value left by an earlier pick stays in place.
         if (((StreamSource) ((MediaSource) ((MediaSourceGroup) localMedia.getSourceGroups().get(0)).getSources().get(0)).getStreams().get(position)).getPrimaryHeader() != null && !((StreamSource) ((MediaSource) ((MediaSourceGroup) localMedia.getSourceGroups().get(0)).getSources().get(0)).getStreams().get(position)).getPrimaryHeader().isEmpty()) {
-            StreamConfig.primaryHeader = ((StreamSource) ((MediaSource) ((MediaSourceGroup) localMedia.getSourceGroups().get(0)).getSources().get(0)).getStreams().get(position)).getPrimaryHeader();
+            AppConstants.primaryHeader = ((StreamSource) ((MediaSource) ((MediaSourceGroup) localMedia.getSourceGroups().get(0)).getSources().get(0)).getStreams().get(position)).getPrimaryHeader();
         }
 
         if (((StreamSource) ((MediaSource) ((MediaSourceGroup) localMedia.getSourceGroups().get(0)).getSources().get(0)).getStreams().get(position)).getSecondaryHeader() != null && !((StreamSource) ((MediaSource) ((MediaSourceGroup) localMedia.getSourceGroups().get(0)).getSources().get(0)).getStreams().get(position)).getSecondaryHeader().isEmpty()) {
-            StreamConfig.secondaryHeader = ((StreamSource) ((MediaSource) ((MediaSourceGroup) localMedia.getSourceGroups().get(0)).getSources().get(0)).getStreams().get(position)).getSecondaryHeader();
+            AppConstants.secondaryHeader = ((StreamSource) ((MediaSource) ((MediaSourceGroup) localMedia.getSourceGroups().get(0)).getSources().get(0)).getStreams().get(position)).getSecondaryHeader();
         }
 
         // The names follow where each value goes, not its content. mediaType holds the group id,
@@ -114,21 +114,21 @@ public final class MediaOptionClickListener implements DialogInterface.OnClickLi
             holder.adapter.context.startActivity(embed_intent);
         } else if (((StreamSource) ((MediaSource) ((MediaSourceGroup) localMedia.getSourceGroups().get(0)).getSources().get(0)).getStreams().get(position)).getResolvable() == 1) {
             // Each pick replaces the adapter's previous launcher with a new one.
-            viewHolder.adapter.dialogBuilder = new MediaPlayerLauncher(viewHolder.adapter.context);
+            viewHolder.adapter.dialogBuilder = new DialogBuilder(viewHolder.adapter.context);
             String launcherValue;
             // configString is refreshed only when a resolver config exists and the result check
             // passes. Otherwise the static keeps its earlier value.
             if (viewHolder.adapter.activityContext.getSettings().getResolverConfig() != null && !MiscHelpers.isResultEmpty(viewHolder.adapter.activityContext)) {
                 FeaturedAdapter featuredAdapter = viewHolder.adapter;
-                MediaPlayerLauncher launcher = viewHolder.adapter.dialogBuilder;
+                DialogBuilder launcher = viewHolder.adapter.dialogBuilder;
                 launcherValue = ProtoStringUtils.getConfigString(featuredAdapter.activityContext, launcher);
-                MediaPlayerLauncher.configString = launcherValue;
+                DialogBuilder.configString = launcherValue;
             }
 
             // Unlike configString, resolverKey is copied on every resolvable pick.
-            launcherValue = StreamConfig.resolverKey;
-            MediaPlayerLauncher.resolverKey = launcherValue;
-            MediaPlayerLauncher playerLauncher = viewHolder.adapter.dialogBuilder;
+            launcherValue = AppConstants.RESOLVER_KEY;
+            DialogBuilder.resolverKey = launcherValue;
+            DialogBuilder playerLauncher = viewHolder.adapter.dialogBuilder;
             // The listener is set before load() so it is in place when the link resolves.
             playerLauncher.listener = new StreamListener(holder, localCastSession, localMedia, description, currentSeason, streamTitle, position, backdropUrl, seasonId, currentEpisode, imdb, mediaType, streamLabel, v, previousSeason, tvgId, logo, streamHeight, streamFileSize, rating, streamBandwidth, streamLanguage, bingeWatchingOrder);
             playerLauncher.load(((StreamSource) ((MediaSource) ((MediaSourceGroup) localMedia.getSourceGroups().get(0)).getSources().get(0)).getStreams().get(position)).getLink());

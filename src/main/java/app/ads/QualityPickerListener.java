@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import app.ads.player.MediaPlayerLauncher;
+import app.extractor.DialogBuilder;
 import quality.QualityOption;
 
 import com.fenlanex.R;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Receives the qualities MediaPlayerLauncher finds for an episode. It asks the user to pick one
  * when there are real options and plays the single result otherwise.
  */
-public class QualityPickerListener implements MediaPlayerLauncher.PlayerCallback {
+public class QualityPickerListener implements DialogBuilder.QualityCallback {
     public final LatestEpisodesAdapter.EpisodeAdListener holder;
     public final LatestEpisodes episode;
 

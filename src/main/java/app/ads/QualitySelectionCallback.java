@@ -17,7 +17,7 @@ import app.chooser.DownloadOptionClickListener;
 import app.chooser.LinkClickListener;
 import app.chooser.PlaybackChoiceClickListener;
 import app.ui.listeners.UiHelpers;
-import app.player.MediaPlayerLauncher;
+import app.extractor.DialogBuilder;
 import quality.QualityOption;
 import app.ui.listeners.DialogChoiceClickListener;
 import app.ui.listeners.MiscUtils;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Handles the resolved quality list in one of three ways: show a quality picker, show the player
  * chooser, or cast.
  */
-public class QualitySelectionCallback implements MediaPlayerLauncher.PlayerCallback {
+public class QualitySelectionCallback implements DialogBuilder.QualityCallback {
 
     public final EpisodesAdapter.QualityResultListener listener;
     public final LatestEpisodes episodes;

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import app.ads.FeaturedAdapter.AdsListener;
 import stream.StreamItem;
 import quality.QualityOption;
-import app.ads.resolver.MediaPlayerLauncher;
+import app.extractor.DialogBuilder;
 import seasons.EpisodeItem;
 import app.media.MediaIntentBuilder;
 import app.ui.listeners.DialogClickListener3;
@@ -31,7 +31,7 @@ import app.ui.listeners.ViewHelpers;
  * Handles quality callback for video playback with cast and player integration
  * Manages quality selection and playback initiation
  */
-public class SourceQualityCallback2 implements MediaPlayerLauncher.PlayerCallback {
+public class SourceQualityCallback2 implements DialogBuilder.QualityCallback {
 
   /**
    * Holds every playback detail so the quality picker and the player sheet can rebuild the same

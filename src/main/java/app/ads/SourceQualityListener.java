@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import app.ads.EpisodeListAdapter.EpisodeOptionsHandler;
 import quality.QualityOption;
-import app.ads.resolver.MediaPlayerLauncher;
+import app.extractor.DialogBuilder;
 import timber.log.Timber;
 
 /**
@@ -19,7 +19,7 @@ import timber.log.Timber;
  * Handles quality selection callback for video playback
  * Manages quality selection and playback initiation
  */
-public class SourceQualityListener implements MediaPlayerLauncher.PlayerCallback {
+public class SourceQualityListener implements DialogBuilder.QualityCallback {
 
   public final EpisodeOptionsHandler owner;
   public final LatestEpisodes episodes;

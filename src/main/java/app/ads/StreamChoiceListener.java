@@ -10,9 +10,9 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 
-import app.ads.player.MediaPlayerLauncher;
+import app.extractor.DialogBuilder;
 import app.ads.sources.MediaSource;
-import app.ads.util.StreamConfig;
+import app.util.AppConstants;
 import app.ads.util.StreamUtils;
 import app.clicks.ClickHandler;
 import app.clicks.OnClickRouter;
@@ -102,7 +102,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
               ))
               .getHeader()
               .isEmpty()) {
-                           StreamConfig.header =
+                           AppConstants.header =
                             (details
                                     .getEpisodes()
                                     .get(0)
@@ -115,7 +115,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                         if ((details.getEpisodes().get(0).getStreams().get(index)).getUserAgent() != null
                                 && !(details.getEpisodes().get(0).getStreams().get(index)).getUserAgent()
                                 .isEmpty()) {
-                            StreamConfig.userAgent =
+                            AppConstants.userAgent =
                                     (details.getEpisodes().get(0).getStreams().get(index))
                                             .getUserAgent();
                         }
@@ -175,7 +175,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
      Objects
         .requireNonNull(qualityResultListener);
 
-        MediaPlayerLauncher plugin = new MediaPlayerLauncher(qualityResultListener.outer
+        DialogBuilder plugin = new DialogBuilder(qualityResultListener.outer
           .activity
             );
 
@@ -455,7 +455,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                                         handler.outer
                                                 .context;
 
-          MediaPlayerLauncher plugin = new MediaPlayerLauncher(activity);
+          DialogBuilder plugin = new DialogBuilder(activity);
                                 // The player key is copied into the static field only when it is
                                 // non-empty. Otherwise the earlier value stays.
                                 if (handler.outer
@@ -468,7 +468,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                                                 .getSettings()
                                                 .getPlayerKey()
                                                 .isEmpty()) {
-                        MediaPlayerLauncher.playerKey =
+                        DialogBuilder.playerKey =
                                 handler.outer
                                         .homeData
                                         .getSettings()
@@ -476,8 +476,8 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                 }
                                 // The default config is copied on every call, unlike the player
                                 // key.
-                                MediaPlayerLauncher.defaultConfig =
-                                        StreamConfig.defaultConfig;
+                                DialogBuilder.defaultConfig =
+                                        AppConstants.DEFAULT_EXTRACTOR_CONFIG;
                                 // The launcher loads the episode's own link, not the chosen
                                 // stream's. In this branch index matters only for the embed and
                                 // direct-play paths.

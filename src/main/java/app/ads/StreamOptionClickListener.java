@@ -23,13 +23,13 @@ import app.ads.sources.StreamSource;
 import app.media.MediaIntentBuilder;
 import app.player.options.EpisodeHolder;
 import app.player.options.HistoryAdapter;
-import app.player.resolver.MediaPlayerLauncher;
+import app.extractor.DialogBuilder;
 import app.ui.listeners.ExternalPlayerClickListener;
 import app.ui.listeners.PlaybackClickListener;
 import app.ui.listeners.PlayerChoiceClickListener;
 import app.ui.listeners.QualityChoiceListener;
 import app.ui.listeners.SettingsDismissClickListener;
-import app.util.StreamConfig;
+import app.util.AppConstants;
 
 /**
  * Handles a tap on a stream list item; i selects the video source. Type 0 expects an AdsListener,
@@ -101,11 +101,11 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                 // and the key is replaced only when settings supply a non-empty one, so an earlier
                 // key otherwise stays in use.
                 if (((StreamSource) ((MediaSource) ((MediaSourceGroup) media.getSeasons().get(0)).getEpisodes().get(0)).getVideos().get(i)).getResolvable() == 1) {
-                    adsListener.adapter.resolver = new MediaPlayerLauncher(adsListener.adapter.context);
+                    adsListener.adapter.resolver = new DialogBuilder(adsListener.adapter.context);
                     if (!(adsListener.adapter.settingsManager.getSettings().getResolverKey() == null || adsListener.adapter.settingsManager.getSettings().getResolverKey().isEmpty())) {
-                        MediaPlayerLauncher.resolverKey = adsListener.adapter.settingsManager.getSettings().getResolverKey();
+                        DialogBuilder.resolverKey = adsListener.adapter.settingsManager.getSettings().getResolverKey();
                     }
-                    MediaPlayerLauncher.resolverConfig = StreamConfig.resolverConfig;
+                    DialogBuilder.resolverConfig = AppConstants.resolverConfig;
                     SourceQualityCallback2 sourceQualityCallback2 = new SourceQualityCallback2(adsListener, castSession, media, i, "anime", episodeTitle, episodeImage, episodeNumber, seasonNumber, currentEpisodeId, seasonId, episodeName, currentSeason, episodeId, backdrop, introStart, introEnd, parseFloat);
                     // The listener is set before resolve() so the result callback is in place when
                     // resolving finishes.
@@ -169,10 +169,10 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                 // Header and user agent are static on StreamConfig and are replaced only by
                 // non-empty values. Otherwise values from an earlier source carry over.
                 if (!(((StreamSource) ((MediaSource) homeData.getEpisodes().get(0)).getVideos().get(i)).getHeader() == null || ((StreamSource) ((MediaSource) homeData.getEpisodes().get(0)).getVideos().get(i)).getHeader().isEmpty())) {
-                    StreamConfig.header = ((StreamSource) ((MediaSource) homeData.getEpisodes().get(0)).getVideos().get(i)).getHeader();
+                    AppConstants.header = ((StreamSource) ((MediaSource) homeData.getEpisodes().get(0)).getVideos().get(i)).getHeader();
                 }
                 if (!(((StreamSource) ((MediaSource) homeData.getEpisodes().get(0)).getVideos().get(i)).getUserAgent() == null || ((StreamSource) ((MediaSource) homeData.getEpisodes().get(0)).getVideos().get(i)).getUserAgent().isEmpty())) {
-                    StreamConfig.userAgent = ((StreamSource) ((MediaSource) homeData.getEpisodes().get(0)).getVideos().get(i)).getUserAgent();
+                    AppConstants.userAgent = ((StreamSource) ((MediaSource) homeData.getEpisodes().get(0)).getVideos().get(i)).getUserAgent();
                 }
                 // The same order applies here: embed, then resolvable. This path has no cast
                 // check.
@@ -184,11 +184,11 @@ public final class StreamOptionClickListener implements DialogInterface.OnClickL
                     historyViewHolder.adapter.context.startActivity(intent3);
                     return;
                 } else if (((StreamSource) ((MediaSource) homeData.getEpisodes().get(0)).getVideos().get(i)).getResolvable() == 1) {
-                    historyRowHost.holder.adapter.resolver = new MediaPlayerLauncher(historyRowHost.holder.adapter.context);
+                    historyRowHost.holder.adapter.resolver = new DialogBuilder(historyRowHost.holder.adapter.context);
                     if (!(historyRowHost.holder.adapter.settingsManager.getSettings().getResolverKey() == null || historyRowHost.holder.adapter.settingsManager.getSettings().getResolverKey().isEmpty())) {
-                        MediaPlayerLauncher.resolverKey = historyRowHost.holder.adapter.settingsManager.getSettings().getResolverKey();
+                        DialogBuilder.resolverKey = historyRowHost.holder.adapter.settingsManager.getSettings().getResolverKey();
                     }
-                    MediaPlayerLauncher.resolverConfig = StreamConfig.resolverConfig;
+                    DialogBuilder.resolverConfig = AppConstants.resolverConfig;
                     // EpisodeHolder receives the resolved result for this row and source index.
                     historyRowHost.holder.adapter.resolver.listener = new EpisodeHolder(historyRowHost, homeData, history, i);
                     historyRowHost.holder.adapter.resolver.resolve(((StreamSource) ((MediaSource) homeData.getEpisodes().get(0)).getVideos().get(i)).getLink());

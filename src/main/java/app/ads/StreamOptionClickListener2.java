@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.fenlanex.R;
 import com.fenlanex.data.model.episode.LatestEpisodes;
 
-import app.player.MediaPlayerLauncher;
+import app.extractor.DialogBuilder;
 import app.vallevo.listeners.PlaybackChoiceCallback;
 import app.vallevo.listeners.SeasonAdapter;
 import app.vallevo.listeners.SeasonQualityCallback;
@@ -71,13 +71,13 @@ public final class StreamOptionClickListener2 implements DialogInterface.OnClick
                         // A new launcher is made on each click. The resolver key is static and is
                         // only overwritten when the setting is non-empty, so otherwise the
                         // previous value stays.
-                        seasonAdapter.playbackHelper = new MediaPlayerLauncher(seasonAdapter.context);
+                        seasonAdapter.playbackHelper = new DialogBuilder(seasonAdapter.context);
 
                         if (seasonAdapter.settingsProvider.getSettings().getResolverKey() != null && !seasonAdapter.settingsProvider.getSettings().getResolverKey().isEmpty()) {
-                            MediaPlayerLauncher.resolverKey = seasonAdapter.settingsProvider.getSettings().getResolverKey();
+                            DialogBuilder.resolverKey = seasonAdapter.settingsProvider.getSettings().getResolverKey();
                         }
-                        MediaPlayerLauncher.userAgent = AppConstants.USER_AGENT;
-                        MediaPlayerLauncher mediaPlayerLauncher = seasonAdapter.playbackHelper;
+                        DialogBuilder.userAgent = AppConstants.userAgent;
+                        DialogBuilder mediaPlayerLauncher = seasonAdapter.playbackHelper;
                         // The callback is set before resolve() so that results reach this stream's
                         // handler.
                         mediaPlayerLauncher.callback = new SeasonQualityCallback(seasonAdapter, mediaSource, list, i);
@@ -90,15 +90,15 @@ public final class StreamOptionClickListener2 implements DialogInterface.OnClick
                 } else if (((StreamSource) list.get(i)).getExternal() == 1) {
                     seasonAdapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((StreamSource) list.get(i)).getLink())));
                 } else if (((StreamSource) list.get(i)).getEmbed() == 1) {
-                    seasonAdapter.playbackHelper = new MediaPlayerLauncher(seasonAdapter.context);
+                    seasonAdapter.playbackHelper = new DialogBuilder(seasonAdapter.context);
 
                     if (seasonAdapter.settingsProvider.getSettings().getResolverKey() != null && !seasonAdapter.settingsProvider.getSettings().getResolverKey().isEmpty()) {
-                        MediaPlayerLauncher.resolverKey = seasonAdapter.settingsProvider.getSettings().getResolverKey();
+                        DialogBuilder.resolverKey = seasonAdapter.settingsProvider.getSettings().getResolverKey();
                     }
                     // The user agent is static as well, and is reset to the constant on every
                     // resolve.
-                    MediaPlayerLauncher.userAgent = AppConstants.USER_AGENT;
-                    MediaPlayerLauncher mediaPlayerLauncher = seasonAdapter.playbackHelper;
+                    DialogBuilder.userAgent = AppConstants.userAgent;
+                    DialogBuilder mediaPlayerLauncher = seasonAdapter.playbackHelper;
                     mediaPlayerLauncher.callback = new PlaybackChoiceCallback(seasonAdapter, mediaSource, list, i);
                     mediaPlayerLauncher.resolve(((StreamSource) list.get(i)).getLink());
                 } else {

@@ -16,7 +16,7 @@ import com.fenlanex.data.local.entity.Media;
 import java.util.ArrayList;
 
 import quality.QualityOption;
-import extractor.MediaPlayerLauncher;
+import app.extractor.DialogBuilder;
 import app.chooser.DownloadOptionClickListener;
 import app.ui.listeners.DialogChoiceClickListener;
 import app.ui.listeners.StreamOptionClickListener;
@@ -26,7 +26,7 @@ import app.ui.listeners.UiHelpers;
 /**
  * Callback for stream quality selection, quality fetched
  */
-public class StreamPicker implements MediaPlayerLauncher.PlayerCallback {
+public class StreamPicker implements DialogBuilder.QualityCallback {
 
     /**
      * Every field is forwarded unchanged into the listeners built in onQualitiesLoaded, so each

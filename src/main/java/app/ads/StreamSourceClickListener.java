@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import app.ads.LatestEpisodesAdapter.EpisodeAdListener;
 import app.ads.LatestEpisodesAdapter.EpisodeAdListener.EpisodeAdHandler;
 import quality.QualityOption;
-import app.ads.resolver.MediaPlayerLauncher;
+import app.extractor.DialogBuilder;
 import app.model.MediaItem2;
 import app.chooser.DownloadOptionClickListener;
 import app.clicks.ClickHandler;
@@ -98,14 +98,14 @@ public final class StreamSourceClickListener implements DialogInterface.OnClickL
           // Resolve the link before playing
           EpisodeAdListener listener = adHandler.listener;
           String streamUrl = categoryData.getEpisodes().get(0).getLinks().get(index).getLink();
-          MediaPlayerLauncher launcher = new MediaPlayerLauncher(listener.adapter.context);
+          DialogBuilder launcher = new DialogBuilder(listener.adapter.context);
           // A missing or empty extractor key leaves the static key from an earlier launch
           // unchanged. The base URL is overwritten on every resolve.
           if (listener.adapter.settingsManager.getSettings().getExtractorKey() != null
               && !listener.adapter.settingsManager.getSettings().getExtractorKey().isEmpty()) {
-            MediaPlayerLauncher.extractorKey = listener.adapter.settingsManager.getSettings().getExtractorKey();
+            DialogBuilder.extractorKey = listener.adapter.settingsManager.getSettings().getExtractorKey();
           }
-          MediaPlayerLauncher.baseUrl = AppConstants.BASE_URL;
+          DialogBuilder.baseUrl = AppConstants.BASE_URL;
           // The callback is set before resolve() is called, so the resolver has a target for the
           // loaded qualities.
           launcher.callback = new EpisodeQualityCallback(listener, episodeData);

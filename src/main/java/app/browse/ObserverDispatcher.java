@@ -92,12 +92,12 @@ public final class ObserverDispatcher implements Observer {
                 // getGenres must not be null. An empty list shows the no-results layout and leaves
                 // the spinner's earlier items and listener in place.
                 if (!genresByID.getGenres().isEmpty()) {
-                    holder.binding.noResultsLayout.setVisibility(View.GONE);
-                    holder.binding.genresSpinner.setItem(genresByID.getGenres());
+                    holder.binding.noMoviesLayout.setVisibility(View.GONE);
+                    holder.binding.planetsSpinner.setItem(genresByID.getGenres());
                     // The listener is attached only after the items are set.
-                    holder.binding.genresSpinner.setOnItemSelectedListener(new GenreSelectedListener(holder));
+                    holder.binding.planetsSpinner.setOnItemSelectedListener(new GenreSelectedListener(holder));
                 } else {
-                    holder.binding.noResultsLayout.setVisibility(View.VISIBLE);
+                    holder.binding.noMoviesLayout.setVisibility(View.VISIBLE);
                 }
                 return;
             }

@@ -58,6 +58,9 @@ public class DialogBuilder {
     public static String configString;
     public static String baseConfig;
     public static String customConfig;
+    public static String playerKey;
+    public static String defaultConfig;
+    public static String resolverConfig;
 
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
     private static final OkHttpClient CLIENT = new OkHttpClient.Builder()

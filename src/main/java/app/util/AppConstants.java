@@ -28,8 +28,6 @@ public final class AppConstants {
     public static String extractorHost;
 
     // Request values of the chosen stream, written by the pickers and read when it is played.
-    public static String USER_AGENT;
-    public static String REFERER;
     public static String userAgent;
     public static String referer;
     public static String header;
@@ -43,6 +41,9 @@ public final class AppConstants {
     public static String referrerUrl;
     public static String subtitleUrl;
     public static String resolverDefault;
+    public static String primaryHeader;
+    public static String secondaryHeader;
+    public static String resolverConfig;
 
     private AppConstants() {
     }

@@ -37,7 +37,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             R.layout.row_substitle,
             R.layout.upcoming_titles_overview,
             R.layout.item_media,
-            R.layout.item_interstitial
+            R.layout.item_interstitial,
+            R.layout.player_activity,
+            R.layout.player_controls_base
     };
 
     private static final String[] TAGS = {
@@ -65,7 +67,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             "layout/row_substitle_0",
             "layout/upcoming_titles_overview_0",
             "layout/item_media_0",
-            "layout/item_interstitial_0"
+            "layout/item_interstitial_0",
+            "layout/player_activity_0",
+            "layout/player_controls_base_0"
     };
 
     @Override
@@ -95,6 +99,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if (layoutId == R.layout.upcoming_titles_overview) return new app.databinding.MovieDetailBinding2(component, view);
         if (layoutId == R.layout.item_media) return new app.databinding.ItemMediaBinding(component, view);
         if (layoutId == R.layout.item_interstitial) return new app.databinding.InterstitialItemBinding(component, view);
+        if (layoutId == R.layout.player_activity) return new databindings.PlayerActivityBinding(component, view);
+        if (layoutId == R.layout.player_controls_base) return new app.databinding.PlayerControlsBaseBindingImpl(component, view);
         return null;
     }
 

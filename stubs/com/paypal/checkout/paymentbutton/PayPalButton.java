@@ -5,6 +5,9 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.Button;
+import com.paypal.checkout.approve.OnApprove;
+import com.paypal.checkout.createorder.CreateOrder;
+import com.paypal.checkout.createorder.CreateOrderActions;
 
 public class PayPalButton extends Button {
     public PayPalButton(Context context) {
@@ -17,5 +20,10 @@ public class PayPalButton extends Button {
         setAllCaps(false);
         setBackgroundColor(Color.rgb(255, 196, 57));
         setTextColor(Color.rgb(0, 48, 135));
+    }
+
+    /** A click asks the app to build its order; with no PayPal server no buyer ever approves it, so onApprove is not called. */
+    public void setup(CreateOrder createOrder, OnApprove onApprove) {
+        setOnClickListener(v -> createOrder.create(new CreateOrderActions()));
     }
 }

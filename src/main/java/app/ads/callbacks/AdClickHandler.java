@@ -21,11 +21,11 @@ public final class AdClickHandler implements OnAdClicked {
     public final void adClicked() {
         switch (this.kind) {
             case 0: {
-                int viewType = EpisodesAdapter.EpisodeViewHolder.ID;
+                int viewType = InterstitialAds.InterstitialAdsHandler.ID;
                 return;
             }
             case 1: {
-                int viewTypes = AnimeEpisodesAdapter.EpisodeViewHolder.viewType;
+                int viewTypes = EpisodeAdapter.EpisodeViewHolder.viewType;
                 return;
             }
             case 2: {

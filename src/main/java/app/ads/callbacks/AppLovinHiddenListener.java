@@ -10,9 +10,9 @@ import com.fenlanex.data.local.entity.Media;
  */
 public class AppLovinHiddenListener implements MaxAdListener {
     public final Media media;
-    public final MediaAdController.AdHolder holder;
+    public final InterstitialMediaAdapter.MediaViewHolder holder;
 
-    public AppLovinHiddenListener(MediaAdController.AdHolder holder, Media media) {
+    public AppLovinHiddenListener(InterstitialMediaAdapter.MediaViewHolder holder, Media media) {
         this.holder = holder;
         this.media = media;
     }
@@ -34,8 +34,8 @@ public class AppLovinHiddenListener implements MaxAdListener {
      */
     @Override
     public void onAdHidden(MaxAd maxAd) {
-        MediaAdController.play(holder.outer, media);
-        holder.outer.maxInterstitial.loadAd();
+        InterstitialMediaAdapter.showQualityDialog(holder.outer, media);
+        holder.outer.applovinAd.loadAd();
     }
 
     @Override

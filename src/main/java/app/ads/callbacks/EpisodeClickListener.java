@@ -46,7 +46,7 @@ public final class EpisodeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.kind) {
             case 0: {
-                EpisodesAdapter.EpisodeViewHolder viewHolder = (EpisodesAdapter.EpisodeViewHolder) this.holder;
+                InterstitialAds.InterstitialAdsHandler viewHolder = (InterstitialAds.InterstitialAdsHandler) this.holder;
                 StreamItem streamItem = this.item;
                 int i = this.position;
                 Objects.requireNonNull(viewHolder);
@@ -88,10 +88,10 @@ public final class EpisodeClickListener implements View.OnClickListener {
             case 1: {
                 // Same decision table as kind 0, for the anime adapter. A change to the rules has
                 // to be made in both branches.
-                AnimeEpisodesAdapter.EpisodeViewHolder viewHolder = (AnimeEpisodesAdapter.EpisodeViewHolder) this.holder;
+                EpisodeAdapter.EpisodeViewHolder viewHolder = (EpisodeAdapter.EpisodeViewHolder) this.holder;
                 StreamItem streamItem = this.item;
                 int i = this.position;
-                int viewType = AnimeEpisodesAdapter.EpisodeViewHolder.viewType;
+                int viewType = EpisodeAdapter.EpisodeViewHolder.viewType;
                 Objects.requireNonNull(viewHolder);
                 if (streamItem.getLinks().isEmpty()) {
                     DialogUtils.showEmptyLinks(viewHolder.this$0.context);

@@ -64,7 +64,7 @@ public class MediaAccessObserver implements Observer {
                 // branch.
                 params.width = -2;
                 params.height = -2;
-                dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new WatchAdsClickListener(handler, media, dialog, 0));
+                dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new AdActionClickListener(handler, media, dialog, 0));
                 dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new MenuActionClickListener(handler, dialog, 11));
                 DialogHelpers.showDialogWithClick(dialog, 7, dialog.findViewById(R.id.bt_close), params);
             }

@@ -14,18 +14,18 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 import app.ui.listeners.AccountUtils;
 import app.ui.listeners.UiHelpers;
-import app.ui.listeners.GoProClickListener;
+import app.ui.listeners.ActionClickListener;
 import app.ui.listeners.MiscUtils;
-import app.ui.listeners.WatchAdsClickListener;
+import app.ui.listeners.AdRewardClickListener;
 import app.util.DialogUtils;
 
 /**
  * Checks access to a media item and plays it, offers to unlock it with an ad, or reports it as premium.
  */
 public class MediaAccessObserver2 implements Observer {
-    public final MediaAdController.AdHolder holder;
+    public final InterstitialMediaAdapter.MediaViewHolder holder;
 
-    public MediaAccessObserver2(MediaAdController.AdHolder holder) {
+    public MediaAccessObserver2(InterstitialMediaAdapter.MediaViewHolder holder) {
         this.holder = holder;
     }
 
@@ -43,7 +43,7 @@ public class MediaAccessObserver2 implements Observer {
             // A premium item with subscription state 1 plays without an ad, after adSettings is
             // refreshed.
             holder.outer.adSettings.refresh();
-            MediaAdController.play(holder.outer, m);
+            InterstitialMediaAdapter.showQualityDialog(holder.outer, m);
         } else if (holder.outer.settings.getSettings().getWatchAdsToUnlock() == 1 && m.getPremium() != 1 && AccountUtils.subscriptionState(holder.outer.preferences) == 0) {
             // The unlock dialog is offered only when WatchAdsToUnlock is 1, the item is not
             // premium and the subscription state is 0.
@@ -54,13 +54,13 @@ public class MediaAccessObserver2 implements Observer {
             // -2 is WRAP_CONTENT, so the dialog takes the size of its layout.
             layoutParams.width = -2;
             layoutParams.height = -2;
-            d.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new WatchAdsClickListener(holder, m, d));
-            d.findViewById(R.id.text_view_go_pro).setOnClickListener(new GoProClickListener(holder, d, 13));
+            d.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new AdRewardClickListener(holder, m, d));
+            d.findViewById(R.id.text_view_go_pro).setOnClickListener(new ActionClickListener(holder, d, 13));
             UiHelpers.showDialogWithClick(d, 5, d.findViewById(R.id.bt_close), layoutParams);
         } else if (holder.outer.settings.getSettings().getWatchAdsToUnlock() == 0 && m.getPremium() == 0)
-            MediaAdController.play(holder.outer, m);
+            InterstitialMediaAdapter.showQualityDialog(holder.outer, m);
         else if (AccountUtils.subscriptionState(holder.outer.preferences) == 1 && m.getPremium() == 0)
-            MediaAdController.play(holder.outer, m);
+            InterstitialMediaAdapter.showQualityDialog(holder.outer, m);
         else
             DialogUtils.showPremiumOnly(holder.outer.context);
     }

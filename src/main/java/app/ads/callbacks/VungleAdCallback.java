@@ -1,6 +1,6 @@
 package app.ads.callbacks;
 
-import app.ads.callbacks.MediaAdsAdapter.InterstitialViewHolder;
+import app.ads.callbacks.InterstitialAdAdapter.InterstitialViewHolder;
 
 import com.fenlanex.data.local.entity.Media;
 import com.vungle.warren.LoadAdCallback;

@@ -9,7 +9,7 @@ import com.vungle.warren.error.VungleException;
 public class VungleLoadCallback5 implements LoadAdCallback {
 
 
-    public VungleLoadCallback5(MediaAdController.AdHolder holder) {
+    public VungleLoadCallback5(InterstitialMediaAdapter.MediaViewHolder holder) {
     }
 
     /**

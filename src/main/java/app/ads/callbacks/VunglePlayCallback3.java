@@ -11,9 +11,9 @@ import com.vungle.warren.error.VungleException;
  */
 public class VunglePlayCallback3 implements PlayAdCallback {
     public final Media media;
-    public final MediaAdController.AdHolder holder;
+    public final InterstitialMediaAdapter.MediaViewHolder holder;
 
-    public VunglePlayCallback3(MediaAdController.AdHolder holder, Media media) {
+    public VunglePlayCallback3(InterstitialMediaAdapter.MediaViewHolder holder, Media media) {
         this.holder = holder;
         this.media = media;
     }
@@ -25,7 +25,7 @@ public class VunglePlayCallback3 implements PlayAdCallback {
 
     @Override
     public void onAdEnd(String placementId, boolean completed, boolean isCTAClicked) {
-        MediaAdController.play(holder.outer, media);
+        InterstitialMediaAdapter.showQualityDialog(holder.outer, media);
         Vungle.loadAd(holder.outer.settings.getSettings().getVungleInterstitialId(), new LoadAdCallback() {
             @Override
             public void onAdLoad(String s) {

@@ -134,7 +134,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         public static final int CLASS_INIT = 0;
         public static final int adState = 0;
         public final HistoryAdapter adapter = HistoryAdapter.this, outer = HistoryAdapter.this,
-                host = HistoryAdapter.this, this$0 = HistoryAdapter.this;
+                host = HistoryAdapter.this, owner = HistoryAdapter.this, this$0 = HistoryAdapter.this;
         public final HistoryRowBinding binding;
 
         public HistoryViewHolder(HistoryRowBinding binding) {
@@ -172,6 +172,14 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             PlayerUtils.playMovie(holder.adapter.context, url, media, holder.adapter.settingsManager);
         }
 
+        public static void startCast(HistoryViewHolder holder, com.google.android.gms.cast.framework.CastSession session, String url, Media media) {
+            PlayerUtils.castMovie(holder.adapter.activity, media, null, url, null);
+        }
+
+        public static void startStream(HistoryViewHolder holder, Media media, int position, History history, String url) {
+            playFromHistory(holder, media, position, history, url);
+        }
+
         /** Plays link index of the fetched episode with the subtitle given. */
         public static void bindHistory(HistoryViewHolder holder, HomeData homeData, History history, int index, String subtitleUrl) {
             StreamLink link = (StreamLink) homeData.getEpisodes().get(0).getLinks().get(index);
@@ -201,7 +209,8 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         public class HistoryRowHost implements Observer<HomeData> {
             public final HistoryViewHolder holder = HistoryViewHolder.this, viewHolder = HistoryViewHolder.this,
                     outer = HistoryViewHolder.this, parent = HistoryViewHolder.this, host = HistoryViewHolder.this,
-                    this$1 = HistoryViewHolder.this;
+                    this$1 = HistoryViewHolder.this, presenter = HistoryViewHolder.this;
+            public final HistoryRowHost picker = this;
             public final History history;
 
             public HistoryRowHost(History history) {

@@ -16,9 +16,9 @@ import com.fenlanex.R;
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.player.cast.ExpandedControlsActivity;
 
-import queue.MediaQueueBuilder;
-import queue.QueuePositions;
-import queueutils.QueueItemBuilder;
+import castitems.MediaQueueBuilder;
+import castitems.QueueIndexCalculator;
+import castqueue.QueueItemBuilder;
 import app.util.PlayerUtils;
 
 public final class QueueMenuClickListener implements PopupMenu.OnMenuItemClickListener {
@@ -75,7 +75,7 @@ public final class QueueMenuClickListener implements PopupMenu.OnMenuItemClickLi
                 if (position == queueManager.getCount() - 1) {
                     client.queueAppendItem(mediaQueueItem, null);
                 } else {
-                    client.queueInsertItems(newItems, QueuePositions.itemIdAfter(position, 1, queueManager), null);
+                    client.queueInsertItems(newItems, QueueIndexCalculator.itemIdAfter(position, 1, queueManager), null);
                 }
                 message = innerParent.host.activity.getString(R.string.queue_item_added_to_play_next);
             } else {

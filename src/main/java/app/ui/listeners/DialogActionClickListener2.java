@@ -44,7 +44,7 @@ public final class DialogActionClickListener2 implements View.OnClickListener
         switch (action)
         {
             case 0:
-                DialogHost.DialogHolder dialogHolder = (DialogHost.DialogHolder) owner;
+                Analytics.AdHolder dialogHolder = (Analytics.AdHolder) owner;
                 EpisodeItem episodeItem = (EpisodeItem) data;
                 int episodeUrlNumero = position;
                 Dialog episodeUrlBox = dialog;

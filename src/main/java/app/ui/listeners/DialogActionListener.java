@@ -62,7 +62,7 @@ public final class DialogActionListener implements View.OnClickListener {
     /**
      * The kind is fixed to 7, which no case matches, so clicks take the default history branch.
      */
-    public DialogActionListener(HistoryAdapter.HistoryViewHolder.OptionsDialogContext optionsDialogContext, HomeData homeData, History history, int index, Dialog dialog) {
+    public DialogActionListener(HistoryAdapter.HistoryViewHolder.HistoryRowHost optionsDialogContext, HomeData homeData, History history, int index, Dialog dialog) {
         this.kind = 7;
         this.source = optionsDialogContext;
         this.list = homeData;
@@ -147,7 +147,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 dialog8.hide();
                 return;
             default:
-                HistoryAdapter.HistoryViewHolder.OptionsDialogContext dialogContext = (HistoryAdapter.HistoryViewHolder.OptionsDialogContext) this.source;
+                HistoryAdapter.HistoryViewHolder.HistoryRowHost dialogContext = (HistoryAdapter.HistoryViewHolder.HistoryRowHost) this.source;
                 HomeData historyDownload = (HomeData) this.list;
                 History history = (History) this.data;
                 int i9 = this.index;

@@ -65,7 +65,7 @@ public final class DialogClickDispatcher implements DialogInterface.OnClickListe
                 final ArrayList<QualityOption> list = options;
                 final List<StreamLink> streams = (List<StreamLink>) extra;
                 final int pos = index;
-                DialogHost host = callback.owner;
+                Analytics host = callback.owner;
                 String quality = list.get(which).url;
                 StreamLink stream = streams.get(pos);
                 host.loadStream(episode, quality);

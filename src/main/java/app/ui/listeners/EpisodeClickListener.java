@@ -11,13 +11,13 @@ import app.util.PlayerUtils;
  * Opens one video of an episode directly, without a quality list.
  */
 public final class EpisodeClickListener implements View.OnClickListener {
-    public final DialogHost.DialogHolder holder;
+    public final Analytics.AdHolder holder;
 
     public final EpisodeItem item;
     public final int position;
     public final Dialog dialog;
 
-    public EpisodeClickListener(DialogHost.DialogHolder holder,
+    public EpisodeClickListener(Analytics.AdHolder holder,
                                  EpisodeItem item,
                                  int position,
                                  Dialog dialog) {

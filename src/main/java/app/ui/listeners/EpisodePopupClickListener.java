@@ -30,7 +30,7 @@ public final class EpisodePopupClickListener implements View.OnClickListener{
         popupMenu.inflate(R.menu.episode_item_popup);
         // Makes item icons visible; PopupMenu hides them by default.
         popupMenu.setForceShowIcon(true);
-        popupMenu.setOnMenuItemClickListener(new EpisodeMenuClickListener(it, folderIntegration, i));
+        popupMenu.setOnMenuItemClickListener(new ReportMenuItemListener(it, folderIntegration, i));
         popupMenu.show();
 
     }

@@ -16,7 +16,7 @@ import java.util.Objects;
 import app.ads.FeaturedAdapter;
 import settings.ActivityContext;
 import app.home.model.HomeData;
-import app.player.options.StreamFragment;
+import app.player.options.HistoryAdapter;
 import seasons.EpisodeItem;
 import app.vallevo.listeners.SeasonAdapter;
 import stream.StreamItem;
@@ -104,7 +104,7 @@ case 2:
         dialog2.hide();
 break;
 case 3:
-    StreamFragment.StreamHolder.StreamFragmentHolderCallback streamFragmentHolderCallback= (StreamFragment.StreamHolder.StreamFragmentHolderCallback)this.target;
+    HistoryAdapter.HistoryViewHolder.HistoryRowHost streamFragmentHolderCallback= (HistoryAdapter.HistoryViewHolder.HistoryRowHost)this.target;
         Media media4=(Media)this.payload;
         int position1=this.index;
         Dialog dialog1=this.dialog;
@@ -118,7 +118,7 @@ case 3:
         dialog1.hide();
 break;
 default:
-    StreamFragment.StreamHolder.HistoryRowHolder historyRowHolder= (StreamFragment.StreamHolder.HistoryRowHolder)this.target;
+    HistoryAdapter.HistoryViewHolder.HistoryRowHost historyRowHolder= (HistoryAdapter.HistoryViewHolder.HistoryRowHost)this.target;
         HomeData streamEpisodes2=(HomeData)this.payload;
         int position=this.index;
         Dialog dialog=this.dialog;

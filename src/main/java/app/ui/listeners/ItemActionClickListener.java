@@ -49,7 +49,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
       // so it never runs into case 5.
       switch(this.action) {
       case 0:
-         DialogHost.DialogHolder localcastHolder = (DialogHost.DialogHolder)this.first;
+         Analytics.AdHolder localcastHolder = (Analytics.AdHolder)this.first;
          Dialog localcastDialog = (Dialog)this.second;
          localcastHolder.this$0.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=de.stefanpledl.localcast")));
          localcastDialog.dismiss();

@@ -73,7 +73,7 @@ public final class LiveDataObserver implements Observer {
                 return;
 
             case 2:
-                ((SeasonFragment) this.target).fragment.adapter.submitItems((PagedList) obj);
+                ((SeasonFragment) this.target).fragment.adapter.submitList((PagedList) obj);
                 return;
 
             case 3:
@@ -88,7 +88,7 @@ public final class LiveDataObserver implements Observer {
                     SeasonsDetailsFragment seasonsDetailsFragment = genreSpinnerListener.fragment;
                     seasonsDetailsFragment.binding.recyclerView.addItemDecoration(new SpacingItemDecoration(3, PlayerUtils.getSpacing(seasonsDetailsFragment.requireActivity(), 0), true));
                     genreSpinnerListener.fragment.binding.recyclerView.setItemViewCacheSize(12);
-                    genreSpinnerListener.fragment.adapter.submitItems(pagedItems);
+                    genreSpinnerListener.fragment.adapter.submitList(pagedItems);
                     SeasonsDetailsFragment detailsFragment = genreSpinnerListener.fragment;
                     detailsFragment.binding.recyclerView.setAdapter(detailsFragment.adapter);
                     return;
@@ -96,7 +96,7 @@ public final class LiveDataObserver implements Observer {
                 return;
 
             case 4:
-                ((SeasonsCastFragment) this.target).fragment.adapter.submitItems((PagedList) obj);
+                ((SeasonsCastFragment) this.target).fragment.adapter.submitList((PagedList) obj);
                 return;
 
             case 5:

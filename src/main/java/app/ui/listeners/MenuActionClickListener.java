@@ -70,7 +70,7 @@ public final class MenuActionClickListener implements View.OnClickListener {
          animeActivity.startActivity(animeShareIntent);
          break;
       case 1:
-         DialogHost.DialogHolder vlcHolder = (DialogHost.DialogHolder)this.first;
+         Analytics.AdHolder vlcHolder = (Analytics.AdHolder)this.first;
          Dialog vlcDialog = (Dialog)this.second;
          // The dialog is dismissed only after startActivity returns. If no app can handle the
          // link, the exception leaves it open.

@@ -20,10 +20,10 @@ import streams.StreamLink;
  */
 public class QualityPickerCallback implements DialogBuilder.QualityCallback {
 public final int index;
-public final DialogHost host;
+public final Analytics host;
 public final StreamItem item;
 public final List links;
-public QualityPickerCallback(DialogHost host, StreamItem item, List links, int index) {
+public QualityPickerCallback(Analytics host, StreamItem item, List links, int index) {
 this.host = host;
 this.item = item;
 this.links = links;

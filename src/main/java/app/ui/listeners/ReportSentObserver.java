@@ -19,9 +19,9 @@ import io.reactivex.disposables.Disposable;
 public class ReportSentObserver implements Observer
 {
     public final Dialog dialog;
-    public final DialogHost.DialogHolder host;
+    public final Analytics.AdHolder host;
 
-    public ReportSentObserver(final DialogHost.DialogHolder host, final Dialog dialog) {
+    public ReportSentObserver(final Analytics.AdHolder host, final Dialog dialog) {
         super();
         this.host = host;
         this.dialog = dialog;

@@ -25,12 +25,12 @@ import episodes.EpisodeItem;
  * continue after the ad.
  */
 public final class RewardedAdClickListener implements android.view.View.OnClickListener {
-    public final DialogHost.DialogHolder holder;
+    public final Analytics.AdHolder holder;
     public final EpisodeItem item;
     public final int position;
     public final boolean rewarded;
 
-    public RewardedAdClickListener(DialogHost.DialogHolder holder,
+    public RewardedAdClickListener(Analytics.AdHolder holder,
                                     EpisodeItem item,
                                     int position,
                                     boolean rewarded) {
@@ -46,7 +46,7 @@ public final class RewardedAdClickListener implements android.view.View.OnClickL
         int streamIndex = position;
         boolean rewardedFlag = rewarded;
 
-        DialogHost host = holder.this$0;
+        Analytics host = holder.this$0;
         // The network name is compared with string resources. If nothing matches, including a null
         // name, only the toast appears and nothing plays.
         String adNetwork = host.helper.getSettings().getAdNetwork();

@@ -14,12 +14,12 @@ public class RewardedShowListener implements IUnityAdsShowListener {
  * Only completion acts. Failure, start and click are ignored, so a failed show never opens the
  * stream.
  */
-public final DialogHost.DialogHolder holder;
+public final Analytics.AdHolder holder;
 public final boolean direct;
 public final StreamItem item;
 public final int index;
 
-public RewardedShowListener(DialogHost.DialogHolder holder, boolean direct, StreamItem item, int index) {
+public RewardedShowListener(Analytics.AdHolder holder, boolean direct, StreamItem item, int index) {
 this.holder = holder;
 this.direct = direct;
 this.item = item;
@@ -44,7 +44,7 @@ public void onUnityAdsShowComplete(String placementId, UnityAds.UnityAdsShowComp
 // plays; otherwise the host loads the stream.
 if (this.direct) {
 this.holder.playLink(this.item, this.index);
-} else { DialogHost.loadStream(this.holder.host, this.item);
+} else { Analytics.loadStream(this.holder.host, this.item);
   }
 }
 

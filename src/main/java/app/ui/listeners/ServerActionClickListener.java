@@ -111,7 +111,7 @@ public final class ServerActionClickListener implements View.OnClickListener
                 }
                 return;
             case 1:
-                DialogHost.DialogHolder dialogHolder = (DialogHost.DialogHolder) owner;
+                Analytics.AdHolder dialogHolder = (Analytics.AdHolder) owner;
                 EpisodeItem episodeItem = (EpisodeItem) data;
                 int episodeUrlNumero = position;
                 Dialog episodeUrlBox = this.dialog;

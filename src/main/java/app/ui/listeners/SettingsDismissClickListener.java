@@ -44,7 +44,7 @@ public final class SettingsDismissClickListener implements View.OnClickListener 
                 break;
             case 1: {
                 Dialog toDismiss = dialog;
-                int viewType = DialogHost.DialogHolder.viewType;
+                int viewType = Analytics.AdHolder.viewType;
                 toDismiss.dismiss();
                 break;
             }

@@ -128,7 +128,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             // startActivity throws ActivityNotFoundException if no app handles the view intent,
             // and then the dialog stays open.
             case 1: {
-                final DialogHost.DialogHolder holder = (DialogHost.DialogHolder) target;
+                final Analytics.AdHolder holder = (Analytics.AdHolder) target;
                 final Dialog dialog = (Dialog) payload;
                 holder.owner.context.startActivity(new Intent("android.intent.action.VIEW",
                         Uri.parse("https://play.google.com/store/apps/details?id=com.instantbits.cast.webvideo")));

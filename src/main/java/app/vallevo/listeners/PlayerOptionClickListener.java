@@ -10,7 +10,7 @@ import settings.ActivityContext;
 import stream.StreamItem;
 import streams.StreamLink;
 import app.util.PlayerUtils;
-import fragments.StreamFragment;
+import app.player.options.HistoryAdapter;
 import app.model.MediaItem2;
 
 /**
@@ -52,7 +52,7 @@ public final class PlayerOptionClickListener implements View.OnClickListener {
                 break;
 
              default:
-                StreamFragment.Holder.Callback callback = (StreamFragment.Holder.Callback)this.owner;
+                HistoryAdapter.HistoryViewHolder.HistoryRowHost callback = (HistoryAdapter.HistoryViewHolder.HistoryRowHost)this.owner;
                 Media media = (Media)this.target;
                 int index1 = this.index;
                 Dialog dialog1 = this.dialog;

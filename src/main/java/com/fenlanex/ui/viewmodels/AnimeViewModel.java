@@ -20,10 +20,14 @@ import timber.log.Timber;
 public class AnimeViewModel extends ViewModel {
 
     public final CastHelper repository;
+    public final CastHelper mediaRepository;
     public final CompositeDisposable disposables = new CompositeDisposable();
+    public final CompositeDisposable compositeDisposable = disposables;
     public final MutableLiveData<Media> media = new MutableLiveData<>();
     public final MutableLiveData<Report> report = new MutableLiveData<>();
+    public final MutableLiveData<Report> reportLiveData = report;
     public final MutableLiveData<String> message = new MutableLiveData<>();
+    public final MutableLiveData<String> selectedSeason = message;
     public final PagedList.Config pagingConfig;
 
     public AnimeViewModel(CastHelper repository, HistoryRepository api, ActivityContext preferences) {
@@ -35,6 +39,7 @@ public class AnimeViewModel extends ViewModel {
         new MutableLiveData<>();
         pagingConfig = new PagedList.Config.Builder().setPageSize(4).setPrefetchDistance(4).setEnablePlaceholders(false).setInitialLoadSizeHint(5).setMaxSize(Integer.MAX_VALUE).build();
         this.repository = repository;
+        this.mediaRepository = repository;
     }
 
     /**

@@ -10,6 +10,7 @@ import repository.HistoryRepository;
 public class CastersViewModel extends ViewModel {
 
     public final CompositeDisposable disposables = new CompositeDisposable();
+    public final MutableLiveData<String> castLiveData = new MutableLiveData<>();
 
     public CastersViewModel(HistoryRepository repository) {
         // Holders that are created but never kept

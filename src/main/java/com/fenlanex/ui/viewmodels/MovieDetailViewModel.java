@@ -8,6 +8,7 @@ import app.home.model.HomeData;
 import app.settings.AdPolicy;
 
 import com.fenlanex.data.local.entity.History;
+import com.fenlanex.data.model.credits.Cast;
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.data.model.media.Resume;
 import com.fenlanex.data.model.report.Report;
@@ -37,6 +38,7 @@ public class MovieDetailViewModel extends ViewModel {
     public final MutableLiveData<HomeData> comments = new MutableLiveData<>();
     public final MutableLiveData<Resume> resumeLiveData = new MutableLiveData<>();
     public final MutableLiveData<CastMember> castLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Cast> cast = new MutableLiveData<>();
     public final MutableLiveData<Report> report = new MutableLiveData<>();
     /** The id whose paged list (related titles, filmography) is shown. */
     public final MutableLiveData<String> ageText = new MutableLiveData<>();
@@ -69,6 +71,12 @@ public class MovieDetailViewModel extends ViewModel {
     public void requestExtras(int id) {
         disposables.add(bf.g_2.e(repository.api.getMediaComments(id, code()).subscribeOn(Schedulers.io()))
                 .subscribe(comments::setValue, t -> onError(this, t)));
+    }
+
+    /** Backend cast/detail/{id}/{code}: a cast member. */
+    public void requestCast(String id) {
+        disposables.add(bf.g_2.e(repository.api.getCastDetail(id, code()).subscribeOn(Schedulers.io()))
+                .subscribe(cast::setValue, t -> onError(this, t)));
     }
 
     /** Drops the movie from the local favourites. */

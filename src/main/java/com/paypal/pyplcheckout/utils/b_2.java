@@ -15,7 +15,7 @@ import com.fenlanex.data.model.upcoming.Upcoming;
 import com.fenlanex.ui.vallevo.EpisodeDetailsActivity;
 import com.fenlanex.ui.streaming.StreamingetailsActivity;
 
-import comingsoon.UpcomingListAdapter;
+import upcoming.UpcomingListAdapter;
 
 import app.util.DialogUtils;
 import app.util.PlayerUtils;

@@ -1,0 +1,7 @@
+package app.chooser;
+
+import androidx.fragment.app.Fragment;
+
+/** A page of the chooser tabs (TabPagerAdapter); it is handed no arguments and shows nothing of its own. */
+public class ResumeUtils extends Fragment {
+}

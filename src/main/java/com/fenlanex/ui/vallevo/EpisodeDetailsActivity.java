@@ -1,0 +1,117 @@
+package com.fenlanex.ui.vallevo;
+
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.clicks.ActionClickHandler;
+import app.clicks.MultiplexListener;
+import app.databinding.EpisodeDetailsBinding;
+import app.home.model.HomeData;
+import app.settings.AdConfigProvider;
+import app.settings.AdPolicy;
+import app.ui.listeners.ViewClickDispatcher;
+import app.util.PlayerUtils;
+
+import com.fenlanex.data.local.entity.History;
+import com.fenlanex.data.model.episode.LatestEpisodes;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.startapp.sdk.adsbase.StartAppAd;
+
+import dagger.android.AndroidInjection;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+import repository.HistoryRepository;
+import settings.ActivityContext;
+import timber.log.Timber;
+
+/**
+ * An episode opened from a notification: the "id" extra (and "type", "anime" for an anime
+ * episode) is fetched from series|animes/showEpisodeNotif. Play goes through the premium gate
+ * (ViewClickDispatcher kind 11); "up next" plays it after a 5 s countdown.
+ */
+public class EpisodeDetailsActivity extends AppCompatActivity {
+
+    public static final int DEFAULT_INDEX = 0;
+    public static final int FLAGS = 0;
+    public static final int STATE_FLAG = 0;
+    public static final int classInit = 0;
+    public static final int episodeRequestCode = 0;
+
+    public EpisodeDetailsBinding binding;
+    public ActivityContext settingsManager;
+    public ActivityContext settingsProvider;
+    public ActivityContext playbackExtra;
+    public ActivityContext playerHost;
+    public ActivityContext helper;
+    public AdConfigProvider authManager;
+    public AdPolicy tokenManager;
+    public HistoryRepository repository;
+    public History history;
+    public RewardedAd rewardedAd;
+    public StartAppAd startAppAd;
+    public CountDownTimer countDownTimer;
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        AndroidInjection.inject(this);
+        super.onCreate(savedInstanceState);
+        binding = EpisodeDetailsBinding.inflate(getLayoutInflater(), null);
+        setContentView(binding.getRoot());
+        String id = getIntent().getStringExtra("id");
+        String code = settingsManager.getSettings().apiKey;
+        Observable<HomeData> episode = "anime".equals(getIntent().getStringExtra("type"))
+                ? repository.api.getAnimeEpisodeNotif(id, code) : repository.api.getSeriesEpisodeNotif(id, code);
+        disposables.add(episode.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::show, t -> Timber.d("In onError()%s", t.getMessage())));
+    }
+
+    /** Shows the episode and wires play and up next. */
+    public final void show(HomeData homeData) {
+        LatestEpisodes episode = homeData.getLatestEpisodes().get(0);
+        binding.progressBar.setVisibility(View.GONE);
+        binding.titleText.setText(episode.getName());
+        binding.nextEpisodeButton.setOnClickListener(new ViewClickDispatcher(this, episode, 11));
+        binding.upNextText.setOnClickListener(new ActionClickHandler(this, 10));
+    }
+
+    /** Plays an unlocked episode and keeps it in the watch history. */
+    public final void playEpisode(LatestEpisodes episode) {
+        playEpisode(episode, episode.getLink());
+    }
+
+    public final void playEpisode(LatestEpisodes episode, String url) {
+        playEpisodeUrl(episode, url);
+    }
+
+    public final void playEpisodeUrl(LatestEpisodes episode, String url) {
+        PlayerUtils.playLatestEpisode(this, url, episode, settingsManager);
+        history = new History(String.valueOf(episode.getId()), String.valueOf(episode.getId()), null,
+                episode.getName(), null, url);
+        history.mediaType = "anime".equals(getIntent().getStringExtra("type")) ? "anime" : "1";
+        history.episodeId = String.valueOf(episode.getId());
+        disposables.add(Completable.fromAction(new MultiplexListener(this, 0)).subscribeOn(Schedulers.io()).subscribe());
+    }
+
+    /** A rewarded ad unlocked the episode. */
+    public final void startPlayback(LatestEpisodes episode) {
+        playEpisode(episode);
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Firebase Cloud Messaging's FirebaseMessagingService (Firebase can't be had here): no push service
+// delivers messages, so onMessageReceived runs only when something hands it a RemoteMessage.
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public abstract class FirebaseMessagingService extends Service {
+    public void onMessageReceived(RemoteMessage message) {
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+}
