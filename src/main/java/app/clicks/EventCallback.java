@@ -141,15 +141,15 @@ public final class EventCallback implements a6_2.e_2.a_2, SDKInterceptFinishList
                 if (result.getItems() != null && !result.getItems().isEmpty()) {
                     // Example: three items gives the title "<search_results> - 3".
                     fragment.binding.searchResultsTitle.setText(fragment.getString(R.string.search_results) + " - " + result.getItems().size());
-                    fragment.searchResults = result.getItems();
+                    fragment.mediaList = result.getItems();
                     fragment.binding.progressBar.setVisibility(8);
                     fragment.binding.resultsHeader.setVisibility(0);
                     fragment.binding.searchSuggestions.setVisibility(8);
                     fragment.binding.searchPlaceholder.setVisibility(8);
                     fragment.binding.resultsLayout.setVisibility(0);
                     fragment.binding.resultsList.setVisibility(0);
-                    fragment.searchAdapter.addItems(result.getItems(), fragment.requireActivity(), fragment.settingsManager,
-                            fragment.authManager, fragment.mediaRepository, fragment.tokenManager, fragment.menuHandler);
+                    fragment.adapter.addItems(result.getItems(), fragment.requireActivity(), fragment.resultsStore,
+                            fragment.suggestionStore, fragment.speechRecognizer, fragment.historyStore, null);
                     fragment.binding.noResultsLayout.setVisibility(8);
                 } else {
                     fragment.binding.progressBar.setVisibility(8);

@@ -102,9 +102,9 @@ public final class LiveDataDispatcher implements Observer {
                 // The no-results label follows the new item count, so an empty list shows it and
                 // any data hides it.
                 if (upcomingListAdapter.getItemCount() == 0) {
-                    upcomingFragment.binding.noResults.setVisibility(0);
+                    upcomingFragment.binding.noResultsLayout.setVisibility(0);
                 } else {
-                    upcomingFragment.binding.noResults.setVisibility(8);
+                    upcomingFragment.binding.noResultsLayout.setVisibility(8);
                 }
                 // The fragment is marked loaded and the spinner is hidden whatever the count.
                 upcomingFragment.loaded = true;

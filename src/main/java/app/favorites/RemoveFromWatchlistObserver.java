@@ -13,9 +13,9 @@ import io.reactivex.disposables.Disposable;
  */
 public class RemoveFromWatchlistObserver implements Observer {
 
-    public final StreamingWatchlistAdapter.StreamingViewHolder owner;
+    public final StreamingAdapter.StreamingViewHolder owner;
 
-    public RemoveFromWatchlistObserver(StreamingWatchlistAdapter.StreamingViewHolder owner) {
+    public RemoveFromWatchlistObserver(StreamingAdapter.StreamingViewHolder owner) {
         this.owner = owner;
     }
 

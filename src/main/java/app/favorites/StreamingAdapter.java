@@ -84,7 +84,7 @@ public class StreamingAdapter extends RecyclerView.Adapter {
         public static final int viewType = 0;
         public final SeasonItemBinding binding;
         // Adapter that created this holder.
-        public final StreamingAdapter adapter = StreamingAdapter.this;
+        public final StreamingAdapter adapter = StreamingAdapter.this, outer = StreamingAdapter.this;
 
         public StreamingViewHolder(SeasonItemBinding binding) {
             super(binding.getRoot());

@@ -32,7 +32,7 @@ public final class AdClosedCallback implements OnAdClosed {
         switch (classId) {
             // classId 0 expects an AppnextInterstitialHolder. Every other value is treated as an
             // EpisodeViewHolder.
-            case 0 -> ((InterstitialAds.AppnextInterstitialHolder) activity).showQualityPicker(endUnitConfigHolder, requestedAdIndex, streamLinks);
+            case 0 -> ((InterstitialAds.InterstitialAdsHandler) activity).showQualityPicker(endUnitConfigHolder, requestedAdIndex, streamLinks);
             default -> {
                 final EpisodeAdapter.EpisodeViewHolder episodeViewHolder = (EpisodeAdapter.EpisodeViewHolder) activity;
                 final StreamItem mediaItem2 = endUnitConfigHolder;

@@ -15,11 +15,11 @@ import stream.StreamItem;
 public class AdMobLoadCallback3 extends InterstitialAdLoadCallback {
     public final Context context;
 
-    public final AdLauncher.AppnextInterstitialHolder owner;
+    public final InterstitialAds.InterstitialAdsHandler owner;
     public final StreamItem item;
     public final int position;
 
-    public AdMobLoadCallback3(AdLauncher.AppnextInterstitialHolder owner, Context context, StreamItem item, int position) {
+    public AdMobLoadCallback3(InterstitialAds.InterstitialAdsHandler owner, Context context, StreamItem item, int position) {
         this.owner = owner;
 
         this.context = context;

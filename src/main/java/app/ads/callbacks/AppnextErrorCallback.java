@@ -31,7 +31,7 @@ public final class AppnextErrorCallback implements OnAdError {
     public final void adError(final String s) {
         switch (this.classId) {
             case 0: {
-                final int viewType = InterstitialAds.AppnextInterstitialHolder.VIEW_TYPE;
+                final int viewType = InterstitialAds.InterstitialAdsHandler.VIEW_TYPE;
                 return;
             }
             case 1: {

@@ -32,7 +32,7 @@ public final class AppnextLoadCallback implements OnAdLoaded {
     public final void adLoaded(final String s, final AppnextAdCreativeType appnextAdCreativeType) {
         switch (this.classId) {
             case 0: {
-                final int viewType = InterstitialAds.AppnextInterstitialHolder.VIEW_TYPE;
+                final int viewType = InterstitialAds.InterstitialAdsHandler.VIEW_TYPE;
                 return;
             }
             case 1: {

@@ -16,10 +16,10 @@ public class InterstitialShowCallback extends InterstitialAdLoadCallback {
      * The loaded ad is stored on the owner and then shown at once. The owner's context must be an
      * EasyPlexMainPlayer, or the cast in onAdLoaded throws.
      */
-    public final MediaAdManager.AdRequestHandler host;
+    public final AdController.AdRequestHandler host;
     public final Media media;
 
-    public InterstitialShowCallback(MediaAdManager.AdRequestHandler host, Media media) {
+    public InterstitialShowCallback(AdController.AdRequestHandler host, Media media) {
         this.host = host;
         this.media = media;
     }

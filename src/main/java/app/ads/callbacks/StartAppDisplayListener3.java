@@ -12,11 +12,11 @@ import stream.StreamItem;
  */
 public class StartAppDisplayListener3 implements AdDisplayListener {
     public final Context context;
-    public final AdLauncher.AppnextInterstitialHolder owner;
+    public final InterstitialAds.InterstitialAdsHandler owner;
     public final StreamItem item;
     public final int position;
 
-    public StartAppDisplayListener3(AdLauncher.AppnextInterstitialHolder owner, StreamItem item, int position, Context context) {
+    public StartAppDisplayListener3(InterstitialAds.InterstitialAdsHandler owner, StreamItem item, int position, Context context) {
         this.owner = owner;
         this.item = item;
         this.position = position;

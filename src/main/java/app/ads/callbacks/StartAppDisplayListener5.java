@@ -8,10 +8,10 @@ import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
  * StartApp display listener
  */
 public class StartAppDisplayListener5 implements AdDisplayListener {
-    public final MediaAdManager.AdRequestHandler host;
+    public final AdController.AdRequestHandler host;
     public final Media media;
 
-    public StartAppDisplayListener5(MediaAdManager.AdRequestHandler host, Media media) {
+    public StartAppDisplayListener5(AdController.AdRequestHandler host, Media media) {
         this.host = host;
         this.media = media;
     }

@@ -11,12 +11,12 @@ import stream.StreamItem;
  * Unity Ads completion listener.
  */
 public class UnityRetryListener implements IUnityAdsShowListener {
-    public final AdLauncher.AppnextInterstitialHolder owner;
+    public final InterstitialAds.InterstitialAdsHandler owner;
     public final StreamItem item;
     public final int position;
     public final Context context;
 
-    public UnityRetryListener(AdLauncher.AppnextInterstitialHolder owner, StreamItem item, int position, Context context) {
+    public UnityRetryListener(InterstitialAds.InterstitialAdsHandler owner, StreamItem item, int position, Context context) {
         this.owner = owner;
         this.item = item;
         this.position = position;

@@ -8,10 +8,10 @@ import com.unity3d.ads.UnityAds;
  * Unity ads show callback
  */
 public class UnityShowListener implements IUnityAdsShowListener {
-    public final MediaAdManager.AdRequestHandler host;
+    public final AdController.AdRequestHandler host;
     public final Media media;
 
-    public UnityShowListener(MediaAdManager.AdRequestHandler host, Media media) {
+    public UnityShowListener(AdController.AdRequestHandler host, Media media) {
         this.host = host;
         this.media = media;
     }

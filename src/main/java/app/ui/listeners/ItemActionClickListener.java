@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import app.ads.callbacks.AdRequestHandler;
+import app.ads.callbacks.AdController.AdRequestHandler;
 import app.ads.FeaturedAdapter;
 import app.ads.FeaturedCallback;
 import app.favorites.StreamingDetailsObserver;

@@ -117,7 +117,7 @@ public final class RewardedAdClickListener implements android.view.View.OnClickL
                 rewardedAd.setFullScreenContentCallback(new InterstitialAdCallback(holder));
                 rewardedAd = holder.this$0.rewardedAd;
                 AnimeDetailsActivity activity = (AnimeDetailsActivity) holder.this$0.context;
-                AdmobRewardListener rewardListener = new AdmobRewardListener(holder, rewardedFlag, selectedEpisode, streamIndex);
+                RewardEarnedListener rewardListener = new RewardEarnedListener(holder, rewardedFlag, selectedEpisode, streamIndex);
                 rewardedAd.show(activity, rewardListener);
             }
 
@@ -133,7 +133,7 @@ public final class RewardedAdClickListener implements android.view.View.OnClickL
             // A new interstitial is created on every click. The listener also receives the ad so
             // it can act on it after loading.
             InterstitialAd ad = new InterstitialAd(host.context, host.helper.getSettings().getFacebookId());
-            FacebookAdListener listener = new FacebookAdListener(holder, ad, rewardedFlag, selectedEpisode, streamIndex);
+            InterstitialListener2 listener = new InterstitialListener2(holder, ad, rewardedFlag, selectedEpisode, streamIndex);
             ad.loadAd(ad.buildLoadAdConfig().withAdListener(listener).build());
         }
     }
