@@ -60,6 +60,15 @@ public class ActivityContext {
         return getSettings();
     }
 
+    public Settings getProfile() {
+        return getSettings();
+    }
+
+    /** The signed-in user's record, which the user store keeps in the same file. */
+    public app.model.user.SeriesResult getUserAuth() {
+        return new app.settings.AdConfigProvider(preferences).getUserInfo();
+    }
+
     /** Forgets the stored settings (sign-out); the next fetch stores new ones. */
     public void clear() {
         settings = null;

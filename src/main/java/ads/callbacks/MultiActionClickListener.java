@@ -80,9 +80,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
                     RewardedVideo mRewardedVideo = new RewardedVideo(movieNotificationActivity, movieNotificationActivity.settingsManager.getSettings().getAppnextPlacementId());
                     mRewardedVideo.loadAd();
                     mRewardedVideo.showAd();
-                    mRewardedVideo.setOnAdLoadedCallback(AdLoadedAction.INSTANCE);
-                    mRewardedVideo.setOnAdOpenedCallback(AdOpenedAction.INSTANCE);
-                    mRewardedVideo.setOnAdClickedCallback(AdClickedAction.INSTANCE);
+                    mRewardedVideo.setOnAdLoadedCallback(AdLoadedAction.movieInstance);
+                    mRewardedVideo.setOnAdOpenedCallback(AdOpenedAction.movieInstance);
+                    mRewardedVideo.setOnAdClickedCallback(AdClickedAction.movieInstance);
                     mRewardedVideo.setOnAdClosedCallback(new AdClosedAction(movieNotificationActivity, media, 0));
                     mRewardedVideo.setOnAdErrorCallback(new AdErrorToast(movieNotificationActivity, 0));
                     mRewardedVideo.setOnVideoEndedCallback(com.google.android.exoplayer2.d_2.l);

@@ -51,7 +51,7 @@ public final class RewardedAdShowClickListener implements View.OnClickListener {
         }
         else if (activity.getString(R.string.ironsource).equals(network)) {
             IronSource.showRewardedVideo();
-            IronSource.setRewardedVideoListener(new IronSourceDetailsRewardListener(activity,alternate,media));
+            IronSource.setRewardedVideoListener(new IronSourceRewardListener2(activity,alternate,media));
         }
         else if (activity.getString(R.string.appnext).equals(network)){
             activity.appnextRewardedVideo.showAd();

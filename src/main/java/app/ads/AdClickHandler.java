@@ -22,7 +22,7 @@ public final class AdClickHandler implements OnAdClicked {
     public final void adClicked() {
         // Only reads a static field, which makes sure its class is loaded
         switch(this.type) {
-            case 0: { int viewType = SeriesAdHandler.ViewHolder.VIEW_TYPE; return; }
+            case 0: { int viewType = EpisodesAdapter.QualityResultListener.viewType; return; }
             default: { int flag = PlayerUtils.FLAG; return; }
         }
     }

@@ -10,7 +10,7 @@ import android.webkit.WebViewClient;
 import com.fenlanex.R;
 import com.fenlanex.data.model.episode.LatestEpisodes;
 
-import app.ads.ScheduledTask.SeriesAdHandler;
+import app.ads.EpisodesAdapter.QualityResultListener;
 import app.util.AppConstants;
 
 /**
@@ -24,7 +24,7 @@ public class AdCountdownTimer extends CountDownTimer {
    * Shows the before-ads WebView while counting down, then starts the episode. The task's
    * webViewLoaded flag keeps the page from reloading on every tick.
    */
-  public final SeriesAdHandler owner;
+  public final QualityResultListener owner;
   public final Dialog dialog;
   public final LatestEpisodes episodes;
 
@@ -37,7 +37,7 @@ public class AdCountdownTimer extends CountDownTimer {
    * @param dialog Dialog containing the ad WebView
    * @param episodes Episodes data to play after ad
    */
-  public AdCountdownTimer(SeriesAdHandler owner, long millisInFuture, long countDownInterval, Dialog dialog, LatestEpisodes episodes) {
+  public AdCountdownTimer(QualityResultListener owner, long millisInFuture, long countDownInterval, Dialog dialog, LatestEpisodes episodes) {
     super(millisInFuture, countDownInterval);
     this.owner = owner;
     this.dialog = dialog;

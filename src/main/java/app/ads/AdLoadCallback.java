@@ -3,7 +3,7 @@ package app.ads;
 import com.vungle.warren.LoadAdCallback;
 import com.vungle.warren.error.VungleException;
 
-import app.ads.ScheduledTask.SeriesAdHandler;
+import app.ads.EpisodesAdapter.QualityResultListener;
 
 /**
  * AdLoadCallback
@@ -15,7 +15,7 @@ public class AdLoadCallback implements LoadAdCallback {
   /**
    * The handler argument is not kept. Load results are ignored, so a failed load changes nothing.
    */
-  public AdLoadCallback(SeriesAdHandler task) {}
+  public AdLoadCallback(QualityResultListener task) {}
 
   @Override
   public void onAdLoad(String placementId) {

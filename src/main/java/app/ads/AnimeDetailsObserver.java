@@ -7,7 +7,7 @@ import com.fenlanex.ui.animes.AnimeDetailsActivity;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.ads.ScheduledTask.SeriesAdHandler;
+import app.ads.EpisodesAdapter.QualityResultListener;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
@@ -17,9 +17,9 @@ import io.reactivex.disposables.Disposable;
  */
 public class AnimeDetailsObserver implements Observer {
 
-  public final SeriesAdHandler task;
+  public final QualityResultListener task;
 
-  public AnimeDetailsObserver(SeriesAdHandler task) {
+  public AnimeDetailsObserver(QualityResultListener task) {
     this.task = task;
   }
 

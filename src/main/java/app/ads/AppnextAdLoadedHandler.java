@@ -12,6 +12,6 @@ public final class AppnextAdLoadedHandler implements OnAdLoaded {
 
     @Override
     public final void adLoaded(String bannerId, AppnextAdCreativeType creativeType) {
-        int viewType = StreamListAdapter.StreamLauncher.VIEW_TYPE;
+        int viewType = EpisodeListAdapter.EpisodeOptionsHandler.VIEW_TYPE;
     }
 }

@@ -11,6 +11,6 @@ public final class AppnextAdOpenedHandler implements OnAdOpened {
 
     @Override
     public final void adOpened() {
-        int viewType = StreamListAdapter.StreamLauncher.VIEW_TYPE;
+        int viewType = EpisodeListAdapter.EpisodeOptionsHandler.VIEW_TYPE;
     }
 }

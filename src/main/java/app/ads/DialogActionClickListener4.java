@@ -39,7 +39,7 @@ public final class DialogActionClickListener4 implements View.OnClickListener {
 
         // Mode 0 always plays the first quality with the first source of the first group.
         if (mode == 0) {
-            DetailsDialogHost detailsDialogHost = (DetailsDialogHost) this.host;
+            SourceQualityCallback2 detailsDialogHost = (SourceQualityCallback2) this.host;
             ArrayList qualities = (ArrayList) this.sources;
             Media media = (Media) this.episodes;
             Dialog dialog = this.dialog;

@@ -52,7 +52,7 @@ public final class EpisodeServerClickListener implements DialogInterface.OnClick
         // item indexes links directly, so it must be below links.size().
         if (castSession != null && castSession.isConnected()) {
             // the cast session has an active connection
-            SeriesAdHandler.castEpisode(callback.listener, episode1, ((QualityOption) l.get(item)).url);
+            EpisodesAdapter.QualityResultListener.castEpisode(callback.listener, episode1, ((QualityOption) l.get(item)).url);
         } else {
             // theres no connection from Cast devices, so we try to find other alternatives to play the contenu
             final Dialog dialog = new Dialog(callback.listener.owner.context);

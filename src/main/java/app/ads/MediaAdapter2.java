@@ -93,7 +93,7 @@ public class MediaAdapter2 extends RecyclerView.Adapter {
 
     public class MediaViewHolder extends RecyclerView.ViewHolder {
         // The adapter this holder belongs to, under the names its click handlers read.
-        public final MediaAdapter2 owner = MediaAdapter2.this, this$0 = MediaAdapter2.this;
+        public final MediaAdapter2 owner = MediaAdapter2.this, outer = MediaAdapter2.this, this$0 = MediaAdapter2.this;
 
         public static final int ITEM_TYPE = 0;
         public final ItemMediaBinding binding;

@@ -94,6 +94,7 @@ public class MediaAdapter3 extends RecyclerView.Adapter {
         public final MediaAdapter3 outer = MediaAdapter3.this;
         // Enclosing adapter, reached by listeners bound to this holder.
         public final MediaAdapter3 adapter = MediaAdapter3.this;
+        public static final int TYPE_ITEM = 0;
 
         public final ItemMediaBinding binding;
 

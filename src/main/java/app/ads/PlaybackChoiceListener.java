@@ -23,6 +23,7 @@ import ui.download.QualityPickCallback;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import app.ui.listeners.DismissClickListener2;
 
 /**
  * Item listener for a quality-choice dialog, shared by three host types. The mode value decides
@@ -90,7 +91,7 @@ public final class PlaybackChoiceListener implements android.content.DialogInter
         exoPlayer.setOnClickListener(new EpisodeStreamClickListener(tmp, episode, qualities, i, dialog, 1));
         dialog.show();
         dialog.getWindow().setAttributes(wlp);
-        dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog, 2));
+        dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener2(dialog, 2));
         dialog.show();
         dialog.getWindow().setAttributes(wlp);
         break;

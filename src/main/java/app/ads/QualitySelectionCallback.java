@@ -55,7 +55,7 @@ public class QualitySelectionCallback implements DialogBuilder.QualityCallback {
                 AlertDialog.Builder builder = new AlertDialog.Builder(listener.owner.context, R.style.MyAlertDialogTheme);
                 builder.setTitle(listener.owner.context.getString(R.string.select_qualities));
                 builder.setCancelable(true);
-                EpisodeQualityClickListener qualityClickListener = new EpisodeQualityClickListener(this, episodes, qualities);
+                EpisodeServerClickListener qualityClickListener = new EpisodeServerClickListener(this, episodes, qualities);
                 builder.setItems(strQualities, qualityClickListener);
                 builder.show();
             } else {

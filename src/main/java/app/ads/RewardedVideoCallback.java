@@ -8,12 +8,12 @@ import com.fenlanex.data.model.episode.LatestEpisodes;
  * ignored.
  */
 public class RewardedVideoCallback implements RewardedVideoCallbacks {
-    public final EpisodeStreamAdapter.StreamLauncher listener;
+    public final EpisodeListAdapter.EpisodeOptionsHandler listener;
     public final String type;
     public final LatestEpisodes episodes;
     public final int index;
 
-    public RewardedVideoCallback(final EpisodeStreamAdapter.StreamLauncher listener,
+    public RewardedVideoCallback(final EpisodeListAdapter.EpisodeOptionsHandler listener,
                                  final String type,
                                  final LatestEpisodes episodes,
                                  final int index) {

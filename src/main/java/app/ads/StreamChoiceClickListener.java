@@ -54,7 +54,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
     public final int mode;
 
     public StreamChoiceClickListener(
-            DetailsDialogHost host,
+            SourceQualityCallback2 host,
             CastSession castSession,
             Media media,
             ArrayList sources,
@@ -147,7 +147,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
         // the mode, or a ClassCastException follows.
         switch (this.mode) {
             case 0: {
-                DetailsDialogHost host = (DetailsDialogHost) this.host;
+                SourceQualityCallback2 host = (SourceQualityCallback2) this.host;
                 CastSession castSession = (CastSession) this.castSession;
                 Media media = this.media;
                 ArrayList sources = this.sources;

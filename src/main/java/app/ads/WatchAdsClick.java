@@ -60,8 +60,8 @@ public final class WatchAdsClick implements View.OnClickListener {
             RewardedVideo rewardedVideo = new RewardedVideo(episodeAdListener.owner.activity, episodeAdListener.owner.settingsProvider.getSettings().getAppnextPlacementId());
             rewardedVideo.loadAd();
             rewardedVideo.showAd();
-            rewardedVideo.setOnAdLoadedCallback(AdLauncher.INSTANCE);
-            rewardedVideo.setOnAdOpenedCallback(AdOpenedHandler.INSTANCE);
+            rewardedVideo.setOnAdLoadedCallback(AdLoadedCallback.ONE_INSTANCE);
+            rewardedVideo.setOnAdOpenedCallback(AdOpenedCallback.ONE_INSTANCE);
             rewardedVideo.setOnAdClickedCallback(AdClickHandler2.INSTANCE);
             // On Appnext, playback starts when the ad is closed.
             rewardedVideo.setOnAdClosedCallback(() -> episodeAdListener.playEpisode(latestEpisodes, episodePosition));

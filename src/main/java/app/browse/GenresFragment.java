@@ -20,6 +20,8 @@ import com.fenlanex.ui.viewmodels.GenresViewModel;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import repository.HistoryRepository;
 import java.util.Locale;
 
 import javax.inject.Inject;
@@ -37,6 +39,8 @@ public class GenresFragment extends androidx.fragment.app.Fragment implements In
     public List<String> sortOptions;
     public GenresAdapter adapter;
     public GenreFilterBinding binding;
+    // The networks grid of this page (RoutingObserver kind 1) hands this repository to its adapter.
+    public HistoryRepository repository;
 
     public static final int INITIAL_INDEX = 0;
 
@@ -67,7 +71,7 @@ public class GenresFragment extends androidx.fragment.app.Fragment implements In
         viewModel.loadGenres();
         // Tying the observer to the view lifecycle stops delivery once the view is destroyed and
         // the binding is nulled.
-        viewModel.genres.observe(getViewLifecycleOwner(), new GenreListObserver(this, 0));
+        viewModel.genres.observe(getViewLifecycleOwner(), new ui.listeners.LiveDataObserver(this, 1));
         // checking if the locale is right to left
         Locale locale = Locale.getDefault();
         // In right-to-left locales both buttons are mirrored, and the filter button gets its own

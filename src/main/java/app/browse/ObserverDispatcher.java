@@ -15,6 +15,7 @@ import app.favorites.FavouriteMoviesFragment;
 import app.favorites.MediaAdapter;
 import app.player.options.HistoryAdapter;
 import app.ui.click.ClickRouter;
+import app.clicks.PlayerAndNavClickListener;
 import app.ui.listeners.ClickActionListener;
 import listeners.FavoriteClickListener;
 import app.ui.listeners.ItemActionClickListener;
@@ -23,7 +24,7 @@ import app.ui.listeners.MenuActionClickListener;
 import detailactions.DetailActionClickListener;
 import detailactions.DetailClickListener;
 import runnables.PendingAction;
-import consumers.LiveDataConsumer;
+import app.viewmodel.callbacks.ReportLiveDataConsumer;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Observable;
@@ -80,7 +81,7 @@ public final class ObserverDispatcher implements Observer {
     public final void onChanged(Object object) {
         switch (this.kind) {
             case 0: {
-                PagingObserver observer = (PagingObserver) this.target;
+                GenreSelectedListener observer = (GenreSelectedListener) this.target;
                 PagedList items = (PagedList) object;
                 // The adapter diffs the new paged list against its current one.
                 observer.fragment.adapter.submitList(items);
@@ -119,7 +120,7 @@ public final class ObserverDispatcher implements Observer {
                 try {
                     // A malformed release date is only logged; the rest of the screen is still
                     // bound.
-                    activity.onLoadDate(media.getReleaseDate());
+                    activity.showReleaseYear(media.getReleaseDate());
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -128,14 +129,14 @@ public final class ObserverDispatcher implements Observer {
                 for (Genre genre : media.getGenres()) {
                     activity.binding.textGenres.setText(genre.getName());
                 }
-                if (activity.movie.getSubtitle() != null) {
+                if (media.getSubtitle() != null) {
                     activity.binding.subtitleLayout.setVisibility(View.VISIBLE);
-                    activity.binding.textSubtitle.setText(activity.movie.getSubtitle());
+                    activity.binding.textSubtitle.setText(media.getSubtitle());
                 } else {
                     activity.binding.subtitleLayout.setVisibility(View.GONE);
                     activity.binding.textSubtitle.setVisibility(View.GONE);
                 }
-                if (!activity.isVerified) {
+                if (activity.prefs.getString(activity.prefKey, activity.defaultValue).equals(activity.defaultValue)) {
                     // finishAffinity does not return from here; the remaining steps still run on
                     // the finishing activity.
                     activity.finishAffinity();
@@ -151,33 +152,33 @@ public final class ObserverDispatcher implements Observer {
                 // throws NumberFormatException.
                 activity.binding.textViews.setText(activity.getString(R.string.views)
                         + PlayerUtils.formatViews(Integer.valueOf(Integer.parseInt(views))));
-                activity.loadRelatedMovies(media.getId());
+                activity.viewModel.requestRelated(Integer.parseInt(media.getId()));
                 activity.binding.trailerButton.setOnClickListener(new ItemActionClickListener(activity, media, 5));
                 // A premium value of 1 hides the ad containers; any other value loads ads as the
                 // settings allow. getPremium must not be null.
-                if (activity.authManager.getUserInfo().getPremium().intValue() != 1) {
+                if (activity.adSettings.getUserInfo().getPremium().intValue() != 1) {
                     // The banner loads only when a unit id exists and adBanner equals 1.
-                    if (activity.settingsManager.getSettings().getAdUnitIdBanner() != null
-                            && activity.settingsManager.getSettings().getAdBanner() == 1) {
+                    if (activity.appConfig.getSettings().getAdUnitIdBanner() != null
+                            && activity.appConfig.getSettings().getAdBanner() == 1) {
                         PlayerUtils.loadBannerAd(activity, activity.binding.bannerContainer,
-                                activity.settingsManager.getSettings().getAdUnitIdBanner());
+                                activity.appConfig.getSettings().getAdUnitIdBanner());
                     }
                     // The interstitial needs a non-empty setting and an existing ad object;
                     // readiness is passed on rather than checked here.
-                    if (activity.settingsManager.getSettings().getAdInterstitial() != null
-                            && !activity.settingsManager.getSettings().getAdInterstitial().isEmpty()
+                    if (activity.appConfig.getSettings().getAdInterstitial() != null
+                            && !activity.appConfig.getSettings().getAdInterstitial().isEmpty()
                             && activity.interstitialAd != null) {
-                        PlayerUtils.showInterstitialAd(activity.settingsManager.getSettings().getInterstitialNetwork(),
-                                activity.settingsManager.getSettings().getInterstitialPlacement(),
+                        PlayerUtils.showInterstitialAd(activity.appConfig.getSettings().getInterstitialNetwork(),
+                                activity.appConfig.getSettings().getInterstitialPlacement(),
                                 activity.interstitialAd.isReady(), activity.interstitialAd);
                     }
-                    if (activity.settingsManager.getSettings().getMaxBanner() == 1) {
-                        MaxAdView adView = activity.maxAdView = new MaxAdView(
-                                activity.settingsManager.getSettings().getMaxBannerUnitId(), activity);
+                    if (activity.appConfig.getSettings().getMaxBanner() == 1) {
+                        MaxAdView adView = activity.adView = new MaxAdView(
+                                activity.appConfig.getSettings().getMaxBannerUnitId(), activity);
                         activity.binding.maxBannerContainer.addView(adView);
-                        activity.maxAdView.loadAd();
-                        activity.maxAdView.setListener(new MaxBannerAdListener(activity));
-                        activity.maxAdView.setRevenueListener(com.criteo.publisher.m0_2.l);
+                        activity.adView.loadAd();
+                        activity.adView.setListener(new MaxBannerAdListener(activity));
+                        activity.adView.setRevenueListener(com.criteo.publisher.m0_2.l);
                     }
                 } else {
                     activity.binding.adsLayout.setVisibility(View.GONE);
@@ -193,15 +194,15 @@ public final class ObserverDispatcher implements Observer {
                         .addOnScrollChangedListener(new ScrollColorListener(activity, media));
                 DetailContentBinding binding = activity.binding;
                 PlayerUtils.setToolbar(activity, binding.toolbar, binding.appBar);
-                activity.settingsManager.getSettings();
+                activity.appConfig.getSettings();
                 activity.binding.shareIcon.setOnClickListener(new DetailActionClickListener(activity, media, 8));
                 activity.binding.reportIcon.setOnClickListener(new DetailClickListener(activity, media, 8));
                 activity.binding.favoriteIcon.setOnClickListener(new FavoriteClickListener(activity, media, 6));
                 activity.binding.downloadIcon.setOnClickListener(new MediaClickHandler(activity, media, 6));
                 // The online check needs favoriteOnline equal to 1 and an access token; otherwise
                 // the local repository sets the icon. The media id must parse as an int.
-                if (activity.settingsManager.getSettings().getFavoriteOnline() == 1
-                        && activity.tokenManager.getToken().getAccessToken() != null) {
+                if (activity.appConfig.getSettings().getFavoriteOnline() == 1
+                        && activity.detailAdapter.getToken().getAccessToken() != null) {
                     LoginViewModel loginViewModel = activity.loginViewModel;
                     String id = media.getId();
                     CompositeDisposable disposables = loginViewModel.compositeDisposable;
@@ -210,7 +211,7 @@ public final class ObserverDispatcher implements Observer {
                     Observable stream = loginViewModel.authRepository.requestMainApi.isMovieFavorite(id)
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
                     MutableLiveData<FavoriteState> favoriteLiveData = loginViewModel.favoriteLiveData;
-                    LiveDataConsumer onSuccess = new LiveDataConsumer(favoriteLiveData, 0);
+                    ReportLiveDataConsumer onSuccess = new ReportLiveDataConsumer(favoriteLiveData, 1);
                     com.appodeal.ads.services.crash_hunter.internal.b_2 onError =
                             new com.appodeal.ads.services.crash_hunter.internal.b_2(loginViewModel, 15);
                     Disposable observer = stream.subscribe(onSuccess, onError);
@@ -220,23 +221,23 @@ public final class ObserverDispatcher implements Observer {
                     // The activity is the lifecycle owner, so this observation ends when the
                     // activity is destroyed.
                     activity.loginViewModel.favoriteLiveData.observe(activity, new MediaObserver(activity, 1));
-                } else if (activity.mediaRepository.isMovieFavorite(Integer.parseInt(media.getId()))) {
+                } else if (activity.repository.isMovieFavorite(Integer.parseInt(media.getId()))) {
                     activity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
                 } else {
                     activity.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
                 }
-                HistoryRepository repository = activity.mediaRepository;
+                HistoryRepository repository = activity.repository;
                 int mediaId = Integer.parseInt(media.getId());
                 // The resume button shows only when history exists for this media id.
                 if (repository.historyDao.hasHistory(mediaId)) {
                     activity.binding.resumeButton.setVisibility(View.VISIBLE);
-                    activity.binding.resumeButton.setOnClickListener(new ClickRouter(activity, 3));
+                    activity.binding.resumeButton.setOnClickListener(new PlayerAndNavClickListener(activity, 3));
                 } else {
                     activity.binding.resumeButton.setVisibility(View.GONE);
                 }
                 activity.binding.playButton.setOnClickListener(new MenuActionClickListener(activity, media, 7));
                 // mediaLoaded is set before the delayed action is posted.
-                activity.mediaLoaded = true;
+                activity.hasLoaded = true;
                 if (activity.binding != null) {
                     // Runs the pending action on the main thread after 200 ms.
                     new Handler(Looper.getMainLooper()).postDelayed(new PendingAction(activity, 10), 200L);

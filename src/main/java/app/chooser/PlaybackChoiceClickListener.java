@@ -10,7 +10,6 @@ import android.view.View;
 
 import app.ads.QualitySelectionCallback;
 import app.home.model.HomeData;
-import app.listeners.StreamQualityCallback;
 import app.model.MediaItem2;
 import quality.QualityOption;
 import stream.StreamItem;
@@ -102,7 +101,7 @@ public final class PlaybackChoiceClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                StreamQualityCallback callback = (StreamQualityCallback) this.owner;
+                app.player.options.QualitySelectionCallback callback = (app.player.options.QualitySelectionCallback) this.owner;
                 ArrayList mediaUrls = (ArrayList) this.item;
                 HomeData item = (HomeData) this.extra;
                 Dialog dialog = this.dialog;

@@ -76,7 +76,7 @@ public final class VlcPlayerClickListener implements View.OnClickListener {
                 Media media = (Media) this.media;
                 Dialog dialog = this.dialog;
                 // The activity's own settings field is passed through to the launch.
-                PlayerUtils.launchMovie(activity, passedlink, media, activity.settings);
+                PlayerUtils.launchMovie(activity, passedlink, media, activity.appConfig);
                 dialog.hide();
                 return;
             }

@@ -5,15 +5,15 @@ import app.browse.GenresFragment;
 import player.CastMediaProvider;
 import app.chooser.BrowserSettingsFragment;
 import app.fragment.AccountFragment;
-import app.handlers.BookmarkDeleteHandler;
+import bookmarks.BookmarkDeleteHandler;
 import app.model.MediaItem2;
 import app.picker.ChooserFragment;
 import app.player.listeners.MediaRecyclerObserver;
-import app.player.listeners.PlayerActionClickListener;
+import app.player.listeners.PlayerControlClickListener;
 import app.player.listeners.PlayerDataObserver;
 import app.player.listeners.PlayerObserver;
 import app.player.listeners.ResumeSeekObserver;
-import app.results.ActivityResultSink;
+import qe.ActivityResultSink;
 import app.vallevo.listeners.NextEpisodeCountdownTimer;
 import app.settings.SettingsActionListener;
 import app.settings.SettingsClickListener;
@@ -140,17 +140,17 @@ public final class ActionClickHandler implements View.OnClickListener {
                 int playerFlags = EasyPlexMainPlayer.FLAGS;
                 // 0 is View.VISIBLE. The media button's listener is replaced each time this runs.
                 easyPlexMainPlayer.binding.mediaLayout.setVisibility(0);
-                easyPlexMainPlayer.binding.mediaButton.setOnClickListener(new PlayerActionClickListener(easyPlexMainPlayer, 2));
+                easyPlexMainPlayer.binding.mediaButton.setOnClickListener(new PlayerControlClickListener(easyPlexMainPlayer, 2));
                 String mediaType = ((CastMediaProvider) easyPlexMainPlayer.getMediaProvider()).getMediaType();
                 // Comparing from the constant side keeps a null media type from throwing. An
                 // unknown or null type loads nothing, and the sheet is still hidden below.
                 if ("0".equals(mediaType)) {
-                    easyPlexMainPlayer.viewModel.loadMedia(((CastMediaProvider) easyPlexMainPlayer.getMediaProvider()).getMediaId(), easyPlexMainPlayer.userSession.get().token);
+                    easyPlexMainPlayer.viewModel.loadMedia(((CastMediaProvider) easyPlexMainPlayer.getMediaProvider()).getMediaId(), easyPlexMainPlayer.settingsManager.getSettings().token);
                     easyPlexMainPlayer.viewModel.mediaLiveData.observe(easyPlexMainPlayer, new MediaRecyclerObserver(easyPlexMainPlayer, 1));
                 } else if ("1".equals(mediaType)) {
                     PlayerViewModel playerViewModel = easyPlexMainPlayer.viewModel;
                     String serieId = ((CastMediaProvider) easyPlexMainPlayer.getMediaProvider()).getSerieId();
-                    String token = easyPlexMainPlayer.userSession.get().token;
+                    String token = easyPlexMainPlayer.settingsManager.getSettings().token;
                     // The subscription is added to the view model's disposables container, and the
                     // result reaches itemsLiveData through SeriesLiveDataConsumer.
                     CompositeDisposable disposables = playerViewModel.disposables;
@@ -169,7 +169,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                     // Anime details are fetched with the series id from the provider, not the
                     // media id.
                     String animeId = ((CastMediaProvider) easyPlexMainPlayer.getMediaProvider()).getSerieId();
-                    String token2 = easyPlexMainPlayer.userSession.get().token;
+                    String token2 = easyPlexMainPlayer.settingsManager.getSettings().token;
                     CompositeDisposable disposables2 = playerViewModel2.disposables;
                     Observable request2 = playerViewModel2.repository.api.getAnimeShow(animeId, token2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
                     MutableLiveData<MediaItem2> itemsLiveData2 = playerViewModel2.itemsLiveData;
@@ -179,10 +179,10 @@ public final class ActionClickHandler implements View.OnClickListener {
                     Disposable observer2 = request2.subscribe(errorLiveDataConsumer, multiplexListener);
                     disposables2.add(observer2);
                     easyPlexMainPlayer.viewModel.itemsLiveData.observe(easyPlexMainPlayer, new PlayerObserver(easyPlexMainPlayer, 1));
-                } else if ("streaming".equals(mediaType) && easyPlexMainPlayer.userSession.get().getStreamingMode() == 1) {
+                } else if ("streaming".equals(mediaType) && easyPlexMainPlayer.settingsManager.getSettings().getStreaming() == 1) {
                     PlayerViewModel playerViewModel3 = easyPlexMainPlayer.viewModel;
                     String streamingId = ((CastMediaProvider) easyPlexMainPlayer.getMediaProvider()).getMediaId();
-                    String token3 = easyPlexMainPlayer.userSession.get().token;
+                    String token3 = easyPlexMainPlayer.settingsManager.getSettings().token;
                     CompositeDisposable disposables3 = playerViewModel3.disposables;
                     Observable request3 = playerViewModel3.repository.api.getStreamShow(streamingId, token3).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
                     MutableLiveData<Media> mediaLiveData = playerViewModel3.mediaLiveData;

@@ -70,7 +70,7 @@ public final class CallbackAdapter implements a6_2.d_2, d6_2.a_2, OnSuccessListe
         FileHeader subtitleEntry = zipExtractor.getFileHeader(itemViewHolder.this$0.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath()) + "/subs.zip");
         // When an entry is found it is extracted, and the format value is never checked.
         if (subtitleEntry != null) {
-            zipExtractor.extract(subtitleEntry);
+            zipExtractor.extractFile(subtitleEntry, String.valueOf(itemViewHolder.this$0.context.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())));
         } else if (str != null && !str.isEmpty() && str.equals("vtt")) {
             // Each entry in the archive is handed to a per-entry consumer together with the
             // downloaded file.

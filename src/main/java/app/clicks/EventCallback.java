@@ -85,7 +85,7 @@ public final class EventCallback implements a6_2.e_2.a_2, SDKInterceptFinishList
         switch (kind) {
             case 7: {
                 DownloadAdapter adapter = ((DownloadAdapter.DownloadViewHolder) target).this$0;
-                HistoryRepository repository = adapter.historyRepository;
+                HistoryRepository repository = adapter.repository;
                 Download download = adapter.download;
                 repository.downloadDao.save(download);
                 break;

@@ -186,7 +186,7 @@ public final class MultiplexListener implements
         }
 
         // Runs for every item, handled or not.
-        accountFragment.binding.drawer.setOpen(false);
+        accountFragment.binding.drawer.closeDrawer(androidx.core.view.GravityCompat.START);
         return true;
     }
 

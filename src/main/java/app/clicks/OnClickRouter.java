@@ -99,7 +99,7 @@ public final class OnClickRouter implements View.OnClickListener{
                 SourceQualityCallback callback = (SourceQualityCallback) target;
                 Dialog dialog = (Dialog) payload;
                 // Opens a Play Store listing, then dismisses the dialog that offered it.
-                callback.holder.this$0.context.startActivity(new Intent("android.intent.action.VIEW",
+                callback.host.this$0.context.startActivity(new Intent("android.intent.action.VIEW",
                         Uri.parse("https://play.google.com/store/apps/details?id=org.videolan.vlc")));
                 dialog.dismiss();
                 break;
@@ -178,7 +178,7 @@ public final class OnClickRouter implements View.OnClickListener{
                 Media media = (Media) payload;
                 // The API token is read from the current settings on each click, and the observer
                 // handles the result.
-                holder.this$0.mediaRepository.getStreamDetails(media.getId(), holder.this$0.settingsManager.getSettings().apiToken)
+                holder.this$0.viewModel.getStreamDetails(media.getId(), holder.this$0.preferences.getSettings().apiToken)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new StreamingClickObserver(holder));
                 break;
             }

@@ -15,6 +15,8 @@ public class BrowseFragmentBinding extends StaticBinding {
     public final TabLayout tabLayout;
     public final ViewPager2 viewPager;
     public final View actionButton;
+    /** The layout's adapter variable: the list that takes the page's paged titles. */
+    public app.browse.GenresAdapter adapter;
 
     public BrowseFragmentBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);

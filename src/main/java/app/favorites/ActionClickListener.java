@@ -29,7 +29,7 @@ import episodeads.FacebookEpisodeListener;
 import episodeads.IronSourceEpisodeListener;
 import app.vallevo.listeners.StartAppEpisodeListener;
 import app.vallevo.listeners.UnityAdsEpisodeListener;
-import episodeads.VungleLoadListener;
+import app.player.listeners.VungleLoadListener;
 import episodeads.VunglePlayListener;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -93,9 +93,9 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Only the close and error callbacks carry the activity.
                     rewardedVideo.loadAd();
                     rewardedVideo.showAd();
-                    rewardedVideo.setOnAdLoadedCallback(AdLoadedAction.INSTANCE);
-                    rewardedVideo.setOnAdOpenedCallback(AdOpenedAction.INSTANCE);
-                    rewardedVideo.setOnAdClickedCallback(AdClickedAction.INSTANCE);
+                    rewardedVideo.setOnAdLoadedCallback(AdLoadedAction.episodeInstance);
+                    rewardedVideo.setOnAdOpenedCallback(AdOpenedAction.episodeInstance);
+                    rewardedVideo.setOnAdClickedCallback(AdClickedAction.episodeInstance);
                     rewardedVideo.setOnAdClosedCallback(new AdClosedAction(activity, episode, 1));
                     rewardedVideo.setOnAdErrorCallback(new AdErrorToast(activity, 1));
                     rewardedVideo.setOnVideoEndedCallback(com.google.android.exoplayer2.d_2.m);

@@ -9,8 +9,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdClickHandler2;
-import app.ads.AdOpenedHandler;
-import app.ads.DialogWindowHelper;
+import app.ads.AdOpenedCallback;
+import app.ads.AdLoadedCallback;
 import app.ads.callbacks.AdClickHandler;
 import app.ads.callbacks.AdMobLoadCallback;
 import app.ads.callbacks.AdOpenAction;
@@ -196,8 +196,8 @@ public final class MediaActionListener implements View.OnClickListener {
                 } else if ((h4.adapter.context.getString(R.string.appnext)).equals(network2)) {
 
                     h4.adapter.appnextRewardedVideo.showAd();
-                    h4.adapter.appnextRewardedVideo.setOnAdLoadedCallback(DialogWindowHelper.INSTANCE);
-                    h4.adapter.appnextRewardedVideo.setOnAdOpenedCallback(AdOpenedHandler.INSTANCE);
+                    h4.adapter.appnextRewardedVideo.setOnAdLoadedCallback(AdLoadedCallback.ONE_INSTANCE);
+                    h4.adapter.appnextRewardedVideo.setOnAdOpenedCallback(AdOpenedCallback.ONE_INSTANCE);
                     h4.adapter.appnextRewardedVideo.setOnAdClickedCallback(AdClickHandler2.HISTORY_CLICK);
                     h4.adapter.appnextRewardedVideo.setOnAdClosedCallback(new AdClosedAction(h4, history, 1));
                     h4.adapter.appnextRewardedVideo.setOnAdErrorCallback(AppnextErrorListener.INSTANCE);

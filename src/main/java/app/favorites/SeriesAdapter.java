@@ -11,7 +11,7 @@ import com.fenlanex.data.local.entity.Series;
 import java.util.List;
 
 import app.databinding.ItemFavBinding;
-import listeners.ItemActionClickListener;
+import app.ui.listeners.ActionClickListener;
 import app.ui.listeners.ViewClickDispatcher;
 import app.util.PlayerUtils;
 import repository.HistoryRepository;
@@ -54,7 +54,7 @@ public class SeriesAdapter extends RecyclerView.Adapter {
         // Thumbnail and container use different handler types with the same number 10, which picks
         // a branch inside each type.
         viewHolder.binding.thumbnailImage.setOnClickListener(new ViewClickDispatcher(viewHolder, movie, 10));
-        viewHolder.binding.container.setOnClickListener(new ItemActionClickListener(viewHolder, movie, 10));
+        viewHolder.binding.container.setOnClickListener(new ActionClickListener(viewHolder, movie, 10));
         // The poster loads with the adapter's context.
         PlayerUtils.loadImage(viewHolder.adapter.context, viewHolder.binding.coverImage, movie.getPosterPath());
     }

@@ -90,5 +90,9 @@ public class StreamingAdapter extends RecyclerView.Adapter {
             super(binding.getRoot());
             this.binding = binding;
         }
+
+        public StreamingAdapter outerAdapter() {
+            return StreamingAdapter.this;
+        }
     }
 }

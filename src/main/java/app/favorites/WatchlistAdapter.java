@@ -63,6 +63,7 @@ public class WatchlistAdapter extends RecyclerView.Adapter {
     }
 
     public class WatchlistViewHolder extends RecyclerView.ViewHolder {
+        public static final int viewType = 0;
         // The adapter this holder belongs to, under the name its click handlers read.
         public final WatchlistAdapter this$0 = WatchlistAdapter.this;
         // Lets click and result handlers reach the owning adapter.

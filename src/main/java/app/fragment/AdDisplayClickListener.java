@@ -21,9 +21,9 @@ import com.vungle.warren.Vungle;
 import app.ads.callbacks.AdMobLoadCallback2;
 import app.ads.callbacks.AppLovinAdListener2;
 import app.ads.callbacks.AppnextAdClosedListener;
-import app.ads.callbacks.AppnextAdErrorListener;
-import app.ads.callbacks.AppnextAdLoadedListener;
-import app.ads.callbacks.AppnextAdOpenedListener;
+import app.ads.callbacks.AppnextErrorCallback;
+import app.ads.callbacks.AppnextLoadCallback;
+import app.ads.callbacks.LiveTvAppnextOpenedListener;
 import app.ads.callbacks.AppnextClickListener;
 import app.ads.callbacks.AppodealMediaCallbacks;
 import app.ads.callbacks.FacebookInterstitialListener3;
@@ -119,11 +119,11 @@ public final class AdDisplayClickListener implements View.OnClickListener {
                     // Only the close callback carries the holder and media. The other Appnext
                     // callbacks are shared instances.
                     liveTvViewHolder.adapter.interstitial.showAd();
-                    liveTvViewHolder.adapter.interstitial.setOnAdLoadedCallback(AppnextAdLoadedListener.INSTANCE);
-                    liveTvViewHolder.adapter.interstitial.setOnAdOpenedCallback(AppnextAdOpenedListener.INSTANCE);
+                    liveTvViewHolder.adapter.interstitial.setOnAdLoadedCallback(AppnextLoadCallback.FOURTH);
+                    liveTvViewHolder.adapter.interstitial.setOnAdOpenedCallback(LiveTvAppnextOpenedListener.INSTANCE);
                     liveTvViewHolder.adapter.interstitial.setOnAdClickedCallback(AppnextClickListener.INSTANCE);
                     liveTvViewHolder.adapter.interstitial.setOnAdClosedCallback(new AppnextAdClosedListener(liveTvViewHolder, media));
-                    liveTvViewHolder.adapter.interstitial.setOnAdErrorCallback(AppnextAdErrorListener.INSTANCE);
+                    liveTvViewHolder.adapter.interstitial.setOnAdErrorCallback(AppnextErrorCallback.FOURTH);
                 } else if (liveTvViewHolder.adapter.context.getString(R.string.startapp).equals(adNetwork)) {
                     LiveTvAdapter liveTvAdapter = liveTvViewHolder.adapter;
                     ((EasyPlexMainPlayer) liveTvAdapter.activity).hideLoader(true);

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import io.reactivex.functions.Consumer;
 
-import client.Client;
+import okhttp3.OkHttpClient;
 
 import com.applovin.mediation.MaxAd;
 import com.applovin.mediation.MaxAdRevenueListener;
@@ -71,6 +71,8 @@ public final class FactoryVariant
     public static final FactoryVariant variant9 = new FactoryVariant(9);
     public static final FactoryVariant variant10 = new FactoryVariant(10);
     public static final FactoryVariant variant11 = new FactoryVariant(11);
+    /** The revenue listener of the series screen's banner. */
+    public static final FactoryVariant revenueListener = variant11;
 
     public final int kind;
 
@@ -118,7 +120,7 @@ public final class FactoryVariant
 
     @Override
     public Object get() {
-        return new Client();
+        return new OkHttpClient();
     }
 
     @Override

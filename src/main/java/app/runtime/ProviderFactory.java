@@ -1,11 +1,11 @@
 package app.runtime;
 
-import client.Chain;
-import client.Request;
+import okhttp3.Call;
+import okhttp3.Request;
 
 import javax.inject.Provider;
 
-public final class ProviderFactory implements Chain.Factory {
+public final class ProviderFactory implements Call.Factory {
     public final Provider provider;
 
     public ProviderFactory(Provider provider) {
@@ -13,9 +13,9 @@ public final class ProviderFactory implements Chain.Factory {
     }
 
     @Override
-    public final Chain create(Request request) {
-        // Calls provider.get() for every request; its result must implement Chain.Factory or the
+    public final Call newCall(Request request) {
+        // Calls provider.get() for every request; its result must implement Call.Factory or the
         // cast throws.
-        return ((Chain.Factory) provider.get()).create(request);
+        return ((Call.Factory) provider.get()).newCall(request);
     }
 }

@@ -109,6 +109,11 @@ public class SearchFragment extends Fragment implements Injectable {
                         new ChangeObserver(this, 2));
     }
 
+    /** Lists the suggestions the view model loaded (the clear button observes them so). */
+    public void handleResult(Object suggestions) {
+        new ChangeObserver(this, 2).onChanged(suggestions);
+    }
+
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

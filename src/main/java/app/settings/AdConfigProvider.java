@@ -59,6 +59,10 @@ public class AdConfigProvider {
         return getUserInfo();
     }
 
+    public SeriesResult get() {
+        return getUserInfo();
+    }
+
     /** Keeps the record the server sent for the signed-in user. */
     public void update(SeriesResult user) {
         preferences.edit().putString(KEY_USER, gson.toJson(user)).apply();

@@ -57,6 +57,7 @@ public class StreamingTwoLinesAdapter extends PagedListAdapter {
     }
 
     public class TwoLinesViewHolder extends RecyclerView.ViewHolder {
+        public static final int VIEW_TYPE = 0;
         public final StreamingTwoLinesAdapter outer = StreamingTwoLinesAdapter.this;
 
         public final MovieItemBinding2 binding;

@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import browse.GenreSelectedListener;
-import browse.GenresFragment;
+import app.browse.SeasonsCastFragment;
+import app.browse.GenresFragment;
 import app.clicks.ActionClickHandler;
 import app.clicks.ClickAction;
 import app.databinding.EpisodesListBinding;
@@ -87,15 +87,15 @@ public final class LiveDataObserver implements Observer {
                 GenresByID genres = (GenresByID) value;
                 // The filter button listener is set on every update, including when the genre list
                 // is empty.
-                fragment.binding.filterButton.setOnClickListener(new ClickAction(fragment, 6));
+                fragment.binding.filterButton.setOnClickListener(new ActionClickHandler(fragment, 5));
                 if (!genres.getGenres().isEmpty()) {
                     // 8 is View.GONE and 0 is View.VISIBLE.
-                    fragment.binding.emptyView.setVisibility(8);
-                    fragment.binding.genreSpinner.setItem(genres.getGenres());
-                    fragment.binding.genreSpinner.setSelection(0, true);
-                    fragment.binding.genreSpinner.setOnItemSelectedListener(new GenreSelectedListener(fragment));
+                    fragment.binding.noMoviesLayout.setVisibility(8);
+                    fragment.binding.planetsSpinner.setItem(genres.getGenres());
+                    fragment.binding.planetsSpinner.setSelection(0, true);
+                    fragment.binding.planetsSpinner.setOnItemSelectedListener(new SeasonsCastFragment(fragment));
                 } else {
-                    fragment.binding.emptyView.setVisibility(0);
+                    fragment.binding.noMoviesLayout.setVisibility(0);
                 }
                 break;
             }
@@ -120,14 +120,14 @@ public final class LiveDataObserver implements Observer {
             case 3: {
                 FavouriteMoviesFragment2 fragment = (FavouriteMoviesFragment2) target;
                 SeriesResult result = (SeriesResult) value;
-                WatchlistAdapter adapter = fragment.adapter;
+                WatchlistAdapter adapter = fragment.watchlistAdapter;
                 // Only the result's data list is shown.
                 List<Media> list = result.getData();
                 FragmentActivity activity = fragment.requireActivity();
                 adapter.items = list;
                 adapter.context = activity;
                 adapter.notifyDataSetChanged();
-                fragment.binding.recyclerView.setAdapter(fragment.adapter);
+                fragment.binding.recyclerView.setAdapter(fragment.watchlistAdapter);
                 EpisodesListBinding binding = fragment.binding;
                 binding.recyclerView.setEmptyView(binding.emptyView);
                 break;

@@ -5,8 +5,8 @@ import android.view.View;
 
 import app.util.PlayerUtils;
 import app.player.control.PlayerController;
-import app.player.listeners.AppnextAdClickedListener;
-import app.player.listeners.AppnextAdErrorListener;
+import app.player.listeners.AppnextAdClickedCallback;
+import app.player.listeners.AppnextErrorListener;
 import app.player.listeners.AppnextAdLoadedListener;
 import app.player.listeners.AppnextAdOpenedListener;
 import app.streaming.AppLovinRewardedListener;
@@ -102,11 +102,11 @@ public final class AdActionClickListener implements View.OnClickListener {
                     handler.owner.appNextInterstitial.showAd();
                     handler.owner.appNextInterstitial.setOnAdLoadedCallback(AppnextAdLoadedListener.FONT_LOADED);
                     handler.owner.appNextInterstitial.setOnAdOpenedCallback(AppnextAdOpenedListener.FONT_OPENED);
-                    handler.owner.appNextInterstitial.setOnAdClickedCallback(AppnextAdClickedListener.INSTANCE);
+                    handler.owner.appNextInterstitial.setOnAdClickedCallback(AppnextAdClickedCallback.INSTANCE);
                     // The item plays only when the ad is closed. Errors go to a shared listener
                     // that has no item.
                     handler.owner.appNextInterstitial.setOnAdClosedCallback(() -> handler.playMedia(item));
-                    handler.owner.appNextInterstitial.setOnAdErrorCallback(AppnextAdErrorListener.INSTANCE);
+                    handler.owner.appNextInterstitial.setOnAdErrorCallback(AppnextErrorListener.FONT_ERROR);
                 } else if (handler.owner.context.getString(R.string.startapp).equals(currentAd)) {
                     handler.owner.startAppAd.showAd(new StartAppDisplayListener5(handler, item));
                 } else if (handler.owner.context.getString(R.string.unityads).equals(currentAd)) {

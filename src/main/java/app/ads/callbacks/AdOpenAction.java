@@ -28,7 +28,7 @@ public final class AdOpenAction implements OnAdOpened {
                 break;
             }
             case 1: {
-                int counter = DialogWindowHelper.AdHostOwner.counter;
+                int counter = EpisodeAdapter.EpisodeViewHolder.viewType;
                 break;
             }
             case 2: {

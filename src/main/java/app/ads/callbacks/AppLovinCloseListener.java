@@ -13,11 +13,11 @@ import stream.StreamItem;
  */
 public class AppLovinCloseListener implements MaxAdListener {
     public final Context context;
-    public final DialogWindowHelper.AdHostOwner owner;
+    public final EpisodeAdapter.EpisodeViewHolder owner;
     public final StreamItem item;
     public final int position;
 
-    public AppLovinCloseListener(DialogWindowHelper.AdHostOwner owner, StreamItem item, int position, Context context) {
+    public AppLovinCloseListener(EpisodeAdapter.EpisodeViewHolder owner, StreamItem item, int position, Context context) {
         this.owner = owner;
         this.item = item;
         this.position = position;
@@ -40,8 +40,8 @@ public class AppLovinCloseListener implements MaxAdListener {
      */
     @Override
     public void onAdHidden(MaxAd maxAd) {
-        owner.continueAfterAd(item, position, context);
-        owner.outer.maxInterstitial.loadAd();
+        owner.showQualityPicker(item, position, context);
+        owner.outer.maxInterstitialAd.loadAd();
 
     }
 

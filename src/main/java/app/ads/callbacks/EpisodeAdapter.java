@@ -190,6 +190,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
     }
 
     public class EpisodeViewHolder extends RecyclerView.ViewHolder {
+        public static final int DEFAULT_FLAG = 0;
         public final EpisodeAdapter outer = EpisodeAdapter.this, adapter = EpisodeAdapter.this, owner = EpisodeAdapter.this, parent = EpisodeAdapter.this;
         public static final int viewType = 0;
         public final EpisodeItemBinding2 binding;

@@ -13,11 +13,11 @@ import stream.StreamItem;
  */
 public class IronSourceInterstitialListener2 implements InterstitialListener {
     public final Context context;
-    public final DialogWindowHelper.AdHostOwner owner;
+    public final EpisodeAdapter.EpisodeViewHolder owner;
     public final StreamItem item;
     public final int position;
 
-    public IronSourceInterstitialListener2(DialogWindowHelper.AdHostOwner owner, StreamItem item, int position, Context context) {
+    public IronSourceInterstitialListener2(EpisodeAdapter.EpisodeViewHolder owner, StreamItem item, int position, Context context) {
         this.owner = owner;
         this.item = item;
         this.position = position;
@@ -49,7 +49,7 @@ public class IronSourceInterstitialListener2 implements InterstitialListener {
     @Override
     public void onInterstitialAdClosed() {
 
-        owner.continueAfterAd(item, position, context);
+        owner.showQualityPicker(item, position, context);
 
     }
 

@@ -239,6 +239,7 @@ public class LiveTvAdapter extends PagedListAdapter {
     }
 
     public class LiveTvViewHolder extends RecyclerView.ViewHolder {
+        public static final int viewType = 0;
         public final LiveTvAdapter adapter = LiveTvAdapter.this, this$0 = LiveTvAdapter.this, owner = LiveTvAdapter.this;
         public static final int VIEW_TYPE = 0;
 

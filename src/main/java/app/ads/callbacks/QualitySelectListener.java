@@ -22,9 +22,9 @@ public class QualitySelectListener implements DialogBuilder.QualityCallback {
     public final StreamItem item;
     public final int slot;
     public final int index;
-    public final DialogWindowHelper.AdHostOwner owner;
+    public final EpisodeAdapter.EpisodeViewHolder owner;
 
-    public QualitySelectListener(DialogWindowHelper.AdHostOwner owner, Context context, StreamItem item, int slot, int index) {
+    public QualitySelectListener(EpisodeAdapter.EpisodeViewHolder owner, Context context, StreamItem item, int slot, int index) {
         this.owner = owner;
         this.context = context;
         this.item = item;
@@ -55,7 +55,7 @@ public class QualitySelectListener implements DialogBuilder.QualityCallback {
         } else {
             // index must be valid for item.getLinks(), and that element must be a StreamLink, or
             // the cast throws.
-            owner.playStream(item, data.get(0).url, slot, (StreamLink) item.getLinks().get(index));
+            owner.startPlayback(item, data.get(0).url, slot, (StreamLink) item.getLinks().get(index));
         }
     }
 

@@ -19,10 +19,10 @@ import app.util.PlayerUtils;
  */
 public class ResumeProgressObserver2 implements Observer{
 
-    public final DialogWindowHelper.AdHostOwner owner;
+    public final EpisodeAdapter.EpisodeViewHolder owner;
     public final StreamItem item;
 
-    public ResumeProgressObserver2(DialogWindowHelper.AdHostOwner owner, StreamItem item) {
+    public ResumeProgressObserver2(EpisodeAdapter.EpisodeViewHolder owner, StreamItem item) {
         this.owner = owner;
         this.item = item;
     }

@@ -24,7 +24,7 @@ import app.home.model.HomeData;
 import stream.StreamItem;
 import streams.StreamLink;
 import app.player.options.HistoryAdapter;
-import app.player.options.HistoryQualityCallback;
+import app.player.options.EpisodeHolder;
 import player.CastMediaProvider;
 import app.util.AppConstants;
 import app.extractor.DialogBuilder;
@@ -109,7 +109,7 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                     DialogBuilder dialogBuilder = callback.this$1.this$0.dialogBuilder;
                     // The callback is attached before load() so the loaded qualities reach
                     // HistoryQualityCallback.
-                    dialogBuilder.callback = new HistoryQualityCallback(callback, homeData, history, i);
+                    dialogBuilder.callback = new EpisodeHolder(callback, homeData, history, i);
                     dialogBuilder.load(((StreamLink) ((StreamItem) homeData.getItems().get(0)).getLinks().get(i)).getLink());
                 } else {
                     Dialog dialog = new Dialog(callback.this$1.this$0.context);

@@ -151,6 +151,11 @@ public class HomeData {
         return episodes;
     }
 
+    /** The episodes, as the player choosers read them. */
+    public List<StreamItem> getStreams() {
+        return episodes;
+    }
+
     public List<Featured> getFeatured() {
         return featured;
     }

@@ -6,8 +6,8 @@ import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 import com.fenlanex.ui.player.activities.EasyPlexPlayerActivity;
 
 /**
- * Shared handler for two player controls. Mode 0 restarts playback, and every other mode value
- * hides the player overlay.
+ * Shared handler for three player controls. Mode 0 restarts playback, mode 2 closes the media
+ * list, and every other mode value hides the player overlay.
  */
 public final class PlayerControlClickListener implements View.OnClickListener {
     public final int mode;
@@ -28,6 +28,10 @@ public final class PlayerControlClickListener implements View.OnClickListener {
                 // hide() keeps the dialog instance alive, so the same restart dialog can be shown
                 // again later.
                 easyPlexMainPlayer.restartDialog.hide();
+                return;
+            case 2:
+                // The close button of the media list shown over the player.
+                player.setLinksClosed(true);
                 return;
             default:
                 // The main player is used through its EasyPlexPlayerActivity type here to reach

@@ -49,6 +49,11 @@ public final class SubtitleDownloadCallback implements DownloadHelper2.DownloadC
         }
     }
 
+    /** The picker without the error toast hands in its player the same way. */
+    public SubtitleDownloadCallback(SubtitleDialogObserver host, List subtitles, int position) {
+        this(new PlayerSubtitleToastObserver(host.player), subtitles, position);
+    }
+
     public SubtitleDownloadCallback(PlayerSubtitleToastObserver host, List subtitles, int position) {
         this.host = host;
         this.subtitles = subtitles;

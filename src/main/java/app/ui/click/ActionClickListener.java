@@ -7,16 +7,16 @@ import app.ads.AdLoadedCallback;
 import app.ads.AdOpenedCallback;
 import app.ads.AdmobEpisodeFullScreenCallback;
 import app.ads.AppodealEpisodeCallback;
-import ads.CastAppPrompt;
-import ads.DialogCloseClickListener;
+import app.ads.QualitySelectionCallback2;
+import app.ui.listeners.DismissClickListener2;
 import app.ads.EmptyIronSourceRewardListener;
 import app.ads.EmptyMaxRewardedListener;
 import app.ads.EpisodesAdapter;
 import app.ads.FacebookEpisodeInterstitialListener;
 import app.ads.FeaturedAdapter;
-import ads.FeaturedSubscriber;
+import app.ads.MovieDetailsNavigator;
 import app.ads.MediaListAdapter;
-import ads.MovieListAdapter;
+import app.ads.MediaAdapter2;
 import app.ads.StartAppDisplayListener;
 import app.ads.UnityRewardListener;
 import app.ads.VungleEpisodeCallback;
@@ -26,7 +26,7 @@ import app.favorites.AnimeAdapter;
 import app.fragment.AdDisplayClickListener;
 import app.prefs.AppPreferences;
 import app.ui.listeners.DetailsDismissClickListener;
-import listeners.ReportClickListener;
+import app.ui.listeners.DialogClickListener3;
 import app.ui.listeners.DismissClickListener;
 import app.ui.listeners.DismissDialogListener;
 import app.ui.listeners.MenuActionClickListener;
@@ -320,7 +320,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // request runs on IO and delivers on the main thread. share() lets one request
                 // feed every subscriber.
                 adsListener.outer.repository.api.getMediaDetail(String.valueOf(featured.getFeaturedId()),
-                        adsListener.outer.tokenManager.getToken().accessToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).share().subscribe(new FeaturedSubscriber(adsListener));
+                        adsListener.outer.tokenManager.getToken().accessToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).share().subscribe(new MovieDetailsNavigator(adsListener));
                 break;
             }
             case 5: {
@@ -336,7 +336,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 6: {
-                CastAppPrompt castAppPrompt = (CastAppPrompt) target;
+                QualitySelectionCallback2 castAppPrompt = (QualitySelectionCallback2) target;
                 Dialog dialog = (Dialog) payload;
                 Intent intent = new Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=com.example.localcast"));
@@ -346,9 +346,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             }
             case 7: {
-                MovieListAdapter.MediaViewHolder mediaViewHolder = (MovieListAdapter.MediaViewHolder) target;
+                MediaAdapter2.MediaViewHolder mediaViewHolder = (MediaAdapter2.MediaViewHolder) target;
                 Media movie = (Media) payload;
-                int i = MovieListAdapter.MediaViewHolder.ITEM_TYPE;
+                int i = MediaAdapter2.MediaViewHolder.ITEM_TYPE;
                 Objects.requireNonNull(mediaViewHolder);
                 Intent intent = new Intent(mediaViewHolder.outer.context, MovieDetailsActivity.class);
                 intent.putExtra("movie", movie);
@@ -381,8 +381,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 ImageView imageView = (ImageView) viewDialog.findViewById(R.id.image_movie_poster);
                 movieTitleTextView.setText(movieTitle);
                 PlayerUtils.loadImage(movieDetailsActivity, imageView, moviePoster);
-                viewDialog.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseClickListener(viewDialog, 6));
-                viewDialog.findViewById(R.id.view_report).setOnClickListener(new ReportClickListener(movieDetailsActivity, reportEditText, movieTitle, viewDialog));
+                viewDialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener2(viewDialog, 6));
+                viewDialog.findViewById(R.id.view_report).setOnClickListener(new DialogClickListener3(movieDetailsActivity, reportEditText, movieTitle, viewDialog));
                 viewDialog.show();
                 viewDialog.getWindow().setAttributes(params);
                 // This replaces the close listener set above, so this one handles bt_close.

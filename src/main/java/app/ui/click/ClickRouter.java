@@ -14,7 +14,7 @@ import androidx.appcompat.widget.PopupMenu;
 import androidx.core.content.ContextCompat;
 
 import app.ads.AdCountdownTimer;
-import app.ads.CloseClickListener;
+import app.ui.listeners.DismissClickListener2;
 import app.ads.EpisodesAdapter;
 import app.ads.FeaturedAdapter;
 import app.ads.MediaAdapter3;
@@ -28,12 +28,11 @@ import app.fragment.DialogDismissListener;
 import app.extractor.DialogBuilder;
 import app.media.MediaIntentBuilder;
 import app.model.MediaItem2;
-import app.moviedetails.DownloadAdCountdownTimer;
-import app.options.DownloadOptionClickListener;
+import ui.download.OptionClickListener;
 import player.CastMediaProvider;
 import app.player.listeners.AdDialogClickListener;
 import app.player.options.HistoryAdapter;
-import app.vallevo.listeners.LinksAdapter;
+import app.vallevo.listeners.SeasonAdapter;
 import app.vallevo.listeners.QualityPickerCallback;
 import app.streaming.FavoriteAddedObserver;
 import app.streaming.FavoriteRemovedObserver;
@@ -190,9 +189,9 @@ public final class ClickRouter implements View.OnClickListener {
                     lp2.gravity = 80;
                     lp2.width = -1;
                     lp2.height = -1;
-                    d2.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new ActionClickRouter(h, episode, 3));
+                    d2.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new ActionClickListener(h, episode, 3));
                     d2.findViewById(R.id.text_view_go_pro).setOnClickListener(new ActionClickListener2(h, d2, 3));
-                    d2.findViewById(R.id.bt_close).setOnClickListener(new CloseClickListener(d2, 0));
+                    d2.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener2(d2, 0));
                     d2.show();
                     d2.getWindow().setAttributes(lp2);
                 } else if (h.outer.settingsManager.getSettings().getAdsUnlock() == 0 && episode.getPremium() == 0) {
@@ -285,7 +284,7 @@ public final class ClickRouter implements View.OnClickListener {
                                 lp.height = -1;
                                 // This uses the same 10000 and 1000 values as the episode timer,
                                 // but the result is stored on the activity.
-                                h.countDownTimer = new DownloadAdCountdownTimer(h, 10000L, 1000L, dialog, item).start();
+                                h.countDownTimer = new ads.callbacks.AdCountdownTimer(h, 10000L, 1000L, dialog, item).start();
                                 dialog.show();
                                 dialog.getWindow().setAttributes(lp);
                             } else {
@@ -384,7 +383,7 @@ public final class ClickRouter implements View.OnClickListener {
                         LinearLayout installtext = (LinearLayout) dialog.findViewById(R.id.installtext);
                         if (idm | idmpro) {
                             withDM.setVisibility(0);
-                            withDM.setOnClickListener(new DownloadOptionClickListener(h, item, dialog, 3));
+                            withDM.setOnClickListener(new OptionClickListener(h, item.getLink(), dialog, 0));
                         } else {
                             linktoinstall.setVisibility(0);
                             installtext.setVisibility(0);
@@ -392,7 +391,7 @@ public final class ClickRouter implements View.OnClickListener {
                         }
                         dialog.show();
                         dialog.getWindow().setAttributes(lp);
-                        dialog.findViewById(R.id.bt_close).setOnClickListener(new CloseClickListener(dialog, 7));
+                        dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener2(dialog, 7));
                         dialog.show();
                         dialog.getWindow().setAttributes(lp);
                     }
@@ -457,14 +456,14 @@ public final class ClickRouter implements View.OnClickListener {
                 break;
             }
             case 12: {
-                LinksAdapter h = (LinksAdapter) target;
+                SeasonAdapter h = (SeasonAdapter) target;
                 Dialog dialog = (Dialog) payload;
                 h.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=idm.internet.download.manager")));
                 dialog.dismiss();
                 break;
             }
             case 13: {
-                LinksAdapter.LinkViewHolder h = (LinksAdapter.LinkViewHolder) target;
+                SeasonAdapter.EpisodeViewHolder h = (SeasonAdapter.EpisodeViewHolder) target;
                 Dialog dialog = (Dialog) payload;
                 h.outer.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.mxtech.videoplayer.ad")));
                 dialog.dismiss();

@@ -17,7 +17,7 @@ import app.browse.GenresFragment;
 import app.browse.SeasonsCastFragment;
 import app.config.ErrorResult;
 import person.CastMember;
-import app.mapping.MovieDetailFunction;
+import app.player.listeners.ContentLoaderFactory;
 import helpers.NetworkHelper;
 import repository.HistoryRepository;
 import app.network.Resource;
@@ -125,7 +125,7 @@ public final class RoutingObserver implements Observer {
                 detailsActivity.viewModel.ageText.setValue(String.valueOf(id));
 
                 MovieDetailViewModel movieDetailViewModel1 = detailsActivity.viewModel;
-                Transformations.switchMap(movieDetailViewModel1.ageText, new MovieDetailFunction(movieDetailViewModel1, 2)).observe(detailsActivity, new ActivityObserver(detailsActivity, filmographyAdapter, 1));
+                Transformations.switchMap(movieDetailViewModel1.ageText, new ContentLoaderFactory(movieDetailViewModel1, 2)).observe(detailsActivity, new ActivityObserver(detailsActivity, filmographyAdapter, 1));
 
                 int id2 = cast.getId();
 

@@ -354,7 +354,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     layoutParams.height = -1;
                     dialog.findViewById(R.id.view_watch_ads_to_play).setOnClickListener(new MediaActionListener(holder, history, dialog, 3));
                     dialog.findViewById(R.id.text_view_go_pro).setOnClickListener(new ActionClickListener(holder, dialog, 16));
-                    dialog.findViewById(R.id.bt_close).setOnClickListener(new SubscribeDialogCloseListener(dialog, 10));
+                    dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener2(dialog, 10));
                     dialog.show();
                     dialog.getWindow().setAttributes(layoutParams);
                     return;

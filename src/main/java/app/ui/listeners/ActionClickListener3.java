@@ -91,8 +91,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
                         // only after both calls.
                         rewardedVideo.loadAd();
                         rewardedVideo.showAd();
-                        rewardedVideo.setOnAdLoadedCallback(featured.AdLoadedHandler.INSTANCE);
-                        rewardedVideo.setOnAdOpenedCallback(featured.AdOpenedHandler.INSTANCE);
+                        rewardedVideo.setOnAdLoadedCallback(app.ads.AdLoadedCallback.ONE_INSTANCE);
+                        rewardedVideo.setOnAdOpenedCallback(app.ads.AdOpenedCallback.ONE_INSTANCE);
                         rewardedVideo.setOnAdClickedCallback(app.ads.AdClickHandler2.STREAMING_CLICK);
                         rewardedVideo.setOnAdClosedCallback(new app.ads.AdClosedTypeCallback(ads, type, media));
                         rewardedVideo.setOnAdErrorCallback(new app.ads.AdErrorToastListener2(ads, 0));

@@ -50,7 +50,7 @@ import app.vallevo.listeners.InterstitialHandler;
 import app.vallevo.listeners.IronSourceRewardListener2;
 import app.vallevo.listeners.RewardedVideoHandler;
 import app.vallevo.listeners.UnityShowListener;
-import app.vallevo.listeners.VungleLoadListener;
+import app.player.listeners.VungleLoadListener;
 import app.vallevo.listeners.VunglePlayListener2;
 import app.streaming.StreamingClickListener;
 import app.util.PlayerUtils;

@@ -11,7 +11,7 @@ import com.fenlanex.ui.moviedetails.MovieDetailsActivity;
 import com.fenlanex.ui.vallevo.ValleVoActivity;
 import com.fenlanex.ui.settings.SettingsActivity;
 
-import streaming.StreamAdapter;
+import app.favorites.StreamingHomeAdapter;
 
 /**
  * Close-button handler for details screens, adapters and settings. Types 0 to 10 and any other
@@ -84,7 +84,7 @@ public final class AllDismissClickListener implements View.OnClickListener {
             }
             case 9: {
                 Dialog toDismiss = dialog;
-                int viewType = StreamAdapter.ViewHolder.viewType;
+                int viewType = StreamingHomeAdapter.StreamingHomeHolder.DEFAULT_FLAG;
                 toDismiss.dismiss();
                 break;
             }

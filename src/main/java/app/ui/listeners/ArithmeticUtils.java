@@ -5,9 +5,6 @@ import java.security.spec.ECParameterSpec;
 
 import com.google.common.base.Preconditions;
 import io.reactivex.disposables.CompositeDisposable;
-import runtime.Host;
-import runtime.Slot;
-import runtime.State;
 import io.reactivex.Scheduler;
 import io.reactivex.Completable;
 
@@ -32,8 +29,8 @@ public final class ArithmeticUtils {
     }
 
     /** Null-checks three values, each with its own message. */
-    public static void applyThreeValues(Host host, String hostMessage, Slot slot,
-                                        String slotMessage, State state, String stateMessage) {
+    public static void applyThreeValues(Object host, String hostMessage, Object slot,
+                                        String slotMessage, Object state, String stateMessage) {
         // Checks run host, slot, state, so the first null throws and later values are not checked.
         Preconditions.checkNotNull(host, hostMessage);
         Preconditions.checkNotNull(slot, slotMessage);

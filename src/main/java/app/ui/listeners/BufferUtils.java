@@ -39,8 +39,13 @@ public final class BufferUtils {
         return new StringBuilder().append(s);
     }
 
+    /** Same as newBuilderWith, under the name the player uses. */
+    public static StringBuilder newBuilder(String s) {
+        return newBuilderWith(s);
+    }
+
     /** Appends the identifier to the builder and registers the result as an algorithm key. */
-    public static void appendAndAddAlgorithm(StringBuilder sb, identifiers.AlgorithmId identifier, ConfigurableProvider jca, String factoryClass) {
+    public static void appendAndAddAlgorithm(StringBuilder sb, org.bouncycastle.asn1.ASN1ObjectIdentifier identifier, ConfigurableProvider jca, String factoryClass) {
         sb.append(identifier);
         // The key is the builder text after the append, so anything already in sb becomes its
         // prefix.

@@ -51,7 +51,7 @@ public final class CastChooserClickListener implements DialogInterface.OnClickLi
             } else {
 
                 final Dialog dialogPlayOption = new Dialog(it.outer.host.context);
-                final View dialogViewSheet = MiscUtils.createDialogWindow(dialogPlayOption, 1,
+                final android.view.Window dialogViewSheet = MiscUtils.createDialogWindow(dialogPlayOption, 1,
                         R.layout.dialog_bottom_stream, false);
                 final WindowManager.LayoutParams params = androidx.appcompat.widget.c_2.b(0,
                         dialogViewSheet);

@@ -7,7 +7,7 @@ import com.fenlanex.ui.animes.AnimeDetailsActivity;
 import com.fenlanex.ui.vallevo.ValleVoActivity;
 import com.fenlanex.ui.settings.SettingsActivity;
 
-import details.DetailsFragment;
+import app.fragment.AccountFragment;
 import app.favorites.MediaAdapter;
 
 /**
@@ -41,7 +41,7 @@ public final class DetailsDismissClickListener implements View.OnClickListener {
             }
             case 1: {
                 Dialog toDismiss = dialog;
-                int requestCode = DetailsFragment.requestCode;
+                int requestCode = AccountFragment.REQUEST_CODE;
                 toDismiss.dismiss();
                 break;
             }

@@ -9,7 +9,6 @@ import app.ads.LatestEpisodesAdapter;
 import app.ads.QualitySelectionCallback2;
 import app.chooser.DownloadHandler;
 import settings.ActivityContext;
-import app.errors.ErrorLoggingConsumer;
 import quality.QualityOption;
 import app.home.model.HomeData;
 import app.player.options.EpisodeHolder;
@@ -18,10 +17,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import app.vallevo.listeners.EpisodeQualityPickerCallback;
+import app.vallevo.listeners.QualityPickerCallback;
 import stream.StreamItem;
 import app.util.PlayerUtils;
-import app.viewmodel.callbacks.LiveDataValueConsumer;
 import app.viewmodel.callbacks.ReportLiveDataConsumer;
 
 import com.fenlanex.data.local.entity.Download;
@@ -109,7 +107,7 @@ case 3:
         qualityDialog2.hide();
 break;
 case 4:
-    EpisodeQualityPickerCallback qualityPickerCallback= (EpisodeQualityPickerCallback)this.target;
+    QualityPickerCallback qualityPickerCallback= (QualityPickerCallback)this.target;
         ArrayList qualities=(ArrayList)this.payload;
         LatestEpisodes streamEpisode=(LatestEpisodes)this.value;
         Dialog qualityDialog=this.dialog;
@@ -133,8 +131,8 @@ case 5:
             Observable reportRequest = viewModel.mediaRepository.sendReport(viewModel.settingsManager.getSettings().token, episodeId, report).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
             MutableLiveData<Report> reportData = viewModel.reportLiveData;
             Objects.requireNonNull(reportData);
-            LiveDataValueConsumer onValue = new LiveDataValueConsumer(reportData, 4);
-            ErrorLoggingConsumer onFailure = new ErrorLoggingConsumer(viewModel, 12);
+            ReportLiveDataConsumer onValue = new ReportLiveDataConsumer(reportData, 0);
+            com.google.android.exoplayer2.analytics.b0_2 onFailure = new com.google.android.exoplayer2.analytics.b0_2(viewModel, 14);
             Disposable reportObserver = reportRequest.subscribe(onValue, onFailure);
             compositeDisposable.add(reportObserver);
             activity1.serieDetailViewModel.reportLiveData.observe(activity1, new ReportObserver(activity1, error1, 1));

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.ads.EpisodesAdapter;
-import app.ads.LatestQualityCallback;
 import app.ads.QualitySelectionCallback;
 import app.ads.QualitySelectionCallback2;
 import app.ads.SourceQualityCallback;
@@ -109,7 +108,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 dialog4.hide();
                 return;
             case 3:
-                LatestQualityCallback latestCallback = (LatestQualityCallback) this.source;
+                app.ads.QualityPickerListener latestCallback = (app.ads.QualityPickerListener) this.source;
                 ArrayList list4 = (ArrayList) this.list;
                 int i4 = this.index;
                 LatestEpisodes episode4 = (LatestEpisodes) this.data;

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.ads.EpisodeListAdapter;
-import app.ads.LatestEpisodeQualityPicker;
 import app.ads.RewardedVideoCallback;
 import app.ads.StartAppEpisodeListener;
 import app.ads.StreamPicker;
@@ -125,7 +124,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
                 dialog2.dismiss();
                 return;
             case 2:
-                LatestEpisodeQualityPicker latestEpisodeQualityPicker = (LatestEpisodeQualityPicker) this.owner;
+                app.ads.QualityPickerListener latestEpisodeQualityPicker = (app.ads.QualityPickerListener) this.owner;
                 ArrayList arrayList2 = (ArrayList) this.data;
                 int position3 = this.position;
                 LatestEpisodes latestEpisodes2 = (LatestEpisodes) this.item;

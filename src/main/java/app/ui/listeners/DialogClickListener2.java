@@ -64,7 +64,7 @@ final public class DialogClickListener2 implements DialogInterface.OnClickListen
             case 0: {
                 Analytics analytics = (Analytics) target;
                 List list = (List) items;
-                episodes.EpisodeItem episodeItem = (episodes.EpisodeItem) extra;
+                stream.StreamItem episodeItem = (stream.StreamItem) extra;
                 final int indexClicked = which;
 
                 // Fails with NullPointerException when no Analytics was given.

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.ads.LatestEpisodesAdapter;
 
-import app.browse.BrowseAdapter;
+import app.browse.GenresAdapter;
 import app.favorites.MediaAdapter;
 import app.favorites.StreamingHomeAdapter;
 import app.fragment.AccountFragment;
@@ -65,7 +65,7 @@ public final class DialogDismissSwitchListener implements View.OnClickListener {
                 return;
             case 7:
                 Dialog browseDialog = this.dialog;
-                int browseFlag = BrowseAdapter.BrowseViewHolder.DEFAULT_FLAG;
+                int browseFlag = GenresAdapter.DEFAULT_FLAG;
                 browseDialog.dismiss();
                 return;
             case 8:

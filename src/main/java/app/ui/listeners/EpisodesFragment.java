@@ -24,7 +24,7 @@ import app.settings.AdConfigProvider;
 import app.settings.AdPolicy;
 import seasons.EpisodeItem;
 import repository.HistoryRepository;
-import app.viewmodel.mappers.EpisodesMapper;
+import app.viewmodel.callbacks.AnimeSourceFactory;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.Transformations;
 
@@ -73,7 +73,7 @@ public class EpisodesFragment extends Fragment implements Injectable {
             // pages always land in the adapter for the current season.
             episodesAdapter = new Analytics(media.getId(), air_date, number, season, preferences, settingsStore, sessionStore, apiService, media.getTitle(), media.getAccessLevel(), mediaRepository, requireActivity(), media.getExternalId(), media, genreName, media.getPosterPath(), 2);
             AnimeViewModel animeViewModel = viewModel;
-            Transformations.switchMap(animeViewModel.selectedSeason, new EpisodesMapper(animeViewModel))
+            Transformations.switchMap(animeViewModel.selectedSeason, new AnimeSourceFactory(animeViewModel))
                     .observe(getViewLifecycleOwner(), new LiveDataObserver(this, 0));
             binding.recyclerView.setAdapter(episodesAdapter);
         }

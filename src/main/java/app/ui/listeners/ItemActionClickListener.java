@@ -10,7 +10,7 @@ import androidx.appcompat.widget.PopupMenu;
 
 import app.ads.callbacks.AdController.AdRequestHandler;
 import app.ads.FeaturedAdapter;
-import app.ads.FeaturedCallback;
+import app.ads.FeaturedDetailsObserver;
 import app.favorites.StreamingDetailsObserver;
 import app.favorites.StreamingHomeAdapter;
 import app.vallevo.listeners.SeasonAdapter;
@@ -74,7 +74,7 @@ public final class ItemActionClickListener implements View.OnClickListener {
          String sessionKey = featuredListener.this$0.loginViewModel.getSession().getKey();
          // The request runs on the io scheduler and FeaturedCallback receives the result on the
          // main thread.
-         historyRepository.api.getMediaDetail(featuredId, sessionKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new FeaturedCallback(featuredListener));
+         historyRepository.api.getMediaDetail(featuredId, sessionKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new FeaturedDetailsObserver(featuredListener));
          break;
       case 3:
          AdRequestHandler requestHandler = (AdRequestHandler)this.first;

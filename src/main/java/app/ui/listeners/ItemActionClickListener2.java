@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import adapters.EpisodeHolder;
+import app.player.options.EpisodeHolder;
 import adapters.EpisodeOptionsListener;
 import app.ads.EpisodesAdapter;
 import adapters.LatestEpisodeHolder;

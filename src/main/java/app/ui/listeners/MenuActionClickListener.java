@@ -173,7 +173,7 @@ public final class MenuActionClickListener implements View.OnClickListener {
          // <title><from_your_lists>", so any separator must come from that resource.
          overviewView.setText(confirmText.append(historyMedia.getTitle()).append(streamingHolder.this$0.context.getString(R.string.from_your_lists)).toString());
          removeDialog.findViewById(R.id.view_delete_from_history).setOnClickListener(new OptionClickListener(streamingHolder, historyMedia, removeDialog, 1));
-         removeDialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DialogDismissListener2(removeDialog, 3));
+         removeDialog.findViewById(R.id.text_view_cancel).setOnClickListener(new DismissClickListener2(removeDialog, 3));
          removeDialog.show();
          removeDialog.getWindow().setAttributes(layoutParams);
          removeDialog.findViewById(R.id.bt_close).setOnClickListener(new DialogDismissListener(removeDialog, 4));

@@ -2,7 +2,6 @@ package app.ui.listeners;
 
 import settings.ActivityContext;
 import codec.ProviderCipher;
-import storage.CacheTable;
 
 import com.explorestack.protobuf.DescriptorProtos;
 import com.ironsource.mediationsdk.logger.IronLog;
@@ -50,7 +49,7 @@ public final class MiscHelpers {
       return map;
    }
 
-   public static final HashSet putAndCreateSet(HashMap map, String key, CacheTable.CacheEntryHolder entry, int capacity) {
+   public static final HashSet putAndCreateSet(HashMap map, String key, Object entry, int capacity) {
       // An existing entry under the same key is replaced.
       map.put(key, entry);
       // The returned set is new and empty and is not linked to the map.
@@ -72,5 +71,10 @@ public final class MiscHelpers {
 
    public static final boolean isResultEmpty(ActivityContext context) {
       return context.getResult().getItems().isEmpty();
+   }
+
+   /** Same check as isResultEmpty, under the name the player uses. */
+   public static final boolean isRestricted(ActivityContext context) {
+      return isResultEmpty(context);
    }
 }

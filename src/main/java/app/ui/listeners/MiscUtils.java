@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.Window;
 
-import app.text.Token;
 
 import com.explorestack.protobuf.GeneratedMessageV3;
 import com.explorestack.protobuf.LazyStringList;
@@ -39,7 +38,7 @@ public final class MiscUtils {
         return preferences.getBoolean(context.getString(resString), defaultValue);
     }
 
-    public static String concatThree(String prefix, Token middle, String suffix) {
+    public static String concatThree(String prefix, Object middle, String suffix) {
         return prefix + middle + suffix;
     }
 

@@ -8,7 +8,7 @@ import stream.StreamItem;
 import streams.StreamLink;
 import seasons.EpisodeItem;
 import app.home.model.HomeData;
-import app.player.options.HistoryRowHolder;
+import app.player.options.HistoryAdapter.HistoryViewHolder.HistoryRowHost;
 import app.util.PlayerUtils;
 
 import com.fenlanex.data.local.entity.Media;
@@ -55,7 +55,7 @@ public final class QualityChoiceListener implements View.OnClickListener {
                 dialog3.hide();
                 return;
             default:
-                HistoryRowHolder historyRowHolder = (HistoryRowHolder) this.host;
+                HistoryRowHost historyRowHolder = (HistoryRowHost) this.host;
                 HomeData homeData = (HomeData) this.payload;
                 int i5 = this.index;
                 Dialog dialog4 = this.dialog;

@@ -70,4 +70,11 @@ public void onError() {
         Toast.makeText(this.host.context, "Error", Toast.LENGTH_SHORT).show();
         }
 
+/** The quality dialog's listener plays the picked quality through this callback, as the single-quality path does. */
+public final QualityPickerCallback picker = this;
+
+public void play(episodes.EpisodeItem item, String url, episodes.EpisodeSource link) {
+        this.host.playStream((StreamItem) item, url, (StreamLink) link);
+        }
+
 }

@@ -64,7 +64,7 @@ public final class ResultObserver implements Observer {
                 // A non-null result replaces the adapter content, reattaches the adapter and hides
                 // the empty-state views.
                 if (genreItems != null) {
-                    listener.fragment.adapter.submitResults(genreItems);
+                    listener.fragment.adapter.submitList(genreItems);
                     StreamingFragment streamingFragment = listener.fragment;
                     streamingFragment.binding.recyclerView.setAdapter(streamingFragment.adapter);
                     listener.fragment.binding.emptyState.setVisibility(8);

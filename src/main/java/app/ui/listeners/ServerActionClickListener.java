@@ -29,9 +29,9 @@ import app.player.options.HistoryAdapter.HistoryViewHolder.HistoryRowHost;
 import app.player.options.HistoryAdapter.HistoryViewHolder;
 import app.home.model.HomeData;
 import app.player.listeners.AdPlaybackListener;
-import app.player.listeners.AppnextAdClickedListener;
+import app.player.listeners.AppnextAdClickedCallback;
 import app.player.listeners.AppnextAdClosedListener;
-import app.player.listeners.AppnextAdErrorListener;
+import app.player.listeners.AppnextErrorListener;
 import app.player.listeners.AppnextAdLoadedListener;
 import app.player.listeners.AppnextAdOpenedListener;
 import app.player.listeners.ApplovinInterstitialListener;
@@ -156,11 +156,11 @@ public final class ServerActionClickListener implements View.OnClickListener
                     Interstitial interstitial = new Interstitial(playerActivity, playerActivity.settingsManager.getSettings().getAppnextPlacementId());
                     interstitial.loadAd();
                     interstitial.showAd();
-                    interstitial.setOnAdLoadedCallback(AppnextAdLoadedListener.INSTANCE);
-                    interstitial.setOnAdOpenedCallback(AppnextAdOpenedListener.INSTANCE);
-                    interstitial.setOnAdClickedCallback(AppnextAdClickedListener.INSTANCE);
+                    interstitial.setOnAdLoadedCallback(AppnextAdLoadedListener.PLAYER_LOADED);
+                    interstitial.setOnAdOpenedCallback(AppnextAdOpenedListener.PLAYER_OPENED);
+                    interstitial.setOnAdClickedCallback(AppnextAdClickedCallback.INSTANCE);
                     interstitial.setOnAdClosedCallback(new AppnextAdClosedListener(playerActivity, nextEpisode, episodeUrlIndex));
-                    interstitial.setOnAdErrorCallback(AppnextAdErrorListener.INSTANCE);
+                    interstitial.setOnAdErrorCallback(AppnextErrorListener.PLAYER_ERROR);
                 } else if (playerActivity.getString(R.string.appnext).equals(adNetwork)) {
                     playerActivity.startAppAd.showAd(new AdPlaybackListener(playerActivity, nextEpisode, episodeUrlIndex));
                 } else if (playerActivity.getString(R.string.admob).equals(adNetwork)) {

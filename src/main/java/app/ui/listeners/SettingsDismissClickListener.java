@@ -8,11 +8,10 @@ import app.favorites.MediaListAdapter;
 import com.fenlanex.ui.settings.SettingsActivity;
 import com.fenlanex.ui.streaming.StreamingetailsActivity;
 
-import downloads.DownloadsAdapter;
-import lists.AnimesAdapter;
-import lists.MoviesAdapter;
+import ui.download.DownloadAdapter;
+import app.favorites.AnimeAdapter;
+import app.favorites.StreamingHomeAdapter;
 import app.favorites.SeriesAdapter;
-import streaming.StreamAdapter;
 
 /**
  * Close-button handler used across settings, lists, downloads and streaming screens. Types 0 to 14
@@ -60,7 +59,7 @@ public final class SettingsDismissClickListener implements View.OnClickListener 
             }
             case 4: {
                 Dialog toDismiss = dialog;
-                int viewType = MoviesAdapter.ViewHolder.viewType;
+                int viewType = MediaListAdapter.MediaViewHolder.VIEW_TYPE;
                 toDismiss.dismiss();
                 break;
             }
@@ -72,13 +71,13 @@ public final class SettingsDismissClickListener implements View.OnClickListener 
             }
             case 6: {
                 Dialog toDismiss = dialog;
-                int viewType = AnimesAdapter.ViewHolder.viewType;
+                int viewType = AnimeAdapter.AnimeViewHolder.viewType;
                 toDismiss.dismiss();
                 break;
             }
             case 7: {
                 Dialog toDismiss = dialog;
-                int viewType = DownloadsAdapter.ViewHolder.viewType;
+                int viewType = DownloadAdapter.DownloadViewHolder.VIEW_TYPE;
                 toDismiss.dismiss();
                 break;
             }
@@ -96,7 +95,7 @@ public final class SettingsDismissClickListener implements View.OnClickListener 
             }
             case 10: {
                 Dialog toDismiss = dialog;
-                int viewType = StreamAdapter.ViewHolder.viewType;
+                int viewType = StreamingHomeAdapter.StreamingHomeHolder.DEFAULT_FLAG;
                 toDismiss.dismiss();
                 break;
             }

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.app.Dialog;
 import android.view.View;
 
-import adapters.LatestEpisodeHolder;
+import app.ads.QualitySelectionCallback2;
 import app.ads.LatestEpisodesAdapter;
 import app.ads.StreamPicker;
 
@@ -88,7 +88,7 @@ public final class StreamOptionClickListener implements View.OnClickListener {
                 break;
             }
             case 3: {
-                LatestEpisodeHolder episodeHolder = (LatestEpisodeHolder) target;
+                QualitySelectionCallback2 episodeHolder = (QualitySelectionCallback2) target;
                 ArrayList<QualityOption> qualities = (ArrayList<QualityOption>) item;
                 LatestEpisodes latest = (LatestEpisodes) episode;
                 Dialog pickerDialog = dialog;

@@ -69,7 +69,7 @@ public final class StreamPlayerDialogListener implements DialogInterface.OnClick
         LinearLayout webCastLayout = (LinearLayout) streamDialog.findViewById(R.id.webCast);
         // Web cast is the only option not given streamDialog. The other three options receive it
         // so they can close it themselves.
-        webCastLayout.setOnClickListener(new PlayerChoiceClickListener(fragment, sources, index, selectedHistory, 0));
+        webCastLayout.setOnClickListener(new PlaybackClickListener(fragment, sources, index, selectedHistory, 0));
         vlcLayout.setOnClickListener(new AdChooserClickListener(fragment, sources, index, selectedHistory, streamDialog, 0));
         mxPlayerLayout.setOnClickListener(new com.paypal.pyplcheckout.utils.c_2(fragment, sources, index, selectedHistory, streamDialog, 1));
         easyplexLayout.setOnClickListener(new AnimeDetailsClickListener(fragment, sources, index, selectedHistory, homeData, selectedMedia, streamDialog));

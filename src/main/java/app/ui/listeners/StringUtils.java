@@ -20,6 +20,11 @@ public final class StringUtils {
         return Integer.parseInt(folderIntegrationsItem.getEpisodeNumber());
     }
 
+    /** The episode number as an int; a non-numeric number throws NumberFormatException. */
+    public static Integer episodeNumberOf(episodes.Episode episode) {
+        return Integer.parseInt(episode.getEpisodeNumber());
+    }
+
     public static String concatWithFragment(String str2, Fragment fragment, String str3) {
         // The fragment is added through its toString().
         return str2 + fragment + str3;

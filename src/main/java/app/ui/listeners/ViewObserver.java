@@ -100,7 +100,7 @@ public final class ViewObserver implements Observer {
                 ln.setOnClickListener(new AccountClickListener(fragment, 1));
                 LinearLayout ln2 = dialog.findViewById(R.id.whatsapp);
                 ln2.setOnClickListener(new AccountActionListener(fragment, 4));
-                dialog.findViewById(R.id.bt_close).setOnClickListener(new DialogCloseListener(dialog, 2));
+                dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener2(dialog, 2));
                 dialog.show();
                 // Attributes are first copied from the window so only gravity and size change, and
                 // they are applied after show() so the sizes act on the shown window.

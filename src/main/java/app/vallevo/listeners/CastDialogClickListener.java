@@ -108,7 +108,7 @@ public final class CastDialogClickListener implements DialogInterface.OnClickLis
 				mxItem.setOnClickListener(new ItemActionClickListener2(callback, items, index, link, dialog, 5));
 			} else {
 				installMx.setVisibility(android.view.View.VISIBLE);
-				installMx.setOnClickListener(new UnityShowListener(callback, dialog, 1));
+				installMx.setOnClickListener(new InstallMxPlayerClickListener(callback, dialog, 1));
 			}
 			if (castInstalled) {
 				webItem.setVisibility(android.view.View.VISIBLE);

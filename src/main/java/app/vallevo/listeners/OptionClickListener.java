@@ -39,7 +39,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                EpisodeQualityCallback callback = (EpisodeQualityCallback) owner;
+                QualityPickerCallback callback = (QualityPickerCallback) owner;
                 LatestEpisodes episode = (LatestEpisodes) item;
                 // Same rule as variant 0: only the first option is played.
                 String url = ((QualityOption) qualities.get(0)).url;
@@ -58,7 +58,7 @@ public final class OptionClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public OptionClickListener(EpisodeQualityCallback owner, LatestEpisodes item, ArrayList qualities, Dialog dialog) {
+    public OptionClickListener(QualityPickerCallback owner, LatestEpisodes item, ArrayList qualities, Dialog dialog) {
         this.variant = 1;
         this.owner = owner;
         this.item = item;

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.Toast;
 
-import app.player.listeners.AppnextAdClickedListener;
+import app.player.listeners.AppnextAdClickedCallback;
 import app.player.listeners.AppnextAdLoadedFallbackListener;
 import app.player.listeners.AppnextErrorListener;
 import app.player.listeners.AdOpenedHandler;
@@ -67,7 +67,7 @@ public final class RewardedAdClickListener implements View.OnClickListener {
             host.adapter.appnextAd.showAd();
             host.adapter.appnextAd.setOnAdLoadedCallback(AppnextAdLoadedFallbackListener.FONT_LOADED_FALLBACK);
             host.adapter.appnextAd.setOnAdOpenedCallback(AdOpenedHandler.defaultInstance);
-            host.adapter.appnextAd.setOnAdClickedCallback(AppnextAdClickedListener.defaultInstance);
+            host.adapter.appnextAd.setOnAdClickedCallback(AppnextAdClickedCallback.INSTANCE);
             host.adapter.appnextAd.setOnAdClosedCallback(new AppnextAdClosedListener(host, rewarded, episode, position));
             host.adapter.appnextAd.setOnAdErrorCallback(AppnextErrorListener.FONT_ERROR);
             host.adapter.appnextAd.setOnVideoEndedCallback(com.criteo.publisher.k0_2.q);

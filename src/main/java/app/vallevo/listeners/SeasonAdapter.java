@@ -103,6 +103,9 @@ public class SeasonAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final SharedPreferences preferences;
     public final ActivityContext settingsProvider;
+    // The episode listeners read the settings store under these names too.
+    public final ActivityContext activityContext, settingsManager, source;
+    public final Context config;
     public final AdConfigProvider settingsRepo;
     public final AdPolicy adPolicy;
     public final Media media;
@@ -133,6 +136,8 @@ public class SeasonAdapter extends RecyclerView.Adapter {
         this.preferences = sharedPreferences;
         this.settingsRepo = intentFactory;
         this.settingsProvider = myAppClass;
+        this.activityContext = this.settingsManager = this.source = myAppClass;
+        this.config = context;
         this.coverUrl = coverUrl;
         this.seriesSlug = mediaSourceId;
         this.seasonNumber = seasonNumber;
@@ -479,7 +484,7 @@ public class SeasonAdapter extends RecyclerView.Adapter {
             String toString1 = String.valueOf(currentEpisode.getId());
             String s = this.settingsProvider.getSettings().apiKey;
             episodeViewModel1.repository.getMovieResumeShow(toString1, s).subscribeOn(Schedulers.io())
-                    .f(AndroidSchedulers.mainThread()).d(new EpisodeSubscriber(viewHolder, currentEpisode));
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new EpisodeSubscriber(viewHolder, currentEpisode));
 
         }
 

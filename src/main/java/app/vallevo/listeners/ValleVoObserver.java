@@ -125,46 +125,46 @@ public final class ValleVoObserver implements Observer {
 
 			// Subscription type 1 skips all player and ad setup below and takes the else branch
 			// that hides those layouts.
-			if (activity.context.get().getSubscriptionType() != 1 && activity.remoteConfig.get().getPlayerType() == 1
-					&& activity.remoteConfig.get().getPlayerUrl() != null) {
-				PlayerUtils.configurePlayer(activity, activity.remoteConfig.get().getPlayerType(),
-						activity.remoteConfig.get().getPlayerExtra(), activity.remoteConfig.get().getPlayerUrl());
+			if (activity.context.get().getPremium() != 1 && activity.remoteConfig.get().getUnlockWithAds() == 1
+					&& activity.remoteConfig.get().getApplovinRewardedUnitId() != null) {
+				PlayerUtils.configurePlayer(activity, activity.remoteConfig.get().getUnlockWithAds(),
+						activity.remoteConfig.get().getRewardedNetwork(), activity.remoteConfig.get().getApplovinRewardedUnitId());
 			}
 
-			if (activity.context.get().getSubscriptionType() != 1) {
-				PlayerUtils.configureAd(activity, activity.remoteConfig.get().getAdType(),
-						activity.remoteConfig.get().getAdId(), activity.remoteConfig.get().getAdKey());
+			if (activity.context.get().getPremium() != 1) {
+				PlayerUtils.configureAd(activity, activity.remoteConfig.get().getInterstitialNetwork(),
+						activity.remoteConfig.get().getApplovinInterstitialUnitId(), activity.remoteConfig.get().getInterstitialPlacement());
 			}
 
-			if (activity.context.get().getSubscriptionType() != 1) {
+			if (activity.context.get().getPremium() != 1) {
 
-				if (activity.remoteConfig.get().getWebUrl() != null && activity.remoteConfig.get().getCastType() == 1) {
-					PlayerUtils.showBanner(activity, activity.binding.bottomContainer, activity.remoteConfig.get().getWebUrl());
+				if (activity.remoteConfig.get().getAdUnitIdBanner() != null && activity.remoteConfig.get().getAdBanner() == 1) {
+					PlayerUtils.showBanner(activity, activity.binding.bottomContainer, activity.remoteConfig.get().getAdUnitIdBanner());
 				}
 
 				// The interstitial needs a non-empty cast URL and an existing castPlayer. The same
 				// check runs again after the banner setup.
-				if (activity.remoteConfig.get().getCastUrl() != null && !activity.remoteConfig.get().getCastUrl().isEmpty()) {
+				if (activity.remoteConfig.get().getAdInterstitial() != null && !activity.remoteConfig.get().getAdInterstitial().isEmpty()) {
 					if (activity.castPlayer != null) {
-						PlayerUtils.showInterstitial(activity.remoteConfig.get().getCastMode(),
-								activity.remoteConfig.get().getCastExtra(), activity.castPlayer.isReady(), activity.castPlayer);
+						PlayerUtils.showInterstitial(activity.remoteConfig.get().getInterstitialNetwork(),
+								activity.remoteConfig.get().getInterstitialPlacement(), activity.castPlayer.isReady(), activity.castPlayer);
 					}
 				}
 
-				if (activity.remoteConfig.get().getAdNetwork() == 1) {
+				if (activity.remoteConfig.get().getMaxBanner() == 1) {
 					// A new banner view is added to the container each time a kind-0 value
 					// arrives.
-					activity.adView = new MaxAdView(activity.remoteConfig.get().getAdUnitId(), activity);
+					activity.adView = new MaxAdView(activity.remoteConfig.get().getMaxBannerUnitId(), activity);
 					activity.binding.bannerContainer.addView(activity.adView);
 					activity.adView.loadAd();
 					activity.adView.setListener(new BannerAdListener(activity));
 					activity.adView.setRevenueListener(FactoryVariant.revenueListener);
 				}
 
-				if (activity.remoteConfig.get().getCastUrl() != null && !activity.remoteConfig.get().getCastUrl().isEmpty()) {
+				if (activity.remoteConfig.get().getAdInterstitial() != null && !activity.remoteConfig.get().getAdInterstitial().isEmpty()) {
 					if (activity.castPlayer != null) {
-						PlayerUtils.showInterstitial(activity.remoteConfig.get().getCastMode(),
-								activity.remoteConfig.get().getCastExtra(), activity.castPlayer.isReady(), activity.castPlayer);
+						PlayerUtils.showInterstitial(activity.remoteConfig.get().getInterstitialNetwork(),
+								activity.remoteConfig.get().getInterstitialPlacement(), activity.castPlayer.isReady(), activity.castPlayer);
 					}
 				}
 			}

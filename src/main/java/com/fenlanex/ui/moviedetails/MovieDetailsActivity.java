@@ -79,7 +79,7 @@ import io.reactivex.disposables.CompositeDisposable;
 
 import ui.download.DownloadAdapter;
 
-import errors.ErrorConsumer;
+import app.viewmodel.callbacks.MovieErrorConsumer;
 
 
 import ads.callbacks.DialogClickListener;
@@ -88,7 +88,7 @@ import ads.callbacks.DialogShareClickListener;
 import ads.callbacks.HistoryAddClickListener;
 import ads.callbacks.MediaObserver;
 import ads.callbacks.RewardedAdShowClickListener;
-import handlers.VungleLoadListener;
+import ads.callbacks.VungleMovieLoadListener;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -98,10 +98,9 @@ import java.util.List;
 import app.chooser.ActionClickListener;
 import app.chooser.VlcPlayerClickListener;
 
-import livedata.LiveDataConsumer;
+import app.viewmodel.callbacks.GenresLiveDataConsumer;
 
-import observers.DetailsObserver;
-import app.browse.ResumeObserver;
+import app.browse.ObserverDispatcher;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -129,6 +128,7 @@ import app.util.PlayerUtils;
 import utils.SpacingItemDecoration;
 
 public class MovieDetailsActivity extends AppCompatActivity {
+    public static final int requestCode = 0;
 
     public static final int NO_FLAGS = 0;
     public DetailContentBinding binding;
@@ -139,6 +139,8 @@ public class MovieDetailsActivity extends AppCompatActivity {
     public MenuItem castMenuItem;
     public HistoryRepository repository;
     public Media media;
+    /** The last genre name of the loaded movie (set by the details observer). */
+    public String currentGenre;
     public Download download;
     public History history;
     public RewardedAd rewardedAd;
@@ -280,7 +282,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
             appnextRewardedVideo = new RewardedVideo(this, appConfig.getSettings().getAppnextPlacementId());
             appnextRewardedVideo.loadAd();
         } else if ((getString(R.string.vungle)).equals(appConfig.getSettings().getRewardedNetwork())) {
-            Vungle.loadAd(appConfig.getSettings().getVunglePlacementId(), new VungleLoadListener(this));
+            Vungle.loadAd(appConfig.getSettings().getVunglePlacementId(), new VungleMovieLoadListener(this));
         } else if ((getString(R.string.ironsource)).equals(appConfig.getSettings().getRewardedNetwork())) {
             IronSource.loadRewardedVideo();
         }
@@ -322,7 +324,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
             viewModel.requestRelated(Integer.parseInt(media.getId()));
             viewModel.requestExtras(Integer.parseInt(media.getId()));
         }
-        viewModel.detailLiveData.observe(this, new DetailsObserver(this, 2));
+        viewModel.detailLiveData.observe(this, new ObserverDispatcher(this, 2));
         // The AdMob rewarded ad is preloaded only when a unit id is configured.
         if (appConfig.getSettings().getAdmobRewardedUnitId() != null) {
             loadRewardedAd();
@@ -505,7 +507,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
             downloadAdapter.context = this;
             downloadAdapter.media = media;
             downloadAdapter.repository = repository;
-            downloadAdapter.appConfig = appConfig;
+            downloadAdapter.casts = appConfig;
             downloadAdapter.notifyDataSetChanged();
         } else {
             final List<MediaItem2> qualities = media.getVideos();
@@ -514,7 +516,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
             downloadAdapter.context = this;
             downloadAdapter.media = media;
             downloadAdapter.repository = repository;
-            downloadAdapter.appConfig = appConfig;
+            downloadAdapter.casts = appConfig;
             downloadAdapter.notifyDataSetChanged();
         }
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
@@ -552,19 +554,19 @@ public class MovieDetailsActivity extends AppCompatActivity {
             MovieDetailViewModel detailViewModel = viewModel;
             CompositeDisposable disposables = detailViewModel.disposables;
             HistoryRepository historyRepository = detailViewModel.repository;
-            String token = detailViewModel.authManager.getAuth().token;
+            String token = detailViewModel.authManager.getAuth().accessToken;
             // The request runs on the background scheduler and delivers on the main thread, where
             // it is posted to resumeLiveData.
             Observable resumeStream = bf.g_2.e(historyRepository.api.getMovieResumeShow(movieId, token)
                     .subscribeOn(Schedulers.io()));
             MutableLiveData<Resume> resumeData = detailViewModel.resumeLiveData;
-            LiveDataConsumer onResume = new LiveDataConsumer(resumeData, 2);
-            ErrorConsumer onError = new ErrorConsumer(detailViewModel, 9);
+            GenresLiveDataConsumer onResume = new GenresLiveDataConsumer(resumeData, 2);
+            MovieErrorConsumer onError = new MovieErrorConsumer(detailViewModel, 9);
             Disposable observer = resumeStream.subscribe(onResume, onError);
             // Added to the view model's disposables so the subscription ends with the view model
             // rather than leaking past it.
             disposables.add(observer);
-            viewModel.resumeLiveData.observe(this, new ResumeObserver(this, 4));
+            viewModel.resumeLiveData.observe(this, new MediaObserver(this, 0));
         }
     }
 

@@ -40,6 +40,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
 import repository.HistoryRepository;
 import settings.ActivityContext;
+import streams.MediaStream;
 import timber.log.Timber;
 
 /**
@@ -49,6 +50,8 @@ import timber.log.Timber;
  * kind 1) and the player choice of showStreamDialog.
  */
 public class MovieNotificationLaunchActivity extends AppCompatActivity {
+    public static final int NO_FLAGS = 0;
+    public static final int notificationId = 0;
 
     public static final int STATE_FLAG = 0;
     public static final int DEFAULT_FLAG = 0;
@@ -56,10 +59,13 @@ public class MovieNotificationLaunchActivity extends AppCompatActivity {
     public HistoryRepository repository;
     public ActivityContext settingsManager;
     public ActivityContext activityContext;
+    public ActivityContext appConfig;
+    public ActivityContext playerAppInfo;
     public AdConfigProvider authManager;
     public AdPolicy adGate;
     public Media media;
     public Views binding;
+    public Views playerInfo;
     public CountDownTimer countDownTimer;
     public MaxRewardedAd maxRewardedAd;
     public RewardedAd rewardedAd;
@@ -77,6 +83,8 @@ public class MovieNotificationLaunchActivity extends AppCompatActivity {
         public final TextView nextUpText;
         public final Button nextUpButton;
         public final View castAnchor;
+        /** The cast anchor again, under the name the quality list reads. */
+        public final View rootAppInfo;
 
         Views(AppCompatActivity activity) {
             poster = activity.findViewById(R.id.notification_poster);
@@ -84,6 +92,7 @@ public class MovieNotificationLaunchActivity extends AppCompatActivity {
             nextUpText = activity.findViewById(R.id.next_up_text);
             nextUpButton = activity.findViewById(R.id.next_up_button);
             castAnchor = activity.findViewById(R.id.cast_anchor);
+            rootAppInfo = castAnchor;
         }
     }
 
@@ -93,7 +102,7 @@ public class MovieNotificationLaunchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_notification_movie);
         setSupportActionBar(findViewById(R.id.toolbar));
-        binding = new Views(this);
+        binding = playerInfo = new Views(this);
         castContext = CastContext.getSharedInstance(this);
         castStateListener = new com.google.android.exoplayer2.analytics.b0_2(this, 0);
         if (authManager.getUserInfo().getPremium() != 1
@@ -172,6 +181,16 @@ public class MovieNotificationLaunchActivity extends AppCompatActivity {
 
     public void playSelectedStream(Media movie, int position, ActivityContext settings, String url, MediaItem2 video) {
         PlayerUtils.playVideo(this, movie, movie.getTitle(), url, movie.getId(), video);
+    }
+
+    /** A quality picked from the resolved list plays in the app's player. */
+    public void playChosenQuality(Media movie, int position, String url, MediaStream stream) {
+        PlayerUtils.playVideo(this, movie, movie.getTitle(), url, movie.getId(), stream);
+    }
+
+    /** The only resolved quality plays in the app's player. */
+    public void playMovieWithQuality(Media movie, int position, ActivityContext settings, String url, MediaStream stream) {
+        PlayerUtils.playVideo(this, movie, movie.getTitle(), url, movie.getId(), stream);
     }
 
     /** Points at the Cast button once a Cast device is around. */

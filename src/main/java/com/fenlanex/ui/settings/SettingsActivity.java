@@ -56,6 +56,7 @@ import ui.listeners.LiveDataObserver;
  * check, community link, restart).
  */
 public class SettingsActivity extends AppCompatActivity {
+    public static final int requestCode = 0;
 
     public static final int FLAGS = 0;
     public static final int PERMISSION_REQUEST = 199;

@@ -37,8 +37,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ads.AdClickHandler2;
 import app.ads.AdErrorToastListener2;
-import ads.AdOpenedCallback;
-import ads.DialogWindowHelper;
+import app.ads.AdOpenedCallback;
+import app.ads.AdLoadedCallback;
 import ads.StreamClickHandler;
 
 import app.clicks.MultiplexListener;
@@ -139,6 +139,7 @@ import app.model.MediaItem2;
 import tasks.CastOverlayTask;
 
 public class StreamingetailsActivity extends AppCompatActivity {
+    public static final int requestCode = 0;
 
     final public static int DEFAULT_FLAG = 0;
     public boolean vpnDetected; public ApplicationInfo snifferApp; public ApplicationInfo rootApp;
@@ -151,6 +152,8 @@ public class StreamingetailsActivity extends AppCompatActivity {
     public RewardedAd rewardedAd;
     public MaxInterstitialAd maxInterstitialAd; public String lastStreamUrl; public MaxRewardedAd maxRewardedAd; public boolean rewardPending; public StartAppAd startAppAd; public IronSourceBannerLayout ironSourceBanner; public AdView bannerAdView; public MaxAdView maxBannerView; public BannerView unityBannerView; public NativeAd nativeAd; public MaxNativeAdLoader maxNativeLoader; public MaxAd maxAd; public Media currentMedia;
     public boolean adsLoaded = false;
+    /** Whether the stream is in the user's favourites (set by the favourite-state observer). */
+    public boolean isMovieFav;
     public CastContext castContext;
     public MenuItem mediaRouteItem;
     public MenuItem queueItem;
@@ -630,9 +633,9 @@ public class StreamingetailsActivity extends AppCompatActivity {
         rewardedVideo.loadAd();
         rewardedVideo.showAd();
         //Set the callback when the AppnextAd is loaded successfully
-        rewardedVideo.setOnAdLoadedCallback(DialogWindowHelper.INSTANCE);
+        rewardedVideo.setOnAdLoadedCallback(AdLoadedCallback.ONE_INSTANCE);
         //Set the callback when the AppnextAd is opened
-        rewardedVideo.setOnAdOpenedCallback(AdOpenedCallback.INSTANCE);
+        rewardedVideo.setOnAdOpenedCallback(AdOpenedCallback.ONE_INSTANCE);
         //Set the callback when the AppnextAd is clicked
         rewardedVideo.setOnAdClickedCallback(AdClickHandler2.DETAILS_CLICK);
         //Set the callback when the AppnextAd is closed

@@ -8,9 +8,8 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.databinding.ExpandableItemHolder;
 
-import confirmdialog.ConfirmDialogFragment;
+import dialogs.ConfirmDialogFragment;
 
 import com.fenlanex.R;
 import com.fenlanex.ui.downloadmanager.ui.browser.BrowserActivity;
@@ -29,7 +28,6 @@ import dialogs.SimpleAlertDialog;
 
 import com.fenlanex.ui.downloadmanager.ui.adddownload.AddDownloadDialog;
 
-import expansion.ExpansionConstants;
 
 /**
  * One listener class serves several screens. The field a picks the branch and c is the object that
@@ -81,8 +79,8 @@ public final class a_2 implements View.OnClickListener {
                 }
                 break;
             case 3:
-                ExpandableItemHolder holder = (ExpandableItemHolder) (c);
-                int i0 = ExpansionConstants.classInit;
+                AddDownloadDialog.Binding holder = (AddDownloadDialog.Binding) (c);
+                int i0 = AddDownloadDialog.classInit;
                 ExpandableLayout layout = holder.expandableLayout;
                 if (layout.isExpanded()) {
                     layout.setExpanded(false, true);

@@ -14,8 +14,7 @@ import app.ads.SourceQualityCallback;
 import app.ads.SourceQualityCallback2;
 import app.home.model.HomeData;
 import app.player.options.EpisodeHolder;
-import playeroptions.MediaStreamCallback;
-import streams.StreamSelectionCallback;
+import app.vallevo.listeners.StreamSelectionCallback;
 
 import com.fenlanex.data.local.entity.History;
 import com.fenlanex.data.local.entity.Media;
@@ -83,7 +82,7 @@ public final class c_2 implements View.OnClickListener {
     /**
      * Fixes kind 7.
      */
-    public c_2(MediaStreamCallback callback,
+    public c_2(app.player.options.StreamSelectionCallback callback,
                ArrayList list, Media selected, int index, Dialog dialog) {
         this.a = 7;
         this.d = callback;
@@ -199,12 +198,12 @@ public final class c_2 implements View.OnClickListener {
                 PlayerUtils.playStreamItem(callback4.outer.outer.context,
                         ((QualityOption) (qualities2.get
                                 (i4))).url, stream,
-                        callback4.outer.outer.settingsManager);
+                        callback4.outer.outer.settingsProvider);
                 dialog5.hide();
                 break;
             case 7:
-                MediaStreamCallback callback5 =
-                        (MediaStreamCallback) (d);
+                app.player.options.StreamSelectionCallback callback5 =
+                        (app.player.options.StreamSelectionCallback) (d);
                 ArrayList qualities3 = (ArrayList) (e);
                 Media media2 = (Media) (f);
                 int i5 = c;

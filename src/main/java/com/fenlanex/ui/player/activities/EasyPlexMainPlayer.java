@@ -1015,7 +1015,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                             if (!matches.isEmpty()) {
                                 StringBuilder builder = new StringBuilder();
                                 String path = com.amazon.device.ads.a0_2.a(EasyPlexMainPlayer.this, builder, "/subs.zip");
-                                f0_2 onDownloaded = new f0_2(this, matches, 5);
+                                f0_2 onDownloaded = new f0_2(new PlayerSubtitleTask(EasyPlexMainPlayer.this), matches, 5);
                                 new ZipDownloadTask(path, onDownloaded)
                                         .execute(new String[]{((OpenSubtitle) matches.get(0)).getZipDownloadLink()});
                                 ((EasyPlexMainPlayer) EasyPlexMainPlayer.this.listener).hideSubtitleProgress(true);
@@ -1156,7 +1156,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                                         StringBuilder builder = new StringBuilder();
                                         String path = com.amazon.device.ads.a0_2.a(EasyPlexMainPlayer.this, builder,
                                                 "/subs.zip");
-                                        e0_2 onDownloaded = new e0_2(this, list, 9);
+                                        e0_2 onDownloaded = new e0_2(new PlayerSubtitleTask(EasyPlexMainPlayer.this), list, 9);
                                         new ZipDownloadTask(path, onDownloaded).execute(new String[]{list.get(0).getLink()});
                                         Toast.makeText(EasyPlexMainPlayer.this,
                                                 BufferUtils.newBuilder("The ").append(list.get(0).getLang())

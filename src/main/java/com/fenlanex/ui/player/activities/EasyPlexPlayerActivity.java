@@ -247,10 +247,13 @@ public abstract class EasyPlexPlayerActivity extends AppCompatActivity implement
     public static class PlayerSubtitleTask {
         public final EasyPlexPlayerActivity player;
         public final EasyPlexPlayerActivity activity;
+        /** The player again, under the name the zip download callbacks read. */
+        public final EasyPlexPlayerActivity this$0;
 
         public PlayerSubtitleTask(EasyPlexPlayerActivity player) {
             this.player = player;
             this.activity = player;
+            this.this$0 = player;
         }
     }
 }

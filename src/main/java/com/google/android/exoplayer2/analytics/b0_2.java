@@ -334,7 +334,7 @@ public final class b0_2
                             ((SeasonAdapter.EpisodeViewHolder) c).parent;
                     HistoryRepository historyRepository2 =
                             seasonAdapter.episodeViewModel;
-                    History history2 = seasonAdapter.history;
+                    History history2 = seasonAdapter.savedHistory;
                     historyRepository2.historyDao.insertHistory(history2);
                     return;
                 }

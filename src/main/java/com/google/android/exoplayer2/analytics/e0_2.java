@@ -31,7 +31,7 @@ import com.fenlanex.ui.downloadmanager.ui.browser.bookmarks.BrowserBookmarksActi
 import com.fenlanex.ui.downloadmanager.ui.browser.bookmarks.BrowserBookmarksAdapter;
 import com.fenlanex.ui.downloadmanager.ui.browser.bookmarks.EditBookmarkActivity;
 import com.fenlanex.ui.downloadmanager.ui.main.DownloadItem;
-import com.fenlanex.ui.player.activities.EasyPlexMainPlayer$SubtitleZipCallback;
+import com.fenlanex.ui.player.activities.EasyPlexPlayerActivity.PlayerSubtitleTask;
 import com.fenlanex.ui.streaming.StreamingetailsActivity;
 import com.stripe.android.googlepaylauncher.DefaultGooglePayRepository;
 
@@ -42,9 +42,9 @@ import java.util.Objects;
 
 import app.favorites.StreamingHomeAdapter;
 
-import app.player.listeners.AssSubtitleParser;
-import app.player.listeners.SrtSubtitleParser;
-import app.player.listeners.VttSubtitleParser;
+import app.player.listeners.AssFileUnzipConsumer;
+import app.player.listeners.SrtFileUnzipConsumer;
+import app.player.listeners.SubtitleUnzipConsumer;
 
 
 import app.player.options.HistoryAdapter;
@@ -109,7 +109,7 @@ public final class e0_2 implements ListenerSet.Event, OnCompleteListener, f_2.c_
 
     @Override
     public final void onDownloadComplete(File file) throws ZipException {
-        EasyPlexMainPlayer$SubtitleZipCallback callback = (EasyPlexMainPlayer$SubtitleZipCallback) this.c;
+        PlayerSubtitleTask callback = (PlayerSubtitleTask) this.c;
         // d must be a non-empty list whose first element is a ServerEntry; list.get(0) throws on
         // an empty list.
         List list = (List) this.d;
@@ -119,17 +119,17 @@ public final class e0_2 implements ListenerSet.Event, OnCompleteListener, f_2.c_
         // If this lookup finds an entry, it is extracted and no type-based parser runs.
         FileHeader entry = androidx.fragment.app.v_2.e(callback.this$0, new StringBuilder(), "/subs.zip", zipExtractor);
         if (entry != null) {
-            zipExtractor.extractEntry(entry);
+            zipExtractor.extractFile(entry, String.valueOf(callback.this$0.getExternalFilesDir(android.os.Environment.getDataDirectory().getAbsolutePath())));
         } else if (((ServerEntry) list.get(0)).getType() != null && !((ServerEntry) list.get(0)).getType().isEmpty() && ((ServerEntry) list.get(0)).getType().equals("vtt")) {
             ZipFile zipExtractor2 = new ZipFile(com.amazon.device.ads.a0_2.a(callback.this$0, new StringBuilder(), "/subs.zip"));
-            zipExtractor2.getFileHeaders().forEach(new VttSubtitleParser(callback, file, 0));
+            zipExtractor2.getFileHeaders().forEach(new SubtitleUnzipConsumer(callback, file));
         } else if (((ServerEntry) list.get(0)).getType() != null && !((ServerEntry) list.get(0)).getType().isEmpty() && ((ServerEntry) list.get(0)).getType().equals("ass")) {
-            new ZipFile(com.amazon.device.ads.a0_2.a(callback.this$0, new StringBuilder(), "/subs.zip")).getFileHeaders().forEach(new AssSubtitleParser(callback, file));
+            new ZipFile(com.amazon.device.ads.a0_2.a(callback.this$0, new StringBuilder(), "/subs.zip")).getFileHeaders().forEach(new AssFileUnzipConsumer(callback, file));
         } else if (((ServerEntry) list.get(0)).getType() == null || ((ServerEntry) list.get(0)).getType().isEmpty() || !((ServerEntry) list.get(0)).getType().equals("srt")) {
             // 0 is Toast.LENGTH_SHORT.
             Toast.makeText(callback.this$0, R.string.cannot_load_subs, 0).show();
         } else {
-            new ZipFile(com.amazon.device.ads.a0_2.a(callback.this$0, new StringBuilder(), "/subs.zip")).getFileHeaders().forEach(new SrtSubtitleParser(callback, file));
+            new ZipFile(com.amazon.device.ads.a0_2.a(callback.this$0, new StringBuilder(), "/subs.zip")).getFileHeaders().forEach(new SrtFileUnzipConsumer(callback, file));
         }
     }
 

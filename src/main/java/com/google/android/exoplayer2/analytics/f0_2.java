@@ -16,7 +16,7 @@ import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.data.local.entity.Series;
 import com.fenlanex.data.local.entity.Stream;
 import com.fenlanex.ui.moviedetails.MovieNotificationLaunchActivity;
-import com.fenlanex.ui.player.activities.EasyPlexMainPlayer$SubtitleUnzipCallback;
+import com.fenlanex.ui.player.activities.EasyPlexPlayerActivity.PlayerSubtitleTask;
 import com.fenlanex.ui.viewmodels.MovieDetailViewModel;
 import com.fenlanex.ui.viewmodels.SerieDetailViewModel;
 import com.fenlanex.ui.viewmodels.StreamingDetailViewModel;
@@ -152,7 +152,7 @@ public final class f0_2 implements ListenerSet.Event, Consumer, Preference.OnPre
 
     @Override
     public final void onDownloadComplete(File file) throws ZipException {
-        EasyPlexMainPlayer$SubtitleUnzipCallback callback = (EasyPlexMainPlayer$SubtitleUnzipCallback) this.c;
+        PlayerSubtitleTask callback = (PlayerSubtitleTask) this.c;
         // d must be a non-empty list whose first element is a SubtitleDetails; get(0) throws on an
         // empty list.
         List list = (List) this.d;
@@ -163,7 +163,7 @@ public final class f0_2 implements ListenerSet.Event, Consumer, Preference.OnPre
         // A found entry is extracted and the method returns, so the fallback unzip below runs only
         // when the lookup yields null.
         if (entry != null) {
-            zipExtractor.extractEntry(entry);
+            zipExtractor.extractFile(entry, String.valueOf(callback.this$0.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())));
             return;
         }
         // Extracts the named subtitle file from the downloaded archive into the app's external

@@ -1,0 +1,14 @@
+package data.genres;
+
+import app.network.ApiClient;
+import app.network.ApiService;
+import app.paging.ApiPageSource;
+import settings.ActivityContext;
+
+/** The series of a genre (player). The query is the genre's (or category's) id. */
+public class GenresRequestB extends ApiPageSource.Factory {
+
+    public GenresRequestB(String id, ActivityContext settings) {
+        super(page -> ApiClient.getService(ApiService.class).getSeriesByGenre(id, settings.getSettings().apiToken, page));
+    }
+}
