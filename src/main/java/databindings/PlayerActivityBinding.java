@@ -57,6 +57,8 @@ public class PlayerActivityBinding extends StaticBinding {
     public final SmartMaterialSpinner seasonSpinner;
     public final TextView episodeName;
     public final RecyclerView episodesRecycler;
+    /** The episodes strip, under the name the page observer reads. */
+    public final RecyclerView rvEpisodes;
     public final LinearLayout liveTvLayout;
     public final LinearLayout commentsLayout;
     public final FrameLayout closablePanel;
@@ -96,6 +98,7 @@ public class PlayerActivityBinding extends StaticBinding {
         seasonSpinner = root.findViewById(R.id.season_spinner);
         episodeName = root.findViewById(R.id.episode_name);
         episodesRecycler = root.findViewById(R.id.episodes_recycler);
+        rvEpisodes = episodesRecycler;
         liveTvLayout = root.findViewById(R.id.live_tv_layout);
         commentsLayout = root.findViewById(R.id.comments_layout);
         closablePanel = root.findViewById(R.id.closable_panel);

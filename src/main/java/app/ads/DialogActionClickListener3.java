@@ -6,7 +6,7 @@ import android.view.View;
 import com.fenlanex.data.local.entity.History;
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.data.model.episode.LatestEpisodes;
-import com.fenlanex.ui.vallevo.SeriesDetailsHolder;
+import com.fenlanex.ui.vallevo.ValleVoQualityCallback;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -63,7 +63,7 @@ public final class DialogActionClickListener3 implements View.OnClickListener {
      * Fixed to id 4. Note the options list comes before the position here, unlike the 3-branch
      * constructor.
      */
-    public DialogActionClickListener3(SeriesDetailsHolder holder, HomeData data, ArrayList options, int position, Dialog dialog) {
+    public DialogActionClickListener3(ValleVoQualityCallback holder, HomeData data, ArrayList options, int position, Dialog dialog) {
         id = 4;
         this.obj1 = holder;
         this.obj3 = data;
@@ -119,7 +119,7 @@ public final class DialogActionClickListener3 implements View.OnClickListener {
                 return;
             }
             case 4: {
-                final SeriesDetailsHolder seriesDetailsHolder = (SeriesDetailsHolder) this.obj1;
+                final ValleVoQualityCallback seriesDetailsHolder = (ValleVoQualityCallback) this.obj1;
                 final HomeData collectionWithStreams = (HomeData) this.obj3;
                 final ArrayList<QualityOption> options = (ArrayList<QualityOption>) this.obj2;
                 final int pos = this.pos;
@@ -128,7 +128,7 @@ public final class DialogActionClickListener3 implements View.OnClickListener {
                 // A stream is started for every media source, with the dialog hidden after each
                 // one. An empty source list starts nothing and leaves the dialog showing.
                 for (Iterator<MediaSource> iter = collectionWithStreams.getMediaSources().iterator(); iter.hasNext(); dialog.hide()) {
-                    StreamUtils.startSerieStream(seriesDetailsHolder.handler.owner, options.get(pos).url, iter.next(), seriesDetailsHolder.handler.owner.language);
+                    StreamUtils.startSerieStream(seriesDetailsHolder.presenter.outer, options.get(pos).url, iter.next(), seriesDetailsHolder.presenter.outer.settingsManager);
                 }
                 return;
             }

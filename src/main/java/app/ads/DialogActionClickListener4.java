@@ -44,7 +44,7 @@ public final class DialogActionClickListener4 implements View.OnClickListener {
             Media media = (Media) this.episodes;
             Dialog dialog = this.dialog;
 
-            StreamUtils.playMedia(detailsDialogHost.holder.owner.context, ((QualityOption) qualities.get(0)).url, (MediaSource) ((MediaSourceGroup) media.getSourceGroups().get(0)).getSources().get(0), detailsDialogHost.holder.owner.settingsProvider);
+            StreamUtils.playMedia(detailsDialogHost.owner.owner.context, ((QualityOption) qualities.get(0)).url, (MediaSource) ((MediaSourceGroup) media.getSourceGroups().get(0)).getSources().get(0), detailsDialogHost.owner.owner.settingsManager);
             // hide() leaves the dialog instance in place rather than dismissing it.
             dialog.hide();
         } else if (mode != 1) {

@@ -36,7 +36,7 @@ public final class MediaInfoLongClickListener implements View.OnLongClickListene
                 }
             default:
                 {
-                    MediaItemsAdapter.MediaViewHolder viewHolder = (MediaItemsAdapter.MediaViewHolder) holder;
+                    MediaAdapter2.MediaViewHolder viewHolder = (MediaAdapter2.MediaViewHolder) holder;
                     Toast.makeText(viewHolder.outer.context, "" + media.getTitle(), Toast.LENGTH_SHORT).show();
                     return false;
                 }

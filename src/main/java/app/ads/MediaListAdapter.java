@@ -17,9 +17,7 @@ import java.util.Locale;
 
 import app.ads.util.StreamUtils;
 import app.databinding.ItemMediaBinding;
-import app.ui.click.AnimeClickListener;
 import app.ui.listeners.ActionClickListener;
-import app.ui.series.SerieClickListener;
 
 /**
  * Binds Media of type "movie", "anime" or "serie" into item cards, each type with its own
@@ -87,7 +85,7 @@ public class MediaListAdapter extends RecyclerView.Adapter {
                 // kind 0 matches this holder type. Any other kind would cast it to the grid holder
                 // and throw.
                 viewHolder.binding.itemLayout.setOnLongClickListener(new MediaLongClickListener2(viewHolder, media, 0));
-                viewHolder.binding.itemLayout.setOnClickListener(new AnimeClickListener(viewHolder, media, 5));
+                viewHolder.binding.itemLayout.setOnClickListener(new app.ui.click.ActionClickListener(viewHolder, media, 5));
                 if (media.getNewLabel() == 1) {
                     viewHolder.binding.newLabel.setVisibility(View.VISIBLE);
                 }
@@ -95,7 +93,7 @@ public class MediaListAdapter extends RecyclerView.Adapter {
             case "serie":
                 viewHolder.binding.title.setText(media.getName());
                 viewHolder.binding.itemLayout.setOnLongClickListener(new MediaTitleLongClickListener(viewHolder, media, 0));
-                viewHolder.binding.itemLayout.setOnClickListener(new SerieClickListener(viewHolder, media, 4));
+                viewHolder.binding.itemLayout.setOnClickListener(new app.chooser.ActionClickListener(viewHolder, media, 4));
                 if (media.getNewLabel() == 1) {
                     viewHolder.binding.newLabel.setVisibility(View.VISIBLE);
                 }

@@ -36,9 +36,9 @@ public final class MediaLongClickListener2 implements View.OnLongClickListener {
 
             default:
 
-                MediaGridAdapter.MediaViewHolder2 viewHolder2 = (MediaGridAdapter.MediaViewHolder2) holder;
+                MediaAdapter2.MediaViewHolder viewHolder2 = (MediaAdapter2.MediaViewHolder) holder;
                 Media localMedia2 = media;
-                Toast.makeText(viewHolder2.adapter.context, "" + localMedia2.getTitle(), Toast.LENGTH_SHORT).show();
+                Toast.makeText(viewHolder2.outer.context, "" + localMedia2.getTitle(), Toast.LENGTH_SHORT).show();
                 break;
         }
 

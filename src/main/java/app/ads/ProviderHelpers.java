@@ -2,7 +2,7 @@ package app.ads;
 
 import settings.ActivityContext;
 
-import ho.IndexTable;
+import app.codec.IntTable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -44,7 +44,7 @@ public final class ProviderHelpers {
     /**
      * Looks up the entry at the summed index and adds an offset.
      */
-    public static int offset2(int base, int terms, IndexTable state,
+    public static int offset2(int base, int terms, IntTable state,
              int i, int offset) {
         // For example base 2 and terms 3 look up (5, i), then offset is added.
         return state.lookup(base + terms, i) + offset;

@@ -17,10 +17,13 @@ import androidx.appcompat.app.AlertDialog;
  */
 public class SourceQualityCallback implements Observer {
   public final EpisodesAdapter.QualityResultListener host;
+  /** The same card, under the name the dispatchers read. */
+  public final EpisodesAdapter.QualityResultListener holder;
   public final LatestEpisodes episodes;
 
   public SourceQualityCallback(EpisodesAdapter.QualityResultListener host, LatestEpisodes episodes) {
     this.host = host;
+    this.holder = host;
     this.episodes = episodes;
   }
 

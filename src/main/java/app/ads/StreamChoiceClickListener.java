@@ -174,16 +174,16 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                 // casts the first source of the first group, using the URL of the quality at the
                 // clicked index.
                 if (castSession != null && castSession.isConnected()) {
-                    host.holder.castStream(
+                    host.owner.castEpisode(
                             (MediaSource) ((MediaSourceGroup) media.getSourceGroups().get(0)).getSources().get(0),
                             castSession,
                             ((QualityOption) sources.get(index)).url,
                             media
                     );
-                } else if (host.holder.owner.settingsProvider.getSettings().getPlayerChooser() == 1) {
+                } else if (host.owner.owner.settingsManager.getSettings().getPlayerChooser() == 1) {
                     // Chooser setting 1 opens the bottom sheet of player choices instead of
                     // launching the built-in player directly.
-                    Dialog dialog = new Dialog(host.holder.owner.context);
+                    Dialog dialog = new Dialog(host.owner.owner.context);
                     // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
                     // setContentView, or the platform throws.
                     dialog.requestWindowFeature(1);
@@ -230,7 +230,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                     // Stream details are read from position episodeIndex in the first source of
                     // the first group. That list must be longer than episodeIndex, or
                     // IndexOutOfBoundsException is thrown.
-                    host.holder.owner.mediaModel = MediaIntentBuilder.create(
+                    host.owner.owner.mediaModel = MediaIntentBuilder.create(
                             media.getId(), null,
                             ((StreamSource) ((MediaSource) ((MediaSourceGroup) media.getSourceGroups().get(0)).getSources().get(0)).getStreams().get(episodeIndex)).getServer(),
                             streamKey, episodeTitle,
@@ -239,7 +239,7 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
                             userAgent, null, cookie, media.getBackdropPath(),
                             ((StreamSource) ((MediaSource) ((MediaSourceGroup) media.getSourceGroups().get(0)).getSources().get(0)).getStreams().get(episodeIndex)).getStreamId(),
                             null, null, token, width, height,
-                            host.holder.owner.playerExtra, media.getPosterPath(), ratio,
+                            host.owner.owner.playerExtra, media.getPosterPath(), ratio,
                             ((StreamSource) ((MediaSource) ((MediaSourceGroup) media.getSourceGroups().get(0)).getSources().get(0)).getStreams().get(episodeIndex)).getDrmType(),
                             ((StreamSource) ((MediaSource) ((MediaSourceGroup) media.getSourceGroups().get(0)).getSources().get(0)).getStreams().get(episodeIndex)).getDrmUuid(),
                             ((StreamSource) ((MediaSource) ((MediaSourceGroup) media.getSourceGroups().get(0)).getSources().get(0)).getStreams().get(episodeIndex)).getDrmLicense()
@@ -247,10 +247,10 @@ public final class StreamChoiceClickListener implements DialogInterface.OnClickL
 
                     // The model is stored on the owner before the intent is built. Both extras are
                     // looked up by these exact key strings on the receiving side.
-                    Intent intent = new Intent(host.holder.owner.context, EasyPlexMainPlayer.class);
-                    intent.putExtra("easyplex_media_key", host.holder.owner.mediaModel);
+                    Intent intent = new Intent(host.owner.owner.context, EasyPlexMainPlayer.class);
+                    intent.putExtra("easyplex_media_key", host.owner.owner.mediaModel);
                     intent.putExtra("movie", media);
-                    host.holder.owner.context.startActivity(intent);
+                    host.owner.owner.context.startActivity(intent);
                 }
                 break;
             }

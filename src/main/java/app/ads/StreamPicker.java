@@ -33,6 +33,8 @@ public class StreamPicker implements DialogBuilder.QualityCallback {
      * one is fixed for the life of this callback.
      */
     public final FeaturedAdapter.AdsListener owner;
+    /** The same card, under the name the dispatchers read. */
+    public final FeaturedAdapter.AdsListener holder;
     public final Media media;
     public final String sourceName;
     public final CastSession castSession;
@@ -78,6 +80,7 @@ public class StreamPicker implements DialogBuilder.QualityCallback {
                         String serverId,
                         int startIndex) {
         this.owner = owner;
+        this.holder = owner;
         this.media = media;
         this.sourceName = sourceName;
         this.quality = quality;

@@ -27,7 +27,7 @@ import app.chooser.DownloadOptionClickListener;
 import app.clicks.ClickHandler;
 import app.clicks.OnClickRouter;
 import app.home.model.HomeData;
-import app.moviedetails.QualitySelectionCallback2;
+import ads.callbacks.QualitySelectionCallback2;
 import app.ui.listeners.ActionClickListener2;
 import app.ui.listeners.AllDismissClickListener;
 import app.ui.listeners.DialogActionClickListener;

@@ -31,6 +31,8 @@ public class BrowseFragment extends Fragment implements Injectable {
 
     public static final int INITIAL_INDEX =0;
     public BrowseFragmentBinding binding;
+    /** The genres page of the pager, whose list the page observer (ViewObserver kind 3) fills. */
+    public GenresFragment holder;
 
     @Nullable
     @Override
@@ -44,7 +46,7 @@ public class BrowseFragment extends Fragment implements Injectable {
         // GenresFragment.
         adapter.fragments.add(new SeasonsDetailsFragment());
         adapter.fragments.add(new SettingsHolder());
-        adapter.fragments.add(new GenresFragment());
+        adapter.fragments.add(holder = new GenresFragment());
         pager.setAdapter(adapter);
         // With a limit of 4 and only 3 pages, every page stays alive once it has been created.
         pager.setOffscreenPageLimit(4);

@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import app.viewmodel.callbacks.GenresPagingFactory;
+import app.viewmodel.callbacks.GenresListFactory;
 
 import com.fenlanex.data.model.genres.Genre;
 
@@ -29,7 +29,7 @@ public class GenreSelectedListener implements AdapterView.OnItemSelectedListener
         fragment.viewModel.category.setValue(String.valueOf(genre.getId()));
         fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
         fragment.binding.recyclerView.setAdapter(fragment.adapter);
-        Transformations.switchMap(fragment.viewModel.category, new GenresPagingFactory(fragment.viewModel))
+        Transformations.switchMap(fragment.viewModel.category, new GenresListFactory(fragment.viewModel))
                 .observe(fragment.getViewLifecycleOwner(), new ObserverDispatcher(this, 0));
     }
 

@@ -59,6 +59,11 @@ public class GenresAdapter extends PagedListAdapter<Media, RecyclerView.ViewHold
     // The networks grid (RoutingObserver kind 1) sets these before notifyDataSetChanged.
     public List<Network> items;
     public static final int DEFAULT_FLAG = 0;
+
+    /** Shows a page of titles (the page observers hand it over under this name). */
+    public void submitPage(androidx.paging.PagedList<Media> page) {
+        submitList(page);
+    }
     public Activity activity;
     public HistoryRepository repository;
 

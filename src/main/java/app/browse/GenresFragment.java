@@ -41,6 +41,8 @@ public class GenresFragment extends androidx.fragment.app.Fragment implements In
     public GenreFilterBinding binding;
     // The networks grid of this page (RoutingObserver kind 1) hands this repository to its adapter.
     public HistoryRepository repository;
+    // The page observers (ViewObserver kinds 2 to 4) hand the sorted pages to the adapter under this name.
+    public GenresAdapter liveData;
 
     public static final int INITIAL_INDEX = 0;
 
@@ -54,6 +56,7 @@ public class GenresFragment extends androidx.fragment.app.Fragment implements In
         // configuration changes.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(GenresViewModel.class);
         adapter  = new GenresAdapter(requireActivity(), 2);
+        liveData = adapter;
         // The order of the sort options fixes the spinner positions: 0 all genres, 1 latest added,
         // 2 by rating, 3 by year, 4 by views.
         sortOptions = new ArrayList<>();

@@ -17,12 +17,10 @@ import app.player.options.HistoryAdapter;
 import app.ui.click.ClickRouter;
 import app.clicks.PlayerAndNavClickListener;
 import app.ui.listeners.ClickActionListener;
-import listeners.FavoriteClickListener;
+import app.ui.listeners.ActionClickListener2;
 import app.ui.listeners.ItemActionClickListener;
-import listeners.MediaClickHandler;
 import app.ui.listeners.MenuActionClickListener;
-import detailactions.DetailActionClickListener;
-import detailactions.DetailClickListener;
+import app.ui.click.ActionClickListener;
 import runnables.PendingAction;
 import app.viewmodel.callbacks.ReportLiveDataConsumer;
 import io.reactivex.schedulers.Schedulers;
@@ -195,10 +193,10 @@ public final class ObserverDispatcher implements Observer {
                 DetailContentBinding binding = activity.binding;
                 PlayerUtils.setToolbar(activity, binding.toolbar, binding.appBar);
                 activity.appConfig.getSettings();
-                activity.binding.shareIcon.setOnClickListener(new DetailActionClickListener(activity, media, 8));
-                activity.binding.reportIcon.setOnClickListener(new DetailClickListener(activity, media, 8));
-                activity.binding.favoriteIcon.setOnClickListener(new FavoriteClickListener(activity, media, 6));
-                activity.binding.downloadIcon.setOnClickListener(new MediaClickHandler(activity, media, 6));
+                activity.binding.shareIcon.setOnClickListener(new ClickRouter(activity, media, 8));
+                activity.binding.reportIcon.setOnClickListener(new ActionClickListener(activity, media, 8));
+                activity.binding.favoriteIcon.setOnClickListener(new ActionClickListener2(activity, media, 6));
+                activity.binding.downloadIcon.setOnClickListener(new MenuActionClickListener(activity, media, 6));
                 // The online check needs favoriteOnline equal to 1 and an access token; otherwise
                 // the local repository sets the icon. The media id must parse as an int.
                 if (activity.appConfig.getSettings().getFavoriteOnline() == 1
@@ -237,7 +235,7 @@ public final class ObserverDispatcher implements Observer {
                 }
                 activity.binding.playButton.setOnClickListener(new MenuActionClickListener(activity, media, 7));
                 // mediaLoaded is set before the delayed action is posted.
-                activity.hasLoaded = true;
+                activity.mediaLoaded = true;
                 if (activity.binding != null) {
                     // Runs the pending action on the main thread after 200 ms.
                     new Handler(Looper.getMainLooper()).postDelayed(new PendingAction(activity, 10), 200L);

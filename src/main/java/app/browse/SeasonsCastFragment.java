@@ -7,7 +7,7 @@ import androidx.lifecycle.Transformations;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.ui.click.RoutingObserver;
-import app.viewmodel.callbacks.GenresListFactory;
+import app.viewmodel.callbacks.GenresPagingFactory;
 
 import com.fenlanex.data.model.genres.Genre;
 
@@ -35,7 +35,7 @@ public class SeasonsCastFragment implements AdapterView.OnItemSelectedListener {
         adapter = fragment.adapter;
         fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(fragment.requireActivity(), 3));
         fragment.binding.recyclerView.setAdapter(adapter);
-        Transformations.switchMap(fragment.viewModel.category, new GenresListFactory(fragment.viewModel))
+        Transformations.switchMap(fragment.viewModel.category, new GenresPagingFactory(fragment.viewModel))
                 .observe(fragment.getViewLifecycleOwner(), new RoutingObserver(this, 2));
     }
 

@@ -11,12 +11,12 @@ import app.ads.FeaturedAdapter;
 import app.ads.MediaAdapter;
 import app.ads.MediaListAdapter;
 import app.ads.MediaPlaybackObserver;
-import app.ads.NetworkMoviesAdapter;
+import app.browse.GenresAdapter;
 import app.ads.QualitySelectionCallback2;
 
-import app.ads.callbacks.HostLinkCallback;
+import app.ads.callbacks.QualityListCallback;
 import app.ads.callbacks.InterstitialAdAdapter;
-import app.ads.callbacks.StreamLinksAdapter;
+import app.ads.callbacks.LinkAdapter;
 
 import app.browse.EpisodeObserver;
 import app.browse.NetworksAdapter;
@@ -160,9 +160,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 NetworksAdapter.ViewHolder networkViewHolder = (NetworksAdapter.ViewHolder) this.owner;
                 Network network = (Network) this.payload;
                 NetworksAdapter networksAdapter = networkViewHolder.adapter;
-                // A fresh NetworkMoviesAdapter replaces any previous one on each click, so results
+                // A fresh titles adapter replaces any previous one on each click, so results
                 // from an earlier network are not reused.
-                networksAdapter.moviesAdapter = new NetworkMoviesAdapter(networksAdapter.context, networksAdapter.repository);
+                networksAdapter.moviesAdapter = new GenresAdapter(networksAdapter.context, 1);
                 Dialog dialog3 = new Dialog(networkViewHolder.adapter.context);
                 // No title bar, transparent background, and not cancelable, so the close button is
                 // the only way out.
@@ -185,7 +185,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 NetworksAdapter networksAdapter2 = networkViewHolder.adapter;
                 // The adapter context must be a BaseActivity because it serves as the lifecycle
                 // owner for the observer.
-                Transformations.switchMap(networksAdapter2.networkId, new com.appodeal.ads.services.crash_hunter.internal.b_2(networksAdapter2, 1)).observe((BaseActivity) networkViewHolder.adapter.context, new EpisodeObserver(networkViewHolder, recyclerView, 0));
+                Transformations.switchMap(networksAdapter2.networkId, (androidx.arch.core.util.Function) new com.appodeal.ads.services.crash_hunter.internal.b_2(networksAdapter2, 1)).observe((BaseActivity) networkViewHolder.adapter.context, new EpisodeObserver(networkViewHolder, recyclerView, 0));
                 dialog3.show();
                 // Window attributes are applied after show() so the full-size bottom layout takes
                 // effect on the shown window.
@@ -201,7 +201,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 dialog4.dismiss();
                 return;
             case 10:
-                StreamLinksAdapter.ViewHolder linkViewHolder = (StreamLinksAdapter.ViewHolder) this.owner;
+                LinkAdapter.LinkViewHolder linkViewHolder = (LinkAdapter.LinkViewHolder) this.owner;
                 MediaItem2 mediaItem = (MediaItem2) this.payload;
                 // Embed takes precedence: a link with both embed and supported-hosts set to 1
                 // opens in EmbedActivity.
@@ -214,23 +214,23 @@ public final class ActionClickListener implements View.OnClickListener {
                     app.extractor.DialogBuilder extractor = new app.extractor.DialogBuilder(linkViewHolder.adapter.context);
                     // The static host key is replaced only by a non-empty settings value;
                     // otherwise whatever DialogBuilder.extractorKey already holds stays in use.
-                    if (!(linkViewHolder.adapter.settingsManager.getSettings().getHostsKey() == null || linkViewHolder.adapter.settingsManager.getSettings().getHostsKey().isEmpty())) {
-                        app.extractor.DialogBuilder.extractorKey = linkViewHolder.adapter.settingsManager.getSettings().getHostsKey();
+                    if (!(linkViewHolder.adapter.decoder.getSettings().getHostsKey() == null || linkViewHolder.adapter.decoder.getSettings().getHostsKey().isEmpty())) {
+                        app.extractor.DialogBuilder.extractorKey = linkViewHolder.adapter.decoder.getSettings().getHostsKey();
                     }
                     // Unlike the host key, this static field is overwritten on every extraction.
                     app.extractor.DialogBuilder.token = AppConstants.EXTRACTOR_KEY;
                     // The callback is attached before extraction starts so the result reaches
-                    // HostLinkCallback with this item.
-                    extractor.callback = new HostLinkCallback(linkViewHolder, mediaItem);
+                    // QualityListCallback with this item.
+                    extractor.callback = new QualityListCallback(linkViewHolder, mediaItem);
                     extractor.extract(mediaItem.getLink());
                     return;
                 } else {
                     // The adapter context must be an EasyPlexMainPlayer. The model is rebuilt from
                     // the player's current media and episode data, with only the link and server
                     // taken from the clicked item.
-                    linkViewHolder.adapter.mediaModel = MediaIntentBuilder.build(((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getMediaId(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getMediaName(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getMediaQuality(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getMediaType(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getMediaCover(), mediaItem.getLink(), String.valueOf(((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getSeasonId()), null, null, null, ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getTvShowName(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getEpisodeId(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getEpisodeName(), null, ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).episodeNumber.get(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getTvShowName(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getSeasonNumber(), mediaItem.getServer(), null, ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getExternalId(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getEpisodePoster(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).mediaGenre.get(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).mediaRating.get(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getPosterPath(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getBackdropPath(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).premium.get(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getImdbId(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getStreamType(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).mediaStatus.get());
-                    ((EasyPlexMainPlayer) linkViewHolder.adapter.context).startPlayback(linkViewHolder.adapter.mediaModel);
-                    ((EasyPlexMainPlayer) linkViewHolder.adapter.player).setNavigationVisible(true);
+                    linkViewHolder.adapter.linkRequest = MediaIntentBuilder.build(((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getMediaId(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getMediaName(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getMediaQuality(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getMediaType(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getMediaCover(), mediaItem.getLink(), String.valueOf(((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getSeasonId()), null, null, null, ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getTvShowName(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getEpisodeId(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getEpisodeName(), null, ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).episodeNumber.get(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getTvShowName(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getSeasonNumber(), mediaItem.getServer(), null, ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getExternalId(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getEpisodePoster(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).mediaGenre.get(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).mediaRating.get(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getPosterPath(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getBackdropPath(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).premium.get(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getImdbId(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).getStreamType(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.adapter.context).getPlayerController()).mediaStatus.get());
+                    ((EasyPlexMainPlayer) linkViewHolder.adapter.context).startPlayback(linkViewHolder.adapter.linkRequest);
+                    ((EasyPlexMainPlayer) linkViewHolder.adapter.context).setNavigationVisible(true);
                     return;
                 }
             case 11:

@@ -12,9 +12,9 @@ import com.ogury.ed.internal.mb_2;
 
 import org.acra.sender.LegacySenderService;
 
-import config.ServiceRequest;
+import org.acra.config.CoreConfiguration;
 
-import sender.ServiceTaskRunner;
+import org.acra.sender.SendingConductor;
 
 /**
  * Runnable that dispatches on kind. The argument types and their order are fixed by each branch's
@@ -45,16 +45,16 @@ public final class DispatchTask implements Runnable {
             } break;
             default: {
                 LegacySenderService legacySenderService = (LegacySenderService)this.arg1;
-                ServiceRequest serviceRequest = (ServiceRequest)this.arg2;
+                CoreConfiguration serviceRequest = (CoreConfiguration)this.arg2;
                 Intent intent = (Intent)this.arg3;
-                ServiceTaskRunner serviceTaskRunner = new ServiceTaskRunner(legacySenderService, serviceRequest);
+                SendingConductor serviceTaskRunner = new SendingConductor(legacySenderService, serviceRequest);
                 // A missing extras bundle is replaced by an empty one, so execute always gets a
                 // non-null bundle.
                 Bundle extras = intent.getExtras();
                 if (extras == null) {
                     extras = new Bundle();
                 }
-                serviceTaskRunner.execute(false, extras);
+                serviceTaskRunner.sendReports(false, extras);
                 // The service stops only after execute returns. If execute throws, stopSelf is not
                 // reached.
                 legacySenderService.stopSelf();

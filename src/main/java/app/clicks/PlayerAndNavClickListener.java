@@ -28,7 +28,7 @@ import app.fragment.MediaSubscriber;
 import io.reactivex.schedulers.Schedulers;
 import timber.log.Timber;
 import cast.CastQueueManager;
-import queueview.CastQueueAdapter;
+import cast.CastQueueAdapter;
 import queueview.CastQueueItemFragment;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
@@ -18,6 +19,9 @@ public class SeasonRowBinding extends StaticBinding {
     public final ImageButton downloadButton;
     /** The view the cast-queue popup menu opens at. */
     public final View popupAnchor;
+    /** How far the episode was watched, and the time left; hidden until a resume entry shows. */
+    public final ProgressBar resumeProgressBar;
+    public final TextView timeRemaining;
 
     public SeasonRowBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
@@ -27,6 +31,8 @@ public class SeasonRowBinding extends StaticBinding {
         playButton = root.findViewById(R.id.miniPlay);
         downloadButton = root.findViewById(R.id.downloadEpisode);
         popupAnchor = root.findViewById(R.id.cardView);
+        resumeProgressBar = root.findViewById(R.id.resume_progress_bar);
+        timeRemaining = root.findViewById(R.id.timeRemaning);
         setRootTag(root);
     }
 }

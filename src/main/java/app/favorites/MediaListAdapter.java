@@ -23,6 +23,8 @@ import java.util.List;
  */
 public class MediaListAdapter extends RecyclerView.Adapter {
     public final MediaRepository historyRepository;
+    /** The same repository, under the name the click handlers read. */
+    public final MediaRepository repository;
     public final CastHelper watchlistRepository;
     public Context context;
     public  List<Media> mediaList;
@@ -33,6 +35,7 @@ public class MediaListAdapter extends RecyclerView.Adapter {
                             MediaRepository historyRepository, RefreshListener listener) {
         this.watchlistRepository = watchlistRepository;
         this.historyRepository = historyRepository;
+        this.repository = historyRepository;
         this.listener=listener;
     }
     @Override
@@ -43,6 +46,7 @@ public class MediaListAdapter extends RecyclerView.Adapter {
 
     public class MediaViewHolder extends RecyclerView.ViewHolder {
         public final MediaListAdapter owner = MediaListAdapter.this;
+        public final MediaListAdapter outer = MediaListAdapter.this;
         public static final int DEFAULT_FLAG = 0;
 
         public static final int VIEW_TYPE = 0;

@@ -78,6 +78,7 @@ public class StreamingHomeAdapter extends RecyclerView.Adapter {
         // The adapter this holder belongs to, under the names its click handlers read.
         public final StreamingHomeAdapter outer = StreamingHomeAdapter.this, adapter = StreamingHomeAdapter.this, this$0 = StreamingHomeAdapter.this;
         public static final int DEFAULT_FLAG = 0;
+        public static final int VIEW_TYPE = 0;
 
         public final SeasonItemBinding binding;
 

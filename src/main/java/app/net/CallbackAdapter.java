@@ -134,7 +134,7 @@ public final class CallbackAdapter implements Response.ErrorListener, ListenerSe
         Observable source = Observable.fromIterable(list).filter(loader.filter);
         ChooserSortOptions sortOptions = loader.sortOptions;
         Objects.requireNonNull(sortOptions);
-        Observable mapped = source.filter(new CallbackDispatcher(sortOptions, 4)).m(com.google.android.exoplayer2.d_2.k);
+        Observable mapped = source.filter(new CallbackDispatcher(sortOptions, 4)).map(com.google.android.exoplayer2.d_2.k);
         ItemComparator comparator = loader.sortOptions.comparator;
         Objects.requireNonNull(comparator, "sortFunction is null");
         Observable sorted = mapped.sorted(comparator);

@@ -78,6 +78,10 @@ public class AdPolicy {
         return getToken();
     }
 
+    public AuthResult update() {
+        return getToken();
+    }
+
     /** The signed-in user's record, which the user store keeps in the same file. */
     public SeriesResult getAccount() {
         return new AdConfigProvider(preferences).getAccount();

@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 
 import app.util.PlayerUtils;
-import app.player.control.PlayerController;
+import player.CastMediaProvider;
 import app.player.listeners.AppnextAdClickedCallback;
 import app.player.listeners.AppnextErrorListener;
 import app.player.listeners.AppnextAdLoadedListener;
@@ -111,7 +111,7 @@ public final class AdActionClickListener implements View.OnClickListener {
                     handler.owner.startAppAd.showAd(new StartAppDisplayListener5(handler, item));
                 } else if (handler.owner.context.getString(R.string.unityads).equals(currentAd)) {
                     ((EasyPlexMainPlayer) handler.owner.player).hideLoader(true);
-                    ((PlayerController) ((EasyPlexMainPlayer) handler.owner.context).getPlayerController()).setPlayerActive(false);
+                    ((CastMediaProvider) ((EasyPlexMainPlayer) handler.owner.context).getPlayerController()).setPlayerActive(false);
                     // UnityAds.show needs the activity, so the context must be an
                     // EasyPlexMainPlayer. The player is set inactive just before this call.
                     UnityAds.show((EasyPlexMainPlayer) handler.owner.context, handler.owner.settingsProvider.getSettings().getUnityInterstitialPlacementId(), new UnityShowListener(handler, item));

@@ -19,6 +19,7 @@ import com.fenlanex.R;
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 import com.fenlanex.ui.player.activities.EmbedActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.startapp.sdk.adsbase.StartAppAd;
 
 import java.util.List;
@@ -69,6 +70,8 @@ public class AdController extends PagedListAdapter<Media, RecyclerView.ViewHolde
     public MaxInterstitialAd maxInterstitialAd;
     public Interstitial appNextInterstitial;
     public StartAppAd startAppAd;
+    /** The AdMob interstitial shown before a title, under both names its callbacks use. */
+    public InterstitialAd interstitialAd, admobInterstitialAd;
     /** Ads are set up once per attach. */
     public boolean adsRequested;
     public MediaIntentBuilder playbackData, playbackModel;

@@ -58,6 +58,8 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
     public final AdPolicy playerState;
     public final AdConfigProvider activity;
     public final ActivityContext playerConfig;
+    /** The player's settings store, under the name the episode row's ad handler reads. */
+    public final ActivityContext settingsManager;
     public final HistoryRepository repository;
     public final String referrer;
     public final String seasonId;
@@ -74,6 +76,17 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
     public MaxInterstitialAd maxInterstitialAd;
     public History history;
     public final CompositeDisposable disposables = new CompositeDisposable();
+
+    /** Shows a loaded page of episodes (the player's page observers hand it over). */
+    @SuppressWarnings("unchecked")
+    public void submitList(androidx.paging.PagedList<?> page) {
+        episodes = (List<StreamItem>) (List<?>) page;
+        notifyDataSetChanged();
+    }
+
+    public void submitItems(androidx.paging.PagedList<?> page) {
+        submitList(page);
+    }
 
     public EpisodeAdapter(
             String userId,
@@ -95,6 +108,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
         this.settings = settings;
         this.activity = activity;
         this.playerConfig = playerConfig;
+        this.settingsManager = playerConfig;
         this.playerState = playerState;
         this.repository = repository;
     }
@@ -141,7 +155,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                     this.startAppAd = new StartAppAd(this.context);
                 }
             } else if (this.context.getString(R.string.appodeal).equals(adSrc) && this.playerConfig.getSettings().getAppodealAppKey() != null) {
-                HeartBeatComponentFactory.initAppodeal(this.playerConfig, (EasyPlexMainPlayer) this.context, com.appodeal.ads.Appodeal.INTERSTITIAL);
+                HeartBeatComponentFactory.initializeAppodeal(this.playerConfig, (EasyPlexMainPlayer) this.context, com.appodeal.ads.Appodeal.INTERSTITIAL);
             }
             this.adsRequested = true;
         }

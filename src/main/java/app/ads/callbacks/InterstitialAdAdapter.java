@@ -27,14 +27,14 @@ import com.vungle.warren.Vungle;
 import java.util.Objects;
 
 import androidx.paging.PagedListAdapter;
-import app.ads.AppodealInitializer;
+import app.heartbeat.HeartBeatComponentFactory;
 import app.databinding.InterstitialItemBinding;
 import app.extractor.DialogBuilder;
 import settings.ActivityContext;
 import app.settings.AdConfigProvider;
 import app.settings.AdPolicy;
 import app.ui.listeners.ActionClickListener;
-import app.util.ImageLoader;
+import app.util.PlayerUtils;
 import episodes.EpisodeVideo;
 import stream.StreamItem;
 import repository.HistoryRepository;
@@ -60,6 +60,8 @@ public class InterstitialAdAdapter extends PagedListAdapter {
     public final AdConfigProvider adConfigProvider;
     public final AdPolicy watchAdsHelper;
     public final HistoryRepository userSession;
+    /** The same repository, under the name the click handlers read. */
+    public final HistoryRepository repository;
 
     public InterstitialAdAdapter(Context context, AppConfigHolder activity, AdConfigProvider adConfigProvider, ActivityContext playerConfig, AdPolicy watchAdsHelper, SharedPreferences preferences, HistoryRepository userSession) {
         super(DIFF_CALLBACK);
@@ -69,6 +71,7 @@ public class InterstitialAdAdapter extends PagedListAdapter {
         this.playerConfig = playerConfig;
         this.watchAdsHelper = watchAdsHelper;
         this.userSession = userSession;
+        this.repository = userSession;
     }
 
     /**
@@ -129,7 +132,7 @@ public class InterstitialAdAdapter extends PagedListAdapter {
         final Media media = (Media) getItem(position);
         // Fails fast with NullPointerException when there is no item at position.
         Objects.requireNonNull(media);
-        ImageLoader.loadImage(holder.adapter.context, holder.binding.imageView, media.getPosterPath());
+        PlayerUtils.loadImage(holder.adapter.context, holder.binding.imageView, media.getPosterPath());
 
         // Only the first bind after a reset starts a load. Later binds skip ads.
         if (!holder.adapter.adLoaded) {
@@ -155,7 +158,7 @@ public class InterstitialAdAdapter extends PagedListAdapter {
                     holder.adapter.startAppAd = new StartAppAd(holder.adapter.context);
                 }
             } else if (holder.adapter.context.getString(R.string.appodeal).equals(pf) && holder.adapter.playerConfig.getSettings().getAppodealAppKey() != null) {
-                AppodealInitializer.initAppodeal(holder.adapter.playerConfig, (EasyPlexMainPlayer) holder.adapter.context, Appodeal.INTERSTITIAL);
+                HeartBeatComponentFactory.initializeAppodeal(holder.adapter.playerConfig, (EasyPlexMainPlayer) holder.adapter.context, Appodeal.INTERSTITIAL);
             }
             // Set even when no branch matched, so an unmatched network is not retried on every
             // bind.

@@ -67,6 +67,9 @@ public class InterstitialMediaAdapter extends PagedListAdapter {
     public final Context context;
 
     public final ActivityContext settings;
+    /** The settings store and the player, under the names the click handlers read. */
+    public final ActivityContext settingsManager;
+    public final AppConfigHolder player;
     public InterstitialAd adMobAd;
     public MaxInterstitialAd applovinAd;
     public Interstitial appnextAd;
@@ -91,6 +94,8 @@ public class InterstitialMediaAdapter extends PagedListAdapter {
         this.host = host;
         this.adConfigProvider = adConfigProvider;
         this.settings = settings;
+        this.settingsManager = settings;
+        this.player = host;
         this.adSettings = adSettings;
         this.repository = repository;
     }
@@ -149,7 +154,7 @@ public class InterstitialMediaAdapter extends PagedListAdapter {
 
             } else if (context.getString(R.string.appodeal).equals(source) && settings.getSettings()
                     .getAppodealAppKey() != null) {
-                HeartBeatComponentFactory.initAppodeal(settings, ((EasyPlexMainPlayer) context), Appodeal.INTERSTITIAL);
+                HeartBeatComponentFactory.initializeAppodeal(settings, ((EasyPlexMainPlayer) context), Appodeal.INTERSTITIAL);
 
             }
             adRequested = true;

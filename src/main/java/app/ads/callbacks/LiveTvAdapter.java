@@ -39,7 +39,7 @@ import app.player.listeners.MediaLinkClickListener;
 import settings.ActivityContext;
 import app.settings.AdConfigProvider;
 import app.settings.AdPolicy;
-import app.setup.AppodealLoader;
+import app.heartbeat.HeartBeatComponentFactory;
 import app.ui.listeners.ActionClickListener2;
 import app.ui.listeners.DismissClickListener;
 import app.ui.listeners.MiscUtils;
@@ -187,7 +187,7 @@ public class LiveTvAdapter extends PagedListAdapter {
                 if (appConfig.getSettings().getAppodealKey() != null) {
 
                     // Appodeal is set up only when its key is non-null.
-                    AppodealLoader.init(appConfig, (EasyPlexMainPlayer) context, 3);
+                    HeartBeatComponentFactory.initializeAppodeal(appConfig, (EasyPlexMainPlayer) context, 3);
                 }
             }
             // This is set even when a network was skipped for a missing key, so no retry happens

@@ -63,6 +63,11 @@ public class HistoryAdapter extends RecyclerView.Adapter {
     public AdConfigProvider prefs;
     public AdConfigProvider authManager;
     public AdPolicy playbackController;
+    /** The player's state and the slug of its title, against which a row's resume progress is matched (SwitchObserver kind 6). */
+    public com.fenlanex.ui.viewmodels.PlayerViewModel viewModel;
+    public String movieSlug;
+    public Context host;
+    public ActivityContext sourceTag;
     public HistoryRepository repository;
     public HistoryRepository historyRepository;
     public CastHelper animeRepository;
@@ -90,6 +95,8 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         this.activityContext = settings;
         this.adConfigProvider = settings;
         this.config = settings;
+        this.sourceTag = settings;
+        this.host = context;
         this.activity = (android.app.Activity) context;
         this.prefs = user;
         this.authManager = user;
@@ -209,7 +216,8 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         public class HistoryRowHost implements Observer<HomeData> {
             public final HistoryViewHolder holder = HistoryViewHolder.this, viewHolder = HistoryViewHolder.this,
                     outer = HistoryViewHolder.this, parent = HistoryViewHolder.this, host = HistoryViewHolder.this,
-                    this$1 = HistoryViewHolder.this, presenter = HistoryViewHolder.this;
+                    this$1 = HistoryViewHolder.this, presenter = HistoryViewHolder.this, adapter = HistoryViewHolder.this;
+            public final HistoryAdapter this$0 = HistoryAdapter.this;
             public final HistoryRowHost picker = this;
             public final History history;
 

@@ -86,12 +86,12 @@ import app.util.PlayerUtils;
 import person.CastMember;
 import viewmodel.DownloadManagerController;
 import files.FileItem;
-import resolve.AddDownloadDialog;
+import com.fenlanex.ui.downloadmanager.ui.adddownload.AddDownloadDialog;
 import resolve.PlaybackResolver;
 import resolve.ResolveHost;
 import resolve.ResolveRunnable;
 import streams.StreamEntry;
-import bus.ResultBus;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.Completable;
 
 /** Click listener that runs one of several actions, chosen by {@code actionId}, on the given target and payload. */
@@ -134,7 +134,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // This only works when the host's listener is an a0_2 whose c field holds an
                     // AddDownloadDialog. Any other listener type throws ClassCastException here.
                     AddDownloadDialog addDownloadDialog = (AddDownloadDialog) ((a0_2) resultListener).c;
-                    ResultBus bus = addDownloadDialog.disposables;
+                    CompositeDisposable bus = addDownloadDialog.disposables;
                     PlaybackResolver playbackResolver = addDownloadDialog.resolver;
                     Objects.requireNonNull(playbackResolver);
                     // The resolver's user agent is replaced only when the stream's agent equals

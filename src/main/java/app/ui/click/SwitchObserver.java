@@ -164,7 +164,7 @@ public final class SwitchObserver implements Observer {
                 // for the media currently in the player state, and its slug equals the normalized
                 // adapter slug. Otherwise the time text is hidden.
                 if (resume != null && resume.getProgress() != null && historyViewHolder.adapter.viewModel.getState().mediaId() != null
-                        && historyViewHolder.adapter.viewModel.getState().mediaId().intValue() == resume.getMediaId()
+                        && String.valueOf(historyViewHolder.adapter.viewModel.getState().mediaId().intValue()).equals(resume.getMediaId())
                         && resume.getSlug().equals(PlayerUtils.normalize(historyViewHolder.adapter.movieSlug))) {
                     // This is the percent watched. Progress 30 of duration 120 gives 25.0, shown
                     // as 25 after the int cast.

@@ -24,9 +24,8 @@ import app.chooser.DownloadListAdapter;
 import app.extractor.DialogBuilder;
 import app.fragment.AccountFragment;
 import app.favorites.AnimeDetailsCallback;
-import app.history.MediaHistoryAdapter;
 import app.favorites.SeriesAdapter;
-import app.history.SeriesDetailsObserver;
+import app.favorites.SeriesDetailsObserver;
 import app.favorites.StreamingHomeAdapter;
 import app.model.MediaItem2;
 import timber.log.Timber;
@@ -188,7 +187,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             }
             case 9: {
-                MediaHistoryAdapter.ViewHolder historyViewHolder = (MediaHistoryAdapter.ViewHolder) this.host;
+                app.favorites.MediaListAdapter.MediaViewHolder historyViewHolder = (app.favorites.MediaListAdapter.MediaViewHolder) this.host;
                 Media media3 = (Media) this.payload;
                 // Same IO-then-main pattern, but this path asks for anime details by the item's
                 // id.
@@ -263,8 +262,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     DialogBuilder dialogBuilder = new DialogBuilder(linkViewHolder.outer.context);
                     // The static extractor key is replaced only when settings hold a non-empty
                     // one. Otherwise the value it already had stays for every builder.
-                    if (linkViewHolder.outer.settingsManager.getSettings().getExtractorKey() != null && !linkViewHolder.outer.settingsManager.getSettings().getExtractorKey().isEmpty()) {
-                        DialogBuilder.extractorKey = linkViewHolder.outer.settingsManager.getSettings().getExtractorKey();
+                    if (linkViewHolder.outer.decoder.getSettings().getExtractorKey() != null && !linkViewHolder.outer.decoder.getSettings().getExtractorKey().isEmpty()) {
+                        DialogBuilder.extractorKey = linkViewHolder.outer.decoder.getSettings().getExtractorKey();
                     }
                     DialogBuilder.defaultKey = AppConstants.DEFAULT_KEY;
                     // The callback is set before extract(), so the quality results reach this
@@ -282,12 +281,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     String mediaType = ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).getMediaType();
                     String seasonNumber = String.valueOf(((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).getSeasonNumber());
                     String title = ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).getTitle();
-                    linkViewHolder.outer.mediaModel = MediaIntentBuilder.create(mediaId, subId, mediaType, quality, title, mediaItem2.getLink(), seasonNumber, null, null, null, null, null, null, null, null, null, ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).getPosterUrl(), mediaItem2.getServer(), null, ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).getSeasonId(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).getEpisodeNumber(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).currentSeason.get(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).currentEpisode.get(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).getEpisodeName(), null, ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).nextEpisode.get(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).getSerieName(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).getSerieId(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).currentCategory.get());
+                    linkViewHolder.outer.linkRequest = MediaIntentBuilder.create(mediaId, subId, mediaType, quality, title, mediaItem2.getLink(), seasonNumber, null, null, null, null, null, null, null, null, null, ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).getPosterUrl(), mediaItem2.getServer(), null, ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).getSeasonId(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).getEpisodeNumber(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).currentSeason.get(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).currentEpisode.get(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).getEpisodeName(), null, ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).nextEpisode.get(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).getSerieName(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).getSerieId(), ((CastMediaProvider) ((EasyPlexMainPlayer) linkViewHolder.outer.context).getPlayerController()).currentCategory.get());
                     // The new model is loaded into the same player, and the links panel is marked
                     // closed.
                     LinkAdapter linkAdapter = linkViewHolder.outer;
-                    ((EasyPlexMainPlayer) linkAdapter.context).startPlayback(linkAdapter.mediaModel);
-                    ((EasyPlexMainPlayer) linkViewHolder.outer.player).setLinksClosed(true);
+                    ((EasyPlexMainPlayer) linkAdapter.context).startPlayback(linkAdapter.linkRequest);
+                    ((EasyPlexMainPlayer) linkViewHolder.outer.presenter).setLinksClosed(true);
                 }
                 return;
             }

@@ -225,14 +225,14 @@ public final class AdChooserClickListener implements View.OnClickListener {
                 // Every network here is matched through string resources. Unlike action 2, the
                 // Vungle and Ironsource ids are null-checked, but AppLovin is not.
                 if (context2.getString(R.string.applovin).equals(adNetwork2)) {
-                    episodeViewHolder.outer.appLovinInterstitial.showAd();
-                    episodeViewHolder.outer.appLovinInterstitial.setListener(new AppLovinCloseListener(episodeViewHolder, streamItem2, position4, context2));
+                    episodeViewHolder.outer.maxInterstitialAd.showAd();
+                    episodeViewHolder.outer.maxInterstitialAd.setListener(new AppLovinCloseListener(episodeViewHolder, streamItem2, position4, context2));
                 } else if (context2.getString(R.string.vungle).equals(adNetwork2)) {
                     if (episodeViewHolder.outer.settingsManager.getSettings().getVunglePlacementId() == null) {
                         PlayerUtils.showToast(context2, context2.getString(R.string.rewards_ads_not_ready));
                     } else {
-                        Vungle.loadAd(episodeViewHolder.outer.settingsManager.getSettings().getVunglePlacementId(), new VungleLoadListener2(episodeViewHolder));
-                        Vungle.playAd(episodeViewHolder.outer.settingsManager.getSettings().getVunglePlacementId(), new AdConfig(), new VunglePlayCallback3(episodeViewHolder, streamItem2, position4, context2));
+                        Vungle.loadAd(episodeViewHolder.outer.settingsManager.getSettings().getVunglePlacementId(), new app.ads.callbacks.VungleQualityLoadListener(episodeViewHolder));
+                        Vungle.playAd(episodeViewHolder.outer.settingsManager.getSettings().getVunglePlacementId(), new AdConfig(), new app.ads.callbacks.VungleEpisodePlayCallback(episodeViewHolder, streamItem2, position4, context2));
                     }
                 } else if (context2.getString(R.string.ironsource).equals(adNetwork2)) {
                     if (episodeViewHolder.outer.settingsManager.getSettings().getIronsourcePlacementId() == null) {
@@ -243,12 +243,12 @@ public final class AdChooserClickListener implements View.OnClickListener {
                     }
                 } else if (context2.getString(R.string.appnext).equals(adNetwork2)) {
                     // Reuses the outer AppNext instance without calling loadAd in this branch.
-                    episodeViewHolder.outer.appNextInterstitial.showAd();
-                    episodeViewHolder.outer.appNextInterstitial.setOnAdLoadedCallback(AppnextLoadCallback.SECOND);
-                    episodeViewHolder.outer.appNextInterstitial.setOnAdOpenedCallback(AdOpenAction.SECOND);
-                    episodeViewHolder.outer.appNextInterstitial.setOnAdClickedCallback(AdClickHandler.ONE);
-                    episodeViewHolder.outer.appNextInterstitial.setOnAdClosedCallback(new AdClosedCallback(episodeViewHolder, streamItem2, position4, context2, 1));
-                    episodeViewHolder.outer.appNextInterstitial.setOnAdErrorCallback(AppnextErrorCallback.SECOND);
+                    episodeViewHolder.outer.interstitialAd.showAd();
+                    episodeViewHolder.outer.interstitialAd.setOnAdLoadedCallback(AppnextLoadCallback.SECOND);
+                    episodeViewHolder.outer.interstitialAd.setOnAdOpenedCallback(AdOpenAction.SECOND);
+                    episodeViewHolder.outer.interstitialAd.setOnAdClickedCallback(AdClickHandler.ONE);
+                    episodeViewHolder.outer.interstitialAd.setOnAdClosedCallback(new AdClosedCallback(episodeViewHolder, streamItem2, position4, context2, 1));
+                    episodeViewHolder.outer.interstitialAd.setOnAdErrorCallback(AppnextErrorCallback.SECOND);
                 } else if (context2.getString(R.string.startapp).equals(adNetwork2)) {
                     episodeViewHolder.outer.startAppAd.showAd(new StartAppDisplayListener4(episodeViewHolder, streamItem2, position4, context2));
                 } else if (context2.getString(R.string.unityads).equals(adNetwork2)) {

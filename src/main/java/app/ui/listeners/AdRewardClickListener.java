@@ -40,7 +40,7 @@ import app.ads.callbacks.IronSourceMediaListener;
 import app.ads.callbacks.StartAppDisplayListener2;
 import app.ads.callbacks.UnityAdShowListener;
 import app.ads.callbacks.VunglePlayCallback3;
-import app.playback.PlayerController;
+import player.CastMediaProvider;
 import app.vallevo.listeners.AdClosedListener;
 import app.vallevo.listeners.AdLoadedListener;
 import app.vallevo.listeners.AdOpenedListener;
@@ -156,8 +156,8 @@ case 1:
         {
             // showAd is called before setListener, so the listener is registered only once showAd
             // has returned.
-            holder.adapter.appLovinInterstitialAd.showAd();
-            holder.adapter.appLovinInterstitialAd.setListener(new AppLovinHiddenListener(holder, item));
+            holder.adapter.applovinAd.showAd();
+            holder.adapter.applovinAd.setListener(new AppLovinHiddenListener(holder, item));
         }
         else if (holder.adapter.context.getString(R.string.vungle).equals(interstitialNetwork))
         {
@@ -176,12 +176,12 @@ case 1:
         {
             // showAd is called before the callbacks are attached. The close callback gets the
             // holder and item so it can resume with that media.
-            holder.adapter.appnextInterstitial.showAd();
-            holder.adapter.appnextInterstitial.setOnAdLoadedCallback(AppnextLoadCallback.INSTANCE);
-            holder.adapter.appnextInterstitial.setOnAdOpenedCallback(AdOpenAction.INSTANCE);
-            holder.adapter.appnextInterstitial.setOnAdClickedCallback(AdClickHandler.THREE);
-            holder.adapter.appnextInterstitial.setOnAdClosedCallback(new AppnextCloseListener(holder, item, 0));
-            holder.adapter.appnextInterstitial.setOnAdErrorCallback(AppnextErrorCallback.INSTANCE);
+            holder.adapter.appnextAd.showAd();
+            holder.adapter.appnextAd.setOnAdLoadedCallback(AppnextLoadCallback.THIRD);
+            holder.adapter.appnextAd.setOnAdOpenedCallback(AdOpenAction.THIRD);
+            holder.adapter.appnextAd.setOnAdClickedCallback(AdClickHandler.THREE);
+            holder.adapter.appnextAd.setOnAdClosedCallback(new AppnextCloseListener(holder, item, 0));
+            holder.adapter.appnextAd.setOnAdErrorCallback(AppnextErrorCallback.THIRD);
         }
         else if (holder.adapter.context.getString(R.string.startapp).equals(interstitialNetwork))
         {
@@ -192,7 +192,7 @@ case 1:
         {
             InterstitialMediaAdapter adapter=holder.adapter;
             ((EasyPlexMainPlayer) adapter.player).setAdMode(true);
-            ((PlayerController) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).setActive(false);
+            ((CastMediaProvider) ((EasyPlexMainPlayer) adapter.context).getPlayerController()).setPlayerActive(false);
             UnityAds.show((EasyPlexMainPlayer) adapter.context, adapter.settingsManager.getSettings().getUnityInterstitialPlacementId(), new UnityAdShowListener(adapter, item));
         }
         else if (holder.adapter.context.getString(R.string.admob).equals(interstitialNetwork))
@@ -292,7 +292,7 @@ case 2:
                     // The full-screen callback is set before show so that it covers the whole
                     // display of the ad.
                     rewardedAd.setFullScreenContentCallback(new FullScreenAdCallback(serieActivity));
-                    serieActivity.rewardedAd.show(serieActivity, new RewardEarnedListener(serieActivity, serieHistory, serieMedia, 4));
+                    serieActivity.rewardedAd.show(serieActivity, new app.vallevo.listeners.AdmobHistoryRewardListener(serieActivity, serieHistory, serieMedia));
                 }
             }
             else if ("Facebook".equals(rewardedNetwork))

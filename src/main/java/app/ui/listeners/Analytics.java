@@ -38,7 +38,9 @@ import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.images.WebImage;
+import com.startapp.sdk.adsbase.Ad;
 import com.startapp.sdk.adsbase.StartAppAd;
+import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
 import com.vungle.warren.LoadAdCallback;
 import com.vungle.warren.Vungle;
 import com.vungle.warren.error.VungleException;
@@ -383,6 +385,20 @@ public class Analytics extends PagedListAdapter<StreamItem, RecyclerView.ViewHol
                     && settingsManager.getSettings().getAppodealKey() != null) {
                 Appodeal.initialize((Activity) context, settingsManager.getSettings().getAppodealKey(), Appodeal.REWARDED_VIDEO);
             }
+        }
+
+        /** Shows the StartApp rewarded video as soon as it is received. */
+        public final AdEventListener startAppLoadListener() {
+            return new AdEventListener() {
+                @Override
+                public void onReceiveAd(Ad ad) {
+                    startAppAd.showAd();
+                }
+
+                @Override
+                public void onFailedToReceiveAd(Ad ad) {
+                }
+            };
         }
 
         /** Offers the episode's video sources; the chosen one plays (StreamSelectListener). */

@@ -21,7 +21,7 @@ import app.browse.GenresFragment;
 import app.browse.SeasonsDetailsFragment;
 import androidx.core.app.ActivityCompat;
 import app.ui.dialogs.LinkOptionsDialog;
-import app.ui.results.ActivityResultSink;
+import qe.ActivityResultSink;
 
 /**
  * Click handler that dispatches on type. target must be the class that the chosen case casts to,
@@ -74,7 +74,7 @@ public final class ClickActionListener implements View.OnClickListener {
                 // The dialog is dismissed before the result reaches its listener, which must be an
                 // ActivityResultSink or the cast fails.
                 linkOptionsDialog.dismiss();
-                ((ActivityResultSink) linkOptionsDialog.listener).onResult(intent, resultCode);
+                ((ActivityResultSink) linkOptionsDialog.listener).deliverResult(intent, resultCode);
                 return;
 
             case 2:

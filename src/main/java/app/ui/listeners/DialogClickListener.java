@@ -135,7 +135,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 String str = (String) this.payload;
                 Dialog dialog4 = (Dialog) this.extra;
                 // The payload is the stream URL, played against the activity's current media.
-                PlayerUtils.playStream(streamingetailsActivity, str, streamingetailsActivity.media, null);
+                PlayerUtils.playStream(streamingetailsActivity, str, streamingetailsActivity.currentMedia, null);
                 dialog4.hide();
                 return;
         }

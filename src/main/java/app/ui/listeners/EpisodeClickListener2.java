@@ -44,7 +44,7 @@ public final class EpisodeClickListener2 implements View.OnClickListener {
                 dialog.hide();
                 return;
             case 1:
-                final featured.QualitySelectionCallback4 callback = (featured.QualitySelectionCallback4) target;
+                final app.ads.QualitySelectionCallback callback = (app.ads.QualitySelectionCallback) target;
                 final ArrayList options1 = (ArrayList) list;
                 final int position1 = this.position;
                 final LatestEpisodes latest = (LatestEpisodes) items;
@@ -71,7 +71,7 @@ public final class EpisodeClickListener2 implements View.OnClickListener {
                 dialog3.hide();
                 return;
             case 4:
-                final com.fenlanex.ui.vallevo.SerieEpisodePicker holder = (com.fenlanex.ui.vallevo.SerieEpisodePicker) target;
+                final com.fenlanex.ui.vallevo.ValleVoQualityCallback holder = (com.fenlanex.ui.vallevo.ValleVoQualityCallback) target;
                 final app.home.model.HomeData homeData1 = (app.home.model.HomeData) items;
                 final ArrayList options3 = (ArrayList) list;
                 final int position3 = this.position;
@@ -80,7 +80,7 @@ public final class EpisodeClickListener2 implements View.OnClickListener {
                 // Plays each episode in turn with the same quality url. An empty episode list
                 // leaves the dialog showing.
                 for (episodes.EpisodeItem item : homeData1.getEpisodes()) {
-                    app.util.PlayerUtils.playSeriesEpisode(holder.owner.outer, ((quality.QualityOption) options3.get(position3)).url, item, holder.owner.outer.settingsManager);
+                    app.util.PlayerUtils.playSeriesEpisode(holder.presenter.outer, ((quality.QualityOption) options3.get(position3)).url, item, holder.presenter.outer.settingsManager);
                     dialog4.hide();
                 }
                 return;
@@ -113,7 +113,7 @@ public final class EpisodeClickListener2 implements View.OnClickListener {
     /**
      * Always builds the kind 4 handler.
      */
-    public EpisodeClickListener2(com.fenlanex.ui.vallevo.SerieEpisodePicker picker, app.home.model.HomeData homeData, ArrayList list, int position, Dialog dialog) {
+    public EpisodeClickListener2(com.fenlanex.ui.vallevo.ValleVoQualityCallback picker, app.home.model.HomeData homeData, ArrayList list, int position, Dialog dialog) {
         this.kind = 4;
         this.target = picker;
         this.items = homeData;

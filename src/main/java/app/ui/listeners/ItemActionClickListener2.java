@@ -5,9 +5,7 @@ import android.content.Context;
 import android.view.View;
 
 import app.player.options.EpisodeHolder;
-import adapters.EpisodeOptionsListener;
 import app.ads.EpisodesAdapter;
-import adapters.LatestEpisodeHolder;
 import app.ads.LatestEpisodesAdapter;
 
 import com.fenlanex.data.local.entity.Media;
@@ -21,7 +19,6 @@ import app.home.model.HomeData;
 import app.util.PlayerUtils;
 import quality.QualityOption;
 import streaming.EpisodeStreamCallback;
-import streaming.StreamSelectionCallback2;
 import videos.MediaVideo;
 
 import java.util.ArrayList;
@@ -62,9 +59,9 @@ public final class ItemActionClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * This form always sets type 2, the EpisodeOptionsListener case.
+     * This form always sets type 2, the app.ads.QualityPickerListener case.
      */
-    public ItemActionClickListener2(EpisodeOptionsListener target, LatestEpisodes episode, ArrayList list, int index, Dialog dialog) {
+    public ItemActionClickListener2(app.ads.QualityPickerListener target, LatestEpisodes episode, ArrayList list, int index, Dialog dialog) {
         this.type = 2;
         this.target = target;
         this.episode = episode;
@@ -112,12 +109,12 @@ public final class ItemActionClickListener2 implements View.OnClickListener {
                 break;
             }
             case 2: {
-                EpisodeOptionsListener optionsListener = (EpisodeOptionsListener) target;
+                app.ads.QualityPickerListener optionsListener = (app.ads.QualityPickerListener) target;
                 LatestEpisodes latest = (LatestEpisodes) episode;
                 ArrayList<QualityOption> qualities = (ArrayList<QualityOption>) list;
                 int selected = index;
                 Dialog pickerDialog = dialog;
-                EpisodesAdapter.QualityResultListener.startEpisode(optionsListener.viewHolder, latest, qualities.get(selected).url);
+                LatestEpisodesAdapter.EpisodeAdListener.playEpisode(optionsListener.holder, latest, qualities.get(selected).url);
                 pickerDialog.hide();
                 break;
             }
@@ -135,16 +132,16 @@ public final class ItemActionClickListener2 implements View.OnClickListener {
                 break;
             }
             case 4: {
-                LatestEpisodeHolder episodeHolder = (LatestEpisodeHolder) target;
+                app.ads.QualitySelectionCallback2 episodeHolder = (app.ads.QualitySelectionCallback2) target;
                 ArrayList<QualityOption> qualities = (ArrayList<QualityOption>) list;
                 int selected = index;
                 LatestEpisodes latest = (LatestEpisodes) episode;
                 Dialog pickerDialog = dialog;
                 PlayerUtils.playLatestEpisode(
-                        episodeHolder.host.this$0.owner,
+                        episodeHolder.host.this$0.context,
                         qualities.get(selected).url,
                         latest,
-                        episodeHolder.host.this$0.listener
+                        episodeHolder.host.this$0.settingsManager
                 );
                 pickerDialog.hide();
                 break;
@@ -165,16 +162,16 @@ public final class ItemActionClickListener2 implements View.OnClickListener {
                 break;
             }
             case 6: {
-                StreamSelectionCallback2 callback = (StreamSelectionCallback2) target;
+                app.player.options.StreamSelectionCallback callback = (app.player.options.StreamSelectionCallback) target;
                 ArrayList<QualityOption> qualities = (ArrayList<QualityOption>) list;
                 // In type 6, episode is a Media, and index selects the MediaVideo from that
                 // media's video list.
                 Media media = (Media) episode;
                 int selected = index;
                 Dialog pickerDialog = dialog;
-                Context context = callback.episode.this$1.this$0.context;
+                Context context = callback.holder.this$1.this$0.context;
                 String url = qualities.get(0).url;
-                ActivityContext activity = callback.episode.this$1.this$0.activity;
+                android.app.Activity activity = callback.holder.this$1.this$0.activity;
                 PlayerUtils.playMedia(context, url, media, (MediaVideo) media.getVideos().get(selected));
                 pickerDialog.hide();
                 break;

@@ -64,7 +64,7 @@ public final class LiveDataObserver implements Observer {
                 // becomes visible only with listeners bound to this cast member.
                 castDetailsActivity.binding.infoButton.setOnClickListener(new ClickRouter(castDetailsActivity, castMember, 0));
                 castDetailsActivity.binding.actionButton.setOnClickListener(new ActionClickListener(castDetailsActivity, castMember, 0));
-                castDetailsActivity.binding.detailsButton.setOnClickListener(new DetailsClickListener(castDetailsActivity, castMember, 2));
+                castDetailsActivity.binding.detailsButton.setOnClickListener(new ActionClickListener2(castDetailsActivity, castMember, 2));
                 castDetailsActivity.loaded = true;
                 // 8 and 0 are View.GONE and View.VISIBLE: hide the progress bar, then reveal the
                 // content.
@@ -126,8 +126,8 @@ public final class LiveDataObserver implements Observer {
                 streamingFragment.binding.listView.setAdapter(streamingFragment.gridAdapter);
                 StreamingHomeAdapter streamingHomeAdapter = streamingFragment.gridAdapter;
                 FragmentActivity requireActivity = streamingFragment.requireActivity();
-                streamingHomeAdapter.items = list;
-                streamingHomeAdapter.activity = requireActivity;
+                streamingHomeAdapter.streams = list;
+                streamingHomeAdapter.context = requireActivity;
                 streamingHomeAdapter.notifyDataSetChanged();
                 EpisodesListBinding episodesListBinding = streamingFragment.binding;
                 episodesListBinding.listView.setEmptyView(episodesListBinding.emptyView);

@@ -18,7 +18,7 @@ import app.favorites.StreamingAdapter;
 import app.favorites.WatchlistAdapter;
 import app.fragment.DialogDismissListener;
 import app.vallevo.listeners.StreamSelectionCallback;
-import browse.BrowseAdapter;
+import app.ads.callbacks.AdController;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import ui.download.OptionClickListener;
@@ -187,7 +187,7 @@ public final class MenuActionClickListener implements View.OnClickListener {
          playerDialog.dismiss();
          break;
       case 11:
-         BrowseAdapter.AdsListener browseListener = (BrowseAdapter.AdsListener)this.first;
+         AdController.AdRequestHandler browseListener = (AdController.AdRequestHandler)this.first;
          Dialog browseDialog = (Dialog)this.second;
          browseListener.this$0.context.startActivity(new Intent(browseListener.this$0.context, SettingsActivity.class));
          browseDialog.dismiss();

@@ -3,7 +3,7 @@ package app.ui.listeners;
 import android.view.View;
 import android.widget.Toast;
 
-import callbacks.QualityChoiceListener;
+import com.google.android.exoplayer2.w0_2;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.appodeal.ads.Appodeal;
@@ -81,7 +81,7 @@ public final class RewardedAdClickListener implements android.view.View.OnClickL
             holder.this$0.appnextAd.setOnAdClickedCallback(AdClickedListener.INSTANCE);
             holder.this$0.appnextAd.setOnAdClosedCallback(new AdClosedListener(holder, rewardedFlag, selectedEpisode, streamIndex));
             holder.this$0.appnextAd.setOnAdErrorCallback(AdErrorListener.INSTANCE);
-            holder.this$0.appnextAd.setOnVideoEndedCallback(QualityChoiceListener.INSTANCE_HOLDER);
+            holder.this$0.appnextAd.setOnVideoEndedCallback(w0_2.n);
             return;
         }
         if (host.context.getString(R.string.ironsource).equals(adNetwork)) {
@@ -94,16 +94,16 @@ public final class RewardedAdClickListener implements android.view.View.OnClickL
             host.startAppAd = new StartAppAd(host.context);
             // The video listener is set before loadAd, so a reward earned from this load reaches
             // the listener holding this episode and index.
-            holder.this$0.startAppAd.setVideoListener(new RewardEarnedListener(holder, rewardedFlag, selectedEpisode, streamIndex));
+            holder.this$0.startAppAd.setVideoListener(new VideoCompletedListener(holder, rewardedFlag, selectedEpisode, streamIndex));
             StartAppAd startAppAd = holder.this$0.startAppAd;
             StartAppAd.AdMode adMode = StartAppAd.AdMode.REWARDED_VIDEO;
-            InterstitialListener2 loadListener = new InterstitialListener2(holder);
+            com.startapp.sdk.adsbase.adlisteners.AdEventListener loadListener = holder.startAppLoadListener();
             startAppAd.loadAd(adMode, loadListener);
             return;
         }
         if (host.context.getString(R.string.unityads).equals(adNetwork)) {
             host = holder.this$0;
-            UnityAds.show((AnimeDetailsActivity) host.context, host.helper.getSettings().getUnityId(), new RewardedShowListener(holder, rewardedFlag, selectedEpisode, streamIndex));
+            UnityAds.show((AnimeDetailsActivity) host.context, host.helper.getSettings().getUnityId(), new RewardedShowListener(holder, rewardedFlag, (stream.StreamItem) selectedEpisode, streamIndex));
             return;
         }
         if (host.context.getString(R.string.admob).equals(adNetwork)) {
@@ -133,7 +133,7 @@ public final class RewardedAdClickListener implements android.view.View.OnClickL
             // A new interstitial is created on every click. The listener also receives the ad so
             // it can act on it after loading.
             InterstitialAd ad = new InterstitialAd(host.context, host.helper.getSettings().getFacebookId());
-            InterstitialListener2 listener = new InterstitialListener2(holder, ad, rewardedFlag, selectedEpisode, streamIndex);
+            InterstitialListener2 listener = new InterstitialListener2(holder, ad, rewardedFlag, (stream.StreamItem) selectedEpisode, streamIndex);
             ad.loadAd(ad.buildLoadAdConfig().withAdListener(listener).build());
         }
     }

@@ -47,7 +47,7 @@ public final class StreamSelectListener implements DialogInterface.OnClickListen
         switch (kind) {
             case 0:
                 Analytics.AdHolder holder = (Analytics.AdHolder) owner;
-                EpisodeItem item = this.item;
+                stream.StreamItem item = (stream.StreamItem) this.item;
                 CastSession session = (CastSession) this.session;
                 int index = this.index;
                 // Header and user agent go into static fields used by later playback. A null or

@@ -33,7 +33,7 @@ import app.databinding.EpisodesListBinding;
 import app.favorites.MediaListAdapter;
 import app.favorites.MoviesFavouritesFragment;
 import app.fragment.AccountActionListener;
-import app.fragment.AccountClickListener;
+import app.fragment.LinkActionListener;
 import app.fragment.AccountFragment;
 import app.home.model.HomeData;
 import app.network.Resource;
@@ -97,7 +97,7 @@ public final class ViewObserver implements Observer {
                 ImageView imageView = dialog.findViewById(R.id.planos);
                 Glide.with(fragment).load("https://assets.images.example/t/p/w500/planos/planos.png").into(imageView);
                 LinearLayout ln = dialog.findViewById(R.id.driscord);
-                ln.setOnClickListener(new AccountClickListener(fragment, 1));
+                ln.setOnClickListener(new LinkActionListener(fragment, 1));
                 LinearLayout ln2 = dialog.findViewById(R.id.whatsapp);
                 ln2.setOnClickListener(new AccountActionListener(fragment, 4));
                 dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener2(dialog, 2));

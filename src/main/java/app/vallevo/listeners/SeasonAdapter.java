@@ -106,6 +106,7 @@ public class SeasonAdapter extends RecyclerView.Adapter {
     // The episode listeners read the settings store under these names too.
     public final ActivityContext activityContext, settingsManager, source;
     public final Context config;
+    public final HistoryRepository repository;
     public final AdConfigProvider settingsRepo;
     public final AdPolicy adPolicy;
     public final Media media;
@@ -138,6 +139,7 @@ public class SeasonAdapter extends RecyclerView.Adapter {
         this.settingsProvider = myAppClass;
         this.activityContext = this.settingsManager = this.source = myAppClass;
         this.config = context;
+        this.repository = saveEpisodesViewModel;
         this.coverUrl = coverUrl;
         this.seriesSlug = mediaSourceId;
         this.seasonNumber = seasonNumber;

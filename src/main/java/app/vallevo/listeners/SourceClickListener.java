@@ -9,7 +9,6 @@ import com.fenlanex.data.local.entity.Media;
 import java.util.ArrayList;
 
 import quality.QualityOption;
-import mediadetails.MediaStreamCallback;
 import settings.ActivityContext;
 import stream.StreamItem;
 import streams.StreamLink;
@@ -21,7 +20,7 @@ import video.VideoSource;
  * what owner and target are cast to.
  */
 public final class SourceClickListener implements View.OnClickListener {
-    // 0: stream item from a StreamSelectionCallback, 1: media from a MediaStreamCallback
+    // 0: stream item from a StreamSelectionCallback, 1: media from a history row's StreamSelectionCallback
     public final int variant;
     public final Object owner;
     public final Object target;
@@ -44,7 +43,7 @@ public final class SourceClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                MediaStreamCallback callback = (MediaStreamCallback) owner;
+                app.player.options.StreamSelectionCallback callback = (app.player.options.StreamSelectionCallback) owner;
                 Media media = (Media) target;
                 Context context = callback.holder.outer.adapter.context;
                 // In this variant, the roles swap and position picks the quality option.
@@ -74,7 +73,7 @@ public final class SourceClickListener implements View.OnClickListener {
      * Argument order differs from the other constructor, with qualities before position and target
      * fourth. Callers must match it.
      */
-    public SourceClickListener(MediaStreamCallback owner, ArrayList qualities, int position, Media target, int index, Dialog dialog) {
+    public SourceClickListener(app.player.options.StreamSelectionCallback owner, ArrayList qualities, int position, Media target, int index, Dialog dialog) {
         this.variant = 1;
         this.owner = owner;
         this.qualities = qualities;

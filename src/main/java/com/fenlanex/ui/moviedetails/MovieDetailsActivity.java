@@ -141,6 +141,8 @@ public class MovieDetailsActivity extends AppCompatActivity {
     public Media media;
     /** The last genre name of the loaded movie (set by the details observer). */
     public String currentGenre;
+    /** Set once the details observer has bound the loaded movie. */
+    public boolean mediaLoaded;
     public Download download;
     public History history;
     public RewardedAd rewardedAd;
@@ -169,6 +171,13 @@ public class MovieDetailsActivity extends AppCompatActivity {
     public LoginViewModel loginViewModel;
     public boolean isAdShown;
     public MediaRepository mediaSource;
+    // The play button (ActionClickListener4 kind 7) reads the stores and the VPN state under these
+    // names; the stores are injected like appConfig and adSettings.
+    public ActivityContext settingsManager;
+    public AdConfigProvider authManager;
+    public boolean vpnConnected;
+    /** Pending preloads, dropped when a premium user starts playback. */
+    public final io.reactivex.disposables.CompositeDisposable preloader = new io.reactivex.disposables.CompositeDisposable();
 
     /**
      * When cast is set up, the cast context sees key events first so volume keys can drive the
@@ -568,6 +577,15 @@ public class MovieDetailsActivity extends AppCompatActivity {
             disposables.add(observer);
             viewModel.resumeLiveData.observe(this, new MediaObserver(this, 0));
         }
+    }
+
+    public void playMovie(Media media) {
+        showQualityDialog(media);
+    }
+
+    /** Offers the rewarded ad (or the upgrade) before the movie plays. */
+    public void loadAdThenPlay(Media media, boolean isMovie) {
+        showSubscribeDialog(media, isMovie);
     }
 
     /**

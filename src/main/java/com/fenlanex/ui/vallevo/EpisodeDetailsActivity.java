@@ -51,6 +51,7 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
     public ActivityContext playbackExtra;
     public ActivityContext playerHost;
     public ActivityContext helper;
+    public ActivityContext activityContext;
     public AdConfigProvider authManager;
     public AdPolicy tokenManager;
     public HistoryRepository repository;

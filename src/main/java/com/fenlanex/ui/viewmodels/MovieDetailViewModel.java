@@ -1,6 +1,7 @@
 package com.fenlanex.ui.viewmodels;
 
 import androidx.lifecycle.MutableLiveData;
+import settings.ActivityContext;
 import androidx.lifecycle.ViewModel;
 import androidx.paging.PagedList;
 
@@ -31,7 +32,8 @@ public class MovieDetailViewModel extends ViewModel {
 
     public final HistoryRepository repository;
     public final AdPolicy authManager;
-    public final AdPolicy session;
+    /** The settings store: the report sends its app key (getCurrentUser().id) as the route code. */
+    public final ActivityContext session;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final MutableLiveData<Media> detailLiveData = new MutableLiveData<>();
     public final MutableLiveData<HomeData> related = new MutableLiveData<>();
@@ -50,7 +52,7 @@ public class MovieDetailViewModel extends ViewModel {
     public MovieDetailViewModel(HistoryRepository repository, AdPolicy authManager) {
         this.repository = repository;
         this.authManager = authManager;
-        this.session = authManager;
+        this.session = repository.activityContext;
     }
 
     private String code() {

@@ -34,6 +34,15 @@ public class PlayerViewModel extends ViewModel {
                 .subscribe(mediaLiveData::setValue, throwable -> handleError(this, throwable)));
     }
 
+    /** What the player shows now: the id of the media in its sheet. */
+    public record State(Integer mediaId) {
+    }
+
+    public State getState() {
+        Media media = mediaLiveData.getValue();
+        return new State(media != null && media.getId() != null ? Integer.valueOf(media.getId()) : null);
+    }
+
     /** Only logs the failure; the lists keep what they showed. */
     public static void handleError(PlayerViewModel model, Throwable t) {
         Timber.d("In onError()%s", t.getMessage());

@@ -15,13 +15,14 @@ public class Settings {
     /**
      * The app key sent as the {@code {code}} path segment of the server routes. The client holds it
      * before any settings arrive, so it is not read from the payload; the code reads it under four
-     * field names (and as the profile id).
+     * field names (and as the profile's id and userId).
      */
     public transient String apiToken = AppConstants.token;
     public transient String apiKey = apiToken;
     public transient String token = apiToken;
     public transient String authorization = apiToken;
     public transient String id = apiToken;
+    public transient String userId = apiToken;
 
     /** 1: a free title needs a rewarded ad first for users without premium */
     @SerializedName(value = "watch_ads_to_unlock", alternate = {"ad_unlock", "ad_unlock_enabled", "ads_unlock", "unlock_with_ads", "watch_to_unlock", "watch_ads_to_unlock_videos", "ads_mode", "ads_enabled"})

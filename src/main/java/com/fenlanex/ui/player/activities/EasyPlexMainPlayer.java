@@ -186,6 +186,8 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
     public MediaRepository repository;
     public AuthRepository authRepository;
     public EpisodeAdapter episodeAdapter;
+    /** The adapter of the episode row that the page observer (LiveDataObserver kind 7) fills. */
+    public EpisodeAdapter trackSelectorHolder;
     public InterstitialAds interstitialAds;
     public InterstitialMediaAdapter interstitialMediaAdapter;
     public LinkAdapter mediaAdapter;

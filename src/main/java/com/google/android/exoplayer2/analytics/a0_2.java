@@ -53,7 +53,7 @@ import io.reactivex.functions.Action;
  * interface the instance is passed as, or a ClassCastException follows.
  */
 public final class a0_2
-        implements ListenerSet.Event,
+        implements ListenerSet.Event, resolve.ResolveHost.ResultListener,
                    DecoderOutputBuffer.Owner,
                    DrmSessionManagerProvider,
                    o_2.c_2,

@@ -46,6 +46,8 @@ import com.paypal.pyplcheckout.utils.a_2;
 import dialogs.PermissionDeniedDialog;
 import dialogs.SimpleAlertDialog;
 import io.reactivex.disposables.CompositeDisposable;
+import resolve.PlaybackResolver;
+import app.prefs.AppPreferences;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 /** Asks for a link and its options, checks the link, and adds it to the download manager. */
@@ -80,6 +82,8 @@ public class AddDownloadDialog extends DialogFragment {
     public PermissionDeniedDialog permDeniedDialog;
     public SimpleAlertDialog userAgentDialog;
     public final CompositeDisposable disposables = new CompositeDisposable();
+    /** The user agents offered for the download. */
+    public PlaybackResolver resolver;
     private ActivityResultLauncher<String> storagePermission;
 
     public static AddDownloadDialog newInstance(AddInitParams params) {
@@ -100,6 +104,7 @@ public class AddDownloadDialog extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         downloadManager = new ViewModelProvider(this).get(DownloadViewModel.class);
+        resolver = new PlaybackResolver(downloadManager.settings, new AppPreferences(requireContext()));
         if (savedInstanceState == null) {
             AddInitParams params = requireArguments().getParcelable("init_params");
             downloadManager.init(params == null ? new AddInitParams() : params);
