@@ -68,6 +68,10 @@ public class ActivityContext {
         return getSettings();
     }
 
+    public Settings getPrefs() {
+        return getSettings();
+    }
+
     /** The signed-in user's record, which the user store keeps in the same file. */
     public app.model.user.SeriesResult getUserAuth() {
         return new app.settings.AdConfigProvider(preferences).getUserInfo();

@@ -2,6 +2,8 @@ package app.ads;
 
 import android.content.Intent;
 
+import app.ads.EpisodeListAdapter.EpisodeOptionsHandler;
+
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.animes.AnimeDetailsActivity;
 

@@ -47,17 +47,17 @@ public final class CastSessionClickListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialog, int n) {
         CastSession session =
                 c_2.a(
-                        holder.host.outer.activityContext
+                        holder.host.outer.context
                 );
         // With a connected session the chosen url is cast at once, and no chooser is shown.
         if (session != null &&
                 session.isConnected()) {
-            EpisodeListAdapter.EpisodeAdListener.castEpisode(
+            LatestEpisodesAdapter.EpisodeAdListener.startCast(
                     holder.host, episode, session, sources.get(n).url
             );
         } else {
             Dialog streamDialog =
-                    new Dialog(holder.host.outer.activityContext);
+                    new Dialog(holder.host.outer.context);
             WindowManager.LayoutParams lp = androidx.appcompat.widget.c_2.b(0,
                     MiscUtils.createDialogWindow(streamDialog, 1, R.layout.dialog_bottom_stream, false));
             android.support.v4.media.a_2.e(streamDialog, lp);
@@ -111,31 +111,31 @@ public final class CastSessionClickListener implements DialogInterface.OnClickLi
                     StreamUtils.isPackageInstalled(
                             "com.mxtech.videoplayer.ad",
                             holder.host.outer
-                                    .activityContext.getPackageManager()
+                                    .context.getPackageManager()
                     );
             boolean mxProInstalled =
                     StreamUtils.isPackageInstalled(
                             "com.mxtech.videoplayer.pro",
                             holder.host.outer
-                                    .activityContext.getPackageManager()
+                                    .context.getPackageManager()
                     );
             boolean vlcInstalled =
                     StreamUtils.isPackageInstalled(
                             "org.videolan.vlc",
                             holder.host.outer
-                                    .activityContext.getPackageManager()
+                                    .context.getPackageManager()
                     );
             boolean webVideoCastInstalled =
                     StreamUtils.isPackageInstalled(
                             "com.instantbits.cast.webvideo",
                             holder.host.outer
-                                    .activityContext.getPackageManager()
+                                    .context.getPackageManager()
                     );
             boolean localCastInstalled =
                     StreamUtils.isPackageInstalled(
                             "de.stefanpledl.localcast",
                             holder.host.outer
-                                    .activityContext.getPackageManager()
+                                    .context.getPackageManager()
                     );
             // Each player has a launch row and an install row. Exactly one of the pair is made
             // visible.

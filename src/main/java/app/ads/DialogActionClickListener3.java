@@ -114,7 +114,7 @@ public final class DialogActionClickListener3 implements View.OnClickListener {
                 final int position = this.pos;
                 // options must be non-empty, and pos must be within mediaSource.getStreams().
                 final Dialog dialog = this.dialog;
-                ((StreamSelectionCallback) this.obj1).outer.playStream( mediaSource, position, options.get(0).url, mediaSource.getStreams().get(position));
+                ((StreamSelectionCallback) this.obj1).outer.playInPlayer((stream.StreamItem) mediaSource, position, options.get(0).url, mediaSource.getStreams().get(position));
                 dialog.hide();
                 return;
             }

@@ -98,7 +98,7 @@ public final class DialogOptionClickListener3 implements View.OnClickListener {
                 Dialog root = this.dialog;
 
                 StreamUtils.openEpisodeStream(
-                        qualityListener.host.outer.activityContext, item2List.get(position).url, item, qualityListener.host.outer.homeData
+                        qualityListener.host.outer.context, item2List.get(position).url, item, qualityListener.host.outer.homeData
                 );
                 root.hide();
                 return;

@@ -111,8 +111,6 @@ public final class EpisodeClickListener2 implements View.OnClickListener {
                 Objects.requireNonNull(episodeViewHolder);
                 PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
                 popupMenu.inflate(R.menu.episode_item_popup);
-                // Forces icons to show in the popup's items.
-                popupMenu.setForceShowIcon(true);
                 popupMenu.setOnMenuItemClickListener(new ReportMenuListener(episodeViewHolder, mediaSource, itemPosition));
                 popupMenu.show();
                 return;

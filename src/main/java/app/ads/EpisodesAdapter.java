@@ -55,6 +55,8 @@ public class EpisodesAdapter extends RecyclerView.Adapter {
     public ActivityContext lang;
     public ActivityContext download;
     public String genre;
+    /** Whether the before-ads page of the running countdown was loaded (AdCountdownTimer). */
+    public boolean webViewLoaded;
 
     @Override
     public int getItemCount() {
@@ -92,7 +94,8 @@ public class EpisodesAdapter extends RecyclerView.Adapter {
         public static final int CLASS_INIT = 0;
         public static final int viewType = 0;
         public final EpisodesAdapter adapter = EpisodesAdapter.this, outer = EpisodesAdapter.this,
-                owner = EpisodesAdapter.this, host = EpisodesAdapter.this, this$0 = EpisodesAdapter.this;
+                owner = EpisodesAdapter.this, host = EpisodesAdapter.this, this$0 = EpisodesAdapter.this,
+                task = EpisodesAdapter.this;
         public final ItemMediaBinding binding;
 
         public QualityResultListener(ItemMediaBinding binding) {
@@ -107,6 +110,10 @@ public class EpisodesAdapter extends RecyclerView.Adapter {
             } else {
                 playEpisode(this, episode, episode.getLink());
             }
+        }
+
+        public void startEpisode(LatestEpisodes episode) {
+            playEpisode(episode);
         }
 
         public void openEpisode(LatestEpisodes episode) {

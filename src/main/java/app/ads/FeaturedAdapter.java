@@ -261,7 +261,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter {
             listener.playMedia(media, url, quality, null);
         }
 
-        public static void playStream(AdsListener listener, Media media, String url, int position, int season) {
+        public static void playStream(AdsListener listener, Media media, String url, String label, int season) {
             listener.playMedia(media, url, null, null);
         }
 

@@ -41,7 +41,7 @@ public class LatestEpisodesAdapter extends RecyclerView.Adapter {
     public HistoryRepository repository;
     public AdConfigProvider adConfigProvider;
     public AdConfigProvider accountStore;
-    public AdConfigProvider prefs;
+    public ActivityContext prefs;
     public AdPolicy adPolicy;
     public AdPolicy rewardAds;
     public RewardedAd admobRewardedAd;
@@ -51,6 +51,9 @@ public class LatestEpisodesAdapter extends RecyclerView.Adapter {
     public CountDownTimer timer;
     public boolean adLoading;
     public String genreName;
+    public String genre;
+    public ActivityContext prefsHolder;
+    public ActivityContext player;
     public String episodeKey;
     public Context owner;
     public ActivityContext listener;
@@ -78,13 +81,15 @@ public class LatestEpisodesAdapter extends RecyclerView.Adapter {
         settingsManager = activityContext;
         repository = historyRepository;
         accountStore = adConfigProvider;
-        prefs = adConfigProvider;
+        prefs = activityContext;
         rewardAds = adPolicy;
         owner = context;
         listener = activityContext;
         settings = activityContext;
         homeData = activityContext;
         download = activityContext;
+        prefsHolder = activityContext;
+        player = activityContext;
         EpisodeAdListener listener = (EpisodeAdListener) holder;
         LatestEpisodes episode = episodes.get(position);
         listener.binding.title.setText(episode.getName());

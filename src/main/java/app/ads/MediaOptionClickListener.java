@@ -157,7 +157,7 @@ public final class MediaOptionClickListener implements DialogInterface.OnClickLi
                 casting.setOnClickListener(new DialogActionClickListener(viewHolder, localMedia, position, dialog, 1));
                 // Only the easyplexPlayer row receives the full metadata, matching the direct
                 // launch below.
-                playerExo.setOnClickListener(new DialogOptionClickListener2(holder, localMedia, description, currentSeason, streamTitle, position, backdropUrl, seasonId, currentEpisode, imdb, mediaType, streamLabel, v, previousSeason, tvgId, logo, streamHeight, streamFileSize, rating, dialog));
+                playerExo.setOnClickListener(new PlayerLaunchClickListener(holder, localMedia, description, currentSeason, streamTitle, position, backdropUrl, seasonId, currentEpisode, imdb, mediaType, streamLabel, v, previousSeason, tvgId, logo, streamHeight, streamFileSize, rating, dialog));
                 // wlp takes effect only once it is passed to setAttributes, which happens here
                 // after show().
                 dialog.show();

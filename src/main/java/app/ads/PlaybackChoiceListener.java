@@ -102,7 +102,7 @@ public final class PlaybackChoiceListener implements android.content.DialogInter
         ArrayList qualities = this.qualities;
         // Only the chosen quality's url is passed on. An i outside the list throws
         // IndexOutOfBoundsException.
-        tmp.viewHolder.bindQuality(episode, ((QualityOption) qualities.get(i)).url);
+        tmp.viewHolder.addDownload(episode, ((QualityOption) qualities.get(i)).url);
         break;
       }
       default: {

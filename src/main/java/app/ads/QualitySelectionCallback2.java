@@ -46,20 +46,20 @@ public class QualitySelectionCallback2 implements DialogBuilder.QualityCallback 
         for (int i = 0; i < qualities.size(); i++) {
           array[i] = ((QualityOption) qualities.get(i)).label;
         }
-        AlertDialog.Builder builder = new AlertDialog.Builder(this.host.outer.activityContext, R.style.MyAlertDialogTheme);
-        builder.setTitle(this.host.outer.activityContext.getString(R.string.select_qualities));
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.host.outer.context, R.style.MyAlertDialogTheme);
+        builder.setTitle(this.host.outer.context.getString(R.string.select_qualities));
         builder.setCancelable(true);
         CastSessionClickListener listener = new CastSessionClickListener(this, this.episodes, qualities);
         builder.setItems(array, listener);
         builder.show();
       } else {
         // With b true, a null list only shows a toast and nothing plays.
-        Toast.makeText(this.host.outer.activityContext, "NULL", Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.host.outer.context, "NULL", Toast.LENGTH_SHORT).show();
       }
     } else {
       // A connected cast session takes priority over the player preference and always casts the
       // first quality.
-      CastSession castSession = c_2.a(this.host.outer.activityContext);
+      CastSession castSession = c_2.a(this.host.outer.context);
       if (castSession != null && castSession.isConnected()) {
         LatestEpisodesAdapter.EpisodeAdListener.startCast(this.host, this.episodes, castSession, qualities.get(0).url);
         return;
@@ -67,7 +67,7 @@ public class QualitySelectionCallback2 implements DialogBuilder.QualityCallback 
       // Player choice 1 opens the bottom sheet of player options. Any other value plays the first
       // quality in-app.
       if (this.host.outer.prefsHolder.getPrefs().getPlayerChoice() == 1) {
-        Dialog dialog = new Dialog(this.host.outer.activityContext);
+        Dialog dialog = new Dialog(this.host.outer.context);
         WindowManager.LayoutParams layoutParams = androidx.appcompat.widget.c_2.b(0,
             MiscUtils.createDialogWindow(dialog, 1, R.layout.dialog_bottom_stream, false));
         android.support.v4.media.a_2.e(dialog, layoutParams);
@@ -95,6 +95,6 @@ public class QualitySelectionCallback2 implements DialogBuilder.QualityCallback 
 
   @Override
   public void onError() {
-    Toast.makeText(this.host.outer.activityContext, "Error", Toast.LENGTH_SHORT).show();
+    Toast.makeText(this.host.outer.context, "Error", Toast.LENGTH_SHORT).show();
   }
 }

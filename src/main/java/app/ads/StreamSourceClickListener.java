@@ -181,7 +181,7 @@ public final class StreamSourceClickListener implements DialogInterface.OnClickL
             }
             if (hasWebVideoCaster) {
               webCast.setVisibility(0);
-              webCast.setOnClickListener(new ItemActionClickListener2(listener, streamUrl, episodeData, dialog));
+              webCast.setOnClickListener(new DialogActionClickListener(listener, streamUrl, episodeData, dialog));
             } else {
               installWebCast.setVisibility(0);
               installWebCast.setOnClickListener(new ClickHandler(listener, dialog, 6));
@@ -195,7 +195,7 @@ public final class StreamSourceClickListener implements DialogInterface.OnClickL
             }
             // The built-in player row has no install check and is always wired. It is the only row
             // that receives the item position.
-            easyplexPlayer.setOnClickListener(new ActionClickListener2(listener, episodeData, streamUrl, itemPosition, dialog, 3));
+            easyplexPlayer.setOnClickListener(new ItemActionClickListener2(listener, episodeData, streamUrl, itemPosition, dialog, 3));
 
             // Layout params are applied after show(), so the bottom placement acts on the shown
             // window.

@@ -62,7 +62,7 @@ public final class WatchAdsClick implements View.OnClickListener {
             rewardedVideo.showAd();
             rewardedVideo.setOnAdLoadedCallback(AdLoadedCallback.ONE_INSTANCE);
             rewardedVideo.setOnAdOpenedCallback(AdOpenedCallback.ONE_INSTANCE);
-            rewardedVideo.setOnAdClickedCallback(AdClickHandler2.INSTANCE);
+            rewardedVideo.setOnAdClickedCallback(AdClickHandler2.EPISODE_CLICK);
             // On Appnext, playback starts when the ad is closed.
             rewardedVideo.setOnAdClosedCallback(() -> episodeAdListener.playEpisode(latestEpisodes, episodePosition));
             rewardedVideo.setOnAdErrorCallback(new AdErrorToastListener2(episodeAdListener, 1));

@@ -7,6 +7,7 @@ import app.ads.FeaturedDetailsObserver;
 import app.ads.HistoryAdapter;
 import app.ads.LatestEpisodesAdapter;
 import app.ads.ValleVoNavigator;
+import app.ads.ValleVoNavigator2;
 import app.ads.SourceQualityCallback;
 import app.ads.callbacks.LiveTvAdapter;
 import app.browse.GenresAdapter;
@@ -114,7 +115,7 @@ public final class OnClickRouter implements View.OnClickListener{
                             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AnimeDetailsNavigator(handler));
                 } else if (episode.getType().equals("serie")) {
                     handler.this$0.mediaRepository.getValleVo(String.valueOf(episode.getMediaId()))
-                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ValleVoNavigator(handler));
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ValleVoNavigator2(handler));
                 }
                 break;
             }

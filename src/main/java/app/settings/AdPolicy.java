@@ -82,6 +82,22 @@ public class AdPolicy {
         return getToken();
     }
 
+    public AuthResult handle() {
+        return getToken();
+    }
+
+    public AuthResult cancel() {
+        return getToken();
+    }
+
+    public AuthResult release() {
+        return getToken();
+    }
+
+    public AuthResult refresh() {
+        return getToken();
+    }
+
     /** The signed-in user's record, which the user store keeps in the same file. */
     public SeriesResult getAccount() {
         return new AdConfigProvider(preferences).getAccount();

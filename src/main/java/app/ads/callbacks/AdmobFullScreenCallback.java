@@ -19,7 +19,7 @@ public class AdmobFullScreenCallback extends FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
         // The reference is cleared because a shown AdMob interstitial cannot be reused. The
         // quality picker then opens for the stored listener, index and context.
-        this.owner.host.owner.admobInterstitialAd = null;
+        this.owner.host.owner.adMobInterstitial = null;
         Object[] args = new Object[0];
         Timber.d("The ad was dismissed.", args);
         InterstitialLoadListener listener = this.owner;

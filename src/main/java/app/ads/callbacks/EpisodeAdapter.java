@@ -54,12 +54,18 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
     public final String mediaKey;
     public final String userId;
     public final Context context;
+    /** The device the resume points of this row are kept for (its id is their owner key). */
+    public final Context ownerSource;
     public final AppConfigHolder settings;
     public final AdPolicy playerState;
     public final AdConfigProvider activity;
     public final ActivityContext playerConfig;
     /** The player's settings store, under the name the episode row's ad handler reads. */
     public final ActivityContext settingsManager;
+    /** The same stores under the names the episode row's premium gate reads. */
+    public final ActivityContext appConfig;
+    public final AdConfigProvider ads;
+    public final AdPolicy rewarded;
     public final HistoryRepository repository;
     public final String referrer;
     public final String seasonId;
@@ -101,6 +107,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
             HistoryRepository repository,
             Context context) {
         this.context = context;
+        this.ownerSource = context;
         this.userId = userId;
         this.seasonId = seasonId;
         this.mediaKey = mediaKey;
@@ -109,6 +116,9 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
         this.activity = activity;
         this.playerConfig = playerConfig;
         this.settingsManager = playerConfig;
+        this.appConfig = playerConfig;
+        this.ads = activity;
+        this.rewarded = playerState;
         this.playerState = playerState;
         this.repository = repository;
     }
@@ -206,12 +216,18 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
     public class EpisodeViewHolder extends RecyclerView.ViewHolder {
         public static final int DEFAULT_FLAG = 0;
         public final EpisodeAdapter outer = EpisodeAdapter.this, adapter = EpisodeAdapter.this, owner = EpisodeAdapter.this, parent = EpisodeAdapter.this;
+        public final EpisodeAdapter this$0 = EpisodeAdapter.this;
         public static final int viewType = 0;
         public final EpisodeItemBinding2 binding;
 
         public EpisodeViewHolder(EpisodeItemBinding2 binding) {
             super(binding.getRoot());
             this.binding = binding;
+        }
+
+        /** An unlocked episode: its servers are offered (showQualityPicker). */
+        public final void playStream(StreamItem item, int position, Context context) {
+            showQualityPicker(item, position, context);
         }
 
         @SuppressLint("StaticFieldLeak")

@@ -47,13 +47,15 @@ import app.media.MediaIntentBuilder;
  */
 public class InterstitialAdAdapter extends PagedListAdapter {
     public final ActivityContext playerConfig;
+    /** The same settings store, under the name the quality pickers read. */
+    public final ActivityContext settingsProvider;
     public final Context context;
     public final AppConfigHolder activity;
     public boolean adLoaded = false;
     public InterstitialAd adMobAd;
-    public DialogBuilder qualityPicker;
-    public MediaIntentBuilder streamData;
-    public String pendingProvider;
+    public DialogBuilder dialogBuilder;
+    public MediaIntentBuilder playbackMedia;
+    public String mediaGenre;
     public MaxInterstitialAd applovinAd;
     public Interstitial appnextAd;
     public StartAppAd startAppAd;
@@ -69,6 +71,7 @@ public class InterstitialAdAdapter extends PagedListAdapter {
         this.activity = activity;
         this.adConfigProvider = adConfigProvider;
         this.playerConfig = playerConfig;
+        this.settingsProvider = playerConfig;
         this.watchAdsHelper = watchAdsHelper;
         this.userSession = userSession;
         this.repository = userSession;

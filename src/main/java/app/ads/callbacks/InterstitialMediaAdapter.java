@@ -63,6 +63,7 @@ public class InterstitialMediaAdapter extends PagedListAdapter {
     public final AppConfigHolder host;
     public final AdConfigProvider adConfigProvider;
     public final AdPolicy adSettings;
+    public final SharedPreferences preferences;
 
     public final Context context;
 
@@ -97,6 +98,7 @@ public class InterstitialMediaAdapter extends PagedListAdapter {
         this.settingsManager = settings;
         this.player = host;
         this.adSettings = adSettings;
+        this.preferences = prefs;
         this.repository = repository;
     }
 

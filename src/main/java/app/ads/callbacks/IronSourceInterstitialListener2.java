@@ -29,7 +29,7 @@ public class IronSourceInterstitialListener2 implements InterstitialListener {
      */
     @Override
     public void onInterstitialAdReady() {
-        IronSource.showInterstitial(owner.outer.settings.getSettings().getIronsourceInterstitialPlacement());
+        IronSource.showInterstitial(owner.outer.settingsManager.getSettings().getIronsourceInterstitialPlacement());
     }
 
     @Override

@@ -242,6 +242,7 @@ public class LiveTvAdapter extends PagedListAdapter {
         public static final int viewType = 0;
         public final LiveTvAdapter adapter = LiveTvAdapter.this, this$0 = LiveTvAdapter.this, owner = LiveTvAdapter.this;
         public static final int VIEW_TYPE = 0;
+        public static final int WATCH_LIVE_LATER = 0;
 
         public final RowPlayerLivetvBinding binding;
 

@@ -188,7 +188,7 @@ public class QualityChoiceListener
             String subtitle = this.subtitle;
             // Two TMDB values reach the builder: the media's own id, and the tmdbId given at
             // construction.
-            Integer tmdbId = holder.media.getTmdbId();
+            String tmdbId = holder.media.getTmdbId();
 
             String poster = this.poster;
             int year = this.year;

@@ -156,6 +156,20 @@ public class HomeData {
         return episodes;
     }
 
+    public List<StreamItem> getItems() {
+        return episodes;
+    }
+
+    /** The episodes, as the source pickers read them. */
+    @SuppressWarnings("unchecked")
+    public List<app.ads.sources.MediaSource> getSources() {
+        return (List<app.ads.sources.MediaSource>) (List<?>) episodes;
+    }
+
+    public List<app.ads.sources.MediaSource> getMediaSources() {
+        return getSources();
+    }
+
     public List<Featured> getFeatured() {
         return featured;
     }

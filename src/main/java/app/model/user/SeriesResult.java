@@ -69,6 +69,10 @@ public class SeriesResult {
         return premium;
     }
 
+    public Integer getMode() {
+        return premium;
+    }
+
     public String getExpiry() {
         return expiry;
     }

@@ -82,13 +82,13 @@ public final class PlayerDataObserver implements Observer {
                 LinkAdapter adapter = new LinkAdapter();
                 // Kept on the player so the player can reach the adapter that is about to be
                 // shown.
-                easyPlexMainPlayer.mediaAdapter = adapter;
+                easyPlexMainPlayer.linkAdapter = adapter;
                 adapter.links = items;
                 adapter.context = easyPlexMainPlayer;
                 adapter.decoder = easyPlexMainPlayer.settingsManager;
                 adapter.notifyDataSetChanged();
                 adapter.presenter = easyPlexMainPlayer.listener;
-                easyPlexMainPlayer.binding.mediaRecycler.setAdapter(easyPlexMainPlayer.mediaAdapter);
+                easyPlexMainPlayer.binding.mediaRecycler.setAdapter(easyPlexMainPlayer.linkAdapter);
                 return;
             }
         }

@@ -80,6 +80,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
     public ActivityContext activityContext;
     public ActivityContext adConfigProvider;
     public ActivityContext config;
+    public ActivityContext streamOption;
     public app.extractor.DialogBuilder resolver;
     public app.extractor.DialogBuilder dialogBuilder;
     public boolean webLoaded;
@@ -95,6 +96,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         this.activityContext = settings;
         this.adConfigProvider = settings;
         this.config = settings;
+        this.streamOption = settings;
         this.sourceTag = settings;
         this.host = context;
         this.activity = (android.app.Activity) context;

@@ -28,8 +28,6 @@ public final class EpisodePopupClickListener implements View.OnClickListener{
 
         PopupMenu popupMenu = new PopupMenu(view.getContext(), view);
         popupMenu.inflate(R.menu.episode_item_popup);
-        // Makes item icons visible; PopupMenu hides them by default.
-        popupMenu.setForceShowIcon(true);
         popupMenu.setOnMenuItemClickListener(new ReportMenuItemListener(it, folderIntegration, i));
         popupMenu.show();
 

@@ -25,6 +25,11 @@ public final class StringUtils {
         return Integer.parseInt(episode.getEpisodeNumber());
     }
 
+    /** The source's episode number as an int; a non-numeric number throws NumberFormatException. */
+    public static Integer extractId(app.ads.sources.MediaSource source) {
+        return Integer.parseInt(source.getEpisodeNumber());
+    }
+
     public static String concatWithFragment(String str2, Fragment fragment, String str3) {
         // The fragment is added through its toString().
         return str2 + fragment + str3;

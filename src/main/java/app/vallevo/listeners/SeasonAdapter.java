@@ -538,6 +538,7 @@ public class SeasonAdapter extends RecyclerView.Adapter {
         public static final int DEFAULT_FLAG = 0;
 
         public final static int ROW_TYPE = 0;
+        public static final int VIEW_TYPE = 0;
         public final SeasonRowBinding binding;
 
         public EpisodeViewHolder(SeasonRowBinding binding) {

@@ -190,7 +190,8 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
     public EpisodeAdapter trackSelectorHolder;
     public InterstitialAds interstitialAds;
     public InterstitialMediaAdapter interstitialMediaAdapter;
-    public LinkAdapter mediaAdapter;
+    /** The titles of the playing title's genre (media_recycler_view), six a page. */
+    public InterstitialMediaAdapter mediaAdapter;
     public String streamUrl;
     public AdController adController;
     public boolean loading = false;
@@ -1671,6 +1672,32 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
         if (settingsManager.getSettings().getApplovinInterstitial() != null && !EpisodeHelpers.hasNoItems(settingsManager)) {
             (maxInterstitialAd = new MaxInterstitialAd(settingsManager.getSettings().getApplovinInterstitial(), this))
                     .loadAd();
+        }
+        createMediaLists();
+    }
+
+    /**
+     * The lists the player shows besides the video: for a movie the movies of its genre, for a
+     * streaming title those of its category (media_recycler_view), filled page by page for the
+     * genre put into mediaLiveData, which is the first genre of the title handed over under
+     * "movie"; the anime row; and the episode list of the playing season.
+     */
+    public void createMediaLists() {
+        mediaAdapter = new InterstitialMediaAdapter(this, this, authManager, settingsManager, userSession, preferences, repository);
+        adController = new AdController(this, this, authManager, settingsManager, userSession, preferences, repository);
+        CastMediaProvider media = (CastMediaProvider) getPresenter();
+        interstitialAds = new InterstitialAds(String.valueOf(authManager.getUserInfo().getId()), media.getSeasonId(),
+                media.getSeasonNumber(), settingsManager, authManager, userSession, preferences, repository, this);
+        if ("streaming".equals(media.getMediaType())) {
+            androidx.lifecycle.Transformations.switchMap(mediaLiveData, new app.player.listeners.StreamingLoaderFactory(this, 0))
+                    .observe(this, new ui.listeners.LiveDataObserver(new MediaListLoader(this), 5));
+        } else if ("0".equals(media.getMediaType())) {
+            androidx.lifecycle.Transformations.switchMap(mediaLiveData, new app.player.listeners.ContentLoaderFactory(this, 0))
+                    .observe(this, new app.browse.ObserverDispatcher(new PlaybackObserver(this), 4));
+        }
+        Object title = getIntent().getParcelableExtra("movie");
+        if (title instanceof Media && ((Media) title).getGenres() != null && !((Media) title).getGenres().isEmpty()) {
+            mediaLiveData.setValue(String.valueOf(((Media) title).getGenres().get(0).getId()));
         }
     }
 

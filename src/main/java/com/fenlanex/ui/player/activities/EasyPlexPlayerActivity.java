@@ -89,6 +89,10 @@ public abstract class EasyPlexPlayerActivity extends AppCompatActivity implement
         startPlayback(media);
     }
 
+    public void playLink(MediaIntentBuilder media) {
+        startPlayback(media);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
