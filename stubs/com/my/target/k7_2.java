@@ -1,0 +1,10 @@
+// Stand-in for the myTarget SDK (not served here), an internal class under its R8 name: holder of a
+// click lambda body the app's merged click listeners call; nothing here runs an ad.
+package com.my.target;
+
+import android.view.View;
+
+public class k7_2 {
+    public static void a(k7_2 target, View view) {
+    }
+}
