@@ -12,6 +12,8 @@ import com.fenlanex.ui.viewmodels.AnimeViewModel;
 import com.fenlanex.ui.viewmodels.AnimeViewModel_Factory;
 import com.fenlanex.ui.viewmodels.CastersViewModel;
 import com.fenlanex.ui.viewmodels.CastersViewModel_Factory;
+import com.fenlanex.ui.viewmodels.GenresViewModel;
+import com.fenlanex.ui.viewmodels.GenresViewModel_Factory;
 import com.fenlanex.ui.viewmodels.HomeViewModel;
 import com.fenlanex.ui.viewmodels.HomeViewModel_Factory;
 import com.fenlanex.ui.viewmodels.ViewModelFactory;
@@ -104,6 +106,7 @@ public final class AppComponent {
         viewModels.put(AnimeViewModel.class, new AnimeViewModel_Factory(() -> get(CastHelper.class), repository, settings));
         viewModels.put(CastersViewModel.class, new CastersViewModel_Factory(repository, guestApi, settings));
         viewModels.put(HomeViewModel.class, new HomeViewModel_Factory(repository, settings));
+        viewModels.put(GenresViewModel.class, new GenresViewModel_Factory(repository, guestApi, settings));
         bindings.put(ViewModelProvider.Factory.class, new ScopedProvider<>(() -> new ViewModelFactory(this)));
     }
 
