@@ -46,7 +46,7 @@ public final class h_2 implements CastStateListener, Action, Function<Object, Ob
     @Override
     public Object apply(Object query) {
         SearchFragment fragment = (SearchFragment) target;
-        return fragment.imageLoader.search((String) query).subscribeOn(Schedulers.io());
+        return fragment.imageLoader.api.searchMedia((String) query, fragment.resultsStore.getSettings().apiToken).subscribeOn(Schedulers.io());
     }
 
     @Override
