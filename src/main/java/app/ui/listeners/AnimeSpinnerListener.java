@@ -38,9 +38,9 @@ public class AnimeSpinnerListener implements AdapterView.OnItemSelectedListener 
         String number = String.valueOf(episodeItem.getNumber());
         String name = episodeItem.getName();
         String itemId = episodeItem.getId();
-        // Publishes the episode number as text, e.g. 3 becomes "3". The LiveData derived from
+        // Publishes the season's id, which the season route takes. The LiveData derived from
         // message below uses this value.
-        activity.viewModel.message.setValue(number);
+        activity.viewModel.message.setValue(itemId);
         // A fresh adapter replaces the previous one on every selection. The page observer reads
         // activity.analytics when a page arrives, and an active owner can deliver at once, so this
         // must be assigned before observing and before the list gets the adapter.

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.databinding.DetailsBinding;
 import app.extractor.DialogBuilder;
@@ -106,6 +107,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = DetailsBinding.inflate(getLayoutInflater(), null);
         setContentView(binding.getRoot());
+        binding.episodeList.setLayoutManager(new LinearLayoutManager(this));
 
         ViewModelProvider provider = new ViewModelProvider(this, viewModelFactory);
         viewModel = provider.get(AnimeViewModel.class);
