@@ -795,6 +795,7 @@ public class BackendServer {
         if (name.endsWith(".png")) return "image/png";
         if (name.endsWith(".m3u8")) return "application/vnd.apple.mpegurl";
         if (name.endsWith(".mp4")) return "video/mp4";
+        if (name.endsWith(".ts")) return "video/mp2t";
         if (name.endsWith(".vtt")) return "text/vtt; charset=utf-8";
         if (name.endsWith(".srt")) return "application/x-subrip; charset=utf-8";
         return "application/octet-stream";

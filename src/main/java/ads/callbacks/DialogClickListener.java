@@ -80,7 +80,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
 
                 } else {
                     if (mediaDetailsActivity.castSession != null && (mediaDetailsActivity.castSession.isConnected())) {
-                        Objects.requireNonNull(media.getVideos().get(which));
+                        PlayerUtils.startCasting(mediaDetailsActivity, media, media.getVideos().get(which).getQuality(), media.getVideos().get(which).getLink(), null);
                     } else
                         mediaDetailsActivity.showStreamDialog(media, which, media.getVideos().get(which).getLink(), media.getVideos().get(which));
                 }

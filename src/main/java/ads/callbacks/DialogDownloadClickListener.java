@@ -9,7 +9,7 @@ import streams.MediaStream;
 import app.util.PlayerUtils;
 
 /**
- * Starts a download of the media with the activity's app config, then hides the dialog. The stream
+ * Hands the link (title) to Web Video Caster with the app config, then hides the dialog. The stream
  * argument is not kept.
  */
 public final class DialogDownloadClickListener implements View.OnClickListener {

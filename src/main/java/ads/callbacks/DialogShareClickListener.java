@@ -9,7 +9,7 @@ import streams.MediaStream;
 import app.util.PlayerUtils;
 
 /**
- * Starts a download of the media with the activity's app config, then hides the dialog. The stream
+ * Hands the link (title) to LocalCast with the app config, then hides the dialog. The stream
  * argument is not kept.
  */
 public final class DialogShareClickListener implements View.OnClickListener {
@@ -28,7 +28,7 @@ public final class DialogShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        PlayerUtils.startDownload(activity, title, media, activity.appConfig);
+        PlayerUtils.startLocalCast(activity, title, media, activity.appConfig);
         dialog.hide();
     }
 }

@@ -56,8 +56,8 @@ public class QualitySelectionCallback2 implements DialogBuilder.QualityCallback 
         } else {
             if (activity.castSession != null
                     && activity.castSession.isConnected()) {
-                // Nothing is cast from here; the first source is only looked up.
-                String url = qualities.get(0).url;
+                // The first source is cast.
+                PlayerUtils.startCasting(activity, media, qualities.get(0).label, qualities.get(0).url, null);
             } else {
                 // Expects qualities to hold at least one entry and position to be a valid index
                 // into the media items.

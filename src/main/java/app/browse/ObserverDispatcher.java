@@ -20,6 +20,7 @@ import app.ui.listeners.ClickActionListener;
 import app.ui.listeners.ActionClickListener2;
 import app.ui.listeners.ItemActionClickListener;
 import app.ui.listeners.MenuActionClickListener;
+import app.ui.listeners.ActionClickListener4;
 import app.ui.click.ActionClickListener;
 import runnables.PendingAction;
 import app.viewmodel.callbacks.ReportLiveDataConsumer;
@@ -233,7 +234,7 @@ public final class ObserverDispatcher implements Observer {
                 } else {
                     activity.binding.resumeButton.setVisibility(View.GONE);
                 }
-                activity.binding.playButton.setOnClickListener(new MenuActionClickListener(activity, media, 7));
+                activity.binding.playButton.setOnClickListener(new ActionClickListener4(activity, media, 7));
                 // mediaLoaded is set before the delayed action is posted.
                 activity.mediaLoaded = true;
                 if (activity.binding != null) {

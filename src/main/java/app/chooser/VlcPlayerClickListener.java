@@ -16,7 +16,7 @@ import app.util.PlayerUtils;
 
 /**
  * Branch 0 sends a download link to an external app. Any other branch value plays a movie through
- * PlayerUtils.launchMovie. Branch 0 reads owner as a DownloadHandler and host as a Context. The
+ * PlayerUtils.openInMxPlayer. Branch 0 reads owner as a DownloadHandler and host as a Context. The
  * default branch reads owner as a MovieDetailsActivity, and host is not used.
  */
 public final class VlcPlayerClickListener implements View.OnClickListener {
@@ -76,7 +76,7 @@ public final class VlcPlayerClickListener implements View.OnClickListener {
                 Media media = (Media) this.media;
                 Dialog dialog = this.dialog;
                 // The activity's own settings field is passed through to the launch.
-                PlayerUtils.launchMovie(activity, passedlink, media, activity.appConfig);
+                PlayerUtils.openInMxPlayer(activity, passedlink, media, activity.appConfig);
                 dialog.hide();
                 return;
             }

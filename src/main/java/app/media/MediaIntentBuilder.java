@@ -154,7 +154,7 @@ public class MediaIntentBuilder implements Serializable {
     }
 
     static int flag(Object value) {
-        Integer number = value instanceof Boolean ? (((Boolean) value) ? 1 : 0) : number(value);
+        Integer number = value instanceof Boolean ? Integer.valueOf(((Boolean) value) ? 1 : 0) : number(value);
         return number != null ? number : 0;
     }
 

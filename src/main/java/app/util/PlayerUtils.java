@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
@@ -27,8 +28,10 @@ import com.applovin.mediation.ads.MaxAdView;
 import com.applovin.mediation.ads.MaxInterstitialAd;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.bumptech.glide.Glide;
+import com.fenlanex.data.local.entity.History;
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.data.model.episode.LatestEpisodes;
+import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.cast.MediaQueueItem;
@@ -38,11 +41,13 @@ import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import java.io.File;
 import java.util.Locale;
 
+import app.media.MediaIntentBuilder;
 import settings.ActivityContext;
+import streams.StreamLink;
 
 /**
- * Helpers of the screens: opening a stream in an external player app (VLC, MX Player, Web Video
- * Caster or whichever video app the user picks), casting, images, sizes, times and window setup.
+ * Helpers of the screens: opening a stream in the app's own player or an external player app (VLC,
+ * MX Player, Web Video Caster, LocalCast), casting, images, sizes, times and window setup.
  * The many play and start methods take (context, stream url, the item played, and the settings or
  * stream record it came with); the item gives the title and the settings the user agent.
  * ViewUtils, StreamUtils and MediaTools are the other names callers give it.
@@ -60,6 +65,7 @@ public class PlayerUtils {
     static final String MX_PLAYER = "com.mxtech.videoplayer.ad";
     static final String MX_PLAYER_PRO = "com.mxtech.videoplayer.pro";
     static final String WEB_VIDEO_CASTER = "com.instantbits.cast.webvideo";
+    static final String LOCALCAST = "de.stefanpledl.localcast";
     static final String DOWNLOADER = "idm.internet.download.manager";
     static final String DOWNLOADER_PLUS = "idm.internet.download.manager.plus";
 
@@ -69,12 +75,16 @@ public class PlayerUtils {
     // ---- external players -------------------------------------------------------------------
 
     /**
-     * Opens url in the app of package (or in the video app the user picks when package is null).
+     * Opens url in the app of package, or in the app's own player when package is null.
      * A missing player app opens its store page instead.
      */
     static void openVideo(Context context, String url, Object item, Object extra, String packageName) {
         if (url == null || url.isEmpty()) {
             DialogUtils.showNoStreamAvailable(context);
+            return;
+        }
+        if (packageName == null) {
+            playVideo(context, item instanceof Media ? (Media) item : null, titleOf(item), url, null, extra);
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -98,12 +108,8 @@ public class PlayerUtils {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         try {
-            context.startActivity(packageName == null ? Intent.createChooser(intent, title) : intent);
+            context.startActivity(intent);
         } catch (ActivityNotFoundException notInstalled) {
-            if (packageName == null) {
-                Toast.makeText(context, "No video player is installed", Toast.LENGTH_SHORT).show();
-                return;
-            }
             Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
             if (!(context instanceof Activity)) {
                 store.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -191,7 +197,7 @@ public class PlayerUtils {
         openVideo(context, url, item, extra, WEB_VIDEO_CASTER);
     }
 
-    // The callers of these reach them from several player rows, so the user picks the video app.
+    // These play in the app's own player.
 
     public static void playEpisode(Context context, String url, Object item, Object extra) {
         openVideo(context, url, item, extra, null);
@@ -421,8 +427,27 @@ public class PlayerUtils {
         openVideo(context, url != null ? url : link, null, extra, null);
     }
 
+    /**
+     * Starts the app's player on url: the media (its id, title and pictures; a history entry keeps
+     * its media type, else it is a movie) under "easyplex_media_key" with the stream's server, HLS
+     * and DRM, and the media itself under "movie". The player resumes the saved position of the id.
+     */
     public static void playVideo(Context context, Media media, String title, String url, Object movieId, Object stream) {
-        openVideo(context, url, media, null, null);
+        StreamLink link = stream instanceof StreamLink ? (StreamLink) stream : null;
+        String mediaType = media instanceof History && ((History) media).mediaType != null ? ((History) media).mediaType : "0";
+        Intent intent = new Intent(context, EasyPlexMainPlayer.class);
+        intent.putExtra("easyplex_media_key", MediaIntentBuilder.create(media != null ? media.getId() : movieId, null,
+                link != null ? link.getServer() : null, mediaType, media != null ? titleOf(media) : title, url,
+                media != null ? media.getBackdropPath() : null, null, null, null, null, null, null, null, null, null,
+                media != null ? media.getPremium() : null, link != null ? link.getHls() : null, null,
+                media != null ? media.getImdbExternalId() : null, media != null ? media.getPosterPath() : null, null, null,
+                null, null, media != null ? media.getVoteAverage() : null, link != null ? link.getDrmUuid() : null,
+                link != null ? link.getDrmLicenseUri() : null, link != null ? link.getDrm() : null));
+        intent.putExtra("movie", (Parcelable) media);
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
     }
 
     /** Hands url to the download manager app, or to the app the user picks when it is missing. */
@@ -452,14 +477,14 @@ public class PlayerUtils {
         }
     }
 
-    /** Shares the media's title and the app's store link. */
-    public static void startDownload(Context context, String title, Media media, Object settings) {
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain");
-        String name = title != null ? title : titleOf(media);
-        intent.putExtra(Intent.EXTRA_TEXT, (name != null ? name + "\n" : "")
-                + "https://play.google.com/store/apps/details?id=" + context.getPackageName());
-        context.startActivity(Intent.createChooser(intent, name));
+    /** Hands url of the media to Web Video Caster (the movie sheet's Web Video Cast row). */
+    public static void startDownload(Context context, String url, Media media, Object settings) {
+        openVideo(context, url, media, settings, WEB_VIDEO_CASTER);
+    }
+
+    /** Hands url of the media to LocalCast (the movie sheet's LocalCast row). */
+    public static void startLocalCast(Context context, String url, Media media, Object settings) {
+        openVideo(context, url, media, settings, LOCALCAST);
     }
 
     // ---- casting ----------------------------------------------------------------------------
