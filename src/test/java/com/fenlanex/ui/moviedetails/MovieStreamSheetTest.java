@@ -1,0 +1,99 @@
+package com.fenlanex.ui.moviedetails;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.widget.ListView;
+import androidx.appcompat.app.AlertDialog;
+import app.media.MediaIntentBuilder;
+import app.model.user.SeriesResult;
+import app.settings.AdConfigProvider;
+import com.fenlanex.AppDriver;
+import com.fenlanex.R;
+import com.fenlanex.data.local.entity.Media;
+import com.fenlanex.ui.login.LoginActivity;
+import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * A signed-in user's Play of a free movie, quality pick and player sheet: the built-in row starts the app's player with the movie and
+ * its link (which ExoPlayer plays from the server), an installed app's row hands the link to that app, and each
+ * app shows either its row or its install row.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MovieStreamSheetTest {
+    @Test
+    public void sheetRowsOpenTheBuiltInPlayerOrTheNamedApp() throws Exception {
+        JsonObject movie = AppDriver.server().store.list("movies").get(0).getAsJsonObject();
+        Media media = new Gson().fromJson(movie, Media.class);
+        LoginActivity login = (LoginActivity) AppDriver.launch(
+                new Intent().setClassName("com.fenlanex", LoginActivity.class.getName()));
+        login.emailInput.setText("free@example.com");
+        login.passwordInput.setText("free-pass");
+        login.mLoginButton.performClick();
+        assertTrue("login finishes", AppDriver.runUntil(login::isFinishing, Duration.ofSeconds(10)));
+        // Nothing in the app fills its user store yet (history rows need the user's id): keep the server's record.
+        new AdConfigProvider(login.getSharedPreferences("Preferences", 0)).update(new Gson().fromJson(
+                AppDriver.server().store.list("users").get(1), SeriesResult.class));
+        PackageInfo vlc = new PackageInfo();
+        vlc.packageName = "org.videolan.vlc";
+        MovieDetailsActivity details = (MovieDetailsActivity) AppDriver.launch(new Intent()
+                .setClassName("com.fenlanex", MovieDetailsActivity.class.getName()).putExtra("movie", media));
+        shadowOf(details.getPackageManager()).installPackage(vlc);
+        assertTrue(AppDriver.runUntil(() -> details.mediaLoaded, Duration.ofSeconds(10)));
+
+        Dialog sheet = openSheet(details);
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.vlc).getVisibility());
+        assertEquals(View.GONE, sheet.findViewById(R.id.installVLC).getVisibility());
+        assertEquals(View.GONE, sheet.findViewById(R.id.mxPlayer).getVisibility());
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.installMXPLAYER).getVisibility());
+        sheet.findViewById(R.id.easyplexPlayer).performClick();
+        Intent player = AppDriver.nextStarted(details);
+        assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
+        MediaIntentBuilder key = (MediaIntentBuilder) player.getSerializableExtra("easyplex_media_key");
+        assertEquals(media.getId(), key.mediaId);
+        assertEquals(media.getTitle(), key.mediaName);
+        assertEquals(media.getVideos().get(0).getLink(), key.mediaUrl);
+        assertEquals(media.getId(), ((Media) player.getParcelableExtra("movie")).getId());
+
+        openSheet(details).findViewById(R.id.vlc).performClick();
+        Intent app = AppDriver.nextStarted(details);
+        assertEquals("org.videolan.vlc", app.getPackage());
+        assertEquals(key.mediaUrl, String.valueOf(app.getData()));
+
+        ExoPlayer exo = new ExoPlayer.Builder(details).build();
+        exo.setMediaItem(MediaItem.fromUri(key.mediaUrl));
+        exo.prepare();
+        assertTrue("the served stream reaches READY with a duration",
+                AppDriver.runUntil(() -> exo.getPlaybackState() == Player.STATE_READY && exo.getDuration() > 0,
+                        Duration.ofSeconds(20)));
+        exo.release();
+    }
+
+    /** Play, then the first quality: the player sheet. */
+    private static Dialog openSheet(MovieDetailsActivity details) {
+        details.binding.playButton.performClick();
+        AppDriver.run(Duration.ofMillis(300));
+        ListView qualities = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        qualities.performItemClick(qualities.getAdapter().getView(0, null, qualities), 0, 0);
+        AppDriver.run(Duration.ofMillis(300));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertNotNull(sheet.findViewById(R.id.easyplexPlayer));
+        return sheet;
+    }
+}
