@@ -1,0 +1,68 @@
+package com.fenlanex.ui.player.cast.queue.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+import androidx.appcompat.app.AlertDialog;
+import com.fenlanex.AppDriver;
+import com.fenlanex.R;
+import com.fenlanex.data.local.entity.Media;
+import com.fenlanex.ui.moviedetails.MovieDetailsActivity;
+import com.fenlanex.ui.player.cast.ExpandedControlsActivity;
+import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.framework.CastContext;
+import com.google.gson.Gson;
+import java.time.Duration;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * With a Cast device connected, a movie's quality pick loads it on the device; the details screen's menu opens the
+ * Cast settings (the device) and the queue, which lists the movie; its row opens the expanded controls.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QueueListViewActivityTest {
+    @Test
+    public void qualityPickCastsTheMovieAndTheQueueListsIt() throws Exception {
+        Media media = new Gson().fromJson(AppDriver.server().store.list("movies").get(0), Media.class);
+        CastContext.connectForTest(RuntimeEnvironment.getApplication(), "Living room TV");
+        try {
+            MovieDetailsActivity details = (MovieDetailsActivity) AppDriver.launch(new Intent()
+                    .setClassName("com.fenlanex", MovieDetailsActivity.class.getName()).putExtra("movie", media));
+            assertTrue(AppDriver.runUntil(() -> details.mediaLoaded, Duration.ofSeconds(10)));
+            details.binding.playButton.performClick();
+            AppDriver.run(Duration.ofMillis(300));
+            ListView qualities = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            qualities.performItemClick(qualities.getAdapter().getView(0, null, qualities), 0, 0);
+
+            List<MediaQueueItem> queue = CastContext.getSharedInstance(details).getSessionManager()
+                    .getCurrentCastSession().getRemoteMediaClient().getQueueItems();
+            assertEquals(1, queue.size());
+            assertEquals(media.getVideos().get(0).getLink(), queue.get(0).getMedia().getContentId());
+
+            shadowOf(details).clickMenuItem(R.id.action_settings);
+            Activity settings = AppDriver.launch(AppDriver.nextStarted(details));
+            assertTrue(String.join("|", AppDriver.visibleTexts(settings)).contains("Living room TV"));
+
+            shadowOf(details).clickMenuItem(R.id.action_show_queue);
+            Activity queueScreen = AppDriver.launch(AppDriver.nextStarted(details));
+            AppDriver.run(Duration.ofMillis(300));
+            assertTrue(AppDriver.visibleTexts(queueScreen).contains(media.getTitle()));
+
+            queueScreen.findViewById(R.id.container).performClick();
+            Intent controls = AppDriver.nextStarted(queueScreen);
+            assertEquals(ExpandedControlsActivity.class.getName(), controls.getComponent().getClassName());
+            assertTrue(String.join("|", AppDriver.visibleTexts(AppDriver.launch(controls))).contains(media.getTitle()));
+        } finally {
+            CastContext.disconnectForTest(RuntimeEnvironment.getApplication());
+        }
+    }
+}
