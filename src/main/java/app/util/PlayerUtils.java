@@ -89,9 +89,7 @@ public class PlayerUtils {
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.parse(url), "video/*");
-        if (packageName != null) {
-            intent.setPackage(packageName);
-        }
+        intent.setPackage(packageName);
         String title = titleOf(item);
         if (title != null) {
             intent.putExtra("title", title);
