@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import app.media.MediaIntentBuilder;
 import com.fenlanex.AppDriver;
 import com.fenlanex.R;
 import com.fenlanex.ui.base.BaseActivity;
@@ -17,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The upcoming titles: the server's list is shown; a tap on one plays its preview link. */
+/** The upcoming titles: the server's list is shown; a tap on one plays its preview link in the app's player. */
 @RunWith(RobolectricTestRunner.class)
 public class UpcomingFragmentTest {
     @Test
@@ -35,8 +36,8 @@ public class UpcomingFragmentTest {
         AppDriver.run(Duration.ofMillis(200));
         Intent next = AppDriver.nextStarted(main);
         assertNotNull("tapping a title starts its playback", next);
-        Intent play = next.getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_VIEW, play.getAction());
-        assertEquals(first.get("link").getAsString().replace("{base}", AppDriver.server().baseUrl()), play.getDataString());
+        assertEquals("com.fenlanex.ui.player.activities.EasyPlexMainPlayer", next.getComponent().getClassName());
+        assertEquals(first.get("link").getAsString().replace("{base}", AppDriver.server().baseUrl()),
+                ((MediaIntentBuilder) next.getSerializableExtra("easyplex_media_key")).mediaUrl);
     }
 }
