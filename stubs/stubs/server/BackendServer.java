@@ -1,3 +1,12 @@
+/*
+ * Stand-in for the app's own backend, which can't be had: a small HTTP server on 127.0.0.1 that
+ * answers every route of app.network.ApiService (and the favourites list the screens ask for) from
+ * stubs/server-data.json, plus the subtitle-search and movie-database routes the app also calls,
+ * and the placeholder media files in stubs/media/. Subscriptions stay unpaid: no route makes a user
+ * premium. Start: {@link #start(int)}, or {@link #main(String[])} on port 8787 (args[0] or
+ * -Dbackend.port=N picks another); -Dstubs.dir=PATH points at the stubs/ folder when not run from
+ * the project folder.
+ */
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -32,15 +41,6 @@ import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/**
- * Stand-in for the app's own backend, which can't be had: a small HTTP server on 127.0.0.1 that
- * answers every route of app.network.ApiService (and the favourites list the screens ask for) from
- * stubs/server-data.json, plus the subtitle-search and movie-database routes the app also calls,
- * and the placeholder media files in stubs/media/. Subscriptions stay unpaid: no route makes a user
- * premium. Start: {@link #start(int)}, or {@link #main(String[])} on port 8787 (args[0] or
- * -Dbackend.port=N picks another); -Dstubs.dir=PATH points at the stubs/ folder when not run from
- * the project folder.
- */
 public class BackendServer {
 
     public static final String BASE_PATH = "/api/";

@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the app's backend (its database): the catalogue, users and settings come from
+ * stubs/server-data.json; tokens, favourites, resume positions, reports and avatars are kept in
+ * memory while the server runs. No route makes a user premium and the data file holds none: only a
+ * test's own call to setPremium does.
+ */
 package stubs.server;
 
 import com.google.gson.JsonArray;
@@ -14,12 +20,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Stand-in for the app's backend (its database): the catalogue, users and settings come from
- * stubs/server-data.json; tokens, favourites, resume positions, reports and avatars are kept in
- * memory while the server runs. No route makes a user premium: only the data file or a test's own
- * call to {@link #setPremium} does.
- */
 public class BackendStore {
 
     private final SecureRandom random = new SecureRandom();
@@ -97,7 +97,7 @@ public class BackendStore {
         return u;
     }
 
-    /** The only way, beside the data file, to change a user's premium flag (for tests). */
+    /** The only way to change a user's premium flag: a test's own call. */
     public synchronized void setPremium(String email, int premium) {
         userByEmail(email).addProperty("premium", premium);
     }
