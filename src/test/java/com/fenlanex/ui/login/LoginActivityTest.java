@@ -14,6 +14,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Sign-in with e-mail and password against the stand-in server: the token lands in the token store. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,9 +41,11 @@ public class LoginActivityTest {
     @Test
     public void wrongPasswordKeepsTheFormAndStoresNoToken() throws Exception {
         LoginActivity login = signIn("free@example.com", "not-the-password");
-        assertTrue("the form comes back", AppDriver.runUntil(
-                () -> login.formContainer.getVisibility() == View.VISIBLE && login.loader.getVisibility() == View.GONE,
-                Duration.ofSeconds(10)));
+        assertTrue("the server's refusal shows the error dialog", AppDriver.runUntil(
+                () -> ShadowAlertDialog.getLatestAlertDialog() != null, Duration.ofSeconds(10)));
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertEquals(View.VISIBLE, login.formContainer.getVisibility());
+        assertEquals(View.GONE, login.loader.getVisibility());
         assertFalse(login.isFinishing());
         assertNull(login.tokenManager.getToken().getAccessToken());
     }
