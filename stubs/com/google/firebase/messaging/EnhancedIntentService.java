@@ -1,4 +1,6 @@
-// Stand-in for Firebase Messaging's EnhancedIntentService (Firebase is not used here): a service that handles intents; no messages ever arrive.
+// Stand-in for Firebase Messaging's EnhancedIntentService: the app's merged lambda (exoplayer2/analytics/e0_2)
+// calls its shrinker-renamed members g_4 and a(Intent), which the served firebase-messaging AAR doesn't have
+// (there they are private lambdas). A service that handles intents; no messages ever arrive.
 package com.google.firebase.messaging;
 
 import android.app.Service;

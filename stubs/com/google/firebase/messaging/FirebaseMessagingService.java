@@ -1,5 +1,6 @@
-// Stand-in for Firebase Cloud Messaging's FirebaseMessagingService (Firebase can't be had here): no push service
-// delivers messages, so onMessageReceived runs only when something hands it a RemoteMessage.
+// Stand-in for Firebase Cloud Messaging's FirebaseMessagingService: the served one extends the served
+// EnhancedIntentService, which lacks the shrinker-renamed members the app calls (see EnhancedIntentService.java).
+// No push service delivers messages, so onMessageReceived runs only when something hands it a RemoteMessage.
 package com.google.firebase.messaging;
 
 import android.app.Service;

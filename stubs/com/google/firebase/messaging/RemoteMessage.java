@@ -1,4 +1,5 @@
-// Stand-in for Firebase Cloud Messaging's RemoteMessage (Firebase can't be had here): a push message's data pairs.
+// Stand-in for Firebase Cloud Messaging's RemoteMessage, kept with the stand-in FirebaseMessagingService that
+// receives it (the served AAR would bring its own EnhancedIntentService, see there): a push message's data pairs.
 package com.google.firebase.messaging;
 
 import java.util.Map;
