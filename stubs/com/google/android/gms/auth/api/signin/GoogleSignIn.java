@@ -1,4 +1,4 @@
-// Stand-in for Google Sign-In's GoogleSignIn (play-services-auth is not served): no account, every sign-in ends cancelled unless a test sets an account.
+// Stand-in for Google Sign-In's GoogleSignIn (a sign-in service, not rebuilt here): no account, every sign-in ends cancelled unless a test sets an account.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;

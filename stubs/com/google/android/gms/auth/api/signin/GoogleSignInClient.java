@@ -1,4 +1,4 @@
-// Stand-in for Google Sign-In's GoogleSignInClient (play-services-auth is not served): there is no Google account service here.
+// Stand-in for Google Sign-In's GoogleSignInClient (a sign-in service, not rebuilt here): there is no Google account service here.
 package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
