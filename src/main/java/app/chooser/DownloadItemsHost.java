@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -30,6 +31,8 @@ import io.reactivex.disposables.CompositeDisposable;
 
 /** The download manager's list of downloads. */
 public class DownloadItemsHost extends Fragment implements DownloadListAdapter.ClickListener {
+    /** The manifest's FileProvider, which hands downloaded files to other apps as content:// addresses. */
+    public static final String FILE_PROVIDER = "com.fenlanex.fileprovider";
     public DownloadsViewModel viewModel;
     public DownloadListAdapter adapter;
     private final CompositeDisposable disposables = new CompositeDisposable();
@@ -70,7 +73,8 @@ public class DownloadItemsHost extends Fragment implements DownloadListAdapter.C
             viewModel.pauseResumeDownload(item);
             return;
         }
-        Uri uri = "content".equals(info.dirPath.getScheme()) ? info.dirPath : Uri.fromFile(info.getFile());
+        Uri uri = "content".equals(info.dirPath.getScheme()) ? info.dirPath
+                : FileProvider.getUriForFile(requireContext(), FILE_PROVIDER, info.getFile());
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
         } catch (RuntimeException e) {

@@ -50,6 +50,7 @@ import com.fenlanex.R;
 import com.fenlanex.ui.downloadmanager.core.model.ChangeableParams;
 import com.fenlanex.ui.downloadmanager.ui.browser.bookmarks.BrowserBookmarksActivity;
 import com.fenlanex.ui.downloadmanager.ui.filemanager.FileManagerDialog;
+import com.fenlanex.ui.downloadmanager.ui.main.MainActivity;
 import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 import com.fenlanex.ui.vallevo.EpisodeDetailsActivity;
 import com.fenlanex.ui.streaming.StreamingetailsActivity;
@@ -183,6 +184,8 @@ public final class MultiplexListener implements
 
             mDialog.show();
             mDialog.getWindow().setAttributes(mParams);
+        } else if (navItemId == R.id.nav_downloads) {
+            accountFragment.startActivity(new Intent(accountFragment.requireActivity(), MainActivity.class));
         }
 
         // Runs for every item, handled or not.

@@ -8,15 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import app.chooser.DownloadItemsHost;
 import com.fenlanex.AppDriver;
 import com.fenlanex.ui.downloadmanager.core.model.data.entity.DownloadInfo;
 import com.fenlanex.ui.downloadmanager.core.storage.AppDatabase;
 import com.fenlanex.ui.downloadmanager.service.DownloadService;
 import com.fenlanex.ui.downloadmanager.ui.adddownload.AddDownloadDialog;
-import com.fenlanex.ui.downloadmanager.ui.adddownload.AddInitParams;
-import com.fenlanex.ui.downloadmanager.ui.browser.BrowserActivity;
+import com.fenlanex.ui.downloadmanager.ui.main.MainActivity;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
@@ -26,20 +28,22 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The add-download dialog stores a download, the download service fetches it from the stand-in server into the folder. */
+/**
+ * From the main screen's Downloads entry: the add-link action's dialog stores a download, the download service fetches
+ * it from the stand-in server; the list shows it finished and opens its file as a content:// address.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AddDownloadTest {
     @Test
-    public void addedLinkIsDownloadedAndItsRecordEndsFinished() throws Exception {
+    public void addedLinkIsDownloadedListedFinishedAndOpened() throws Exception {
         String url = AppDriver.server().baseUrl() + "files/sample.srt";
-        BrowserActivity browser = (BrowserActivity) AppDriver.launch(
-                new Intent().setClassName("com.fenlanex", BrowserActivity.class.getName()));
-        AddInitParams params = new AddInitParams();
-        params.url = url;
-        AddDownloadDialog dialog = AddDownloadDialog.newInstance(params);
-        dialog.show(browser.getSupportFragmentManager(), "add_download_dialog");
+        MainActivity downloads = DownloadsScreen.open();
+        shadowOf(downloads).clickMenuItem(MainActivity.MENU_ADD_LINK);
         AppDriver.run(Duration.ofMillis(200));
+        AddDownloadDialog dialog = (AddDownloadDialog) downloads.getSupportFragmentManager().findFragmentByTag("add_download_dialog");
+        assertNotNull("the add-link action shows the add dialog", dialog);
 
+        dialog.binding.linkInput.setText(url);
         dialog.binding.fetchButton.performClick();
         assertTrue("the link is fetched", AppDriver.runUntil(
                 () -> "sample.srt".equals(dialog.binding.fileNameInput.getText().toString()), Duration.ofSeconds(10)));
@@ -61,5 +65,17 @@ public class AddDownloadTest {
         byte[] expected = Files.readAllBytes(Paths.get("stubs/media/sample.srt"));
         assertArrayEquals(expected, Files.readAllBytes(done.getFile().toPath()));
         assertEquals(expected.length, done.downloadedBytes);
+
+        assertTrue("the list shows the finished download", AppDriver.runUntil(() -> AppDriver.visibleTexts(downloads).stream()
+                .anyMatch(t -> t.startsWith("sample.srt") && t.endsWith("Finished")), Duration.ofSeconds(5)));
+        DownloadItemsHost list = (DownloadItemsHost) downloads.getSupportFragmentManager().findFragmentById(downloads.containerId);
+        View row = ((RecyclerView) list.getView()).getChildAt(0);
+        row.performClick();
+        Intent open = AppDriver.nextStarted(downloads);
+        assertNotNull("a tap on the finished download opens its file", open);
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("content", open.getData().getScheme());
+        assertEquals(DownloadItemsHost.FILE_PROVIDER, open.getData().getAuthority());
+        assertTrue(open.getData().getPath().endsWith("/sample.srt"));
     }
 }

@@ -6,7 +6,9 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -29,6 +31,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.fenlanex.R;
 import com.fenlanex.ui.downloadmanager.ui.customview.ExpansionHeader;
+import com.fenlanex.ui.downloadmanager.ui.filemanager.FileManagerConfig;
+import com.fenlanex.ui.downloadmanager.ui.filemanager.FileManagerDialog;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -64,6 +68,7 @@ public class AddDownloadDialog extends DialogFragment {
         public LinearLayout paramsLayout;
         public EditText fileNameInput;
         public Spinner folderSpinner;
+        public Button folderChooserButton;
         public ExpansionHeader expansionHeader;
         public ExpandableLayout expandableLayout;
         public EditText userAgentInput;
@@ -85,6 +90,7 @@ public class AddDownloadDialog extends DialogFragment {
     /** The user agents offered for the download. */
     public PlaybackResolver resolver;
     private ActivityResultLauncher<String> storagePermission;
+    private ActivityResultLauncher<Intent> folderChooser;
 
     public static AddDownloadDialog newInstance(AddInitParams params) {
         AddDownloadDialog dialog = new AddDownloadDialog();
@@ -110,6 +116,13 @@ public class AddDownloadDialog extends DialogFragment {
             downloadManager.init(params == null ? new AddInitParams() : params);
         }
         storagePermission = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new MultiplexListener(this, 0));
+        folderChooser = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null && result.getData().getData() != null) {
+                downloadManager.settings.downloadFolder = result.getData().getData().toString();
+                downloadManager.folders.setValue(new ArrayList<>(folders));
+                ((ArrayAdapter<?>) binding.folderSpinner.getAdapter()).notifyDataSetChanged();
+            }
+        });
         downloadManager.fetchState.observe(this, new SwitchObserver(this, 1));
         downloadManager.folders.observe(this, new LiveDataChangeObserver(this, 1));
     }
@@ -130,6 +143,7 @@ public class AddDownloadDialog extends DialogFragment {
             readInput();
             downloadManager.fetch();
         });
+        binding.folderChooserButton.setOnClickListener(v -> chooseFolder());
         binding.expansionHeader.setOnClickListener(new MultiActionClickListener(this, 2));
         binding.addUserAgentButton.setOnClickListener(new a_2(this, 1));
         binding.pasteRefererButton.setOnClickListener(new ClickAction(this, 1));
@@ -168,6 +182,9 @@ public class AddDownloadDialog extends DialogFragment {
         b.paramsLayout.addView(b.fileNameInput);
         b.folderSpinner = new Spinner(context);
         b.paramsLayout.addView(b.folderSpinner);
+        b.folderChooserButton = new Button(context);
+        b.folderChooserButton.setText(R.string.choose_folder);
+        b.paramsLayout.addView(b.folderChooserButton);
         b.expansionHeader = new ExpansionHeader(context);
         b.paramsLayout.addView(b.expansionHeader);
         b.expandableLayout = new ExpandableLayout(context);
@@ -213,6 +230,14 @@ public class AddDownloadDialog extends DialogFragment {
         if (folder >= 0 && folder < folders.size()) {
             s.downloadFolder = folders.get(folder).path;
         }
+    }
+
+    /** Opens the file manager on the chosen folder; the folder picked there becomes the download's folder. */
+    private void chooseFolder() {
+        readInput();
+        FileManagerConfig config = new FileManagerConfig(Uri.parse(downloadManager.settings.downloadFolder).getPath(),
+                getString(R.string.choose_folder), FileManagerConfig.DIR_CHOOSER_MODE);
+        folderChooser.launch(new Intent(activity, FileManagerDialog.class).putExtra("config", config));
     }
 
     private void onDialogEvent(SimpleAlertDialog.Event event) {
