@@ -12,7 +12,7 @@ import com.fenlanex.R;
 
 /**
  * The home page layout (main_drawer): its rows, the drawer and, beyond {@link MainDrawerBinding},
- * the featured row, the history label and hint, and the native ad container.
+ * the featured row, the history label and hint, the downloads label, and the native ad container.
  */
 public class MainDrawerBindingImpl extends MainDrawerBinding {
 
@@ -20,6 +20,7 @@ public class MainDrawerBindingImpl extends MainDrawerBinding {
     public final RecyclerView recycler;
     public final TextView historyLabel;
     public final TextView historyHint;
+    public final TextView downloadsLabel;
     public final FrameLayout adContainer;
 
     public MainDrawerBindingImpl(View root) {
@@ -30,7 +31,7 @@ public class MainDrawerBindingImpl extends MainDrawerBinding {
                 root.findViewById(R.id.signintwo2), root.findViewById(R.id.recycler_cats_home), null,
                 root.findViewById(R.id.recycler_last_movies), root.findViewById(R.id.recycler_last_tvshow),
                 root.findViewById(R.id.recycler_last_anime), root.findViewById(R.id.recycler_last_games),
-                root.findViewById(R.id.recycler_favs), root.findViewById(R.id.recycler_history), null,
+                root.findViewById(R.id.recycler_favs), root.findViewById(R.id.recycler_history), root.findViewById(R.id.recycler_downloads),
                 root.findViewById(R.id.recycler_latest_episodes), root.findViewById(R.id.recycler_latest_news),
                 root.findViewById(R.id.recycler_watchin), root.findViewById(R.id.scroll_up),
                 root.findViewById(R.id.swipe_container), new ToolbarBinding(null, root.findViewById(R.id.toolbar_include)),
@@ -39,6 +40,7 @@ public class MainDrawerBindingImpl extends MainDrawerBinding {
         recycler = recyclerHistory;
         historyLabel = root.findViewById(R.id.history_label);
         historyHint = root.findViewById(R.id.history_hint);
+        downloadsLabel = root.findViewById(R.id.downloads_label);
         adContainer = root.findViewById(R.id.ad_container);
     }
 

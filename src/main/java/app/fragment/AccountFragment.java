@@ -23,6 +23,7 @@ import app.ads.MediaAdapter2;
 import app.ads.MediaAdapter3;
 import app.ads.MediaListAdapter;
 import app.ads.MediaListAdapter2;
+import app.chooser.FinishedDownloadsAdapter;
 import app.clicks.MultiplexListener;
 import app.databinding.MainDrawerBindingImpl;
 import app.databinding.NavHeaderBinding;
@@ -38,16 +39,19 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import repository.CastHelper;
 import repository.HistoryRepository;
 import settings.ActivityContext;
+import storage.DataRepository;
 import timber.log.Timber;
 
 /**
  * The home page with the account drawer: the home feed rows (HomeViewModel, backend
- * media/homecontent), the continue-watching row (local history), the account card with the
+ * media/homecontent), the continue-watching row (local history), the finished downloads row, the account card with the
  * subscription checks (MoviesListViewModel) and the page's links.
  */
 public class AccountFragment extends Fragment implements Injectable {
@@ -103,6 +107,8 @@ public class AccountFragment extends Fragment implements Injectable {
     public MediaListAdapter2 pinnedAdapter;
     public app.ui.listeners.MediaAdapter adapter;
     public app.player.options.HistoryAdapter optionsAdapter;
+    public FinishedDownloadsAdapter downloadsAdapter;
+    private Disposable downloads;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -142,6 +148,15 @@ public class AccountFragment extends Fragment implements Injectable {
         row(binding.recyclerWatchin, pinnedAdapter);
         row(binding.recyclerLastGames, adapter);
         row(binding.recycler, optionsAdapter);
+        downloadsAdapter = new FinishedDownloadsAdapter(requireActivity(), settingsManager);
+        row(binding.recyclerDownloads, downloadsAdapter);
+        downloads = DataRepository.getInstance(requireActivity()).observeAllInfoAndPieces()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> {
+                    downloadsAdapter.setItems(list);
+                    binding.downloadsLabel.setVisibility(downloadsAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
+                });
 
         LifecycleOwner owner = getViewLifecycleOwner();
         homeViewModel.home.observe(owner, new FeaturedObserver(this, 2));
@@ -217,6 +232,7 @@ public class AccountFragment extends Fragment implements Injectable {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        downloads.dispose();
         if (nativeAd != null) {
             nativeAd.destroy();
             nativeAd = null;
