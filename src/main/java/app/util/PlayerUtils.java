@@ -497,9 +497,14 @@ public class PlayerUtils {
         loadBannerAd(activity, container, adUnitId);
     }
 
-    /** Shows the interstitial when it is loaded. */
+    /**
+     * Shows the interstitial of the network named: IronSource's at placement, or the MAX ad when
+     * the network is AppLovin and the ad is loaded.
+     */
     public static void showInterstitialAd(Object network, Object placement, boolean ready, MaxInterstitialAd interstitialAd) {
-        if (ready) {
+        if ("Ironsource".equals(network)) {
+            com.ironsource.mediationsdk.IronSource.showInterstitial(placement != null ? String.valueOf(placement) : null);
+        } else if ("AppLovin".equalsIgnoreCase(String.valueOf(network)) && ready) {
             interstitialAd.showAd();
         }
     }
@@ -508,16 +513,20 @@ public class PlayerUtils {
         showInterstitialAd(network, placement, ready, interstitialAd);
     }
 
-    /** Preloads the interstitial of adId. */
+    /** Preloads the interstitial of the network named by type: IronSource's, or AppLovin's MAX ad of adId. */
     public static void configureAd(Activity activity, Object type, Object adId, Object key) {
-        if (adId != null) {
+        if ("Ironsource".equals(type)) {
+            com.ironsource.mediationsdk.IronSource.loadInterstitial();
+        } else if ("AppLovin".equalsIgnoreCase(String.valueOf(type)) && adId != null) {
             new MaxInterstitialAd(String.valueOf(adId), activity).loadAd();
         }
     }
 
-    /** Preloads the rewarded ad of adUnitId. */
+    /** Preloads the rewarded ad of the network named by extra: IronSource's, or AppLovin's MAX ad of adUnitId. */
     public static void configurePlayer(Activity activity, Object type, Object extra, Object adUnitId) {
-        if (adUnitId != null) {
+        if ("Ironsource".equals(extra)) {
+            com.ironsource.mediationsdk.IronSource.loadRewardedVideo();
+        } else if ("AppLovin".equalsIgnoreCase(String.valueOf(extra)) && adUnitId != null) {
             MaxRewardedAd.getInstance(String.valueOf(adUnitId), activity).loadAd();
         }
     }
