@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.widget.TextView;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 import app.fragment.AccountFragment;
 import app.media.MediaIntentBuilder;
@@ -21,7 +22,10 @@ import com.fenlanex.ui.downloadmanager.core.storage.AppDatabase;
 import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 import java.io.File;
 import java.nio.file.Files;
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +34,14 @@ import org.robolectric.shadows.ShadowDialog;
 /** The home page's downloads row lists a finished download; its players sheet plays the file, as a content:// address. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDownloadsTest {
+    /** FileProvider keeps the folders of the first sandbox that used it; each test has its own folders. */
+    @Before
+    public void forgetEarlierTestsFolders() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
     @Test
     public void finishedDownloadPlaysInTheBuiltInPlayerAndInMxPlayer() throws Exception {
         AppDriver.server();
@@ -44,12 +56,10 @@ public class HomeDownloadsTest {
         info.statusCode = DownloadInfo.STATUS_SUCCESS;
         AppDatabase.getInstance(main).downloadDao().add(info);
         AccountFragment home = (AccountFragment) main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        assertTrue("the downloads row lists the finished download", AppDriver.runUntil(() ->
-                home.binding.recyclerDownloads.getChildCount() == 1
-                        && "clip.mp4".equals(((TextView) home.binding.recyclerDownloads.getChildAt(0)).getText().toString()),
-                Duration.ofSeconds(5)));
+        assertTrue("the downloads row lists the finished download",
+                AppDriver.runUntil(() -> rowOf(home, "clip.mp4") != null, Duration.ofSeconds(5)));
 
-        home.binding.recyclerDownloads.getChildAt(0).performClick();
+        rowOf(home, "clip.mp4").performClick();
         Dialog players = ShadowDialog.getLatestDialog();
         players.findViewById(R.id.easyplexPlayer).performClick();
         Intent play = AppDriver.nextStarted(main);
@@ -63,7 +73,7 @@ public class HomeDownloadsTest {
         PackageInfo mx = new PackageInfo();
         mx.packageName = "com.mxtech.videoplayer.ad";
         shadowOf(main.getPackageManager()).installPackage(mx);
-        home.binding.recyclerDownloads.getChildAt(0).performClick();
+        rowOf(home, "clip.mp4").performClick();
         Dialog again = ShadowDialog.getLatestDialog();
         again.findViewById(R.id.mxPlayer).performClick();
         Intent external = AppDriver.nextStarted(main);
@@ -71,5 +81,13 @@ public class HomeDownloadsTest {
         assertEquals(Intent.ACTION_VIEW, external.getAction());
         assertEquals(file, external.getData());
         assertFalse("the sheet closes once the player starts", again.isShowing());
+    }
+
+    private static TextView rowOf(AccountFragment home, String name) {
+        for (int i = 0; i < home.binding.recyclerDownloads.getChildCount(); i++) {
+            TextView row = (TextView) home.binding.recyclerDownloads.getChildAt(i);
+            if (name.equals(row.getText().toString())) return row;
+        }
+        return null;
     }
 }

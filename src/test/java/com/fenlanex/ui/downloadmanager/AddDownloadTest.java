@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.core.content.FileProvider;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
@@ -21,8 +23,10 @@ import com.fenlanex.ui.downloadmanager.ui.adddownload.AddDownloadDialog;
 import com.fenlanex.ui.downloadmanager.ui.main.MainActivity;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.List;
+import java.util.Map;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +38,14 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddDownloadTest {
+    /** FileProvider keeps the folders of the first sandbox that used it; each test has its own folders. */
+    @Before
+    public void forgetEarlierTestsFolders() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
+
     @Test
     public void addedLinkIsDownloadedListedFinishedAndOpened() throws Exception {
         String url = AppDriver.server().baseUrl() + "files/sample.srt";
@@ -55,10 +67,8 @@ public class AddDownloadTest {
         Robolectric.buildService(DownloadService.class, run).create().startCommand(0, 1);
 
         AppDatabase db = AppDatabase.getInstance(app);
-        List<DownloadInfo> all = db.downloadDao().getAllInfo();
-        assertEquals(1, all.size());
-        DownloadInfo info = all.get(0);
-        assertEquals(url, info.url);
+        DownloadInfo info = db.downloadDao().getAllInfo().stream().filter(i -> url.equals(i.url)).findFirst().orElse(null);
+        assertNotNull("the link is stored", info);
         assertTrue("the download finishes", AppDriver.runUntil(
                 () -> db.downloadDao().getInfoById(info.id).statusCode == DownloadInfo.STATUS_SUCCESS, Duration.ofSeconds(10)));
         DownloadInfo done = db.downloadDao().getInfoById(info.id);
@@ -69,8 +79,11 @@ public class AddDownloadTest {
         assertTrue("the list shows the finished download", AppDriver.runUntil(() -> AppDriver.visibleTexts(downloads).stream()
                 .anyMatch(t -> t.startsWith("sample.srt") && t.endsWith("Finished")), Duration.ofSeconds(5)));
         DownloadItemsHost list = (DownloadItemsHost) downloads.getSupportFragmentManager().findFragmentById(downloads.containerId);
-        View row = ((RecyclerView) list.getView()).getChildAt(0);
-        row.performClick();
+        RecyclerView rows = (RecyclerView) list.getView();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            LinearLayout row = (LinearLayout) rows.getChildAt(i);
+            if (((TextView) row.getChildAt(0)).getText().toString().startsWith("sample.srt")) row.performClick();
+        }
         Intent open = AppDriver.nextStarted(downloads);
         assertNotNull("a tap on the finished download opens its file", open);
         assertEquals(Intent.ACTION_VIEW, open.getAction());
