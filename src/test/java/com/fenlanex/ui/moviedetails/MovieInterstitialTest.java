@@ -3,7 +3,6 @@ package com.fenlanex.ui.moviedetails;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import com.fenlanex.AppDriver;
 import com.fenlanex.data.local.entity.Media;
@@ -28,23 +27,31 @@ public class MovieInterstitialTest {
     @Test
     public void detailsShowTheInterstitialOfTheNetworkTheSettingsName() throws Exception {
         JsonObject settings = AppDriver.server().store.settings();
+        JsonObject before = settings.deepCopy();
         settings.addProperty("applovin_interstitial_unit_id", "max-interstitial");
         settings.addProperty("ironsource_interstitial_placement", "DefaultInterstitial");
         IronSource.setInterstitialListener(new IronSourceShown());
-
-        for (String network : new String[] {"AppLovin", "Ironsource"}) {
-            shown.clear();
-            settings.addProperty("ad_network", network);
-            MovieDetailsActivity details = openMovie();
-            assertTrue(network + " shows its interstitial", AppDriver.runUntil(() -> shown(details).contains(network), Duration.ofSeconds(10)));
-            AppDriver.run(Duration.ofMillis(300));
-            assertEquals("only " + network + " shows", List.of(network), shown(details));
+        try {
+            for (String network : new String[] {"Ironsource", "AppLovin"}) {
+                shown.clear();
+                settings.addProperty("ad_network", network);
+                MovieDetailsActivity details = openMovie();
+                assertTrue(network + " shows its interstitial", AppDriver.runUntil(() -> shown(details).contains(network), Duration.ofSeconds(10)));
+                AppDriver.run(Duration.ofMillis(300));
+                assertEquals("only " + network + " shows", List.of(network), shown(details));
+            }
+        } finally {
+            // The server outlives this test: its settings go back as they were.
+            for (String key : new String[] {"ad_network", "applovin_interstitial_unit_id", "ironsource_interstitial_placement"}) {
+                settings.add(key, before.get(key));
+            }
+            IronSource.setInterstitialListener(null);
         }
     }
 
     /** The start fetches the settings; the movie opens as the home feed opens it. */
     private MovieDetailsActivity openMovie() throws Exception {
-        Activity splash = AppDriver.launch(new Intent().setClassName("com.fenlanex", SplashActivity.class.getName()));
+        AppDriver.launch(new Intent().setClassName("com.fenlanex", SplashActivity.class.getName()));
         AppDriver.run(Duration.ofMillis(2500));
         JsonObject movie = AppDriver.server().store.list("movies").get(0).getAsJsonObject();
         MovieDetailsActivity details = (MovieDetailsActivity) AppDriver.launch(new Intent()
