@@ -51,8 +51,9 @@ import timber.log.Timber;
 
 /**
  * The home page with the account drawer: the home feed rows (HomeViewModel, backend
- * media/homecontent), the continue-watching row (local history), the finished downloads row, the account card with the
- * subscription checks (MoviesListViewModel) and the page's links.
+ * media/homecontent), the continue-watching row (local history), the finished downloads row
+ * (download manager), the account card with the subscription checks (MoviesListViewModel) and the
+ * page's links.
  */
 public class AccountFragment extends Fragment implements Injectable {
 
