@@ -326,11 +326,6 @@ public class BackendServer {
             });
             on("GET", "user/favorites/" + k[1], true, r -> named("data", favourites(r.user, k[1])));
         }
-        on("GET", "user/favorites", true, r -> {
-            JsonArray out = new JsonArray();
-            for (String[] k : favKinds) out.addAll(favourites(r.user, k[1]));
-            return named("data", out);
-        });
 
         on("POST", "report/{code}", true, r -> {
             JsonObject report = new JsonObject();

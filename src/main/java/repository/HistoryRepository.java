@@ -198,12 +198,12 @@ public class HistoryRepository {
         return dao.hasStream(id);
     }
 
-    public void saveSeries(Series series) {
-        dao.save(series);
+    public void removeSeries(Series series) {
+        dao.delete(series);
     }
 
-    public void saveStream(Stream stream) {
-        dao.save(stream);
+    public void removeStream(Stream stream) {
+        dao.delete(stream);
     }
 
     public void removeMedia(Media media) {

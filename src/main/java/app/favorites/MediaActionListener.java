@@ -93,7 +93,7 @@ public final class MediaActionListener implements View.OnClickListener {
                 Dialog d = dialog;
                 // The delete runs on the io scheduler. The result is observed on the main thread
                 // because WatchlistRemoveCallback shows a Toast.
-                h.adapter.historyRepository.service.removeMovieFromFavorites(media.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistRemoveCallback(h));
+                h.adapter.historyRepository.service.removeAnimeFromFavorites(media.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new WatchlistRemoveCallback(h));
                 // The dialog closes right away, without waiting for the removal result.
                 d.dismiss();
                 // Runs 300 ms later on the main looper whether or not the removal above has

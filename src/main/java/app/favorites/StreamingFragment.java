@@ -71,7 +71,7 @@ public class StreamingFragment extends Fragment implements Injectable, RefreshLi
         // Online only when online mode is 1 and the account has an id. Otherwise items come from
         // the streaming view model.
         if (prefs.getSettings().getOnlineMode() == 1 && accountStore.getAccount().getId() != null) {
-            loginViewModel.fetchData();
+            loginViewModel.fetchUserFavoriteStreaming();
             // Each call registers a fresh observer bound to the view lifecycle.
             loginViewModel.data.observe(getViewLifecycleOwner(), new LiveDataChangeObserver(this, 5));
         } else {

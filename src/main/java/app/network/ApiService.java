@@ -187,7 +187,8 @@ public interface ApiService {
 
     @GET("plans/plans/{code}")
     Observable<HomeData> getPlans(@Path("code") String code);
-    @GET("user/favorites") Observable<SeriesResult> getUserFavorites();
+    @GET("user/favorites/animes") Observable<SeriesResult> getUserFavoriteAnimes();
+    @GET("user/favorites/streaming") Observable<SeriesResult> getUserFavoriteStreaming();
     @GET("user/favorites/movies") Observable<SeriesResult> getUserFavoriteMovies();
     @GET("user/favorites/series") Observable<SeriesResult> getUserFavoriteSeries();
 

@@ -92,9 +92,14 @@ public class LoginViewModel extends ViewModel {
         load(repository.api.checkAppPassword(code), passwordCodeResult);
     }
 
-    /** All the user's online favourites. */
+    /** The user's online favourite animes. */
     public void fetchData() {
-        load(repository.api.getUserFavorites(), data);
+        load(repository.api.getUserFavoriteAnimes(), data);
+    }
+
+    /** The user's online favourite streams. */
+    public void fetchUserFavoriteStreaming() {
+        load(repository.api.getUserFavoriteStreaming(), data);
     }
 
     public void fetchUserFavoriteMovies() {

@@ -96,9 +96,9 @@ public final class e0_2 implements ListenerSet.Event, OnCompleteListener, f_2.c_
     public final void run() {
         StreamingHomeAdapter.StreamingHomeHolder streamingHomeHolder = (StreamingHomeAdapter.StreamingHomeHolder) this.c;
         Stream stream = (Stream) this.d;
-        // The save goes through the watchlist handler of the holder's enclosing adapter.
+        // The removal goes through the watchlist handler of the holder's enclosing adapter.
         StreamingHomeAdapter streamingHomeAdapter = streamingHomeHolder.this$0;
-        streamingHomeAdapter.watchlistHandler.saveStream(stream);
+        streamingHomeAdapter.watchlistHandler.removeStream(stream);
     }
 
     @Override

@@ -88,14 +88,14 @@ public final class g0_2 implements ListenerSet.Event, Consumer, Function, Action
 
     @Override
     public final void run() {
-        // Mode 4 saves the series through the adapter's repository, and mode 5 saves the media.
+        // Mode 4 removes the series through the adapter's repository, and mode 5 saves the media.
         // Every other mode deletes the history entry from the database.
         switch (this.a) {
             case 4:
                 SeriesAdapter.SeriesViewHolder seriesViewHolder = (SeriesAdapter.SeriesViewHolder) this.c;
                 Series series = (Series) this.d;
                 SeriesAdapter seriesAdapter = seriesViewHolder.this$0;
-                seriesAdapter.repository.saveSeries(series);
+                seriesAdapter.repository.removeSeries(series);
                 return;
             case 5:
                 MovieDetailViewModel movieDetailViewModel = (MovieDetailViewModel) this.c;
