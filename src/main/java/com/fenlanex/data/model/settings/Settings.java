@@ -7,8 +7,7 @@ import com.google.gson.annotations.SerializedName;
 /**
  * The app's remote settings, served by {@code GET settings/{code}} and kept by the settings
  * manager ({@code settings.ActivityContext}). The code reads one setting under several getter
- * names; each group of such names reads one field, and the JSON name of every getter is accepted
- * for it.
+ * names; each group of such names reads one field.
  */
 public class Settings {
 
@@ -25,44 +24,47 @@ public class Settings {
     public transient String userId = apiToken;
 
     /** 1: a free title needs a rewarded ad first for users without premium */
-    @SerializedName(value = "watch_ads_to_unlock", alternate = {"ad_unlock", "ad_unlock_enabled", "ads_unlock", "unlock_with_ads", "watch_to_unlock", "watch_ads_to_unlock_videos", "ads_mode", "ads_enabled"})
+    @SerializedName("watch_ads_to_unlock")
     private int watchAdsToUnlock;
 
     @SerializedName("ad_banner")
     private int adBanner;
 
-    @SerializedName(value = "applovin_banner", alternate = {"max_banner"})
+    @SerializedName("applovin_banner")
     private int applovinBanner;
 
     /** 1 shows the animes tab */
     @SerializedName("animes")
     private Integer animes = 0;
 
-    @SerializedName(value = "streaming", alternate = {"streaming_status"})
+    @SerializedName("streaming")
     private int streaming;
 
-    @SerializedName(value = "movies_tab", alternate = {"movies_tab_status"})
+    @SerializedName("movies_tab")
     private int moviesTab;
 
     @SerializedName("auto_subtitles")
     private int autoSubtitles;
 
-    @SerializedName(value = "enable_download", alternate = {"download_enabled", "download_options"})
+    @SerializedName("enable_download")
     private int enableDownload;
 
-    @SerializedName(value = "separate_download", alternate = {"separate_downloads", "separate_download_links"})
+    @SerializedName("separate_download")
     private int separateDownload;
 
     @SerializedName("external_downloader")
     private int externalDownloader;
 
-    @SerializedName(value = "email_verification", alternate = {"email_required"})
+    @SerializedName("email_verification")
     private int emailVerification;
+
+    @SerializedName("email_required")
+    private int emailRequired;
 
     @SerializedName("enable_fab")
     private int enableFab;
 
-    @SerializedName(value = "enable_multi_servers", alternate = {"live_tv_multi_servers"})
+    @SerializedName("enable_multi_servers")
     private int enableMultiServers;
 
     @SerializedName("server_dialog_selection")
@@ -72,7 +74,7 @@ public class Settings {
     private int enableSubscribeDialog;
 
     /** 1: the web-ad countdown may stand in for a rewarded ad */
-    @SerializedName(value = "enable_webview", alternate = {"webview_enabled", "webview_ads"})
+    @SerializedName("enable_webview")
     private int enableWebview;
 
     @SerializedName("embed_enabled")
@@ -82,23 +84,23 @@ public class Settings {
     private int externalPlayer;
 
     /** 1: favourites live on the server for signed-in users */
-    @SerializedName(value = "favorite_online", alternate = {"online_favorites", "online_mode", "sync_favorites", "user_favorites_status", "favorite_enabled"})
+    @SerializedName("favorite_online")
     private int favoriteOnline;
 
-    @SerializedName(value = "player_chooser", alternate = {"player_chooser_enabled", "player_choice"})
+    @SerializedName("player_chooser")
     private int playerChooser;
 
     @SerializedName("player_mode")
     private int playerMode;
 
     /** 1: resume positions stay in the local database, else on the server */
-    @SerializedName(value = "resume_offline", alternate = {"resume_local", "local_resume", "resume_mode"})
+    @SerializedName("resume_offline")
     private int resumeOffline;
 
-    @SerializedName(value = "root_detection", alternate = {"root_check"})
+    @SerializedName("root_detection")
     private int rootDetection;
 
-    @SerializedName(value = "vpn_status", alternate = {"vpn_check"})
+    @SerializedName("vpn_status")
     private int vpnStatus;
 
     @SerializedName("sniffer_status")
@@ -114,31 +116,31 @@ public class Settings {
     private int countdownSeconds;
 
     /** "Admob", "Appodeal", "UnityAds", "StartApp", "Facebook", "Vungle", "Ironsource", "AppNext", "Applovin" or "Auto" */
-    @SerializedName(value = "ad_network", alternate = {"interstitial_network", "interstitial_ad_network", "default_network_ads", "player_ad_network", "rewarded_ad_network", "rewarded_network", "default_rewarded_network", "default_rewarded_network_ads"})
+    @SerializedName("ad_network")
     private String adNetwork;
 
-    @SerializedName(value = "admob_banner_unit_id", alternate = {"ad_unit_id_banner"})
+    @SerializedName("admob_banner_unit_id")
     private String admobBanner;
 
-    @SerializedName(value = "admob_interstitial_unit_id", alternate = {"admob_interstitial_id", "ad_interstitial", "ad_mob_unit_id"})
+    @SerializedName("admob_interstitial_unit_id")
     private String admobInterstitial;
 
-    @SerializedName(value = "admob_rewarded_unit_id", alternate = {"ad_unit_id_rewarded", "rewarded_ad_unit_id", "rewarded_unit_id"})
+    @SerializedName("admob_rewarded_unit_id")
     private String admobRewarded;
 
-    @SerializedName(value = "applovin_banner_unit_id", alternate = {"max_banner_unit_id"})
+    @SerializedName("applovin_banner_unit_id")
     private String applovinBannerUnit;
 
-    @SerializedName(value = "applovin_interstitial_unit_id", alternate = {"applovin_interstitial", "applovin_interstitial_id", "app_lovin_ad_unit_id", "ad_unit_id"})
+    @SerializedName("applovin_interstitial_unit_id")
     private String applovinInterstitial;
 
-    @SerializedName(value = "applovin_rewarded_unit_id", alternate = {"applovin_reward_unit_id", "max_rewarded_id"})
+    @SerializedName("applovin_rewarded_unit_id")
     private String applovinRewarded;
 
-    @SerializedName(value = "vungle_interstitial_placement_id", alternate = {"vungle_interstitial_id"})
+    @SerializedName("vungle_interstitial_placement_id")
     private String vungleInterstitial;
 
-    @SerializedName(value = "vungle_rewarded_placement_id", alternate = {"vungle_id", "vungle_placement", "vungle_placement_id", "vungle_rewarded_placement", "vungle_reward_placement_id"})
+    @SerializedName("vungle_rewarded_placement_id")
     private String vungleRewarded;
 
     @SerializedName("unity_game_id")
@@ -147,38 +149,38 @@ public class Settings {
     @SerializedName("unity_banner_placement_id")
     private String unityBanner;
 
-    @SerializedName(value = "unity_interstitial_placement_id", alternate = {"unity_ad_unit_id", "unity_ads_placement_id"})
+    @SerializedName("unity_interstitial_placement_id")
     private String unityInterstitial;
 
-    @SerializedName(value = "unity_rewarded_placement_id", alternate = {"unity_reward_placement_id", "unity_rewarded_placement", "unity_placement", "unity_placement_id", "unity_id"})
+    @SerializedName("unity_rewarded_placement_id")
     private String unityRewarded;
 
-    @SerializedName(value = "ironsource_app_key", alternate = {"iron_source_app_key", "iron_source_key"})
+    @SerializedName("ironsource_app_key")
     private String ironsourceAppKey;
 
-    @SerializedName(value = "ironsource_interstitial_placement", alternate = {"iron_source_interstitial_placement_id", "interstitial_placement"})
+    @SerializedName("ironsource_interstitial_placement")
     private String ironsourceInterstitial;
 
-    @SerializedName(value = "ironsource_rewarded_placement", alternate = {"iron_source_rewarded_placement", "iron_source_rewarded_placement_id", "iron_source_reward_placement_id", "ironsource_reward_placement_name", "ironsource_placement", "ironsource_placement_id", "iron_source_placement_id", "ironsource_placement_name", "iron_source_id"})
+    @SerializedName("ironsource_rewarded_placement")
     private String ironsourceRewarded;
 
-    @SerializedName(value = "appodeal_app_key", alternate = {"appodeal_key"})
+    @SerializedName("appodeal_app_key")
     private String appodealAppKey;
 
-    @SerializedName(value = "startapp_id", alternate = {"start_app_id"})
+    @SerializedName("startapp_id")
     private String startappId;
 
-    @SerializedName(value = "appnext_placement_id", alternate = {"app_next_placement_id"})
+    @SerializedName("appnext_placement_id")
     private String appnextPlacementId;
 
-    @SerializedName(value = "facebook_interstitial_unit_id", alternate = {"facebook_interstitial_id"})
+    @SerializedName("facebook_interstitial_unit_id")
     private String facebookInterstitial;
 
-    @SerializedName(value = "facebook_rewarded_unit_id", alternate = {"facebook_id", "facebook_placement_id"})
+    @SerializedName("facebook_rewarded_unit_id")
     private String facebookRewarded;
 
     /** pre-roll web page; callers fall back to BASE_URL + "webview" when empty */
-    @SerializedName(value = "ad_webview_link", alternate = {"before_ads_url", "web_view_link", "web_view_url", "video_before_ads_url", "stream_url"})
+    @SerializedName("ad_webview_link")
     private String adWebviewLink;
 
     /** User-Agent of playback requests; a chosen link may override it */
@@ -192,10 +194,10 @@ public class Settings {
     @SerializedName("cookie")
     private String cookie;
 
-    @SerializedName(value = "extractor_key", alternate = {"link_extractor_key", "hosts_api_key", "hosts_key", "player_key"})
+    @SerializedName("extractor_key")
     private String extractorKey;
 
-    @SerializedName(value = "resolver_key", alternate = {"resolver_setting", "resolver_value", "resolver_config", "extractor_config", "value", "items", "account_token"})
+    @SerializedName("resolver_key")
     private String resolverKey;
 
     @SerializedName("subtitle_provider")
@@ -212,13 +214,13 @@ public class Settings {
     private String trailerSource;
 
     /** "Free", "PremuimOnly" or "WithAdsUnlock" */
-    @SerializedName(value = "download_access", alternate = {"access_type"})
+    @SerializedName("download_access")
     private String downloadAccess;
 
-    @SerializedName(value = "app_name", alternate = {"name"})
+    @SerializedName("app_name")
     private String appName;
 
-    @SerializedName(value = "version_name", alternate = {"app_version"})
+    @SerializedName("version_name")
     private String versionName;
 
     @SerializedName("privacy_policy")
@@ -250,7 +252,7 @@ public class Settings {
     private String imageUrl;
 
     /** the server sends none: nothing here opens a purchase check */
-    @SerializedName(value = "purchase_code", alternate = {"code", "key", "user_id"})
+    @SerializedName("purchase_code")
     private String purchaseCode;
 
     public String getApiKey() {
@@ -358,7 +360,7 @@ public class Settings {
     }
 
     public int getEmailRequired() {
-        return emailVerification;
+        return emailRequired;
     }
 
     public int getEnableFab() {
