@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -18,6 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.bumptech.glide.Glide;
 import com.fenlanex.R;
 import com.fenlanex.ui.login.LoginActivity;
 import com.fenlanex.ui.profile.EditProfileActivity;
@@ -39,6 +41,8 @@ import app.ui.click.RoutingObserver;
 import app.ui.listeners.ClickActionListener;
 import app.ui.listeners.DetailsDismissClickListener;
 import app.patterns.PatternHolder;
+import app.settings.SettingsActionListener;
+import app.util.PlayerUtils;
 import dagger.android.AndroidInjection;
 import dao.MovieDao;
 import dao.SerieDao;
@@ -51,7 +55,7 @@ import ui.listeners.LiveDataObserver;
 
 /**
  * The settings screen: the account card (GET user through RoutingObserver kind 6), the
- * subscription-ended notices, and one row per action, each handled by the first-commit listener
+ * subscription checks and their ended notices, the upgrade box, and one row per action, each handled by the first-commit listener
  * of its kind (about, clear history, clear My List, clear all data, storage permission, update
  * check, community link, restart).
  */
@@ -108,6 +112,7 @@ public class SettingsActivity extends AppCompatActivity {
 
         if (tokenManager.getToken() != null && tokenManager.getToken().getAccessToken() != null) {
             moviesListViewModel.getUser();
+            moviesListViewModel.fetchPlans();
         }
         moviesListViewModel.user.observe(this, new RoutingObserver(this, 6));
         moviesListViewModel.subscriptionState.observe(this, new LiveDataObserver(this, 7));
@@ -116,6 +121,7 @@ public class SettingsActivity extends AppCompatActivity {
 
         findViewById(R.id.close_settings).setOnClickListener(v -> finish());
         binding.noPremiumView.setOnClickListener(v -> startActivity(new Intent(this, LoginActivity.class)));
+        binding.upgradeContainer.setOnClickListener(v -> subscribe());
         findViewById(R.id.edit_profile).setOnClickListener(v -> startActivity(new Intent(this, EditProfileActivity.class)));
         CompoundButton wifi = findViewById(R.id.wifi_switch);
         wifi.setChecked(sharedPreferences.getBoolean("wifi_check", false));
@@ -141,9 +147,44 @@ public class SettingsActivity extends AppCompatActivity {
         dialog.show();
     }
 
-    /** Shows the premium part of the card; the observer fills it. */
+    /**
+     * Shows the premium part of the card (the observer fills it) and checks the subscription as the
+     * home page does: a card subscription with no payment left is cancelled (planState), any other
+     * that the server says has expired too (subscriptionState); each observer says it has ended.
+     */
     public void showPremiumDetails(SeriesResult user) throws ParseException {
         binding.premiumLayout.setVisibility(View.VISIBLE);
+        if ("stripe".equals(user.getPaymentMethod())) {
+            moviesListViewModel.initStripe();
+            moviesListViewModel.startStripePayment();
+            moviesListViewModel.stripeState.observe(this, show -> {
+                if (show.getCount() <= 0) moviesListViewModel.loadPlans();
+            });
+        } else {
+            moviesListViewModel.loadPaymentSetup();
+            moviesListViewModel.paymentSetupState.observe(this, state -> {
+                if ("expired".equals(state.getStatus())) moviesListViewModel.clearSubscription();
+            });
+        }
+    }
+
+    /** The upgrade box, as the home page's Subscribe button: sign in first, then the plans dialog. */
+    public void subscribe() {
+        if (tokenManager.getToken() == null || tokenManager.getToken().getAccessToken() == null) {
+            PlayerUtils.showMessage(this, getString(R.string.login_to_subscribe));
+            return;
+        }
+        moviesListViewModel.plans.observe(this, plans -> {
+            Dialog dialog = new Dialog(this);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(R.layout.dialog_plans_display);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            Glide.with(this).load("https://assets.images.example/t/p/w500/planos/planos.png").into((ImageView) dialog.findViewById(R.id.planos));
+            dialog.findViewById(R.id.driscord).setOnClickListener(new ClickActionListener(this, 8));
+            dialog.findViewById(R.id.whatsapp).setOnClickListener(new SettingsActionListener(this, 1));
+            dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
+            dialog.show();
+        });
     }
 
     /** Compares the version the server announces with the installed one. */

@@ -36,6 +36,10 @@ public class SettingsActivity extends AppCompatActivity {
         root.addView(container);
         setContentView(root);
         title.observe(this, new SwitchObserver(this, 2));
+        // Back from a page shows the first page again, with its title.
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> {
+            if (getSupportFragmentManager().getBackStackEntryCount() == 0) title.setValue("Settings");
+        });
         if (savedInstanceState == null) {
             SettingsFragment fragment = new SettingsFragment();
             getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commitNow();
