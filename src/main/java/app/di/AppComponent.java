@@ -67,6 +67,8 @@ public final class AppComponent {
     public final Provider<String> layoutMode;
     public final Provider<String> cuePoint;
     public final Provider<ApiService> guestApi;
+    public final Provider<Boolean> vpnDetected;
+    public final Provider<Boolean> snifferDetected;
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public AppComponent(Application application) {
@@ -100,6 +102,8 @@ public final class AppComponent {
         rootApp = new RootDetectorFactory(module, app, 1);
         layoutMode = new MiscFactory(module, 0);
         cuePoint = new StorageServiceFactory(module, app, 0);
+        vpnDetected = () -> module.provideVpnDetected(application);
+        snifferDetected = () -> module.provideSnifferDetected(application);
 
         Provider<HistoryRepository> repository = () -> get(HistoryRepository.class);
         Provider<ActivityContext> settings = () -> get(ActivityContext.class);
@@ -163,18 +167,24 @@ public final class AppComponent {
     /**
      * Sets each public, non-static field of the target (and of its own superclasses) that is still
      * null and whose type the graph gives. Strings and ApplicationInfo come from several providers:
-     * the field's name picks one, and a String field of any other name is left alone.
+     * the field's name picks one, and a String field of any other name is left alone. A boolean
+     * field named for a VPN or a sniffer gets the device's state; other primitives are left alone.
      */
     public void injectMembers(Object target) {
         for (Class<?> c = target.getClass(); c != null && !isFramework(c); c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
                 int modifiers = field.getModifiers();
-                if (!Modifier.isPublic(modifiers) || Modifier.isStatic(modifiers) || Modifier.isFinal(modifiers)
-                        || field.getType().isPrimitive()) {
+                if (!Modifier.isPublic(modifiers) || Modifier.isStatic(modifiers) || Modifier.isFinal(modifiers)) {
                     continue;
                 }
                 try {
-                    if (field.get(target) != null) {
+                    if (field.getType() == boolean.class) {
+                        String name = field.getName().toLowerCase();
+                        if (name.contains("vpn")) field.setBoolean(target, vpnDetected.get());
+                        if (name.contains("sniffer")) field.setBoolean(target, snifferDetected.get());
+                        continue;
+                    }
+                    if (field.getType().isPrimitive() || field.get(target) != null) {
                         continue;
                     }
                     Provider<?> provider = providerFor(field);

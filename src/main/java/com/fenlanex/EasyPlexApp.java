@@ -3,20 +3,30 @@ package com.fenlanex;
 import android.app.Application;
 import android.content.Context;
 
+import org.acra.ACRA;
+
 import app.di.AppComponent;
 import core.InjectionHelper;
 import dagger.android.AndroidInjector;
 import dagger.android.HasAndroidInjector;
 
 /**
- * The application: builds the app-wide graph and hands dagger-android's AndroidInjection an
- * injector that sets each screen's fields from it (see core.InjectionHelper).
+ * The application: sets up ACRA's crash reporter (its default configuration: each report is
+ * kept in the app's report folder until a sender takes it), builds the app-wide graph and hands
+ * dagger-android's AndroidInjection an injector that sets each screen's fields from it (see
+ * core.InjectionHelper).
  */
 public class EasyPlexApp extends Application implements HasAndroidInjector {
 
     public static Context appContext;
 
     public AppComponent component;
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        ACRA.init(this);
+    }
 
     @Override
     public void onCreate() {

@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -15,6 +16,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.fenlanex.R;
 import com.fenlanex.ui.register.RegisterActivity;
 import com.fenlanex.ui.viewmodels.LoginViewModel;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -27,13 +33,16 @@ import app.clicks.ActionClickListener;
 import app.clicks.MultiActionClickListener;
 import app.clicks.PlayerAndNavClickListener;
 import app.settings.AdPolicy;
+import app.util.DialogUtils;
+import java.util.Collections;
 import app.ui.click.RoutingObserver;
 import app.ui.listeners.LiveDataChangeObserver;
 import dagger.android.AndroidInjection;
 
 /**
- * Sign-in: e-mail and password (LiveDataChangeObserver kind 4), Google (ActionClickHandler kind 7,
- * answer through RoutingObserver kind 3) and the app password (MultiActionClickListener kind 4).
+ * Sign-in: e-mail and password (LiveDataChangeObserver kind 4), Google (ActionClickHandler kind 7)
+ * and Facebook, each answered through RoutingObserver kind 3, and the app password
+ * (MultiActionClickListener kind 4). A cancelled Google or Facebook sign-in says so.
  */
 public class LoginActivity extends AppCompatActivity {
 
@@ -44,6 +53,7 @@ public class LoginActivity extends AppCompatActivity {
     public LoginViewModel viewModel;
     public LoginViewModel loginViewModel;
     public GoogleSignInClient signInClient;
+    public CallbackManager callbackManager;
     public LinearLayout formContainer;
     public ProgressBar loader;
     public Button mLoginButton;
@@ -71,6 +81,26 @@ public class LoginActivity extends AppCompatActivity {
                 passwordInput.getText().toString()).observe(this, new LiveDataChangeObserver(this, 4)));
         findViewById(R.id.tv_signin).setOnClickListener(new PlayerAndNavClickListener(this, 2));
         findViewById(R.id.btn_google).setOnClickListener(new ActionClickHandler(this, 7));
+        callbackManager = CallbackManager.Factory.create();
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
+            @Override
+            public void onSuccess(LoginResult result) {
+                viewModel.loginWithFacebook(result.getAccessToken().getToken())
+                        .observe(LoginActivity.this, new RoutingObserver(LoginActivity.this, 3));
+            }
+
+            @Override
+            public void onCancel() {
+                Toast.makeText(LoginActivity.this, R.string.shell_sign_in_cancelled, Toast.LENGTH_SHORT).show();
+            }
+
+            @Override
+            public void onError(FacebookException error) {
+                DialogUtils.showError(LoginActivity.this);
+            }
+        });
+        findViewById(R.id.btn_facebook).setOnClickListener(
+                v -> LoginManager.getInstance().logInWithReadPermissions(this, Collections.singletonList("email")));
         findViewById(R.id.btn_password_code).setOnClickListener(new MultiActionClickListener(this, 4));
         findViewById(R.id.tv_community).setOnClickListener(new ActionClickListener(this, 3));
         findViewById(R.id.btn_register).setOnClickListener(v -> startActivity(new Intent(this, RegisterActivity.class)));
@@ -84,7 +114,11 @@ public class LoginActivity extends AppCompatActivity {
             Task<GoogleSignInAccount> task = GoogleSignIn.getSignedInAccountFromIntent(data);
             if (task.isSuccessful()) {
                 viewModel.loginWithGoogle(task.getResult().getIdToken()).observe(this, new RoutingObserver(this, 3));
+            } else {
+                Toast.makeText(this, R.string.shell_sign_in_cancelled, Toast.LENGTH_SHORT).show();
             }
+        } else {
+            callbackManager.onActivityResult(requestCode, resultCode, data);
         }
     }
 
