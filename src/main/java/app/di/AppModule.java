@@ -36,7 +36,8 @@ public class AppModule {
     /** True when a proxy is in use: the process's HTTP proxy or the one of the active network. */
     public boolean provideSnifferDetected(Application application) {
         String host = System.getProperty("http.proxyHost");
-        ProxyInfo proxy = ((ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE)).getDefaultProxy();
+        ConnectivityManager manager = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ProxyInfo proxy = manager.getProxyForNetwork(manager.getActiveNetwork());
         return (host != null && !host.isEmpty()) || (proxy != null && proxy.getHost() != null && !proxy.getHost().isEmpty());
     }
 }
