@@ -33,11 +33,12 @@ import app.clicks.ActionClickListener;
 import app.clicks.MultiActionClickListener;
 import app.clicks.PlayerAndNavClickListener;
 import app.settings.AdPolicy;
-import app.util.DialogUtils;
-import java.util.Collections;
 import app.ui.click.RoutingObserver;
 import app.ui.listeners.LiveDataChangeObserver;
+import app.util.DialogUtils;
 import dagger.android.AndroidInjection;
+
+import java.util.Collections;
 
 /**
  * Sign-in: e-mail and password (LiveDataChangeObserver kind 4), Google (ActionClickHandler kind 7)

@@ -55,9 +55,9 @@ import ui.listeners.LiveDataObserver;
 
 /**
  * The settings screen: the account card (GET user through RoutingObserver kind 6), the
- * subscription checks and their ended notices, the upgrade box, and one row per action, each handled by the first-commit listener
- * of its kind (about, clear history, clear My List, clear all data, storage permission, update
- * check, community link, restart).
+ * subscription checks and their ended notices, the upgrade box, and one row per action, each
+ * handled by the first-commit listener of its kind (about, clear history, clear My List, clear all
+ * data, storage permission, update check, community link, restart).
  */
 public class SettingsActivity extends AppCompatActivity {
     public static final int requestCode = 0;
