@@ -33,10 +33,10 @@ public final class MediaObserver implements Observer {
                     // The resume container is hidden on both paths below as well.
                     activity.binding.resumeContainer.setVisibility(View.GONE);
                     // Progress text and bar are filled only when position and profile id are set,
-                    // the profile ids compare equal, and the media id matches the stored pref key.
+                    // the profile ids compare equal, and the resume was saved on this device.
                     if (resume.getPosition() != null && activity.adSettings.getAppSettings().getProfileId() != null
-                            && activity.adSettings.getAppSettings().getProfileId() == (resume.getProfileId())
-                            && resume.getMediaId().equals(PlayerUtils.getPrefKey(activity))) {
+                            && activity.adSettings.getAppSettings().getProfileId().equals(resume.getProfileId())
+                            && resume.getDeviceId().equals(PlayerUtils.getPrefKey(activity))) {
                         // Percent watched: for example, position 30 of duration 120 gives 25.0.
                         double progress = resume.getPosition() * 100.0 / resume.getDuration();
                         activity.binding.resumeTitle.setText(activity.media.getTitle());
@@ -50,7 +50,7 @@ public final class MediaObserver implements Observer {
                     // Visibility depends only on position and profile match, not the media id. So
                     // the bar can show at 0 after the branch above hid it.
                     if (resume.getPosition() != null && activity.adSettings.getAppSettings().getProfileId() != null
-                            && activity.adSettings.getAppSettings().getProfileId() == (resume.getProfileId())) {
+                            && activity.adSettings.getAppSettings().getProfileId().equals(resume.getProfileId())) {
                         activity.binding.progressBar.setVisibility(View.VISIBLE);
                         activity.binding.remainingText.setVisibility(View.VISIBLE);
                         activity.binding.resumeLabel.setVisibility(View.VISIBLE);

@@ -18,6 +18,7 @@ import app.ui.click.ClickRouter;
 import app.clicks.PlayerAndNavClickListener;
 import app.ui.listeners.ClickActionListener;
 import app.ui.listeners.ActionClickListener2;
+import app.ui.listeners.ActionClickListener4;
 import app.ui.listeners.ItemActionClickListener;
 import app.ui.listeners.MenuActionClickListener;
 import app.ui.click.ActionClickListener;
@@ -193,10 +194,10 @@ public final class ObserverDispatcher implements Observer {
                 DetailContentBinding binding = activity.binding;
                 PlayerUtils.setToolbar(activity, binding.toolbar, binding.appBar);
                 activity.appConfig.getSettings();
-                activity.binding.shareIcon.setOnClickListener(new ClickRouter(activity, media, 8));
+                activity.binding.shareIcon.setOnClickListener(new MenuActionClickListener(activity, media, 6));
                 activity.binding.reportIcon.setOnClickListener(new ActionClickListener(activity, media, 8));
                 activity.binding.favoriteIcon.setOnClickListener(new ActionClickListener2(activity, media, 6));
-                activity.binding.downloadIcon.setOnClickListener(new MenuActionClickListener(activity, media, 6));
+                activity.binding.downloadIcon.setOnClickListener(new ClickRouter(activity, media, 8));
                 // The online check needs favoriteOnline equal to 1 and an access token; otherwise
                 // the local repository sets the icon. The media id must parse as an int.
                 if (activity.appConfig.getSettings().getFavoriteOnline() == 1
@@ -233,7 +234,7 @@ public final class ObserverDispatcher implements Observer {
                 } else {
                     activity.binding.resumeButton.setVisibility(View.GONE);
                 }
-                activity.binding.playButton.setOnClickListener(new MenuActionClickListener(activity, media, 7));
+                activity.binding.playButton.setOnClickListener(new ActionClickListener4(activity, media, 7));
                 // mediaLoaded is set before the delayed action is posted.
                 activity.mediaLoaded = true;
                 if (activity.binding != null) {

@@ -47,6 +47,7 @@ import com.my.target.q2_2;
 import com.my.target.u8_2;
 import com.my.target.v2_2;
 import com.fenlanex.R;
+import com.fenlanex.ui.base.BaseActivity;
 import com.fenlanex.ui.downloadmanager.core.model.ChangeableParams;
 import com.fenlanex.ui.downloadmanager.ui.browser.bookmarks.BrowserBookmarksActivity;
 import com.fenlanex.ui.downloadmanager.ui.filemanager.FileManagerDialog;
@@ -134,6 +135,10 @@ public final class MultiplexListener implements
     public boolean onNavigationItemSelected(MenuItem item) {
         AccountFragment accountFragment = (AccountFragment) this.target;
         final int navItemId = item.getItemId();
+        // Upcoming is a main page: the main screen shows it in its tab container.
+        if (navItemId == R.id.nav_upcoming) {
+            ((BaseActivity) accountFragment.requireActivity()).showTab(navItemId);
+        }
         if (navItemId == R.id.nav_aboutus) {
             Dialog mDialog = new Dialog(accountFragment.requireActivity());
             MiscUtils.createDialogWindow(mDialog, 1, R.layout.dialog_about, true).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

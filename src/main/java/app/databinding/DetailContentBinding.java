@@ -55,11 +55,12 @@ public abstract class DetailContentBinding extends androidx.databinding.ViewData
     public final android.widget.ImageView favoriteButton;
     public final android.widget.ImageView closeButton;
     public final android.widget.ImageView posterImage;
-    public final android.widget.ImageView actionButton;
+    public final android.widget.LinearLayout actionButton;
     public final android.widget.FrameLayout adsLayout;
     public final androidx.core.widget.NestedScrollView scrollView;
     public final android.widget.TextView titleView;
     public final com.google.android.material.appbar.AppBarLayout headerView;
+    public final androidx.recyclerview.widget.RecyclerView relatedList;
     public DetailContentBinding(Object bindingComponent, View root, int _localFieldCount, android.widget.LinearLayout backLayout, android.widget.LinearLayout backLayoutTwo, android.widget.FrameLayout bodyFrame, android.widget.FrameLayout frameFour, android.widget.RelativeLayout childTopLayout, com.google.android.material.appbar.AppBarLayout appBar, com.appodeal.ads.BannerView bannerView, android.widget.TextView castText, android.widget.TextView castTextUpper, android.widget.ImageView appbarImage, com.appnext.banners.BannerView bannerViewTwo, android.widget.LinearLayout buttonLayout, android.widget.FrameLayout frameOne, android.widget.FrameLayout frameTwo, androidx.constraintlayout.widget.ConstraintLayout constraintContainer, android.widget.LinearLayout infoLayout, android.widget.TextView ratingText, android.widget.ImageView shareImage, android.widget.FrameLayout frameThree, com.google.android.material.floatingactionbutton.FloatingActionButton startFab, android.widget.ImageView iconImage, androidx.core.widget.NestedScrollView scrollContainer, android.widget.FrameLayout progressFrame, android.widget.TextView durationText, android.widget.TextView durationTextTwo, androidx.coordinatorlayout.widget.CoordinatorLayout coordinatorLayout, android.widget.ProgressBar loadingBar, androidx.appcompat.widget.AppCompatRatingBar ratingBarTwo, android.widget.LinearLayout outerLayout, android.widget.LinearLayout recommendedLayout, android.widget.LinearLayout extraLayout, android.widget.LinearLayout extraLayoutTwo, android.widget.LinearLayout innerLayout, android.widget.ProgressBar topProgress, android.widget.ProgressBar bottomProgress, androidx.recyclerview.widget.RecyclerView recyclerViewThree, android.widget.TextView genreText, android.widget.LinearLayout actionsLayout, com.startapp.sdk.ads.banner.Banner bannerViewThree, android.widget.TextView priceText, android.widget.TextView infoText, android.widget.TextView dateText, android.widget.TextView extraTextFour, androidx.appcompat.widget.Toolbar toolbar, android.widget.RelativeLayout relativeLayout, android.widget.TextView extraTextFive, android.widget.TextView extraTextSix) {
         super(bindingComponent, root, _localFieldCount);
         this.bodyFrame = bodyFrame;
@@ -105,8 +106,8 @@ public abstract class DetailContentBinding extends androidx.databinding.ViewData
         this.textMovieTitle = infoText;
         this.textOverview = dateText;
         this.resumeButton = extraLayoutTwo;
-        // reportIcon holds recommendedLayout. childTopLayout, coordinatorLayout, outerLayout,
-        // recyclerViewThree and bannerViewThree are not stored.
+        // reportIcon holds recommendedLayout. childTopLayout, coordinatorLayout, outerLayout
+        // and bannerViewThree are not stored.
         this.reportIcon = recommendedLayout;
         this.toolbar = toolbar;
         this.textRating = extraTextFive;
@@ -118,10 +119,12 @@ public abstract class DetailContentBinding extends androidx.databinding.ViewData
         this.favoriteButton = shareImage;
         this.closeButton = appbarImage;
         this.posterImage = appbarImage;
-        this.actionButton = appbarImage;
+        this.actionButton = backLayout;
         this.adsLayout = frameFour;
         this.scrollView = scrollContainer;
         this.titleView = genreText;
         this.headerView = appBar;
+        // rv_mylike: the related titles
+        this.relatedList = recyclerViewThree;
     }
 }

@@ -2,21 +2,18 @@ package data.movies;
 
 import androidx.lifecycle.LiveData;
 
-import com.fenlanex.data.local.entity.Media;
-
 import app.network.ApiClient;
 import app.network.ApiService;
-import app.paging.ListPageSource;
+import app.paging.ApiPageSource;
 import settings.ActivityContext;
 
-/** The titles related to a movie, for the movie screen; the query is the movie's id. */
-public class RelatedMoviesRequest extends ListPageSource.Factory<Media> {
-    /** The movie whose related titles are listed. */
+/** A cast member's filmography, for the cast member screen, paged; the query is the member's id. */
+public class RelatedMoviesRequest extends ApiPageSource.Factory {
+    /** The id whose paged list is shown. */
     public final LiveData<String> key;
 
     public RelatedMoviesRequest(String id, ActivityContext settings, LiveData<String> key) {
-        super(() -> ApiClient.getService(ApiService.class)
-                .getRelatedMedia(Integer.parseInt(id), settings.getSettings().apiToken).blockingFirst().getRelateds());
+        super(page -> ApiClient.getService(ApiService.class).getFilmographyDetail(id, settings.getSettings().apiToken, page));
         this.key = key;
     }
 }

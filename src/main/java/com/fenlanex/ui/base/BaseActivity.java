@@ -14,7 +14,7 @@ import dagger.android.AndroidInjection;
 
 /**
  * The main screen: the bottom navigation switches the tab fragment shown in the fragment
- * container; home (the feed and account page) is shown first.
+ * container; home (the feed and account page) is shown first, and its drawer opens upcoming.
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -46,6 +46,8 @@ public class BaseActivity extends AppCompatActivity {
             fragment = new app.streaming.StreamingFragment();
         } else if (itemId == R.id.navigation_library) {
             fragment = new app.favorites.BrowseFragment();
+        } else if (itemId == R.id.nav_upcoming) {
+            fragment = new upcoming.UpcomingFragment();
         } else {
             fragment = new AccountFragment();
         }

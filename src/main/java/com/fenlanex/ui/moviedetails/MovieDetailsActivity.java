@@ -30,6 +30,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cast.CastHelper;
@@ -119,6 +120,7 @@ import app.settings.AdConfigProvider;
 import app.settings.AdPolicy;
 
 import app.ads.MediaActionClickListener2;
+import app.ads.MediaListAdapter;
 
 import app.model.MediaItem2;
 
@@ -334,6 +336,8 @@ public class MovieDetailsActivity extends AppCompatActivity {
             viewModel.requestExtras(Integer.parseInt(media.getId()));
         }
         viewModel.detailLiveData.observe(this, new ObserverDispatcher(this, 2));
+        viewModel.detailLiveData.observe(this, movie -> showCasts(movie.getCasts()));
+        viewModel.related.observe(this, related -> showRelated(related.getRelateds()));
         // The AdMob rewarded ad is preloaded only when a unit id is configured.
         if (appConfig.getSettings().getAdmobRewardedUnitId() != null) {
             loadRewardedAd();
@@ -343,6 +347,25 @@ public class MovieDetailsActivity extends AppCompatActivity {
         if (appConfig.getSettings().getEnableFab() != 1) {
             binding.fabButton.setVisibility(View.GONE);
         }
+    }
+
+    /** The movie's cast in a row; a tap opens the member's screen. */
+    public final void showCasts(List<com.fenlanex.data.model.credits.Cast> casts) {
+        CastListAdapter castAdapter = new CastListAdapter();
+        castAdapter.casts = casts;
+        castAdapter.context = this;
+        RecyclerView castList = findViewById(R.id.rv_casts);
+        castList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        castList.setAdapter(castAdapter);
+    }
+
+    /** The related titles (rv_mylike) in a row; a tap opens that title's details. */
+    public final void showRelated(List<Media> relateds) {
+        MediaListAdapter relatedAdapter = new MediaListAdapter();
+        relatedAdapter.mediaList = relateds;
+        relatedAdapter.context = this;
+        binding.relatedList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.relatedList.setAdapter(relatedAdapter);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.Menu;
@@ -30,9 +31,11 @@ import com.google.android.gms.cast.framework.IntroductoryOverlay;
 import com.google.android.gms.cast.framework.CastStateListener;
 
 import app.browse.ClickDispatcher;
+import ads.callbacks.RewardedAdLoader;
 import app.model.MediaItem2;
 import app.settings.AdConfigProvider;
 import app.settings.AdPolicy;
+import app.ui.listeners.AdsHelper;
 import app.util.PlayerUtils;
 import dagger.android.AndroidInjection;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -110,6 +113,9 @@ public class MovieNotificationLaunchActivity extends AppCompatActivity {
             maxRewardedAd = MaxRewardedAd.getInstance(settingsManager.getSettings().getApplovinRewardUnitId(), this);
             maxRewardedAd.loadAd();
         }
+        if (settingsManager.getSettings().getAdmobRewardedUnitId() != null) {
+            loadRewardedAd();
+        }
         Media handed = getIntent().getParcelableExtra("movie");
         if (handed != null) {
             onMovieLoaded(handed);
@@ -117,6 +123,14 @@ public class MovieNotificationLaunchActivity extends AppCompatActivity {
             disposables.add(repository.getMovieDetails(getIntent().getStringExtra("id"), settingsManager.getSettings().apiToken)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onMovieLoaded, t -> Timber.d("In onError()%s", t.getMessage())));
+        }
+    }
+
+    /** Loads the AdMob rewarded ad "Watch ad" shows, unless one is held (a failed load leaves none). */
+    public void loadRewardedAd() {
+        if (rewardedAd == null) {
+            RewardedAd.load(this, settingsManager.getSettings().getAdmobRewardedUnitId(), AdsHelper.createAdRequest(),
+                    new RewardedAdLoader(this));
         }
     }
 
@@ -155,7 +169,7 @@ public class MovieNotificationLaunchActivity extends AppCompatActivity {
         handlePlayClick(movie);
     }
 
-    /** The player choice for one link: the app's player, VLC, MX Player or a web caster. */
+    /** The player choice for one link: the app's player, VLC, MX Player, a web caster or LocalCast. */
     public void showStreamDialog(Media movie, int position, String url, MediaItem2 video) {
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -163,20 +177,33 @@ public class MovieNotificationLaunchActivity extends AppCompatActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.findViewById(R.id.easyplexPlayer).setOnClickListener(
                 new com.paypal.pyplcheckout.utils.c_2(this, movie, position, url, dialog, 5));
-        showRow(dialog, R.id.vlc, "org.videolan.vlc",
+        showRow(dialog, R.id.vlc, R.id.installVLC, "org.videolan.vlc",
                 new app.ui.listeners.PlaybackClickListener(this, url, position, dialog, 2));
-        showRow(dialog, R.id.mxPlayer, "com.mxtech.videoplayer.ad",
+        showRow(dialog, R.id.mxPlayer, R.id.installMXPLAYER, "com.mxtech.videoplayer.ad",
                 new app.ui.listeners.DialogActionClickListener2(this, url, position, dialog, 1));
-        showRow(dialog, R.id.webCast, "com.instantbits.cast.webvideo",
+        showRow(dialog, R.id.webCast, R.id.installWebVCast, "com.instantbits.cast.webvideo",
                 new app.ads.MediaActionClickListener(this, url, video, dialog, 1));
+        showRow(dialog, R.id.localcast, R.id.installLC, "de.stefanpledl.localcast", v -> {
+            startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), "video/*")
+                    .setPackage("de.stefanpledl.localcast"));
+            dialog.hide();
+        });
         dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
         dialog.show();
     }
 
-    private void showRow(Dialog dialog, int id, String packageName, View.OnClickListener listener) {
+    /** The app's row when its package is installed, else its install row, which opens the app's store page. */
+    private void showRow(Dialog dialog, int id, int installId, String packageName, View.OnClickListener listener) {
+        boolean installed = PlayerUtils.isPackageInstalled(packageName, getPackageManager());
         View row = dialog.findViewById(id);
-        row.setVisibility(PlayerUtils.isPackageInstalled(packageName, getPackageManager()) ? View.VISIBLE : View.GONE);
+        row.setVisibility(installed ? View.VISIBLE : View.GONE);
         row.setOnClickListener(listener);
+        View install = dialog.findViewById(installId);
+        install.setVisibility(installed ? View.GONE : View.VISIBLE);
+        install.setOnClickListener(v -> {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+            dialog.dismiss();
+        });
     }
 
     public void playSelectedStream(Media movie, int position, ActivityContext settings, String url, MediaItem2 video) {

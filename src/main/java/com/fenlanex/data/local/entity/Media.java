@@ -10,6 +10,7 @@ import androidx.room.PrimaryKey;
 
 import app.model.MediaItem2;
 
+import com.fenlanex.data.model.credits.Cast;
 import com.fenlanex.data.model.genres.Genre;
 import com.google.gson.Gson;
 import com.google.gson.annotations.SerializedName;
@@ -84,6 +85,8 @@ public class Media implements Parcelable {
     public List<ServerEntry> subtitles;
     @Ignore
     public List<ServerEntry> servers;
+    @Ignore
+    public List<Cast> casts;
 
     public String getId() {
         return id;
@@ -363,6 +366,10 @@ public class Media implements Parcelable {
 
     public List<ServerEntry> getSubtitles() {
         return subtitles;
+    }
+
+    public List<Cast> getCasts() {
+        return casts;
     }
 
     public List<ServerEntry> getServers() {
