@@ -1,0 +1,247 @@
+package com.fenlanex.ui.moviedetails;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.di.AppComponent;
+import app.settings.AdConfigProvider;
+import com.fenlanex.AppDriver;
+import com.fenlanex.EasyPlexApp;
+import com.fenlanex.R;
+import com.fenlanex.data.local.entity.History;
+import com.fenlanex.data.local.entity.Media;
+import com.fenlanex.data.local.EasyPlexDatabase;
+import com.fenlanex.ui.base.BaseActivity;
+import com.fenlanex.ui.casts.CastDetailsActivity;
+import com.fenlanex.ui.login.LoginActivity;
+import com.fenlanex.ui.splash.SplashActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import stubs.server.BackendStore;
+
+/** A movie opened from a home row (the intent the rows build): play gate, share, download, resume, related and cast. */
+@RunWith(RobolectricTestRunner.class)
+public class MovieDetailsActivityTest {
+    static final String FREE = "free@example.com";
+
+    @Test
+    public void playGivesEachUserKindItsAnswer() throws Exception {
+        start();
+        BackendStore store = AppDriver.server().store;
+        JsonObject free = movie(store, 0);
+        JsonObject premium = movie(store, 1);
+        JsonObject noLinks = free.deepCopy();
+        noLinks.addProperty("id", 901);
+        noLinks.addProperty("tmdb_id", 90101);
+        noLinks.add("videos", new JsonArray());
+        store.list("movies").add(noLinks);
+        try {
+            assertEquals("a guest on a free movie is offered the ad", "Watch an ad", play(free).get(0));
+            assertTrue("a movie without links says so", play(noLinks).contains("No stream"));
+            signIn(FREE, "free-pass");
+            assertTrue("a free user on a premium movie is asked to subscribe", play(premium).contains("Premium"));
+            store.setPremium(FREE, 1);
+            signIn(FREE, "free-pass");
+            assertTrue("a premium user picks the quality of a premium movie", play(premium).contains("720p"));
+        } finally {
+            store.setPremium(FREE, 0);
+            store.list("movies").remove(noLinks);
+        }
+    }
+
+    @Test
+    public void shareSendsTheTitleAndDownloadOpensTheDownloadList() throws Exception {
+        start();
+        JsonObject movie = movie(AppDriver.server().store, 0);
+        String title = movie.get("title").getAsString();
+        MovieDetailsActivity details = open(movie);
+        details.binding.shareIcon.performClick();
+        Intent share = AppDriver.nextStarted(details);
+        assertNotNull("share starts the share intent", share);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains(title));
+
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        details.binding.downloadIcon.performClick();
+        AppDriver.run(Duration.ofMillis(200));
+        assertTrue("download lists the movie's download links", dialogTexts().contains(title));
+        assertEquals(1, ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_movies_genres)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aSavedResumeShowsItsProgressAndResumeGoesToThePlayGate() throws Exception {
+        start();
+        BackendStore store = AppDriver.server().store;
+        JsonObject movie = movie(store, 0);
+        String id = movie.get("id").getAsString();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
+        JsonObject resume = new JsonObject();
+        resume.addProperty("tmdb", id);
+        resume.addProperty("resumeWindow", 0);
+        resume.addProperty("resumePosition", 1_800_000);
+        resume.addProperty("movieDuration", 7_200_000);
+        resume.addProperty("deviceId", "device-1");
+        resume.add("profile_id", store.userByEmail(FREE).get("id"));
+        store.saveResume(store.userByEmail(FREE), resume);
+        EasyPlexDatabase.getInstance(RuntimeEnvironment.getApplication()).getUserDao()
+                .insertHistory(new History(id, id, null, movie.get("title").getAsString(), null, null));
+        signIn(FREE, "free-pass");
+
+        MovieDetailsActivity details = open(movie);
+        assertTrue("the resume shows 25 % watched",
+                AppDriver.runUntil(() -> details.binding.progressBar.getProgress() == 25, Duration.ofSeconds(10)));
+        assertEquals(View.VISIBLE, details.binding.remainingText.getVisibility());
+        assertEquals(View.VISIBLE, details.binding.resumeButton.getVisibility());
+        details.binding.resumeButton.performClick();
+        AppDriver.run(Duration.ofMillis(200));
+        assertFalse("resume keeps the screen open", details.isFinishing());
+        assertEquals("resume runs the play gate", "Watch an ad", dialogTexts().get(0));
+    }
+
+    @Test
+    public void relatedTitlesAndCastOpenTheirScreens() throws Exception {
+        start();
+        JsonObject movie = movie(AppDriver.server().store, 0);
+        MovieDetailsActivity details = open(movie);
+        RecyclerView related = details.findViewById(R.id.rv_mylike);
+        RecyclerView casts = details.findViewById(R.id.rv_casts);
+        assertTrue("related titles and cast are listed", AppDriver.runUntil(() -> related.getAdapter() != null
+                && related.getAdapter().getItemCount() > 0 && casts.getAdapter() != null, Duration.ofSeconds(10)));
+        AppDriver.run(Duration.ofMillis(500));
+        AppDriver.screenshot(details, new java.io.File("target/screens/movie-details-related.png"));
+
+        related.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = AppDriver.nextStarted(details);
+        assertEquals(MovieDetailsActivity.class.getName(), next.getComponent().getClassName());
+        Media title = next.getParcelableExtra("movie");
+        assertTrue("a related title, not the movie itself", !title.getId().equals(movie.get("id").getAsString()));
+
+        casts.findViewHolderForAdapterPosition(0).itemView.performClick();
+        next = AppDriver.nextStarted(details);
+        assertEquals(CastDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(movie.getAsJsonArray("casts").get(0).getAsJsonObject().get("id").getAsInt(), next.getIntExtra("cast", 0));
+    }
+
+    @Test
+    public void aMovieLinkOpensItsDetailsAndBackGoesToTheMainScreen() throws Exception {
+        JsonObject movie = movie(AppDriver.server().store, 0);
+        licence();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("fenlanex://movie/" + movie.get("id").getAsString()))
+                .addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertNotNull("a screen takes the link", target);
+        Intent resolved = new Intent(link).setClassName(target.activityInfo.packageName, target.activityInfo.name);
+        assertEquals(MovieDetailsActivity.class.getName(), resolved.getComponent().getClassName());
+        MovieDetailsActivity details = (MovieDetailsActivity) AppDriver.launch(resolved);
+        String title = movie.get("title").getAsString();
+        assertTrue("the linked movie " + title + " is shown",
+                AppDriver.runUntil(() -> AppDriver.visibleTexts(details).contains(title), Duration.ofSeconds(10)));
+        details.onBackPressed();
+        assertEquals(BaseActivity.class.getName(), AppDriver.nextStarted(details).getComponent().getClassName());
+    }
+
+    /** The launcher runs first: it fetches the app's settings and hands over to the main screen. */
+    static void start() throws Exception {
+        AppDriver.server();
+        Activity splash = AppDriver.launch(new Intent().setClassName("com.fenlanex", SplashActivity.class.getName()));
+        assertTrue("the splash opens the main screen", AppDriver.runUntil(
+                () -> shadowOf(splash).peekNextStartedActivity() != null, Duration.ofSeconds(10)));
+    }
+
+    static JsonObject movie(BackendStore store, int premium) {
+        for (int i = 0; i < store.list("movies").size(); i++) {
+            JsonObject m = store.list("movies").get(i).getAsJsonObject();
+            if (m.get("premium").getAsInt() == premium && m.getAsJsonArray("videos").size() > 0) return m;
+        }
+        throw new AssertionError("no movie with premium " + premium);
+    }
+
+    /** As an activated install: the licence preference, its key read from the app's injection graph, holds a value. */
+    static void licence() {
+        AppComponent graph = ((EasyPlexApp) EasyPlexApp.appContext).component;
+        String key = graph.cuePoint.get();
+        graph.get(SharedPreferences.class).edit().putString(key, key + "activated").commit();
+    }
+
+    /** Signs in and follows to the main screen, which keeps the user's record. */
+    static void signIn(String email, String password) throws Exception {
+        LoginActivity login = (LoginActivity) AppDriver.launch(
+                new Intent().setClassName("com.fenlanex", LoginActivity.class.getName()));
+        login.emailInput.setText(email);
+        login.passwordInput.setText(password);
+        login.mLoginButton.performClick();
+        assertTrue("login finishes", AppDriver.runUntil(login::isFinishing, Duration.ofSeconds(10)));
+        AppDriver.launch(AppDriver.nextStarted(login));
+        AdConfigProvider user = ((EasyPlexApp) EasyPlexApp.appContext).component.get(AdConfigProvider.class);
+        int premium = AppDriver.server().store.userByEmail(email).get("premium").getAsInt();
+        assertTrue("the main screen keeps the signed-in user", AppDriver.runUntil(() -> email.equals(user.getUserInfo().getEmail())
+                && user.getUserInfo().getPremium() == premium, Duration.ofSeconds(10)));
+    }
+
+    /** Opens the movie with the intent the home rows build, once the licence preference is set. */
+    static MovieDetailsActivity open(JsonObject movie) throws Exception {
+        licence();
+        Media media = new Gson().fromJson(movie, Media.class);
+        MovieDetailsActivity details = (MovieDetailsActivity) AppDriver.launch(new Intent()
+                .setClassName("com.fenlanex", MovieDetailsActivity.class.getName()).putExtra("movie", media));
+        assertTrue("the details load", AppDriver.runUntil(() -> details.mediaLoaded, Duration.ofSeconds(10)));
+        assertFalse("the licensed app stays open", details.isFinishing());
+        return details;
+    }
+
+    /** Opens the movie, taps Play and returns the texts of the dialog that answers. */
+    static List<String> play(JsonObject movie) throws Exception {
+        MovieDetailsActivity details = open(movie);
+        details.binding.playButton.performClick();
+        AppDriver.run(Duration.ofMillis(200));
+        return dialogTexts();
+    }
+
+    /** The texts of the dialog shown last: its views' texts, or the items of its list. */
+    static List<String> dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<String> out = new ArrayList<>();
+        if (dialog == null || !dialog.isShowing()) return out;
+        collect(dialog.getWindow().getDecorView(), out);
+        if (dialog instanceof androidx.appcompat.app.AlertDialog) {
+            ListView list = ((androidx.appcompat.app.AlertDialog) dialog).getListView();
+            for (int i = 0; list != null && i < list.getAdapter().getCount(); i++) out.add(String.valueOf(list.getAdapter().getItem(i)));
+        }
+        return out;
+    }
+
+    static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().toString().trim().length() > 0) {
+            out.add(((TextView) view).getText().toString().trim());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+}
