@@ -6,18 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.fenlanex.AppDriver;
 import com.fenlanex.R;
 import com.fenlanex.ui.base.BaseActivity;
+import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The upcoming titles: the server's list is shown; a tap on one plays its preview link. */
+/** The upcoming titles, opened from the main screen's drawer: the server's list is shown; a tap on one plays its preview link. */
 @RunWith(RobolectricTestRunner.class)
 public class UpcomingFragmentTest {
     @Test
@@ -25,8 +25,9 @@ public class UpcomingFragmentTest {
         JsonObject first = AppDriver.server().store.list("upcoming").get(0).getAsJsonObject();
         String title = first.get("title").getAsString();
         Activity main = AppDriver.launch(new Intent().setClassName("com.fenlanex", BaseActivity.class.getName()));
-        ((FragmentActivity) main).getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment_container, new UpcomingFragment()).commit();
+        AppDriver.run(Duration.ofMillis(200));
+        NavigationView drawer = main.findViewById(R.id.navigation_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_upcoming, 0);
         assertTrue("the list shows the server's upcoming title " + title,
                 AppDriver.runUntil(() -> AppDriver.visibleTexts(main).contains(title), Duration.ofSeconds(10)));
 
