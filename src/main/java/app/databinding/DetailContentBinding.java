@@ -119,6 +119,7 @@ public abstract class DetailContentBinding extends androidx.databinding.ViewData
         this.favoriteButton = shareImage;
         this.closeButton = appbarImage;
         this.posterImage = appbarImage;
+        // the resume button clicks the play button
         this.actionButton = backLayout;
         this.adsLayout = frameFour;
         this.scrollView = scrollContainer;
