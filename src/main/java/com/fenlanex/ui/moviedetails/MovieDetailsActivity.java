@@ -59,6 +59,7 @@ import com.fenlanex.R;
 import com.fenlanex.data.local.entity.Download;
 import com.fenlanex.data.local.entity.History;
 import com.fenlanex.data.local.entity.Media;
+import com.fenlanex.data.model.credits.Cast;
 import com.fenlanex.data.model.media.Resume;
 import com.fenlanex.ui.base.BaseActivity;
 import com.fenlanex.ui.player.cast.queue.ui.QueueListViewActivity;
@@ -350,7 +351,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
     }
 
     /** The movie's cast in a row; a tap opens the member's screen. */
-    public final void showCasts(List<com.fenlanex.data.model.credits.Cast> casts) {
+    public final void showCasts(List<Cast> casts) {
         CastListAdapter castAdapter = new CastListAdapter();
         castAdapter.casts = casts;
         castAdapter.context = this;
