@@ -95,6 +95,10 @@ public class HistoryRepository {
         return api.getGenres(code());
     }
 
+    public Observable<GenresByID> getNetworks() {
+        return api.getNetworks(code());
+    }
+
     public Observable<Media> getMovieDetails(String tmdb, String code) {
         return api.getMediaDetail(tmdb, code);
     }

@@ -19,6 +19,9 @@ import com.appnext.ads.fullscreen.RewardedVideo;
 import com.fenlanex.data.model.episode.LatestEpisodes;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import app.ui.listeners.AdsHelper;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.startapp.sdk.adsbase.StartAppAd;
 
 import java.util.List;
@@ -84,8 +87,24 @@ public class EpisodesAdapter extends RecyclerView.Adapter {
         QualityResultListener listener = (QualityResultListener) holder;
         LatestEpisodes episode = items.get(position);
         listener.binding.title.setText(episode.getName());
-        PlayerUtils.loadImage(context, listener.binding.image);
+        PlayerUtils.loadImage(context, listener.binding.image, episode.getStillPath());
         listener.binding.card.setOnClickListener(new ClickRouter(listener, episode, 4));
+        // The rewarded ad the episode cards offer is preloaded for users without premium.
+        if (rewardedAd == null && adConfigProvider.getUserInfo().getPremium() != 1
+                && activityContext.getSettings().getAdmobRewardedUnitId() != null) {
+            RewardedAd.load(context, activityContext.getSettings().getAdmobRewardedUnitId(), AdsHelper.createAdRequest(),
+                    new RewardedAdLoadCallback() {
+                        @Override
+                        public void onAdLoaded(RewardedAd ad) {
+                            rewardedAd = ad;
+                        }
+
+                        @Override
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
+                            rewardedAd = null;
+                        }
+                    });
+        }
     }
 
     /** An episode card; it also receives the unlock callbacks of the ads shown for it. */

@@ -118,7 +118,7 @@ public class FeaturedAdapter extends RecyclerView.Adapter {
         Featured featured = items.get(position);
         listener.binding.title.setText(featured.getTitle() != null ? featured.getTitle() : featured.getName());
         listener.binding.featuredLabel.setVisibility(android.view.View.VISIBLE);
-        PlayerUtils.loadImage(context, listener.binding.image);
+        PlayerUtils.loadImage(context, listener.binding.image, featured.getPosterPath());
         listener.binding.card.setOnClickListener(new ClickRouter(listener, featured, 5));
     }
 

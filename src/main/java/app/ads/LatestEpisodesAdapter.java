@@ -17,6 +17,9 @@ import app.util.PlayerUtils;
 import com.applovin.mediation.ads.MaxRewardedAd;
 import com.fenlanex.data.model.episode.LatestEpisodes;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import app.ui.listeners.AdsHelper;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.cast.framework.CastSession;
 import com.startapp.sdk.adsbase.StartAppAd;
 
@@ -93,8 +96,24 @@ public class LatestEpisodesAdapter extends RecyclerView.Adapter {
         EpisodeAdListener listener = (EpisodeAdListener) holder;
         LatestEpisodes episode = episodes.get(position);
         listener.binding.title.setText(episode.getName());
-        PlayerUtils.loadImage(context, listener.binding.image);
+        PlayerUtils.loadImage(context, listener.binding.image, episode.getStillPath());
         listener.binding.card.setOnClickListener(new EpisodeClickListener2(listener, episode, position, 0));
+        // The rewarded ad the episode cards offer is preloaded for users without premium.
+        if (admobRewardedAd == null && adConfigProvider.getUserInfo().getPremium() != 1
+                && settings.getSettings().getAdmobRewardedUnitId() != null) {
+            RewardedAd.load(context, settings.getSettings().getAdmobRewardedUnitId(), AdsHelper.createAdRequest(),
+                    new RewardedAdLoadCallback() {
+                        @Override
+                        public void onAdLoaded(RewardedAd rewardedAd) {
+                            admobRewardedAd = rewardedAd;
+                        }
+
+                        @Override
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
+                            admobRewardedAd = null;
+                        }
+                    });
+        }
     }
 
     /** An episode card; it also receives the unlock callbacks of the ads shown for it. */

@@ -20,10 +20,6 @@ import com.fenlanex.data.model.genres.Genre;
 
 import java.util.List;
 
-import android.app.Activity;
-import com.fenlanex.data.model.networks.Network;
-import repository.HistoryRepository;
-
 import utils.AnimationUtils;
 import app.util.PlayerUtils;
 
@@ -56,16 +52,12 @@ public class GenresAdapter extends PagedListAdapter<Media, RecyclerView.ViewHold
         }
     };
     public final int animationRes;
-    // The networks grid (RoutingObserver kind 1) sets these before notifyDataSetChanged.
-    public List<Network> items;
     public static final int DEFAULT_FLAG = 0;
 
     /** Shows a page of titles (the page observers hand it over under this name). */
     public void submitPage(androidx.paging.PagedList<Media> page) {
         submitList(page);
     }
-    public Activity activity;
-    public HistoryRepository repository;
 
     /**
      * animationRes is passed unchanged to AnimationUtils.setAnimation for every row that animates.

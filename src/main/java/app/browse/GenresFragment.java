@@ -43,6 +43,8 @@ public class GenresFragment extends androidx.fragment.app.Fragment implements In
     public HistoryRepository repository;
     // The page observers (ViewObserver kinds 2 to 4) hand the sorted pages to the adapter under this name.
     public GenresAdapter liveData;
+    // The networks grid of this page (RoutingObserver kind 1); a tap lists the network's titles.
+    public NetworksAdapter networksAdapter;
 
     public static final int INITIAL_INDEX = 0;
 
@@ -75,6 +77,9 @@ public class GenresFragment extends androidx.fragment.app.Fragment implements In
         // Tying the observer to the view lifecycle stops delivery once the view is destroyed and
         // the binding is nulled.
         viewModel.genres.observe(getViewLifecycleOwner(), new ui.listeners.LiveDataObserver(this, 1));
+        networksAdapter = new NetworksAdapter(requireActivity(), repository);
+        viewModel.loadNetworks();
+        viewModel.networks.observe(getViewLifecycleOwner(), new app.ui.click.RoutingObserver(this, 1));
         // checking if the locale is right to left
         Locale locale = Locale.getDefault();
         // In right-to-left locales both buttons are mirrored, and the filter button gets its own

@@ -1,5 +1,6 @@
 package app.browse;
 
+import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +26,8 @@ import repository.HistoryRepository;
  */
 public class NetworksAdapter extends RecyclerView.Adapter<NetworksAdapter.ViewHolder> {
     public final Context context;
-    public final HistoryRepository repository;
+    public HistoryRepository repository;
+    public Activity activity;
     /** The network whose titles are shown. */
     public final MutableLiveData<String> networkId = new MutableLiveData<>();
     public List<Network> items;

@@ -39,16 +39,16 @@ public class SeasonFragment implements AdapterView.OnItemSelectedListener {
         LiveData<PagedList<Media>> sorted;
         switch (position) {
             case 1:
-                sorted = fragment.viewModel.mediaListTwelve;
+                sorted = fragment.viewModel.mediaListFive;
                 break;
             case 2:
-                sorted = fragment.viewModel.mediaListThirteen;
+                sorted = fragment.viewModel.mediaListSix;
                 break;
             case 3:
-                sorted = fragment.viewModel.mediaListFourteen;
+                sorted = fragment.viewModel.mediaListSeven;
                 break;
             default:
-                sorted = fragment.viewModel.mediaListFifteen;
+                sorted = fragment.viewModel.mediaListEight;
                 break;
         }
         fragment.binding.planetsSpinner.setVisibility(View.GONE);

@@ -12,7 +12,7 @@ import com.fenlanex.R;
 
 /**
  * The home page layout (main_drawer): its rows, the drawer and, beyond {@link MainDrawerBinding},
- * the featured row, the history label and hint, and the native ad container.
+ * the featured row, the history label and hint, and the native ad and banner containers.
  */
 public class MainDrawerBindingImpl extends MainDrawerBinding {
 
@@ -21,6 +21,7 @@ public class MainDrawerBindingImpl extends MainDrawerBinding {
     public final TextView historyLabel;
     public final TextView historyHint;
     public final FrameLayout adContainer;
+    public final FrameLayout bannerContainer;
 
     public MainDrawerBindingImpl(View root) {
         super(null, root, 0, root.findViewById(R.id.toolbar_include), null, null, null, null, null, null,
@@ -40,6 +41,7 @@ public class MainDrawerBindingImpl extends MainDrawerBinding {
         historyLabel = root.findViewById(R.id.history_label);
         historyHint = root.findViewById(R.id.history_hint);
         adContainer = root.findViewById(R.id.ad_container);
+        bannerContainer = root.findViewById(R.id.banner_container);
     }
 
     public static MainDrawerBindingImpl inflate(LayoutInflater inflater, ViewGroup parent) {

@@ -28,12 +28,17 @@ import app.databinding.MainDrawerBindingImpl;
 import app.databinding.NavHeaderBinding;
 import app.settings.AdConfigProvider;
 import app.settings.AdPolicy;
+import app.ui.listeners.AdsHelper;
+import app.util.PlayerUtils;
 
 import com.fenlanex.R;
+import com.fenlanex.data.model.settings.Settings;
 import com.fenlanex.di.Injectable;
 import com.fenlanex.ui.viewmodels.HomeViewModel;
 import com.fenlanex.ui.viewmodels.MoviesListViewModel;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.exoplayer2.analytics.b0_2;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -171,6 +176,8 @@ public class AccountFragment extends Fragment implements Injectable {
             viewModel.user.observe(owner, new FeaturedObserver(this, 0));
             viewModel.user.setValue(null);
         }
+        // The ads follow the account: the observers above have stored the user when this runs.
+        viewModel.user.observe(owner, user -> loadAds());
 
         DrawerToggle toggle = new DrawerToggle(this, requireActivity(), binding.drawer, binding.toolbar.toolbar,
                 R.string.drawer_open, R.string.drawer_close);
@@ -205,6 +212,24 @@ public class AccountFragment extends Fragment implements Injectable {
         homeViewModel.disposables.add(bf.g_2.e(historyRepository.api.getHomeContent(activityContext.getSettings().apiKey)
                 .subscribeOn(Schedulers.io()))
                 .subscribe(homeViewModel.home::setValue, t -> Timber.d("In onError()%s", t.getMessage())));
+    }
+
+    /** The home's native ad (b0_2) and banner, for users without premium, as the settings say. */
+    public final void loadAds() {
+        if (adConfigProvider.getUserInfo().getPremium() == 1) {
+            return;
+        }
+        Settings settings = activityContext.getSettings();
+        if (settings.getAdUnitIdNative() != null) {
+            new AdLoader.Builder(requireActivity(), settings.getAdUnitIdNative())
+                    .forNativeAd(new b0_2(this, 0))
+                    .withAdListener(new AdLoadFailureListener(this))
+                    .build()
+                    .loadAd(AdsHelper.createAdRequest());
+        }
+        if (settings.getAdUnitIdBanner() != null && settings.getAdBanner() == 1) {
+            PlayerUtils.loadBannerAd(requireActivity(), binding.bannerContainer, settings.getAdUnitIdBanner());
+        }
     }
 
     /** The featured carousel is filled: the first card is shown. */

@@ -29,6 +29,7 @@ import com.fenlanex.data.local.entity.History;
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import app.ui.listeners.AdsHelper;
 import com.startapp.sdk.adsbase.StartAppAd;
 
 import io.reactivex.Observable;
@@ -130,6 +131,12 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         viewHolder.binding.infoHistory.setOnClickListener(new app.chooser.ActionClickListener(viewHolder, history, 15));
         viewHolder.binding.deleteFromHistory.setOnClickListener(new ClickRouter(viewHolder, history, 16));
         viewHolder.binding.resumeLayout.setVisibility(android.view.View.GONE);
+        // The rewarded ad the unlock dialog offers is preloaded for users without premium.
+        if (rewardedAd == null && authManager.getUserInfo().getPremium() != 1
+                && settings.getSettings().getAdmobRewardedUnitId() != null) {
+            RewardedAd.load(context, settings.getSettings().getAdmobRewardedUnitId(), AdsHelper.createAdRequest(),
+                    new RewardedAdLoader(viewHolder));
+        }
         String tmdb = "0".equals(history.mediaType) ? history.getId() : history.episodeTmdb;
         if (context instanceof LifecycleOwner && tmdb != null && tmdb.matches("\\d+")) {
             historyRepository.getResumeByTmdb(Integer.parseInt(tmdb))

@@ -19,6 +19,8 @@ import app.ads.EpisodesAdapter;
 import app.ads.FeaturedAdapter;
 import app.ads.MediaAdapter3;
 import app.ads.MovieDetailsNavigator;
+import app.ads.AnimeDetailsLauncher;
+import app.ads.ValleVoNavigator;
 import app.ads.StreamPicker;
 import app.ads.callbacks.MediaListAdapter;
 import app.ads.callbacks.QualitySelectionCallback;
@@ -206,9 +208,15 @@ public final class ClickRouter implements View.OnClickListener {
             case 5: {
                 FeaturedAdapter.AdsListener h = (FeaturedAdapter.AdsListener) target;
                 Featured item = (Featured) payload;
-                // The movie id is sent as its decimal string along with the current access token.
-                // The result goes to MovieDetailsNavigator.
-                h.outer.repository.api.getMediaDetail(String.valueOf(item.getMovieId()), h.outer.tokenManager.getToken().accessToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new MovieDetailsNavigator(h));
+                // The id is sent as its decimal string along with the settings' API key; series
+                // and animes are asked on their own routes, movies go to MovieDetailsNavigator.
+                if ("serie".equals(item.getType())) {
+                    h.outer.repository.getSerieById(String.valueOf(item.getMediaId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new ValleVoNavigator(h));
+                } else if ("anime".equals(item.getType())) {
+                    h.outer.repository.getAnimeDetails(String.valueOf(item.getMediaId())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new AnimeDetailsLauncher(h));
+                } else {
+                    h.outer.repository.api.getMediaDetail(String.valueOf(item.getMovieId()), h.outer.settingsManager.getSettings().getApiKey()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache().subscribe(new MovieDetailsNavigator(h));
+                }
                 break;
             }
             case 6: {

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.browse.GenresAdapter;
 import app.browse.GenresFragment;
+import app.browse.NetworksAdapter;
 import app.browse.SeasonsCastFragment;
 import app.config.ErrorResult;
 import person.CastMember;
@@ -155,7 +156,7 @@ public final class RoutingObserver implements Observer {
 
                 // With no networks, the empty view is shown and the recycler is left untouched.
                 if (!genresByID.getNetworks().isEmpty()) {
-                    GenresAdapter genresAdapter = genresFragment.adapter;
+                    NetworksAdapter genresAdapter = genresFragment.networksAdapter;
 
                     List<Network> list = genresByID.getNetworks();
                     FragmentActivity requireActivity = genresFragment.requireActivity();
@@ -173,7 +174,7 @@ public final class RoutingObserver implements Observer {
                     genresFragment.binding.recycler.setLayoutManager(new GridLayoutManager(genresFragment.requireActivity(), 3));
                     genresFragment.binding.recycler.addItemDecoration(new SpacingItemDecoration(1, PlayerUtils.spacing(genresFragment.requireActivity(), 0), true));
                     genresFragment.binding.recycler.setHasFixedSize(true);
-                    genresFragment.binding.recycler.setAdapter(genresFragment.adapter);
+                    genresFragment.binding.recycler.setAdapter(genresFragment.networksAdapter);
                 } else {
                     genresFragment.binding.noMoviesLayout.setVisibility(0);
                 }

@@ -109,14 +109,14 @@ public final class MenuActionClickListener implements View.OnClickListener {
          featuredDialog.dismiss();
          break;
       case 4:
-         MediaAdapter2.MediaViewHolder animeHolder = (MediaAdapter2.MediaViewHolder)this.first;
+         MediaListAdapter2.MediaViewHolder animeHolder = (MediaListAdapter2.MediaViewHolder)this.first;
          Media animeItem = (Media)this.second;
          Intent animeIntent = new Intent(animeHolder.this$0.context, AnimeDetailsActivity.class);
          animeIntent.putExtra("movie", animeItem);
          animeHolder.this$0.context.startActivity(animeIntent);
          break;
       case 5:
-         MediaListAdapter2.MediaViewHolder serieHolder = (MediaListAdapter2.MediaViewHolder)this.first;
+         MediaAdapter2.MediaViewHolder serieHolder = (MediaAdapter2.MediaViewHolder)this.first;
          Media serieItem = (Media)this.second;
          Intent serieIntent = new Intent(serieHolder.this$0.context, ValleVoActivity.class);
          serieIntent.putExtra("movie", serieItem);

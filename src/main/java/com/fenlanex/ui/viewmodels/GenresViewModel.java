@@ -48,6 +48,7 @@ public class GenresViewModel extends ViewModel {
     public final HistoryRepository repository;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final MutableLiveData<GenresByID> genres = new MutableLiveData<>();
+    public final MutableLiveData<GenresByID> networks = new MutableLiveData<>();
     public final MutableLiveData<String> category = new MutableLiveData<>();
     public final LiveData<PagedList<Media>> mediaListOne;
     public final LiveData<PagedList<Media>> mediaListTwo;
@@ -161,6 +162,13 @@ public class GenresViewModel extends ViewModel {
         disposables.add(bf.g_2.e(repository.getGenres()
                 .subscribeOn(Schedulers.io()))
                 .subscribe(genres::setValue, this::onError));
+    }
+
+    /** Backend networks/lists/{code}: the networks grid of the page follows it. */
+    public void loadNetworks() {
+        disposables.add(bf.g_2.e(repository.getNetworks()
+                .subscribeOn(Schedulers.io()))
+                .subscribe(networks::setValue, this::onError));
     }
 
     /**

@@ -1,5 +1,5 @@
-// Stand-in for the AdMob SDK (not served here): a native ad's assets. The stand-in loads none,
-// so nothing hands one to the app.
+// Stand-in for the AdMob SDK (not served here): a native ad's assets. The stand-in AdLoader hands
+// the app one with none.
 package com.google.android.gms.ads.nativead;
 
 import android.graphics.drawable.Drawable;

@@ -21,6 +21,10 @@ public class LatestEpisodes {
     @SerializedName("season_number")
     private String seasonNumber;
     private String link;
+    @SerializedName("still_path")
+    private String stillPath;
+    @SerializedName("poster_path")
+    private String posterPath;
     private Integer premium;
     private List<Genre> genres;
     private List<MediaItem2> videos;
@@ -51,6 +55,14 @@ public class LatestEpisodes {
 
     public String getLink() {
         return link;
+    }
+
+    public String getStillPath() {
+        return stillPath;
+    }
+
+    public String getPosterPath() {
+        return posterPath;
     }
 
     public Integer getPremium() {

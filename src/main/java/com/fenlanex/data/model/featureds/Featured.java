@@ -1,5 +1,7 @@
 package com.fenlanex.data.model.featureds;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * An item of the home featured row. Its id is the id of the movie, serie, anime or stream it
  * opens; the click handlers read it under several names.
@@ -11,6 +13,11 @@ public class Featured {
     private String name;
     private String link;
     private int premium;
+    private String type;
+    @SerializedName("backdrop_path")
+    private String backdropPath;
+    @SerializedName("poster_path")
+    private String posterPath;
 
     public int getId() {
         return id;
@@ -42,5 +49,17 @@ public class Featured {
 
     public int getPremium() {
         return premium;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getBackdropPath() {
+        return backdropPath;
+    }
+
+    public String getPosterPath() {
+        return posterPath;
     }
 }

@@ -126,6 +126,9 @@ public class Settings {
     @SerializedName(value = "admob_rewarded_unit_id", alternate = {"ad_unit_id_rewarded", "rewarded_ad_unit_id", "rewarded_unit_id"})
     private String admobRewarded;
 
+    @SerializedName(value = "admob_native_unit_id", alternate = {"ad_unit_id_native"})
+    private String admobNative;
+
     @SerializedName(value = "applovin_banner_unit_id", alternate = {"max_banner_unit_id"})
     private String applovinBannerUnit;
 
@@ -532,6 +535,10 @@ public class Settings {
 
     public String getAdUnitIdBanner() {
         return admobBanner;
+    }
+
+    public String getAdUnitIdNative() {
+        return admobNative;
     }
 
     public String getAdmobInterstitialUnitId() {
