@@ -254,10 +254,20 @@ public class BackendServer {
         });
         on("GET", "search/{id}/{code}", false, r -> {
             String q = r.p("id").toLowerCase();
-            JsonObject o = new JsonObject();
-            o.add("items", filter(all(), m -> BackendStore.str(m, "title").toLowerCase().contains(q)
+            JsonArray both = all();
+            both.addAll(store.list("streaming"));
+            // The search reads the type capitalised: "Movie", "Serie", "Anime", "Streaming".
+            JsonArray items = new JsonArray();
+            for (JsonElement e : filter(both, m -> BackendStore.str(m, "title").toLowerCase().contains(q)
                     || BackendStore.str(m, "name").toLowerCase().contains(q)
-                    || BackendStore.str(m, "original_name").toLowerCase().contains(q)));
+                    || BackendStore.str(m, "original_name").toLowerCase().contains(q))) {
+                JsonObject m = e.getAsJsonObject().deepCopy();
+                String type = BackendStore.str(m, "type");
+                m.addProperty("type", type.isEmpty() ? type : Character.toUpperCase(type.charAt(0)) + type.substring(1));
+                items.add(m);
+            }
+            JsonObject o = new JsonObject();
+            o.add("items", items);
             return o;
         });
 
@@ -516,7 +526,14 @@ public class BackendServer {
         o.add("featured", filter(all(), m -> BackendStore.str(m, "featured").equals("1")));
         o.add("featured_streaming", filter(store.list("streaming"), m -> BackendStore.str(m, "featured").equals("1")));
         o.add("latest", sorted(movies, "created_at"));
-        o.add("recents", sorted(all(), "created_at"));
+        // New releases are series; their cards show the name under "title".
+        JsonArray recents = new JsonArray();
+        for (JsonElement e : sorted(store.list("series"), "created_at")) {
+            JsonObject serie = e.getAsJsonObject().deepCopy();
+            serie.add("title", serie.get("name"));
+            recents.add(serie);
+        }
+        o.add("recents", recents);
         o.add("recommended", filter(sorted(all(), "vote_average"), m -> num(m, "vote_average") >= 7));
         o.add("trending", sorted(all(), "views"));
         o.add("popular", sorted(movies, "views"));
@@ -531,7 +548,14 @@ public class BackendServer {
         o.add("latest_episodes_animes", latestEpisodes("animes", "anime"));
         JsonArray both = latestEpisodes("series", "serie");
         both.addAll(latestEpisodes("animes", "anime"));
-        o.add("thisweek", top(sorted(both, "air_date"), 10));
+        // This week's shows: the series and animes of the newest episodes, once each.
+        JsonArray thisweek = new JsonArray();
+        for (JsonElement e : top(sorted(both, "air_date"), 10)) {
+            JsonObject row = e.getAsJsonObject();
+            JsonObject show = find("anime".equals(BackendStore.str(row, "type")) ? "animes" : "series", BackendStore.str(row, "media_id"));
+            if (!thisweek.contains(show)) thisweek.add(show);
+        }
+        o.add("thisweek", thisweek);
         return o;
     }
 
