@@ -2,6 +2,8 @@ package app.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,12 +19,23 @@ import com.fenlanex.ui.moviedetails.MovieDetailsActivity;
 import com.fenlanex.ui.splash.SplashActivity;
 import com.fenlanex.ui.streaming.StreamingetailsActivity;
 import com.fenlanex.ui.vallevo.ValleVoActivity;
+import android.app.Dialog;
+import android.widget.FrameLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import app.ads.LatestEpisodesAdapter;
+import com.fenlanex.data.model.episode.LatestEpisodes;
+import com.fenlanex.ui.base.BaseActivity;
+import com.fenlanex.ui.login.LoginActivity;
+import com.google.android.gms.ads.nativead.NativeAdView;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The home feed's rows: a tap on a card opens the details screen of the card's type. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +102,96 @@ public class HomeFeedTest {
                 Media media = next.getParcelableExtra("movie");
                 assertEquals(where + " (" + media.getType() + ")", SCREENS.get(media.getType()), next.getComponent().getClassName());
             }
+        }
+    }
+
+    /** Signs in from the main screen's sign-in button and returns the main screen the login hands over to. */
+    static Activity signIn(Activity main, String email, String password) throws Exception {
+        main.findViewById(R.id.signintwo).performClick();
+        LoginActivity login = (LoginActivity) AppDriver.launch(AppDriver.nextStarted(main));
+        login.emailInput.setText(email);
+        login.passwordInput.setText(password);
+        login.mLoginButton.performClick();
+        assertTrue("login finishes", AppDriver.runUntil(login::isFinishing, Duration.ofSeconds(10)));
+        Activity next = AppDriver.launch(AppDriver.nextStarted(login));
+        assertTrue(AppDriver.runUntil(() -> row(next, R.id.rv).getChildCount() > 0, Duration.ofSeconds(10)));
+        AppDriver.run(Duration.ofSeconds(1));
+        return next;
+    }
+
+    static AccountFragment home(Activity main) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AccountFragment) return (AccountFragment) f;
+        }
+        throw new AssertionError("no home page");
+    }
+
+    private static void featuredCardsOpenTheirScreens(Activity main) {
+        RecyclerView featured = row(main, R.id.rv);
+        for (int i = 0; i < featured.getAdapter().getItemCount(); i++) {
+            Intent next = tap(main, R.id.rv, i);
+            assertNotNull("featured card " + i + " opens a screen", next);
+            Media media = next.getParcelableExtra("movie");
+            assertEquals("featured card " + i + " (" + media.getType() + ")", SCREENS.get(media.getType()), next.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void featuredCardsOpenTheirScreenSignedOutAndSignedIn() throws Exception {
+        Activity main = mainScreen();
+        featuredCardsOpenTheirScreens(main);
+        featuredCardsOpenTheirScreens(signIn(main, "free@example.com", "free-pass"));
+    }
+
+    /** Taps the first latest episode of the given premium flag; returns the screen it starts, or null. */
+    private static Intent tapEpisode(Activity main, int premium) {
+        RecyclerView list = row(main, R.id.recycler_latest_episodes);
+        java.util.List<LatestEpisodes> episodes = ((LatestEpisodesAdapter) list.getAdapter()).episodes;
+        for (int i = 0; i < episodes.size(); i++) {
+            if (episodes.get(i).getPremium() == premium) return tap(main, R.id.recycler_latest_episodes, i);
+        }
+        throw new AssertionError("no latest episode with premium " + premium);
+    }
+
+    @Test
+    public void latestEpisodeTapUnlocksWithAnAdForFreeUsersAndPlaysForPremium() throws Exception {
+        Activity main = mainScreen();
+        assertNull("a free episode first offers the unlock", tapEpisode(main, 0));
+        Dialog offer = ShadowDialog.getLatestDialog();
+        offer.findViewById(R.id.view_watch_ads_to_play).performClick();
+        assertTrue("watching the ad plays the episode", AppDriver.runUntil(() -> shadowNext(main) != null, Duration.ofSeconds(5)));
+        AppDriver.nextStarted(main);
+
+        assertNull("a premium episode doesn't play for a free user", tapEpisode(main, 1));
+        assertEquals("This content is only available to premium members.", ShadowToast.getTextOfLatestToast());
+
+        AppDriver.server().store.setPremium("free@example.com", 1);
+        try {
+            Activity premium = signIn(main, "free@example.com", "free-pass");
+            assertNotNull("a premium user's premium episode plays", tapEpisode(premium, 1));
+        } finally {
+            AppDriver.server().store.setPremium("free@example.com", 0);
+        }
+    }
+
+    @Test
+    public void homeShowsTheNativeAdAndBannerToFreeUsersAndNoneToPremium() throws Exception {
+        Activity main = mainScreen();
+        FrameLayout ad = main.findViewById(R.id.ad_container);
+        FrameLayout banner = main.findViewById(R.id.banner_container);
+        assertTrue("the native ad shows", AppDriver.runUntil(() -> ad.getChildCount() == 1, Duration.ofSeconds(5)));
+        assertTrue(ad.getChildAt(0) instanceof NativeAdView);
+        assertEquals("the banner shows", 1, banner.getChildCount());
+
+        AppDriver.server().store.setPremium("free@example.com", 1);
+        try {
+            Activity premium = signIn(main, "free@example.com", "free-pass");
+            assertTrue("the account is read", AppDriver.runUntil(
+                    () -> home(premium).adConfigProvider.getUserInfo().getPremium() == 1, Duration.ofSeconds(5)));
+            assertEquals(0, ((FrameLayout) premium.findViewById(R.id.ad_container)).getChildCount());
+            assertEquals(0, ((FrameLayout) premium.findViewById(R.id.banner_container)).getChildCount());
+        } finally {
+            AppDriver.server().store.setPremium("free@example.com", 0);
         }
     }
 }
