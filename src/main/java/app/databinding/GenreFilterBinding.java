@@ -42,7 +42,7 @@ public abstract class GenreFilterBinding extends ViewDataBinding {
 
    public final RecyclerView recyclerView;
 
-   /** Second name of recyclerView in the genre observers. */
+   /** The page's networks grid (RoutingObserver kind 1). */
    public final RecyclerView recycler;
 
    public final TextView selectedGenreText;
@@ -67,7 +67,7 @@ public abstract class GenreFilterBinding extends ViewDataBinding {
     this.actionButton = planetsSpinner;
     this.sortSpinner = sortSpinner;
     this.recyclerView = recyclerView;
-    this.recycler = recyclerView;
+    this.recycler = _root.findViewById(com.fenlanex.R.id.networks_grid);
     this.selectedGenreText = selectedGenreText;
     this.selectedGenreLeftText = selectedGenreLeftText;
   }
