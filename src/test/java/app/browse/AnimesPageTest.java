@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import com.fenlanex.AppDriver;
 import com.fenlanex.R;
@@ -24,16 +25,36 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The browse page lists the server's networks; a tap on one lists that network's titles. */
+/** The Animes page of Browse: its sort lists show animes; its networks grid lists a network's titles. */
 @RunWith(RobolectricTestRunner.class)
-public class NetworksTest {
-    @Test
-    public void browseListsTheNetworksAndATapListsItsTitles() throws Exception {
+public class AnimesPageTest {
+    private static Activity browse() throws Exception {
         AppDriver.server();
         Activity splash = AppDriver.launch(new Intent().setClassName("com.fenlanex", SplashActivity.class.getName()));
         AppDriver.run(Duration.ofMillis(2500));
         Activity main = AppDriver.launch(AppDriver.nextStarted(splash));
         main.findViewById(R.id.navigation_browse).performClick();
+        AppDriver.run(Duration.ofSeconds(1));
+        return main;
+    }
+
+    @Test
+    public void eachSortOfTheAnimesPageListsAnimes() throws Exception {
+        Activity main = browse();
+        GenresFragment page = ((BrowseFragment) ((FragmentActivity) main).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof BrowseFragment).findFirst().get()).holder;
+        int animes = AppDriver.server().store.list("animes").size();
+        for (int sort = 1; sort <= 4; sort++) {
+            page.binding.sortSpinner.setSelection(sort);
+            assertTrue("sort " + sort + " lists the server's animes", AppDriver.runUntil(() -> page.adapter.getCurrentList() != null
+                    && page.adapter.getCurrentList().size() == animes, Duration.ofSeconds(10)));
+            for (Media m : page.adapter.getCurrentList()) assertEquals("sort " + sort, "anime", m.getType());
+        }
+    }
+
+    @Test
+    public void browseListsTheNetworksAndATapListsItsTitles() throws Exception {
+        Activity main = browse();
 
         JsonObject network = AppDriver.server().store.list("networks").get(0).getAsJsonObject();
         String name = network.get("name").getAsString();
