@@ -41,7 +41,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class HomeFeedTest {
     static final Map<String, String> SCREENS = new HashMap<>();
+    static final Map<String, String> LISTS = new HashMap<>();
     static {
+        LISTS.put("movie", "movies");
+        LISTS.put("serie", "series");
+        LISTS.put("anime", "animes");
+        LISTS.put("streaming", "streaming");
         SCREENS.put("movie", MovieDetailsActivity.class.getName());
         SCREENS.put("serie", ValleVoActivity.class.getName());
         SCREENS.put("anime", AnimeDetailsActivity.class.getName());
@@ -101,6 +106,11 @@ public class HomeFeedTest {
                 assertNotNull(where + " opens a screen", next);
                 Media media = next.getParcelableExtra("movie");
                 assertEquals(where + " (" + media.getType() + ")", SCREENS.get(media.getType()), next.getComponent().getClassName());
+                boolean listed = false;
+                for (com.google.gson.JsonElement e : AppDriver.server().store.list(LISTS.get(media.getType()))) {
+                    listed |= e.getAsJsonObject().get("id").getAsString().equals(media.getId());
+                }
+                assertTrue(where + " opens a title of the server's " + media.getType() + " list", listed);
             }
         }
     }

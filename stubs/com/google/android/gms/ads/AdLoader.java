@@ -45,15 +45,53 @@ public class AdLoader {
 
     /** A native ad whose assets (headline, body, icon...) are all absent. */
     private static final class EmptyNativeAd extends NativeAd {
-        @Override public String getHeadline() { return null; }
-        @Override public String getBody() { return null; }
-        @Override public String getCallToAction() { return null; }
-        @Override public Image getIcon() { return null; }
-        @Override public String getPrice() { return null; }
-        @Override public String getStore() { return null; }
-        @Override public Double getStarRating() { return null; }
-        @Override public String getAdvertiser() { return null; }
-        @Override public MediaContent getMediaContent() { return null; }
-        @Override public void destroy() { }
+        @Override
+        public String getHeadline() {
+            return null;
+        }
+
+        @Override
+        public String getBody() {
+            return null;
+        }
+
+        @Override
+        public String getCallToAction() {
+            return null;
+        }
+
+        @Override
+        public Image getIcon() {
+            return null;
+        }
+
+        @Override
+        public String getPrice() {
+            return null;
+        }
+
+        @Override
+        public String getStore() {
+            return null;
+        }
+
+        @Override
+        public Double getStarRating() {
+            return null;
+        }
+
+        @Override
+        public String getAdvertiser() {
+            return null;
+        }
+
+        @Override
+        public MediaContent getMediaContent() {
+            return null;
+        }
+
+        @Override
+        public void destroy() {
+        }
     }
 }
