@@ -23,8 +23,6 @@ public class LatestEpisodes {
     private String link;
     @SerializedName("still_path")
     private String stillPath;
-    @SerializedName("poster_path")
-    private String posterPath;
     private Integer premium;
     private List<Genre> genres;
     private List<MediaItem2> videos;
@@ -59,10 +57,6 @@ public class LatestEpisodes {
 
     public String getStillPath() {
         return stillPath;
-    }
-
-    public String getPosterPath() {
-        return posterPath;
     }
 
     public Integer getPremium() {

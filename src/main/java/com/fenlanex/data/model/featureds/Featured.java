@@ -14,8 +14,6 @@ public class Featured {
     private String link;
     private int premium;
     private String type;
-    @SerializedName("backdrop_path")
-    private String backdropPath;
     @SerializedName("poster_path")
     private String posterPath;
 
@@ -53,10 +51,6 @@ public class Featured {
 
     public String getType() {
         return type;
-    }
-
-    public String getBackdropPath() {
-        return backdropPath;
     }
 
     public String getPosterPath() {
