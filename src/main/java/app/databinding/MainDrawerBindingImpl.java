@@ -12,7 +12,7 @@ import com.fenlanex.R;
 
 /**
  * The home page layout (main_drawer): its rows, the drawer and, beyond {@link MainDrawerBinding},
- * the featured row, the history label and hint, the downloads label, and the native ad container.
+ * the featured row, the history label and hint, the downloads label, and the native ad and banner containers.
  */
 public class MainDrawerBindingImpl extends MainDrawerBinding {
 
@@ -22,6 +22,7 @@ public class MainDrawerBindingImpl extends MainDrawerBinding {
     public final TextView historyHint;
     public final TextView downloadsLabel;
     public final FrameLayout adContainer;
+    public final FrameLayout bannerContainer;
 
     public MainDrawerBindingImpl(View root) {
         super(null, root, 0, root.findViewById(R.id.toolbar_include), null, null, null, null, null, null,
@@ -42,6 +43,7 @@ public class MainDrawerBindingImpl extends MainDrawerBinding {
         historyHint = root.findViewById(R.id.history_hint);
         downloadsLabel = root.findViewById(R.id.downloads_label);
         adContainer = root.findViewById(R.id.ad_container);
+        bannerContainer = root.findViewById(R.id.banner_container);
     }
 
     public static MainDrawerBindingImpl inflate(LayoutInflater inflater, ViewGroup parent) {

@@ -128,6 +128,9 @@ public class Settings {
     @SerializedName("admob_rewarded_unit_id")
     private String admobRewarded;
 
+    @SerializedName("admob_native_unit_id")
+    private String admobNative;
+
     @SerializedName("applovin_banner_unit_id")
     private String applovinBannerUnit;
 
@@ -534,6 +537,10 @@ public class Settings {
 
     public String getAdUnitIdBanner() {
         return admobBanner;
+    }
+
+    public String getAdUnitIdNative() {
+        return admobNative;
     }
 
     public String getAdmobInterstitialUnitId() {
