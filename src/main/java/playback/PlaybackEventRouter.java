@@ -1,5 +1,7 @@
 package playback;
 
+import javax.inject.Inject;
+
 import adsources.AdSourceFactory;
 import adsources.WebViewController;
 import app.ads.callbacks.AppConfigHolder;
@@ -9,6 +11,10 @@ import core.AdEventListener;
 
 /** Hands the ad controller's events to the player screen and to the ad views. */
 public class PlaybackEventRouter implements AdEventListener {
+    @Inject
+    public PlaybackEventRouter() {
+    }
+
     public AdSourceFactory adSourceFactory;
     public PlayerContract playerContract;
     public AppConfigHolder configHolder;

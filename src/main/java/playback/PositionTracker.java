@@ -1,5 +1,7 @@
 package playback;
 
+import javax.inject.Inject;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -12,6 +14,10 @@ import com.google.android.exoplayer2.ExoPlayer;
  * to come back to ({@link C#TIME_UNSET} when there is none).
  */
 public class PositionTracker {
+    @Inject
+    public PositionTracker() {
+    }
+
     public ExoPlayer player;
     public View adView;
     public ViewGroup adContainer;

@@ -1,7 +1,13 @@
 package trackers;
 
+import javax.inject.Inject;
+
 /** The cue points (content positions, in ms) at which the ad controller is told to stop for ads. */
 public class MediaTracker {
+    @Inject
+    public MediaTracker() {
+    }
+
     public long[] timestamps = new long[0];
 
     public void setTimestamps(long[] timestamps) {

@@ -1,10 +1,16 @@
 package trackselection;
 
+import javax.inject.Inject;
+
 import com.fenlanex.ui.player.activities.EasyPlexPlayerActivity;
 import com.google.android.exoplayer2.ExoPlayer;
 
 /** The player's settings menu: its items act on the player of the screen. */
 public class TrackMenuHelper {
+    @Inject
+    public TrackMenuHelper() {
+    }
+
     public ExoPlayer player;
     public EasyPlexPlayerActivity activity;
 

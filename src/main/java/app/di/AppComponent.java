@@ -30,6 +30,8 @@ import javax.inject.Provider;
 import javax.inject.Singleton;
 
 import adconfig.AdConfig;
+import app.ads2.AdPlaybackController;
+import app.ads2.ContentAdController;
 import app.inject.ScopedProvider;
 import app.network.ApiService;
 import app.settings.AdConfigProvider;
@@ -93,6 +95,7 @@ public final class AppComponent {
         bindings.put(MediaLoader.class, new ServiceFactory2(module, 1));
         bindings.put(SessionStore.class, new MiscFactory(module, 1));
         bindings.put(AdConfig.class, new MiscFactory(module, 2));
+        bindings.put(AdPlaybackController.class, () -> get(ContentAdController.class));
         bindings.put(Gson.class, new ScopedProvider<>(new SimpleFactory(module, 0)));
         bindings.put(CastMediaProvider.class, new SimpleFactory(module, 1));
         guestApi = new ScopedProvider<>(new ServiceFactory2(module, 0));
