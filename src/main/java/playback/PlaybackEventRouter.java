@@ -11,13 +11,13 @@ import core.AdEventListener;
 
 /** Hands the ad controller's events to the player screen and to the ad views. */
 public class PlaybackEventRouter implements AdEventListener {
-    @Inject
-    public PlaybackEventRouter() {
-    }
-
     public AdSourceFactory adSourceFactory;
     public PlayerContract playerContract;
     public AppConfigHolder configHolder;
     public WebViewController webViewController;
     public ControllerListener controllerListener;
+
+    @Inject
+    public PlaybackEventRouter() {
+    }
 }

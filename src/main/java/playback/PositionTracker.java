@@ -14,13 +14,13 @@ import com.google.android.exoplayer2.ExoPlayer;
  * to come back to ({@link C#TIME_UNSET} when there is none).
  */
 public class PositionTracker {
-    @Inject
-    public PositionTracker() {
-    }
-
     public ExoPlayer player;
     public View adView;
     public ViewGroup adContainer;
     public WebView webView;
     public long resumePosition = C.TIME_UNSET;
+
+    @Inject
+    public PositionTracker() {
+    }
 }

@@ -1,5 +1,8 @@
 package trackselection;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import javax.inject.Inject;
 
 import com.fenlanex.ui.player.activities.EasyPlexPlayerActivity;
@@ -7,12 +10,14 @@ import com.google.android.exoplayer2.ExoPlayer;
 
 /** The player's settings menu: its items act on the player of the screen. */
 public class TrackMenuHelper {
+    public ExoPlayer player;
+    public EasyPlexPlayerActivity activity;
+    /** The menu's entries, in the order the player adds them. */
+    public final List<MenuItem> items = new ArrayList<>();
+
     @Inject
     public TrackMenuHelper() {
     }
-
-    public ExoPlayer player;
-    public EasyPlexPlayerActivity activity;
 
     /** One entry of the menu: its title and what choosing it does. */
     public static class MenuItem {

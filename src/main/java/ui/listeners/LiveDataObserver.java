@@ -175,10 +175,10 @@ public final class LiveDataObserver implements Observer {
                     EasyPlexPlayerActivity decoratedPlayer = loader.task.this$0.controller.activity;
                     decoratedPlayer.binding.mediaRecyclerView.addItemDecoration(
                             new SpacingItemDecoration(1, PlayerUtils.dpToPx(decoratedPlayer, 0), true));
-                    loader.task.this$0.controller.activity.mediaAdapter.submitList(mediaPage);
+                    loader.task.this$0.controller.activity.liveTvAdapter.submitList(mediaPage);
                 }
                 EasyPlexMainPlayer mainPlayer = loader.task.this$0.controller.activity;
-                mainPlayer.binding.mediaRecyclerView.setAdapter(mainPlayer.mediaAdapter);
+                mainPlayer.binding.mediaRecyclerView.setAdapter(mainPlayer.liveTvAdapter);
                 break;
             }
             case 6: {

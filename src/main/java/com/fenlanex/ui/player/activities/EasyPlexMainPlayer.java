@@ -1008,7 +1008,6 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                                     String fileName = subtitle.getSubFileName();
                                     String zipLink = subtitle.getZipDownloadLink();
                                     String subtitleId = subtitle.getIdSubtitleFile();
-                                    matches.add(new OpenSubtitle(subtitleId, fileName, languageName, zipLink));
                                     matches.add(subtitle);
                                 }
                             }
@@ -1055,7 +1054,6 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                                     String fileName = subtitle.getSubFileName();
                                     String zipLink = subtitle.getZipDownloadLink();
                                     String subtitleId = subtitle.getIdSubtitleFile();
-                                    matches.add(new OpenSubtitle(subtitleId, fileName, languageName, zipLink));
                                     matches.add(subtitle);
                                 }
                             }
@@ -1545,6 +1543,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
         CastMediaProvider playerState = (CastMediaProvider) getPresenter();
         if (playerState != null) {
             playerControlView.state = playerState;
+            playerControlView.bind(this);
             PlayerControlsBaseBinding controlsBinding = playerControlView.binding;
             if (controlsBinding != null) {
                 controlsBinding.setViewModel(playerState);
@@ -1689,6 +1688,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
         interstitialAds = new InterstitialAds(String.valueOf(authManager.getUserInfo().getId()), media.getSeasonId(),
                 media.getSeasonNumber(), settingsManager, authManager, userSession, preferences, repository, this);
         if ("streaming".equals(media.getMediaType())) {
+            liveTvAdapter = new LiveTvAdapter(this, this, authManager, settingsManager, userSession, preferences);
             androidx.lifecycle.Transformations.switchMap(mediaLiveData, new app.player.listeners.StreamingLoaderFactory(this, 0))
                     .observe(this, new ui.listeners.LiveDataObserver(new MediaListLoader(this), 5));
         } else if ("0".equals(media.getMediaType())) {
@@ -1819,7 +1819,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
         TrackMenuHelper menuHelper = trackMenuHelper;
         menuHelper.player = player;
         menuHelper.activity = this;
-        new ArrayList<>().add(new TrackMenuHelper.MenuItem(
+        menuHelper.items.add(new TrackMenuHelper.MenuItem(
                 menuHelper.activity.getString(R.string.playback_setting_speed_title), new TrackMenuAction(menuHelper)));
         AdPlaybackController boundController = playerManager;
         // A resumed controller reapplies its existing state and hides the system UI for 5000 ms.

@@ -3,14 +3,27 @@ package com.fenlanex.ui.player.views;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
 import com.fenlanex.R;
+import com.fenlanex.data.local.entity.Media;
+import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
+import com.google.android.exoplayer2.C;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import app.clicks.ActionClickHandler;
+import app.clicks.ClickAction;
 import app.databinding.PlayerControlsBaseBinding;
+import app.player.listeners.PlayerNextEpisodeCallback;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import player.CastMediaProvider;
+import trackselection.TrackMenuHelper;
 
 /** The player's controls, laid over the video and bound to the player's state. */
 public class UIControllerView extends FrameLayout {
@@ -22,5 +35,71 @@ public class UIControllerView extends FrameLayout {
         // The player hands its base context, which has no theme; the controls take the app's.
         LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(context, R.style.AppTheme));
         binding = DataBindingUtil.inflate(inflater, R.layout.player_controls_base, this, true);
+    }
+
+    /** Joins each control to the player's handler of it. */
+    public void bind(EasyPlexMainPlayer player) {
+        binding.backButton.setOnClickListener(v -> player.onBackPressed());
+        binding.closeButton.setOnClickListener(v -> player.onBackPressed());
+        binding.centerPlayButton.setOnClickListener(v -> setPlaying(player, true));
+        binding.centerPauseButton.setOnClickListener(v -> setPlaying(player, false));
+        binding.centerRewindButton.setOnClickListener(v -> player.player.seekTo(Math.max(0, player.player.getCurrentPosition() - 10000)));
+        binding.centerForwardButton.setOnClickListener(v -> player.player.seekTo(player.player.getCurrentPosition() + 10000));
+        binding.qualityButton.setOnClickListener(v -> {
+            Media media = player.getIntent().getParcelableExtra("movie");
+            if (media != null && media.getVideos() != null && !media.getVideos().isEmpty()) {
+                EasyPlexMainPlayer.showQualityDialog(player, media);
+            }
+        });
+        binding.speedButton.setOnClickListener(v -> showSettings(player));
+        binding.actionButton.setOnClickListener(v -> player.repository.api
+                .getSeriesSeason(player.getPresenter().getSeasonId(), player.settingsManager.getSettings().token)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new PlayerNextEpisodeCallback(player)));
+        binding.subtitleSwitch.setOnCheckedChangeListener((button, checked) -> {
+            player.getPresenter().subtitlesEnabledState.set(checked);
+            if (player.trackSelector != null) {
+                player.trackSelector.setParameters(player.trackSelector.buildUponParameters()
+                        .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, !checked));
+            }
+            if (checked) {
+                player.loadSubtitles();
+            }
+        });
+    }
+
+    static void setPlaying(EasyPlexMainPlayer player, boolean playing) {
+        player.player.setPlayWhenReady(playing);
+        player.getPresenter().playingState.set(playing);
+    }
+
+    /**
+     * The settings sheet: the speed entries of the player's menu, the track choice (ClickAction
+     * kind 6) and the list of other titles or episodes (ActionClickHandler kind 9).
+     */
+    static void showSettings(EasyPlexMainPlayer player) {
+        BottomSheetDialog sheet = new BottomSheetDialog(player);
+        LinearLayout rows = new LinearLayout(player);
+        rows.setOrientation(LinearLayout.VERTICAL);
+        for (TrackMenuHelper.MenuItem item : player.trackMenuHelper.items) {
+            addRow(rows, item.title, v -> {
+                sheet.hide();
+                item.action.run();
+            });
+        }
+        addRow(rows, player.getString(R.string.track_selection_title), new ClickAction(player, 6));
+        addRow(rows, player.getString(R.string.player_media_list), new ActionClickHandler(player, 9));
+        sheet.setContentView(rows);
+        player.bottomSheetDialog = sheet;
+        sheet.show();
+    }
+
+    static void addRow(LinearLayout rows, String title, View.OnClickListener listener) {
+        TextView row = new TextView(rows.getContext());
+        row.setText(title);
+        int padding = (int) (16 * rows.getResources().getDisplayMetrics().density);
+        row.setPadding(padding, padding, padding, padding);
+        row.setOnClickListener(listener);
+        rows.addView(row);
     }
 }
