@@ -276,7 +276,7 @@ public class BackendServer {
             on("GET", "genres/" + kind + "/all/{code}", false, r -> page(r, sorted(store.list(kind), "created_at")));
             if (kind.equals("movies")) continue;
             on("GET", "genres/" + kind + "/showPlayer/{id}/{code}", false, r -> page(r, withId(store.list(kind), "genres", r.p("id"))));
-            on("GET", kind + "/season/{seasons_id}/{code}", false, r -> home("episodes", season(kind, r.p("seasons_id")).getAsJsonArray("episodes")));
+            on("GET", kind + "/season/{seasons_id}/{code}", false, r -> home("episodes", seasonEpisodes(kind, r.p("seasons_id"))));
             on("GET", kind + "/episodeshow/{episode_tmdb}/{code}", false, r -> home("episodes", list(episode(kind, r.p("episode_tmdb")))));
             on("GET", kind + "/substitle/{episode_imdb}/{code}", false, r -> episode(kind, r.p("episode_imdb")));
             on("GET", kind + "/episode/{episode_imdb}/{code}", false, r -> episode(kind, r.p("episode_imdb")));
@@ -600,6 +600,18 @@ public class BackendServer {
             }
         }
         throw new HttpError(404, "No query results.");
+    }
+
+    /** A season's episodes, each with its season number (the player reads it from the episode). */
+    private JsonArray seasonEpisodes(String kind, String id) {
+        JsonObject season = season(kind, id);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : season.getAsJsonArray("episodes")) {
+            JsonObject ep = e.getAsJsonObject().deepCopy();
+            ep.add("season_number", season.get("season_number"));
+            out.add(ep);
+        }
+        return out;
     }
 
     /** An episode found by id, tmdb or imdb id, with its season and show added. */

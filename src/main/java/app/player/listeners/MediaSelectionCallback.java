@@ -61,7 +61,7 @@ public class MediaSelectionCallback implements DialogBuilder.QualityCallback {
             genre = g.getName();
         }
         player.currentMedia = MediaIntentBuilder.build(media.getId(), null, video.getServer(), "0", media.getTitle(),
-                url, media.getPosterPath(), null, null, null, null, null, null, null, null, null, null,
+                url, media.getPosterPath(), null, null, null, null, null, null, null, null, null, media.getPremium(),
                 video.getHls(), null, media.getImdbExternalId(), null, media.getEmbed(), media.getYoutube(), genre,
                 null, media.getVoteAverage(), video.getDrmUuid(), video.getDrmLicense(), video.getDrm());
         player.startPlayback(player.currentMedia);

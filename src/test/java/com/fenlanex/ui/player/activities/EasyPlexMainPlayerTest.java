@@ -1,0 +1,268 @@
+package com.fenlanex.ui.player.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import app.ads.callbacks.LiveTvAdapter;
+import app.media.MediaIntentBuilder;
+import app.settings.AdConfigProvider;
+import com.fenlanex.AppDriver;
+import com.fenlanex.EasyPlexApp;
+import com.fenlanex.R;
+import com.fenlanex.data.local.EasyPlexDatabase;
+import com.fenlanex.data.local.entity.Media;
+import com.fenlanex.ui.login.LoginActivity;
+import com.fenlanex.ui.splash.SplashActivity;
+import com.fenlanex.ui.player.views.UIControllerView;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Player;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import java.io.File;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.file.Files;
+import java.time.Duration;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The built-in player as a premium user reaches it: opened with the intent the app's screens build,
+ * it plays, applies the automatic subtitle, saves the position on leaving, and each kind of control
+ * reaches its handler (a quality switch also writes the watch history).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EasyPlexMainPlayerTest {
+    private static final String EMAIL = "free@example.com";
+
+    @Before
+    public void signInAsPremiumBehindTheLicence() throws Exception {
+        AppDriver.server().store.setPremium(EMAIL, 1);
+        // The launcher fetches the app's settings (auto subtitles, their provider, the resume store).
+        AppDriver.launch(new Intent().setClassName("com.fenlanex", SplashActivity.class.getName()));
+        AppDriver.run(Duration.ofMillis(2500));
+        LoginActivity login = (LoginActivity) AppDriver.launch(
+                new Intent().setClassName("com.fenlanex", LoginActivity.class.getName()));
+        login.emailInput.setText(EMAIL);
+        login.passwordInput.setText("free-pass");
+        login.mLoginButton.performClick();
+        assertTrue(AppDriver.runUntil(login::isFinishing, Duration.ofSeconds(10)));
+        // The main screen's account card keeps the signed-in user's record for the other screens.
+        AppDriver.launch(AppDriver.nextStarted(login));
+        AdConfigProvider user = ((EasyPlexApp) RuntimeEnvironment.getApplication()).component.get(AdConfigProvider.class);
+        assertTrue(AppDriver.runUntil(() -> user.getUserInfo() != null && user.getUserInfo().getPremium() != null
+                && user.getUserInfo().getPremium() == 1, Duration.ofSeconds(10)));
+        // The licence preference, under the key the app's injector gives the player.
+        EasyPlexApp app = (EasyPlexApp) RuntimeEnvironment.getApplication();
+        app.component.get(SharedPreferences.class).edit().putString(app.component.cuePoint.get(), "1").commit();
+    }
+
+    @After
+    public void undoPremium() throws Exception {
+        AppDriver.server().store.setPremium(EMAIL, 0);
+    }
+
+    /**
+     * A one-minute A-law WAV: the stand-in media has no segments yet, and this file lets the real
+     * ExoPlayer reach READY with a clock that follows the looper (no decoder under Robolectric).
+     */
+    private static String playableLink() throws Exception {
+        int n = 8000 * 60;
+        ByteBuffer b = ByteBuffer.allocate(44 + n).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + n).put("WAVE".getBytes()).put("fmt ".getBytes()).putInt(16)
+                .putShort((short) 6).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1)
+                .putShort((short) 8).put("data".getBytes()).putInt(n);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "movie.wav");
+        Files.write(file.toPath(), b.array());
+        return Uri.fromFile(file).toString();
+    }
+
+    private static Media item(String kind, int index) throws Exception {
+        return new Gson().fromJson(AppDriver.server().store.list(kind).get(index), Media.class);
+    }
+
+    /** The intent the app's movie openers build (the player's own playMedia fills the same slots). */
+    private static Intent movieIntent(Media movie) throws Exception {
+        return new Intent(RuntimeEnvironment.getApplication(), EasyPlexMainPlayer.class)
+                .putExtra("easyplex_media_key", MediaIntentBuilder.create(movie.getId(), null, "Local", "0",
+                        movie.getTitle(), playableLink(), movie.getPosterPath(), null, null, null, null, null, null,
+                        null, null, null, 0, 0, null, movie.getImdbExternalId(), null, 0, 0, null, null,
+                        movie.getVoteAverage(), null, null, 0))
+                .putExtra("movie", movie);
+    }
+
+    private static ActivityController<EasyPlexMainPlayer> open(Intent intent) {
+        return Robolectric.buildActivity(EasyPlexMainPlayer.class, intent).setup();
+    }
+
+    private static UIControllerView controls(EasyPlexMainPlayer player) {
+        return (UIControllerView) player.controllerView;
+    }
+
+    @Test
+    public void moviePlaysWithItsAutoSubtitleAndLeavingSavesThePosition() throws Exception {
+        Media movie = item("movies", 0);
+        ActivityController<EasyPlexMainPlayer> controller = open(movieIntent(movie));
+        EasyPlexMainPlayer player = controller.get();
+        assertTrue("READY", AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY,
+                Duration.ofSeconds(10)));
+        assertTrue(AppDriver.visibleTexts(player).contains(movie.getTitle()));
+
+        // Opensubs finds the movie's subtitle by its imdb id; its zip is fetched, unzipped and played.
+        assertTrue("auto subtitle applied", AppDriver.runUntil(() -> player.currentMedia != null
+                && player.currentMedia.subtitleUrl != null && player.currentMedia.subtitleUrl.endsWith("1.srt")
+                && !player.player.getCurrentMediaItem().localConfiguration.subtitleConfigurations.isEmpty(),
+                Duration.ofSeconds(15)));
+        AppDriver.run(Duration.ofSeconds(3));
+        assertTrue(player.player.getCurrentPosition() > 1000);
+
+        controls(player).binding.backButton.performClick();
+        assertTrue(player.isFinishing());
+        controller.pause().stop().destroy();
+        JsonObject user = AppDriver.server().store.userByEmail(EMAIL);
+        stubs.server.BackendStore store = AppDriver.server().store;
+        assertTrue("the position is saved to the resume store", AppDriver.runUntil(() -> {
+            JsonObject resume = store.resume(user, String.valueOf(movie.getId()));
+            return resume.has("resumePosition") && resume.get("resumePosition").getAsInt() > 1000;
+        }, Duration.ofSeconds(10)));
+    }
+
+    @Test
+    public void eachKindOfControlReachesItsHandler() throws Exception {
+        // The quality pick rebuilds the media with the movie's trailer as its youtube flag; a numeric
+        // value keeps MediaIntentBuilder from unboxing a null flag (mended on the links branch).
+        JsonObject json = AppDriver.server().store.list("movies").get(0).getAsJsonObject().deepCopy();
+        json.addProperty("trailer_url", "0");
+        Media movie = new Gson().fromJson(json, Media.class);
+        EasyPlexMainPlayer player = open(movieIntent(movie)).get();
+        assertTrue(AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY, Duration.ofSeconds(10)));
+        UIControllerView controls = controls(player);
+
+        // pause and play
+        controls.binding.centerPauseButton.performClick();
+        assertFalse(player.player.getPlayWhenReady());
+        controls.binding.centerPlayButton.performClick();
+        assertTrue(player.player.getPlayWhenReady());
+
+        // quality: the movie's servers; the pick plays that server's link
+        controls.binding.qualityButton.performClick();
+        AlertDialog quality = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(1, quality.getListView().getAdapter().getCount());
+        pick(quality, 0);
+        AppDriver.run(Duration.ofMillis(500));
+        assertEquals(movie.getVideos().get(0).getLink(), player.currentMedia.mediaUrl);
+        assertTrue("the movie is in the watch history", AppDriver.runUntil(
+                () -> EasyPlexDatabase.getInstance(player).getUserDao().hasHistory(Integer.parseInt(movie.getId())), Duration.ofSeconds(10)));
+
+        // settings sheet: speed
+        controls.binding.speedButton.performClick();
+        BottomSheetDialog sheet = player.bottomSheetDialog;
+        assertTrue(sheet.isShowing());
+        row(sheet, player.getString(R.string.playback_setting_speed_title)).performClick();
+        AlertDialog speeds = (AlertDialog) ShadowDialog.getLatestDialog();
+        pick(speeds, 6);
+        AppDriver.run(Duration.ofMillis(200));
+        assertEquals(2f, player.player.getPlaybackParameters().speed, 0.001f);
+
+        // settings sheet: the media list
+        controls.binding.speedButton.performClick();
+        row(player.bottomSheetDialog, player.getString(R.string.player_media_list)).performClick();
+        assertEquals(View.VISIBLE, player.binding.mediaLayout.getVisibility());
+        assertFalse(player.bottomSheetDialog.isShowing());
+
+        // subtitle switch off: no text track plays
+        controls.binding.subtitleSwitch.setChecked(true);
+        controls.binding.subtitleSwitch.setChecked(false);
+        assertTrue(player.trackSelector.getParameters().disabledTrackTypes.contains(C.TRACK_TYPE_TEXT));
+
+        // close
+        controls.binding.closeButton.performClick();
+        assertTrue(player.isFinishing());
+    }
+
+    private static void pick(AlertDialog dialog, int position) {
+        ListView items = dialog.getListView();
+        items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
+    }
+
+    private static View row(BottomSheetDialog sheet, String title) {
+        ViewGroup rows = (ViewGroup) sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+        return find(rows, title);
+    }
+
+    private static View find(View view, String title) {
+        if (view instanceof TextView && title.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), title);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void nextEpisodeButtonPlaysTheSeasonsNextEpisode() throws Exception {
+        Media serie = item("series", 0);
+        JsonObject season = AppDriver.server().store.list("series").get(0).getAsJsonObject()
+                .getAsJsonArray("seasons").get(0).getAsJsonObject();
+        JsonObject first = season.getAsJsonArray("episodes").get(0).getAsJsonObject();
+        String next = season.getAsJsonArray("episodes").get(1).getAsJsonObject().get("name").getAsString();
+        // The slots SeasonAdapter fills for an episode: season id, episode name and its position in the season.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EasyPlexMainPlayer.class)
+                .putExtra("easyplex_media_key", MediaIntentBuilder.create(serie.getId(), null, "Local", "1",
+                        "S01E1 : " + first.get("name").getAsString(), playableLink(), null, null, 1,
+                        season.get("id").getAsString(), first.get("id").getAsString(), null,
+                        first.get("name").getAsString(), "1", 0, first.get("id").getAsString(), 0, 0, null,
+                        serie.getImdbExternalId(), serie.getPosterPath(), 0, 0, null, serie.getName(), 0f, null, null, 0))
+                .putExtra("movie", serie);
+        EasyPlexMainPlayer player = open(intent).get();
+        controls(player).binding.actionButton.performClick();
+        assertTrue("the next episode plays", AppDriver.runUntil(() -> player.currentMedia != null
+                && next.equals(player.getPresenter().getEpisodeName()), Duration.ofSeconds(10)));
+    }
+
+    @Test
+    public void streamShowsLiveChannelsOfItsCategoryAndTappingOnePlaysIt() throws Exception {
+        Media stream = item("streaming", 0);
+        Media other = item("streaming", 2);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EasyPlexMainPlayer.class)
+                .putExtra("easyplex_media_key", MediaIntentBuilder.create(stream.getId(), null, null, "streaming",
+                        stream.getName(), playableLink(), stream.getPosterPath(), null, null, null, null, null, null,
+                        null, null, null, null, 0, null, null, null, 0, 0, null, null, 0.0f, null, null, 0))
+                .putExtra("movie", stream);
+        EasyPlexMainPlayer player = open(intent).get();
+        LiveTvAdapter live = player.liveTvAdapter;
+        assertNotNull(live);
+        assertTrue("the category's channels are listed", AppDriver.runUntil(
+                () -> live.getItemCount() == 2 && player.binding.mediaRecyclerView.getAdapter() == live, Duration.ofSeconds(10)));
+        int position = ((Media) live.getCurrentList().get(0)).getId().equals(other.getId()) ? 0 : 1;
+        RecyclerView list = player.binding.mediaRecyclerView;
+        LiveTvAdapter.LiveTvViewHolder row = (LiveTvAdapter.LiveTvViewHolder) live.onCreateViewHolder(list, 0);
+        live.onBindViewHolder(row, position);
+        assertEquals(other.getName(), row.binding.titleText.getText().toString());
+        row.binding.rowContainer.performClick();
+        AppDriver.run(Duration.ofMillis(500));
+        assertEquals(other.getName(), player.getPresenter().getTitle());
+    }
+}
