@@ -14,12 +14,16 @@ import com.fenlanex.R;
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.Player;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.clicks.ActionClickHandler;
 import app.clicks.ClickAction;
 import app.databinding.PlayerControlsBaseBinding;
+import app.player.listeners.MediaCallback;
 import app.player.listeners.PlayerNextEpisodeCallback;
+import app.player.listeners.PlayerObserver;
+import app.player.listeners.UpNextCountDownTimer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import player.CastMediaProvider;
@@ -66,6 +70,44 @@ public class UIControllerView extends FrameLayout {
                 player.loadSubtitles();
             }
         });
+        player.player.addListener(new Player.Listener() {
+            @Override
+            public void onPlaybackStateChanged(int playbackState) {
+                if (playbackState == Player.STATE_ENDED) {
+                    upNext(player);
+                }
+            }
+        });
+    }
+
+    /**
+     * What plays after the media ends: a movie counts down to a random movie (MediaCallback), a
+     * series episode to the season's next episode (UpNextCountDownTimer) and an anime episode to its
+     * next one (PlayerObserver, NextEpisodeTimer).
+     */
+    static void upNext(EasyPlexMainPlayer player) {
+        CastMediaProvider media = player.getPresenter();
+        String token = player.settingsManager.getSettings().token;
+        if ("0".equals(media.getMediaType())) {
+            player.repository.api.getRandomMovie(token).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new MediaCallback(player));
+        } else if ("1".equals(media.getMediaType())) {
+            player.disposables.add(player.repository.api.getSeriesSeason(media.getSeasonId(), token)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(season -> {
+                        int next = media.position.get() + 1;
+                        if (next < season.getEpisodes().size()) {
+                            player.countDownTimer = new UpNextCountDownTimer(player,
+                                    1000L * player.settingsManager.getSettings().getCountdownSeconds(), 1000L, season,
+                                    next).start();
+                        } else {
+                            player.onBackPressed();
+                        }
+                    }, error -> player.onBackPressed()));
+        } else if ("anime".equals(media.getMediaType())) {
+            player.disposables.add(player.repository.api.getAnimeSeason(media.getSeasonId(), token)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(season -> new PlayerObserver(player, 0).onChanged(season), error -> player.onBackPressed()));
+        }
     }
 
     static void setPlaying(EasyPlexMainPlayer player, boolean playing) {

@@ -87,12 +87,16 @@ public class EasyPlexMainPlayerTest {
      * ExoPlayer reach READY with a clock that follows the looper (no decoder under Robolectric).
      */
     private static String playableLink() throws Exception {
-        int n = 8000 * 60;
+        return playableLink(60);
+    }
+
+    private static String playableLink(int seconds) throws Exception {
+        int n = 8000 * seconds;
         ByteBuffer b = ByteBuffer.allocate(44 + n).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes()).putInt(36 + n).put("WAVE".getBytes()).put("fmt ".getBytes()).putInt(16)
                 .putShort((short) 6).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1)
                 .putShort((short) 8).put("data".getBytes()).putInt(n);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "movie.wav");
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), seconds + ".wav");
         Files.write(file.toPath(), b.array());
         return Uri.fromFile(file).toString();
     }
@@ -164,6 +168,14 @@ public class EasyPlexMainPlayerTest {
         controls.binding.centerPlayButton.performClick();
         assertTrue(player.player.getPlayWhenReady());
 
+        // settings sheet: the track choice
+        controls.binding.speedButton.performClick();
+        row(player.bottomSheetDialog, player.getString(R.string.track_selection_title)).performClick();
+        AppDriver.run(Duration.ofMillis(200));
+        assertFalse(player.bottomSheetDialog.isShowing());
+        assertTrue(player.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof trackselection.TrackSelectionDialog));
+
         // quality: the movie's servers; the pick plays that server's link
         controls.binding.qualityButton.performClick();
         AlertDialog quality = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -221,25 +233,43 @@ public class EasyPlexMainPlayerTest {
         return null;
     }
 
-    @Test
-    public void nextEpisodeButtonPlaysTheSeasonsNextEpisode() throws Exception {
+    /** A series' first episode, with the slots SeasonAdapter fills: season id, episode name and position. */
+    private static Intent firstEpisodeIntent(String link) throws Exception {
         Media serie = item("series", 0);
         JsonObject season = AppDriver.server().store.list("series").get(0).getAsJsonObject()
                 .getAsJsonArray("seasons").get(0).getAsJsonObject();
         JsonObject first = season.getAsJsonArray("episodes").get(0).getAsJsonObject();
-        String next = season.getAsJsonArray("episodes").get(1).getAsJsonObject().get("name").getAsString();
-        // The slots SeasonAdapter fills for an episode: season id, episode name and its position in the season.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EasyPlexMainPlayer.class)
+        return new Intent(RuntimeEnvironment.getApplication(), EasyPlexMainPlayer.class)
                 .putExtra("easyplex_media_key", MediaIntentBuilder.create(serie.getId(), null, "Local", "1",
-                        "S01E1 : " + first.get("name").getAsString(), playableLink(), null, null, 1,
+                        "S01E1 : " + first.get("name").getAsString(), link, null, null, 1,
                         season.get("id").getAsString(), first.get("id").getAsString(), null,
                         first.get("name").getAsString(), "1", 0, first.get("id").getAsString(), 0, 0, null,
                         serie.getImdbExternalId(), serie.getPosterPath(), 0, 0, null, serie.getName(), 0f, null, null, 0))
                 .putExtra("movie", serie);
-        EasyPlexMainPlayer player = open(intent).get();
+    }
+
+    private static String secondEpisodeName() throws Exception {
+        return AppDriver.server().store.list("series").get(0).getAsJsonObject().getAsJsonArray("seasons").get(0)
+                .getAsJsonObject().getAsJsonArray("episodes").get(1).getAsJsonObject().get("name").getAsString();
+    }
+
+    @Test
+    public void nextEpisodeButtonPlaysTheSeasonsNextEpisode() throws Exception {
+        String next = secondEpisodeName();
+        EasyPlexMainPlayer player = open(firstEpisodeIntent(playableLink())).get();
         controls(player).binding.actionButton.performClick();
         assertTrue("the next episode plays", AppDriver.runUntil(() -> player.currentMedia != null
                 && next.equals(player.getPresenter().getEpisodeName()), Duration.ofSeconds(10)));
+    }
+
+    @Test
+    public void anEndedEpisodeCountsDownToTheNextOne() throws Exception {
+        String next = secondEpisodeName();
+        EasyPlexMainPlayer player = open(firstEpisodeIntent(playableLink(2))).get();
+        assertTrue("up next counts down", AppDriver.runUntil(
+                () -> player.binding.upNextText.getText().toString().startsWith("Up Next in"), Duration.ofSeconds(15)));
+        assertTrue("the next episode plays", AppDriver.runUntil(() -> player.currentMedia != null
+                && next.equals(player.getPresenter().getEpisodeName()), Duration.ofSeconds(30)));
     }
 
     @Test
