@@ -58,6 +58,9 @@ public class EasyPlexMainPlayerTest {
     @Before
     public void signInAsPremiumBehindTheLicence() throws Exception {
         AppDriver.server().store.setPremium(EMAIL, 1);
+        // A device has an id; the player keys resume records by it.
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
         // The launcher fetches the app's settings (auto subtitles, their provider, the resume store).
         AppDriver.launch(new Intent().setClassName("com.fenlanex", SplashActivity.class.getName()));
         AppDriver.run(Duration.ofMillis(2500));
@@ -270,6 +273,30 @@ public class EasyPlexMainPlayerTest {
                 () -> player.binding.upNextText.getText().toString().startsWith("Up Next in"), Duration.ofSeconds(15)));
         assertTrue("the next episode plays", AppDriver.runUntil(() -> player.currentMedia != null
                 && next.equals(player.getPresenter().getEpisodeName()), Duration.ofSeconds(30)));
+    }
+
+    @Test
+    public void premiumUserPlaysAPremiumTitleOfTheGenreRowWithoutAnAd() throws Exception {
+        Media movie = null;
+        for (int i = 0; movie == null; i++) {
+            Media m = item("movies", i);
+            if (m.getPremium() == 1) movie = m;
+        }
+        Media premium = movie;
+        EasyPlexMainPlayer player = open(movieIntent(premium)).get();
+        app.ads.callbacks.InterstitialMediaAdapter row = player.mediaAdapter;
+        assertTrue("the genre's titles are listed", AppDriver.runUntil(() -> row.getItemCount() > 0
+                && row.getCurrentList().stream().anyMatch(m -> ((Media) m).getId().equals(premium.getId())), Duration.ofSeconds(10)));
+        int position = 0;
+        while (!((Media) row.getCurrentList().get(position)).getId().equals(premium.getId())) position++;
+        RecyclerView list = player.binding.mediaRecyclerView;
+        RecyclerView.ViewHolder holder = row.onCreateViewHolder(list, 0);
+        row.onBindViewHolder(holder, position);
+        ((app.ads.callbacks.InterstitialMediaAdapter.MediaViewHolder) holder).binding.mediaCard.performClick();
+        assertTrue("the premium title offers its servers", AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount() == premium.getVideos().size(),
+                Duration.ofSeconds(10)));
     }
 
     @Test
