@@ -1,9 +1,11 @@
 package com.fenlanex.ui.player.views;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -24,6 +26,7 @@ import app.player.listeners.MediaCallback;
 import app.player.listeners.PlayerNextEpisodeCallback;
 import app.player.listeners.PlayerObserver;
 import app.player.listeners.UpNextCountDownTimer;
+import app.util.PlayerUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import player.CastMediaProvider;
@@ -56,6 +59,8 @@ public class UIControllerView extends FrameLayout {
             }
         });
         binding.speedButton.setOnClickListener(v -> showSettings(player));
+        binding.castIcon.setVisibility(View.VISIBLE);
+        binding.castIcon.setOnClickListener(v -> showCastPlayerDialog(player));
         binding.actionButton.setOnClickListener(v -> player.repository.api
                 .getSeriesSeason(player.getPresenter().getSeasonId(), player.settingsManager.getSettings().token)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -134,6 +139,31 @@ public class UIControllerView extends FrameLayout {
         sheet.setContentView(rows);
         player.bottomSheetDialog = sheet;
         sheet.show();
+    }
+
+    /** The apps the playing link can be handed to: VLC, MX Player and Web Video Caster. */
+    static void showCastPlayerDialog(EasyPlexMainPlayer player) {
+        Dialog dialog = new Dialog(player);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_bottom_stream);
+        dialog.setCancelable(false);
+        String link = player.getPresenter().getVideoUrl();
+        Object media = player.getIntent().getParcelableExtra("movie");
+        dialog.findViewById(R.id.easyplexPlayer).setVisibility(View.GONE);
+        dialog.findViewById(R.id.vlc).setOnClickListener(v -> {
+            PlayerUtils.openInVlc(player, link, media, player.settingsManager);
+            dialog.dismiss();
+        });
+        dialog.findViewById(R.id.mxPlayer).setOnClickListener(v -> {
+            PlayerUtils.openInMxPlayer(player, link, media, player.settingsManager);
+            dialog.dismiss();
+        });
+        dialog.findViewById(R.id.webCast).setOnClickListener(v -> {
+            PlayerUtils.openWebCast(player, link, media, player.settingsManager);
+            dialog.dismiss();
+        });
+        dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
     }
 
     static void addRow(LinearLayout rows, String title, View.OnClickListener listener) {

@@ -179,6 +179,13 @@ public class EasyPlexMainPlayerTest {
         assertTrue(player.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof trackselection.TrackSelectionDialog));
 
+        // external apps: the playing link goes to the app picked
+        controls.binding.castIcon.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.vlc).performClick();
+        Intent vlc = AppDriver.nextStarted(player);
+        assertEquals("org.videolan.vlc", vlc.getPackage());
+        assertEquals(player.getPresenter().getVideoUrl(), vlc.getDataString());
+
         // quality: the movie's servers; the pick plays that server's link
         controls.binding.qualityButton.performClick();
         AlertDialog quality = (AlertDialog) ShadowDialog.getLatestDialog();
