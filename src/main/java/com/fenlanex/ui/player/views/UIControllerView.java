@@ -61,11 +61,16 @@ public class UIControllerView extends FrameLayout {
         binding.speedButton.setOnClickListener(v -> showSettings(player));
         binding.castIcon.setVisibility(View.VISIBLE);
         binding.castIcon.setOnClickListener(v -> showCastPlayerDialog(player));
+        binding.nextEpisodeContainer.setVisibility("1".equals(player.getPresenter().getMediaType()) ? View.VISIBLE : View.GONE);
         binding.actionButton.setOnClickListener(v -> player.repository.api
                 .getSeriesSeason(player.getPresenter().getSeasonId(), player.settingsManager.getSettings().token)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new PlayerNextEpisodeCallback(player)));
         binding.subtitleSwitch.setOnCheckedChangeListener((button, checked) -> {
+            // The binding checks the switch from the state; only a change by the user acts.
+            if (checked == player.getPresenter().subtitlesEnabledState.get()) {
+                return;
+            }
             player.getPresenter().subtitlesEnabledState.set(checked);
             if (player.trackSelector != null) {
                 player.trackSelector.setParameters(player.trackSelector.buildUponParameters()

@@ -215,6 +215,7 @@ public class EasyPlexMainPlayerTest {
         // subtitle switch off: no text track plays
         controls.binding.subtitleSwitch.setChecked(true);
         controls.binding.subtitleSwitch.setChecked(false);
+        assertFalse(player.getPresenter().subtitlesEnabledState.get());
         assertTrue(player.trackSelector.getParameters().disabledTrackTypes.contains(C.TRACK_TYPE_TEXT));
 
         // close
