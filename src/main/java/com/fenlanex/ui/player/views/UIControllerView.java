@@ -1,15 +1,15 @@
 package com.fenlanex.ui.player.views;
 
-import android.app.Dialog;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
 import com.fenlanex.R;
@@ -19,8 +19,10 @@ import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Player;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import ads.callbacks.DialogClickListener;
 import app.clicks.ActionClickHandler;
 import app.clicks.ClickAction;
+import app.clicks.MultiActionClickListener;
 import app.databinding.PlayerControlsBaseBinding;
 import app.player.listeners.MediaCallback;
 import app.player.listeners.PlayerNextEpisodeCallback;
@@ -29,6 +31,8 @@ import app.player.listeners.UpNextCountDownTimer;
 import app.util.PlayerUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import java.util.ArrayList;
+
 import player.CastMediaProvider;
 import trackselection.TrackMenuHelper;
 
@@ -46,8 +50,8 @@ public class UIControllerView extends FrameLayout {
 
     /** Joins each control to the player's handler of it. */
     public void bind(EasyPlexMainPlayer player) {
-        binding.backButton.setOnClickListener(v -> player.onBackPressed());
-        binding.closeButton.setOnClickListener(v -> player.onBackPressed());
+        binding.backButton.setOnClickListener(new MultiActionClickListener(player, 8));
+        binding.closeButton.setOnClickListener(new MultiActionClickListener(player, 8));
         binding.centerPlayButton.setOnClickListener(v -> setPlaying(player, true));
         binding.centerPauseButton.setOnClickListener(v -> setPlaying(player, false));
         binding.centerRewindButton.setOnClickListener(v -> player.player.seekTo(Math.max(0, player.player.getCurrentPosition() - 10000)));
@@ -146,29 +150,20 @@ public class UIControllerView extends FrameLayout {
         sheet.show();
     }
 
-    /** The apps the playing link can be handed to: VLC, MX Player and Web Video Caster. */
+    /**
+     * The apps the playing link can be cast with: each installed app by name, else its install entry;
+     * DialogClickListener (the player's kind) hands the link over or opens the store.
+     */
     static void showCastPlayerDialog(EasyPlexMainPlayer player) {
-        Dialog dialog = new Dialog(player);
-        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.dialog_bottom_stream);
-        dialog.setCancelable(false);
-        String link = player.getPresenter().getVideoUrl();
-        Object media = player.getIntent().getParcelableExtra("movie");
-        dialog.findViewById(R.id.easyplexPlayer).setVisibility(View.GONE);
-        dialog.findViewById(R.id.vlc).setOnClickListener(v -> {
-            PlayerUtils.openInVlc(player, link, media, player.settingsManager);
-            dialog.dismiss();
-        });
-        dialog.findViewById(R.id.mxPlayer).setOnClickListener(v -> {
-            PlayerUtils.openInMxPlayer(player, link, media, player.settingsManager);
-            dialog.dismiss();
-        });
-        dialog.findViewById(R.id.webCast).setOnClickListener(v -> {
-            PlayerUtils.openWebCast(player, link, media, player.settingsManager);
-            dialog.dismiss();
-        });
-        dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
-        dialog.show();
+        PackageManager manager = player.getPackageManager();
+        ArrayList<String> apps = new ArrayList<>();
+        apps.add(PlayerUtils.isPackageInstalled("com.instantbits.cast.webvideo", manager) ? "Web Video Cast" : "Instalar Web Video Cast");
+        apps.add(PlayerUtils.isPackageInstalled("de.stefanpledl.localcast", manager) ? "Local Cast" : "Instalar Local Cast");
+        apps.add(PlayerUtils.isPackageInstalled("org.videolan.vlc", manager) ? "VLC Cast" : "Instalar VLC");
+        new AlertDialog.Builder(player, R.style.MyAlertDialogTheme)
+                .setTitle(player.getString(R.string.player_cast_apps))
+                .setItems(apps.toArray(new String[0]), new DialogClickListener(player, apps, 2))
+                .show();
     }
 
     static void addRow(LinearLayout rows, String title, View.OnClickListener listener) {

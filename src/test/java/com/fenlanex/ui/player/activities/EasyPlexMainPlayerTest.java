@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -180,8 +181,10 @@ public class EasyPlexMainPlayerTest {
                 .anyMatch(f -> f instanceof trackselection.TrackSelectionDialog));
 
         // external apps: the playing link goes to the app picked
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .installPackage(new android.content.pm.PackageInfo() {{ packageName = "org.videolan.vlc"; }});
         controls.binding.castIcon.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.vlc).performClick();
+        pick((AlertDialog) ShadowDialog.getLatestDialog(), 2);
         Intent vlc = AppDriver.nextStarted(player);
         assertEquals("org.videolan.vlc", vlc.getPackage());
         assertEquals(player.getPresenter().getVideoUrl(), vlc.getDataString());
