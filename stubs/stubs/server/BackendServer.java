@@ -664,7 +664,7 @@ public class BackendServer {
             d.addProperty("SubFormat", BackendStore.str(sub, "type"));
             d.addProperty("SubEncoding", "UTF-8");
             d.addProperty("InfoFormat", "web-dl");
-            d.addProperty("SubHD", "0");
+            d.addProperty("SubHD", "1");
             d.addProperty("SubSumCD", "1");
             d.addProperty("LanguageName", BackendStore.str(sub, "lang"));
             d.addProperty("ISO639", BackendStore.str(sub, "lang").length() >= 2 ? BackendStore.str(sub, "lang").substring(0, 2).toLowerCase() : "");

@@ -27,6 +27,8 @@ import app.databinding.PlayerControlsBaseBinding;
 import app.player.listeners.MediaCallback;
 import app.player.listeners.PlayerNextEpisodeCallback;
 import app.player.listeners.PlayerObserver;
+import app.player.listeners.PlayerSubtitleToastObserver;
+import app.player.listeners.SubtitleDialogObserver;
 import app.player.listeners.UpNextCountDownTimer;
 import app.util.PlayerUtils;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -81,7 +83,7 @@ public class UIControllerView extends FrameLayout {
                         .setTrackTypeDisabled(C.TRACK_TYPE_TEXT, !checked));
             }
             if (checked) {
-                player.loadSubtitles();
+                showSubtitles(player);
             }
         });
         player.player.addListener(new Player.Listener() {
@@ -92,6 +94,22 @@ public class UIControllerView extends FrameLayout {
                 }
             }
         });
+    }
+
+    /**
+     * The subtitles found for the playing movie (PlayerSubtitleToastObserver) or episode
+     * (SubtitleDialogObserver), offered for a pick that is downloaded and played.
+     */
+    static void showSubtitles(EasyPlexMainPlayer player) {
+        CastMediaProvider media = player.getPresenter();
+        if ("0".equals(media.getMediaType())) {
+            player.repository.subtitlesApi.searchByImdbId(media.getImdbId()).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new PlayerSubtitleToastObserver(player));
+        } else {
+            player.repository.subtitlesApi.searchEpisode(media.getEpisodeNumber(), media.getImdbId(),
+                    media.getSeasonNumber()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SubtitleDialogObserver(player));
+        }
     }
 
     /**

@@ -215,15 +215,25 @@ public class EasyPlexMainPlayerTest {
         assertEquals(View.VISIBLE, player.binding.mediaLayout.getVisibility());
         assertFalse(player.bottomSheetDialog.isShowing());
 
-        // subtitle switch off: no text track plays
-        controls.binding.subtitleSwitch.setChecked(true);
+        // subtitle switch: off stops the text track, on offers the movie's subtitles and plays the pick
         controls.binding.subtitleSwitch.setChecked(false);
         assertFalse(player.getPresenter().subtitlesEnabledState.get());
         assertTrue(player.trackSelector.getParameters().disabledTrackTypes.contains(C.TRACK_TYPE_TEXT));
+        controls.binding.subtitleSwitch.setChecked(true);
+        assertTrue(AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && player.getString(R.string.select_subs).equals(titleOf((AlertDialog) ShadowDialog.getLatestDialog())), Duration.ofSeconds(10)));
+        pick((AlertDialog) ShadowDialog.getLatestDialog(), 1);
+        assertTrue("the picked subtitle plays", AppDriver.runUntil(() -> player.currentMedia.subtitleUrl != null
+                && player.currentMedia.subtitleUrl.endsWith("/files/data/1.srt"), Duration.ofSeconds(10)));
 
         // close
         controls.binding.closeButton.performClick();
         assertTrue(player.isFinishing());
+    }
+
+    private static String titleOf(AlertDialog dialog) {
+        TextView title = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
+        return title != null ? title.getText().toString() : null;
     }
 
     private static void pick(AlertDialog dialog, int position) {
