@@ -1565,7 +1565,6 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
     public void onBackPressed() {
         // super.onBackPressed runs first, and all cleanup below runs after it.
         super.onBackPressed();
-        saveHistory();
         subtitleFetcher = null;
         castMediaProvider = null;
         eventRouter = null;
@@ -1587,6 +1586,8 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
             bottomSheetDialog = null;
         }
         disposables.clear();
+        // Written after the clear, which would otherwise cancel the write before it runs.
+        saveHistory();
         if (interstitialAd != null) {
             interstitialAd = null;
         }

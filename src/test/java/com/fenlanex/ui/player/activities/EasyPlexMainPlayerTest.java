@@ -49,8 +49,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The built-in player as a premium user reaches it: opened with the intent the app's screens build,
- * it plays, applies the automatic subtitle, saves the position on leaving, and each kind of control
- * reaches its handler (a quality switch also writes the watch history).
+ * it plays, applies the automatic subtitle, saves the position and the history on leaving, and each
+ * kind of control reaches its handler.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EasyPlexMainPlayerTest {
@@ -128,7 +128,7 @@ public class EasyPlexMainPlayerTest {
     }
 
     @Test
-    public void moviePlaysWithItsAutoSubtitleAndLeavingSavesThePosition() throws Exception {
+    public void moviePlaysWithItsAutoSubtitleAndLeavingSavesPositionAndHistory() throws Exception {
         Media movie = item("movies", 0);
         ActivityController<EasyPlexMainPlayer> controller = open(movieIntent(movie));
         EasyPlexMainPlayer player = controller.get();
@@ -153,6 +153,8 @@ public class EasyPlexMainPlayerTest {
             JsonObject resume = store.resume(user, String.valueOf(movie.getId()));
             return resume.has("resumePosition") && resume.get("resumePosition").getAsInt() > 1000;
         }, Duration.ofSeconds(10)));
+        assertTrue("the movie is in the watch history", AppDriver.runUntil(
+                () -> EasyPlexDatabase.getInstance(player).getUserDao().hasHistory(Integer.parseInt(movie.getId())), Duration.ofSeconds(10)));
     }
 
     @Test
