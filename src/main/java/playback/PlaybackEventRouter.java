@@ -1,5 +1,7 @@
 package playback;
 
+import javax.inject.Inject;
+
 import adsources.AdSourceFactory;
 import adsources.WebViewController;
 import app.ads.callbacks.AppConfigHolder;
@@ -14,4 +16,8 @@ public class PlaybackEventRouter implements AdEventListener {
     public AppConfigHolder configHolder;
     public WebViewController webViewController;
     public ControllerListener controllerListener;
+
+    @Inject
+    public PlaybackEventRouter() {
+    }
 }

@@ -1,5 +1,7 @@
 package playback;
 
+import javax.inject.Inject;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -17,4 +19,8 @@ public class PositionTracker {
     public ViewGroup adContainer;
     public WebView webView;
     public long resumePosition = C.TIME_UNSET;
+
+    @Inject
+    public PositionTracker() {
+    }
 }

@@ -1008,7 +1008,6 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                                     String fileName = subtitle.getSubFileName();
                                     String zipLink = subtitle.getZipDownloadLink();
                                     String subtitleId = subtitle.getIdSubtitleFile();
-                                    matches.add(new OpenSubtitle(subtitleId, fileName, languageName, zipLink));
                                     matches.add(subtitle);
                                 }
                             }
@@ -1055,7 +1054,6 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                                     String fileName = subtitle.getSubFileName();
                                     String zipLink = subtitle.getZipDownloadLink();
                                     String subtitleId = subtitle.getIdSubtitleFile();
-                                    matches.add(new OpenSubtitle(subtitleId, fileName, languageName, zipLink));
                                     matches.add(subtitle);
                                 }
                             }
@@ -1545,6 +1543,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
         CastMediaProvider playerState = (CastMediaProvider) getPresenter();
         if (playerState != null) {
             playerControlView.state = playerState;
+            playerControlView.bind(this);
             PlayerControlsBaseBinding controlsBinding = playerControlView.binding;
             if (controlsBinding != null) {
                 controlsBinding.setViewModel(playerState);
@@ -1566,7 +1565,6 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
     public void onBackPressed() {
         // super.onBackPressed runs first, and all cleanup below runs after it.
         super.onBackPressed();
-        saveHistory();
         subtitleFetcher = null;
         castMediaProvider = null;
         eventRouter = null;
@@ -1588,6 +1586,8 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
             bottomSheetDialog = null;
         }
         disposables.clear();
+        // Written after the clear, which would otherwise cancel the write before it runs.
+        saveHistory();
         if (interstitialAd != null) {
             interstitialAd = null;
         }
@@ -1689,6 +1689,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
         interstitialAds = new InterstitialAds(String.valueOf(authManager.getUserInfo().getId()), media.getSeasonId(),
                 media.getSeasonNumber(), settingsManager, authManager, userSession, preferences, repository, this);
         if ("streaming".equals(media.getMediaType())) {
+            liveTvAdapter = new LiveTvAdapter(this, this, authManager, settingsManager, userSession, preferences);
             androidx.lifecycle.Transformations.switchMap(mediaLiveData, new app.player.listeners.StreamingLoaderFactory(this, 0))
                     .observe(this, new ui.listeners.LiveDataObserver(new MediaListLoader(this), 5));
         } else if ("0".equals(media.getMediaType())) {
@@ -1819,7 +1820,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
         TrackMenuHelper menuHelper = trackMenuHelper;
         menuHelper.player = player;
         menuHelper.activity = this;
-        new ArrayList<>().add(new TrackMenuHelper.MenuItem(
+        menuHelper.items.add(new TrackMenuHelper.MenuItem(
                 menuHelper.activity.getString(R.string.playback_setting_speed_title), new TrackMenuAction(menuHelper)));
         AdPlaybackController boundController = playerManager;
         // A resumed controller reapplies its existing state and hides the system UI for 5000 ms.
