@@ -280,7 +280,8 @@ public class BackendServer {
             on("GET", kind + "/episodeshow/{episode_tmdb}/{code}", false, r -> home("episodes", list(episode(kind, r.p("episode_tmdb")))));
             on("GET", kind + "/substitle/{episode_imdb}/{code}", false, r -> episode(kind, r.p("episode_imdb")));
             on("GET", kind + "/episode/{episode_imdb}/{code}", false, r -> episode(kind, r.p("episode_imdb")));
-            on("GET", kind + "/showEpisodeNotif/{id}/{code}", false, r -> home("episodes", list(episode(kind, r.p("id")))));
+            on("GET", kind + "/showEpisodeNotif/{id}/{code}", false, r -> home("latest_episodes", filter(latestEpisodes(kind, kind.equals("animes") ? "anime" : "serie"),
+                    e -> BackendStore.str(e, "id").equals(r.p("id")))));
         }
         on("GET", "series/show/{tmdb}/{code}", false, r -> find("series", r.p("tmdb")));
         on("GET", "animes/show/{id}/{code}", false, r -> find("animes", r.p("id")));

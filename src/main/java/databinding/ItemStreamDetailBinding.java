@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
@@ -24,6 +25,9 @@ public class ItemStreamDetailBinding extends StaticBinding {
     public final ImageView favoriteIcon;
     /** Second name of favoriteIcon in the click handlers. */
     public final ImageView favoriteButton;
+    public final ImageView imageMoviePoster;
+    public final TextView textMovieTitle;
+    public final TextView textOverviewLabel;
 
     public ItemStreamDetailBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root);
@@ -35,6 +39,9 @@ public class ItemStreamDetailBinding extends StaticBinding {
         playButton = root.findViewById(R.id.play_button);
         favoriteIcon = root.findViewById(R.id.favoriteIcon);
         favoriteButton = favoriteIcon;
+        imageMoviePoster = root.findViewById(R.id.image_movie_poster);
+        textMovieTitle = root.findViewById(R.id.text_movie_title);
+        textOverviewLabel = root.findViewById(R.id.text_overview_label);
         setRootTag(root);
     }
 }

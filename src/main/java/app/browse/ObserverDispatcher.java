@@ -283,10 +283,10 @@ public final class ObserverDispatcher implements Observer {
                 FavoriteState state = (FavoriteState) object;
                 // Status 1 means favourite; any other status is treated as not favourite.
                 if (state.getStatus() == 1) {
-                    activity.isMovieFav = true;
+                    activity.adsLoaded = true;
                     activity.binding.favoriteIcon.setImageResource(R.drawable.ic_in_favorite);
                 } else {
-                    activity.isMovieFav = false;
+                    activity.adsLoaded = false;
                     activity.binding.favoriteIcon.setImageResource(R.drawable.add_from_queue);
                 }
                 return;

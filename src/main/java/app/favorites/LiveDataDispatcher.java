@@ -76,7 +76,7 @@ public final class LiveDataDispatcher implements Observer {
                     // id. Every other case fetches it remotely on the IO scheduler and delivers
                     // the result on the main thread.
                     if (valleVoActivity.settingsManager.getSettings().getResumeMode() != 1 || history.episodeId == null) {
-                        valleVoActivity.repository.apiService.getSeriesEpisodeShow(String.valueOf(history.episodeId), valleVoActivity.settingsManager.getSettings().apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResumeProgressObserver(valleVoActivity, history));
+                        valleVoActivity.repository.apiService.getMovieResumeShow(String.valueOf(history.episodeId), valleVoActivity.settingsManager.getSettings().apiKey).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResumeProgressObserver(valleVoActivity, history));
                     } else {
                         // parseInt throws NumberFormatException when episodeId is not a decimal
                         // integer.

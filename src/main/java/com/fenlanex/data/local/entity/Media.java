@@ -42,8 +42,6 @@ public class Media implements Parcelable {
     public String originalName;
     public String subtitle;
     public String overview;
-    public String director;
-    public String studio;
     public String category;
     public String country;
     @SerializedName("poster_path")
@@ -110,7 +108,7 @@ public class Media implements Parcelable {
     }
 
     public String getTitle() {
-        return title;
+        return title != null ? title : name;
     }
 
     public String getMediaTitle() {
@@ -118,6 +116,10 @@ public class Media implements Parcelable {
     }
 
     public String getName() {
+        return name;
+    }
+
+    public String getDirector() {
         return name;
     }
 
@@ -137,12 +139,8 @@ public class Media implements Parcelable {
         return overview;
     }
 
-    public String getDirector() {
-        return director;
-    }
-
     public String getStudio() {
-        return studio;
+        return overview;
     }
 
     public String getCategory() {

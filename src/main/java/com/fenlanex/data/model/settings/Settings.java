@@ -334,7 +334,7 @@ public class Settings {
     }
 
     public int getDownloadOptions() {
-        return enableDownload;
+        return externalDownloader;
     }
 
     public int getSeparateDownload() {

@@ -1,0 +1,126 @@
+package com.fenlanex.ui.vallevo;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import app.ads2.PlayerConfig;
+import app.vallevo.listeners.SeasonAdapter;
+import com.fenlanex.AppDriver;
+import com.fenlanex.data.local.entity.Media;
+import com.fenlanex.ui.login.LoginActivity;
+import com.fenlanex.ui.splash.SplashActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The series screen as a user reaches it: its texts, and the gate of an episode's play button per user kind. */
+@RunWith(RobolectricTestRunner.class)
+public class ValleVoActivityTest {
+    private static final String FREE_SERIES = "11", PREMIUM_SERIES = "12";
+
+    @Before
+    public void start() throws Exception {
+        AppDriver.server();
+        AppDriver.launch(new Intent().setClassName("com.fenlanex", SplashActivity.class.getName()));
+        AppDriver.run(Duration.ofMillis(2500));
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()).edit()
+                .putString(PlayerConfig.getEncodedLabel(), "set-by-test " + PlayerConfig.getEncodedFlag()).commit();
+    }
+
+    static JsonObject series(String id) throws Exception {
+        for (Object o : AppDriver.server().store.list("series")) {
+            if (((JsonObject) o).get("id").getAsString().equals(id)) return (JsonObject) o;
+        }
+        throw new AssertionError(id);
+    }
+
+    static void signIn(String email, String password) throws Exception {
+        AppDriver.server();
+        LoginActivity login = (LoginActivity) AppDriver.launch(new Intent().setClassName("com.fenlanex", LoginActivity.class.getName()));
+        login.emailInput.setText(email);
+        login.passwordInput.setText(password);
+        login.mLoginButton.performClick();
+        assertTrue("login finishes", AppDriver.runUntil(login::isFinishing, Duration.ofSeconds(10)));
+        // The main screen the login opens fetches the user's record (premium or not) from the server.
+        android.app.Activity main = AppDriver.launch(AppDriver.nextStarted(login));
+        AppDriver.run(Duration.ofSeconds(3));
+        main.finish();
+    }
+
+    static ValleVoActivity open(String id) throws Exception {
+        Media media = new Gson().fromJson(series(id), Media.class);
+        return (ValleVoActivity) AppDriver.launch(new Intent().setClassName("com.fenlanex", ValleVoActivity.class.getName())
+                .putExtra("movie", media));
+    }
+
+    static SeasonAdapter.EpisodeViewHolder firstEpisode(ValleVoActivity screen) {
+        RecyclerView list = screen.binding.recyclerViewEpisodes;
+        assertTrue("the first season's episodes are listed", AppDriver.runUntil(
+                () -> list.findViewHolderForAdapterPosition(0) != null, Duration.ofSeconds(10)));
+        return (SeasonAdapter.EpisodeViewHolder) list.findViewHolderForAdapterPosition(0);
+    }
+
+    static List<String> dialogTexts() {
+        List<String> out = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) return out;
+        collect(dialog.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(android.view.View view, List<String> out) {
+        if (view instanceof android.widget.TextView) out.add(String.valueOf(((android.widget.TextView) view).getText()));
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collect(((android.view.ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** What a tap on the first episode's play button opens: the source list, the watch-ad offer or the premium notice. */
+    static String gate(String seriesId) throws Exception {
+        ValleVoActivity screen = open(seriesId);
+        firstEpisode(screen).binding.playButton.performClick();
+        AppDriver.run(Duration.ofMillis(300));
+        List<String> texts = dialogTexts();
+        String result = texts.contains(screen.getString(com.fenlanex.R.string.source_quality)) ? "sources"
+                : texts.contains("Premium") ? "premium"
+                : ShadowDialog.getLatestDialog().findViewById(com.fenlanex.R.id.view_watch_ads_to_play) != null ? "watch ad" : texts.toString();
+        screen.finish();
+        return result;
+    }
+
+    @Test
+    public void showsTheSeriesNameAndOverview() throws Exception {
+        JsonObject series = series(FREE_SERIES);
+        ValleVoActivity screen = open(FREE_SERIES);
+        assertTrue("name and overview shown", AppDriver.runUntil(() -> AppDriver.visibleTexts(screen).contains(series.get("name").getAsString())
+                && AppDriver.visibleTexts(screen).contains(series.get("overview").getAsString()), Duration.ofSeconds(10)));
+    }
+
+    @Test
+    public void episodeGateFollowsTheSeriesAndTheUser() throws Exception {
+        org.junit.Assert.assertEquals("guest, free series", "watch ad", gate(FREE_SERIES));
+        org.junit.Assert.assertEquals("guest, premium series", "premium", gate(PREMIUM_SERIES));
+        signIn("free@example.com", "free-pass");
+        org.junit.Assert.assertEquals("free user, free series", "watch ad", gate(FREE_SERIES));
+        org.junit.Assert.assertEquals("free user, premium series", "premium", gate(PREMIUM_SERIES));
+        AppDriver.server().store.setPremium("free@example.com", 1);
+        try {
+            signIn("free@example.com", "free-pass");
+            org.junit.Assert.assertEquals("premium user, free series", "sources", gate(FREE_SERIES));
+            org.junit.Assert.assertEquals("premium user, premium series", "sources", gate(PREMIUM_SERIES));
+        } finally {
+            AppDriver.server().store.setPremium("free@example.com", 0);
+        }
+    }
+}
