@@ -100,11 +100,14 @@ public class ValleVoActivityTest {
     }
 
     @Test
-    public void showsTheSeriesNameAndOverview() throws Exception {
+    public void showsAndSharesTheSeriesNameAndOverview() throws Exception {
         JsonObject series = series(FREE_SERIES);
         ValleVoActivity screen = open(FREE_SERIES);
         assertTrue("name and overview shown", AppDriver.runUntil(() -> AppDriver.visibleTexts(screen).contains(series.get("name").getAsString())
                 && AppDriver.visibleTexts(screen).contains(series.get("overview").getAsString()), Duration.ofSeconds(10)));
+        screen.binding.extrasLayout.performClick();
+        String shared = AppDriver.nextStarted(screen).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue("the share names the series: " + shared, shared.contains(series.get("name").getAsString()));
     }
 
     @Test
@@ -120,6 +123,49 @@ public class ValleVoActivityTest {
             org.junit.Assert.assertEquals("premium user, free series", "sources", gate(FREE_SERIES));
             org.junit.Assert.assertEquals("premium user, premium series", "sources", gate(PREMIUM_SERIES));
         } finally {
+            AppDriver.server().store.setPremium("free@example.com", 0);
+        }
+    }
+
+    /** Taps the download button of the first episode of the given season and picks the first quality offered. */
+    static ValleVoActivity download(String seriesId, int season) throws Exception {
+        org.robolectric.Shadows.shadowOf((android.app.Application) ApplicationProvider.getApplicationContext())
+                .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ValleVoActivity screen = open(seriesId);
+        firstEpisode(screen);
+        if (season > 0) {
+            screen.binding.seasonSpinner.setSelection(season);
+            AppDriver.runUntil(() -> screen.episodeAdapter.seasonNumber == season + 1
+                    && screen.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(0) != null, Duration.ofSeconds(10));
+        }
+        firstEpisode(screen).binding.downloadButton.performClick();
+        AppDriver.run(Duration.ofMillis(300));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog instanceof androidx.appcompat.app.AlertDialog && dialog.isShowing()
+                && dialogTexts().contains(screen.getString(com.fenlanex.R.string.select_quality))) {
+            android.widget.ListView qualities = ((androidx.appcompat.app.AlertDialog) dialog).getListView();
+            qualities.performItemClick(qualities.getAdapter().getView(0, null, qualities), 0, 0);
+            AppDriver.run(Duration.ofMillis(300));
+        }
+        return screen;
+    }
+
+    static boolean addDownloadShown(ValleVoActivity screen) {
+        return screen.getSupportFragmentManager().findFragmentByTag("add_download_dialog") != null;
+    }
+
+    @Test
+    public void episodeDownloadOpensTheAddDownloadDialog() throws Exception {
+        assertTrue("a free download goes to the app's own downloader", addDownloadShown(download(FREE_SERIES, 0)));
+        JsonObject settings = AppDriver.server().store.settings();
+        settings.addProperty("download_access", "PremuimOnly");
+        AppDriver.server().store.setPremium("free@example.com", 1);
+        try {
+            start();
+            signIn("free@example.com", "free-pass");
+            assertTrue("a premium user downloads season 2 of a free series", addDownloadShown(download(FREE_SERIES, 1)));
+        } finally {
+            settings.addProperty("download_access", "Free");
             AppDriver.server().store.setPremium("free@example.com", 0);
         }
     }
