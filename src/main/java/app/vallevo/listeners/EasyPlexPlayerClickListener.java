@@ -66,13 +66,13 @@ public final class EasyPlexPlayerClickListener implements View.OnClickListener {
 
             Intent intent = new Intent(activity, EasyPlexMainPlayer.class);
             // create takes its arguments by position, so their order must match its parameters.
-            // Season and duration are unboxed with intValue(), so a null value throws.
+            // Season is unboxed with intValue(), so a null value throws.
             intent.putExtra("easyplex_media_key",
                     MediaIntentBuilder.create(history.serieId, null, quality, "1", name, url, episodeThumb, null,
                     episodeNumber, backdrop, tvShowId, poster, title, cover, Integer.valueOf(history.seasonId), showId,
                     Integer.valueOf(history.getWatchedSeconds()), size, null, history.getSubtitle(),
                     media.getSourceKey(), ((StreamItem) episodes.getEpisodes().get(0)).getSeason().intValue(),
-                    ((StreamItem) episodes.getEpisodes().get(0)).getDuration().intValue(), activity.genreName,
+                    ((StreamItem) episodes.getEpisodes().get(0)).getDuration(), activity.genreName,
                     media.getExternalId(), rating, host, label, height));
 
             // Media is also passed whole under "movie", alongside the packed key.

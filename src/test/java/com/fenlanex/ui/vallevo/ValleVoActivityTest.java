@@ -140,13 +140,7 @@ public class ValleVoActivityTest {
         }
         firstEpisode(screen).binding.downloadButton.performClick();
         AppDriver.run(Duration.ofMillis(300));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog instanceof androidx.appcompat.app.AlertDialog && dialog.isShowing()
-                && dialogTexts().contains(screen.getString(com.fenlanex.R.string.select_quality))) {
-            android.widget.ListView qualities = ((androidx.appcompat.app.AlertDialog) dialog).getListView();
-            qualities.performItemClick(qualities.getAdapter().getView(0, null, qualities), 0, 0);
-            AppDriver.run(Duration.ofMillis(300));
-        }
+        if (dialogTexts().contains(screen.getString(com.fenlanex.R.string.select_quality))) pickFirst();
         return screen;
     }
 
@@ -168,5 +162,49 @@ public class ValleVoActivityTest {
             settings.addProperty("download_access", "Free");
             AppDriver.server().store.setPremium("free@example.com", 0);
         }
+    }
+
+    /** Picks the first entry of the list dialog on screen. */
+    static void pickFirst() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        android.widget.ListView list = dialog instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialog).getListView()
+                : ((androidx.appcompat.app.AlertDialog) dialog).getListView();
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        AppDriver.run(Duration.ofMillis(300));
+    }
+
+    @Test
+    public void aWatchedEpisodeResumesFromTheSeriesScreen() throws Exception {
+        JsonObject episode = series(FREE_SERIES).getAsJsonArray("seasons").get(0).getAsJsonObject()
+                .getAsJsonArray("episodes").get(0).getAsJsonObject();
+        // A device has an id; Robolectric's has none until set.
+        android.provider.Settings.Secure.putString(ApplicationProvider.getApplicationContext().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        signIn("free@example.com", "free-pass");
+        ValleVoActivity first = open(FREE_SERIES);
+        // The row the series screen keeps when an episode is played (SeasonAdapter.playInPlayer).
+        com.fenlanex.data.local.entity.History watched = new com.fenlanex.data.local.entity.History(FREE_SERIES, FREE_SERIES,
+                null, "S01E1 : " + episode.get("name").getAsString(), "", "");
+        watched.type = "1";
+        watched.mediaId = episode.get("id").getAsString();
+        watched.episodeId = episode.get("id").getAsString();
+        watched.setSeasonNumber(1);
+        first.historyRepository.historyDao.insertHistory(watched);
+        // The position the player left on the server: 10 of 20 minutes, on this device.
+        first.repository.apiService.sendMovieResume(first.settingsManager.getSettings().apiKey, 0, watched.episodeId, 0,
+                600, 1200, app.util.PlayerUtils.getDeviceId(first)).blockingFirst();
+        first.finish();
+
+        ValleVoActivity screen = open(FREE_SERIES);
+        assertTrue("the resume section shows the watched episode", AppDriver.runUntil(
+                () -> screen.binding.resumeLayout.getVisibility() == android.view.View.VISIBLE
+                        && screen.binding.resumeTitle.getText().toString().endsWith(episode.get("name").getAsString())
+                        && screen.binding.resumeProgressBar.getProgress() == 50, Duration.ofSeconds(10)));
+        AppDriver.run(Duration.ofSeconds(1));
+        screen.binding.resumePlayButton.performClick();
+        assertTrue("after the rewarded ad the episode's sources are offered", AppDriver.runUntil(
+                () -> dialogTexts().contains(screen.getString(com.fenlanex.R.string.source_quality)), Duration.ofSeconds(10)));
+        pickFirst();
+        assertTrue("a source opens the player sheet", ShadowDialog.getLatestDialog().findViewById(com.fenlanex.R.id.easyplexPlayer) != null);
     }
 }
