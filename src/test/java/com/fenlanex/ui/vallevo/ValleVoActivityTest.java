@@ -31,6 +31,11 @@ public class ValleVoActivityTest {
 
     @Before
     public void start() throws Exception {
+        startApp();
+    }
+
+    /** The splash fetches the settings; the licence preference is set as the app's own getters name it. */
+    static void startApp() throws Exception {
         AppDriver.server();
         AppDriver.launch(new Intent().setClassName("com.fenlanex", SplashActivity.class.getName()));
         AppDriver.run(Duration.ofMillis(2500));
@@ -155,7 +160,7 @@ public class ValleVoActivityTest {
         settings.addProperty("download_access", "PremuimOnly");
         AppDriver.server().store.setPremium("free@example.com", 1);
         try {
-            start();
+            startApp();
             signIn("free@example.com", "free-pass");
             assertTrue("a premium user downloads season 2 of a free series", addDownloadShown(download(FREE_SERIES, 1)));
         } finally {
