@@ -1,0 +1,67 @@
+package com.fenlanex.ui.streaming;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import com.fenlanex.AppDriver;
+import com.fenlanex.R;
+import com.fenlanex.data.local.entity.Media;
+import com.fenlanex.ui.login.LoginActivity;
+import com.fenlanex.ui.splash.SplashActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A live stream's details screen, opened as the Streaming tab opens it: its texts, poster and the favourite toggle. */
+@RunWith(RobolectricTestRunner.class)
+public class StreamingetailsActivityTest {
+    private JsonObject stream;
+
+    private StreamingetailsActivity open() throws Exception {
+        StreamingetailsActivity screen = (StreamingetailsActivity) AppDriver.launch(new Intent().setClassName("com.fenlanex",
+                StreamingetailsActivity.class.getName()).putExtra("movie", new Gson().fromJson(stream, Media.class)));
+        assertTrue("the stream's name and overview are shown", AppDriver.runUntil(
+                () -> AppDriver.visibleTexts(screen).contains(stream.get("name").getAsString())
+                        && AppDriver.visibleTexts(screen).contains(stream.get("overview").getAsString()), Duration.ofSeconds(10)));
+        return screen;
+    }
+
+    private static int favouriteIcon(StreamingetailsActivity screen) {
+        return shadowOf(screen.binding.favoriteIcon.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void showsTheStreamAndKeepsItsFavouriteStateOnReopen() throws Exception {
+        stream = AppDriver.server().store.list("streaming").get(0).getAsJsonObject();
+        AppDriver.launch(new Intent().setClassName("com.fenlanex", SplashActivity.class.getName()));
+        AppDriver.run(Duration.ofMillis(2500));
+        LoginActivity login = (LoginActivity) AppDriver.launch(new Intent().setClassName("com.fenlanex", LoginActivity.class.getName()));
+        login.emailInput.setText("free@example.com");
+        login.passwordInput.setText("free-pass");
+        login.mLoginButton.performClick();
+        assertTrue("login finishes", AppDriver.runUntil(login::isFinishing, Duration.ofSeconds(10)));
+        JsonObject user = AppDriver.server().store.userByEmail("free@example.com");
+        String id = stream.get("id").getAsString();
+        stubs.server.BackendStore store = AppDriver.server().store;
+
+        StreamingetailsActivity screen = open();
+        assertTrue("the poster is loaded", AppDriver.runUntil(() -> screen.binding.imageMoviePoster.getDrawable() != null, Duration.ofSeconds(10)));
+        assertEquals(R.drawable.add_from_queue, favouriteIcon(screen));
+        screen.binding.favoriteIcon.performClick();
+        assertTrue("the tap adds the stream to the user's favourites",
+                AppDriver.runUntil(() -> store.isFavourite(user, "streaming", id), Duration.ofSeconds(10)));
+        screen.finish();
+
+        StreamingetailsActivity again = open();
+        assertTrue("reopened, it shows as a favourite",
+                AppDriver.runUntil(() -> favouriteIcon(again) == R.drawable.ic_in_favorite, Duration.ofSeconds(10)));
+        again.binding.favoriteIcon.performClick();
+        assertTrue("a tap then removes it",
+                AppDriver.runUntil(() -> !store.isFavourite(user, "streaming", id), Duration.ofSeconds(10)));
+    }
+}
