@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A live stream's details screen, opened as the Streaming tab opens it: its texts, poster and the favourite toggle. */
+/** A live stream's details screen, opened as the Streaming tab opens it: its texts, poster, the favourite toggle and a report. */
 @RunWith(RobolectricTestRunner.class)
 public class StreamingetailsActivityTest {
     private JsonObject stream;
@@ -36,7 +36,7 @@ public class StreamingetailsActivityTest {
     }
 
     @Test
-    public void showsTheStreamAndKeepsItsFavouriteStateOnReopen() throws Exception {
+    public void showsTheStreamKeepsItsFavouriteStateAndReportsIt() throws Exception {
         stream = AppDriver.server().store.list("streaming").get(0).getAsJsonObject();
         AppDriver.launch(new Intent().setClassName("com.fenlanex", SplashActivity.class.getName()));
         AppDriver.run(Duration.ofMillis(2500));
@@ -63,5 +63,13 @@ public class StreamingetailsActivityTest {
         again.binding.favoriteIcon.performClick();
         assertTrue("a tap then removes it",
                 AppDriver.runUntil(() -> !store.isFavourite(user, "streaming", id), Duration.ofSeconds(10)));
+
+        again.binding.actionButton.performClick();
+        android.app.Dialog report = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) report.findViewById(R.id.et_post)).setText("No picture");
+        report.findViewById(R.id.view_report).performClick();
+        assertTrue("the report names the stream", AppDriver.runUntil(() -> store.reports().stream().anyMatch(
+                r -> r.get("message").getAsString().equals("No picture") && stream.get("name").equals(r.get("title"))),
+                Duration.ofSeconds(10)));
     }
 }
