@@ -1,3 +1,12 @@
+/*
+ * Stand-in for the app's own backend, which can't be had: a small HTTP server on 127.0.0.1 that
+ * answers every route of app.network.ApiService (and the favourites list the screens ask for) from
+ * stubs/server-data.json, plus the subtitle-search and movie-database routes the app also calls,
+ * and the placeholder media files in stubs/media/. Subscriptions stay unpaid: no route makes a user
+ * premium. Start: {@link #start(int)}, or {@link #main(String[])} on port 8787 (args[0] or
+ * -Dbackend.port=N picks another); -Dstubs.dir=PATH points at the stubs/ folder when not run from
+ * the project folder.
+ */
 package stubs.server;
 
 import com.google.gson.Gson;
@@ -32,15 +41,6 @@ import java.util.regex.Pattern;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
-/**
- * Stand-in for the app's own backend, which can't be had: a small HTTP server on 127.0.0.1 that
- * answers every route of app.network.ApiService (and the favourites list the screens ask for) from
- * stubs/server-data.json, plus the subtitle-search and movie-database routes the app also calls,
- * and the placeholder media files in stubs/media/. Subscriptions stay unpaid: no route makes a user
- * premium. Start: {@link #start(int)}, or {@link #main(String[])} on port 8787 (args[0] or
- * -Dbackend.port=N picks another); -Dstubs.dir=PATH points at the stubs/ folder when not run from
- * the project folder.
- */
 public class BackendServer {
 
     public static final String BASE_PATH = "/api/";
@@ -254,10 +254,20 @@ public class BackendServer {
         });
         on("GET", "search/{id}/{code}", false, r -> {
             String q = r.p("id").toLowerCase();
-            JsonObject o = new JsonObject();
-            o.add("items", filter(all(), m -> BackendStore.str(m, "title").toLowerCase().contains(q)
+            JsonArray both = all();
+            both.addAll(store.list("streaming"));
+            // The search reads the type capitalised: "Movie", "Serie", "Anime", "Streaming".
+            JsonArray items = new JsonArray();
+            for (JsonElement e : filter(both, m -> BackendStore.str(m, "title").toLowerCase().contains(q)
                     || BackendStore.str(m, "name").toLowerCase().contains(q)
-                    || BackendStore.str(m, "original_name").toLowerCase().contains(q)));
+                    || BackendStore.str(m, "original_name").toLowerCase().contains(q))) {
+                JsonObject m = e.getAsJsonObject().deepCopy();
+                String type = BackendStore.str(m, "type");
+                m.addProperty("type", type.isEmpty() ? type : Character.toUpperCase(type.charAt(0)) + type.substring(1));
+                items.add(m);
+            }
+            JsonObject o = new JsonObject();
+            o.add("items", items);
             return o;
         });
 
@@ -327,11 +337,6 @@ public class BackendServer {
             });
             on("GET", "user/favorites/" + k[1], true, r -> named("data", favourites(r.user, k[1])));
         }
-        on("GET", "user/favorites", true, r -> {
-            JsonArray out = new JsonArray();
-            for (String[] k : favKinds) out.addAll(favourites(r.user, k[1]));
-            return named("data", out);
-        });
 
         on("POST", "report/{code}", true, r -> {
             JsonObject report = new JsonObject();
@@ -517,7 +522,14 @@ public class BackendServer {
         o.add("featured", filter(all(), m -> BackendStore.str(m, "featured").equals("1")));
         o.add("featured_streaming", filter(store.list("streaming"), m -> BackendStore.str(m, "featured").equals("1")));
         o.add("latest", sorted(movies, "created_at"));
-        o.add("recents", sorted(all(), "created_at"));
+        // New releases are series; their cards show the name under "title".
+        JsonArray recents = new JsonArray();
+        for (JsonElement e : sorted(store.list("series"), "created_at")) {
+            JsonObject serie = e.getAsJsonObject().deepCopy();
+            serie.add("title", serie.get("name"));
+            recents.add(serie);
+        }
+        o.add("recents", recents);
         o.add("recommended", filter(sorted(all(), "vote_average"), m -> num(m, "vote_average") >= 7));
         o.add("trending", sorted(all(), "views"));
         o.add("popular", sorted(movies, "views"));
@@ -532,7 +544,14 @@ public class BackendServer {
         o.add("latest_episodes_animes", latestEpisodes("animes", "anime"));
         JsonArray both = latestEpisodes("series", "serie");
         both.addAll(latestEpisodes("animes", "anime"));
-        o.add("thisweek", top(sorted(both, "air_date"), 10));
+        // This week's shows: the series and animes of the newest episodes, once each.
+        JsonArray thisweek = new JsonArray();
+        for (JsonElement e : top(sorted(both, "air_date"), 10)) {
+            JsonObject row = e.getAsJsonObject();
+            JsonObject show = find("anime".equals(BackendStore.str(row, "type")) ? "animes" : "series", BackendStore.str(row, "media_id"));
+            if (!thisweek.contains(show)) thisweek.add(show);
+        }
+        o.add("thisweek", thisweek);
         return o;
     }
 
@@ -796,6 +815,7 @@ public class BackendServer {
         if (name.endsWith(".png")) return "image/png";
         if (name.endsWith(".m3u8")) return "application/vnd.apple.mpegurl";
         if (name.endsWith(".mp4")) return "video/mp4";
+        if (name.endsWith(".ts")) return "video/mp2t";
         if (name.endsWith(".vtt")) return "text/vtt; charset=utf-8";
         if (name.endsWith(".srt")) return "application/x-subrip; charset=utf-8";
         return "application/octet-stream";

@@ -95,6 +95,10 @@ public class HistoryRepository {
         return api.getGenres(code());
     }
 
+    public Observable<GenresByID> getNetworks() {
+        return api.getNetworks(code());
+    }
+
     public Observable<Media> getMovieDetails(String tmdb, String code) {
         return api.getMediaDetail(tmdb, code);
     }
@@ -198,12 +202,12 @@ public class HistoryRepository {
         return dao.hasStream(id);
     }
 
-    public void saveSeries(Series series) {
-        dao.save(series);
+    public void removeSeries(Series series) {
+        dao.delete(series);
     }
 
-    public void saveStream(Stream stream) {
-        dao.save(stream);
+    public void removeStream(Stream stream) {
+        dao.delete(stream);
     }
 
     public void removeMedia(Media media) {

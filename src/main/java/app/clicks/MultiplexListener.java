@@ -47,9 +47,11 @@ import com.my.target.q2_2;
 import com.my.target.u8_2;
 import com.my.target.v2_2;
 import com.fenlanex.R;
+import com.fenlanex.ui.base.BaseActivity;
 import com.fenlanex.ui.downloadmanager.core.model.ChangeableParams;
 import com.fenlanex.ui.downloadmanager.ui.browser.bookmarks.BrowserBookmarksActivity;
 import com.fenlanex.ui.downloadmanager.ui.filemanager.FileManagerDialog;
+import com.fenlanex.ui.downloadmanager.ui.main.MainActivity;
 import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 import com.fenlanex.ui.vallevo.EpisodeDetailsActivity;
 import com.fenlanex.ui.streaming.StreamingetailsActivity;
@@ -134,6 +136,10 @@ public final class MultiplexListener implements
     public boolean onNavigationItemSelected(MenuItem item) {
         AccountFragment accountFragment = (AccountFragment) this.target;
         final int navItemId = item.getItemId();
+        // Upcoming is a main page: the main screen shows it in its tab container.
+        if (navItemId == R.id.nav_upcoming) {
+            ((BaseActivity) accountFragment.requireActivity()).showTab(navItemId);
+        }
         if (navItemId == R.id.nav_aboutus) {
             Dialog mDialog = new Dialog(accountFragment.requireActivity());
             MiscUtils.createDialogWindow(mDialog, 1, R.layout.dialog_about, true).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -183,6 +189,8 @@ public final class MultiplexListener implements
 
             mDialog.show();
             mDialog.getWindow().setAttributes(mParams);
+        } else if (navItemId == R.id.nav_downloads) {
+            accountFragment.startActivity(new Intent(accountFragment.requireActivity(), MainActivity.class));
         }
 
         // Runs for every item, handled or not.

@@ -23,32 +23,42 @@ import app.ads.MediaAdapter2;
 import app.ads.MediaAdapter3;
 import app.ads.MediaListAdapter;
 import app.ads.MediaListAdapter2;
+import app.chooser.FinishedDownloadsAdapter;
 import app.clicks.MultiplexListener;
 import app.databinding.MainDrawerBindingImpl;
 import app.databinding.NavHeaderBinding;
 import app.settings.AdConfigProvider;
 import app.settings.AdPolicy;
+import app.ui.listeners.AdsHelper;
+import app.util.PlayerUtils;
 
 import com.fenlanex.R;
+import com.fenlanex.data.model.settings.Settings;
 import com.fenlanex.di.Injectable;
 import com.fenlanex.ui.viewmodels.HomeViewModel;
 import com.fenlanex.ui.viewmodels.MoviesListViewModel;
+import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.exoplayer2.analytics.b0_2;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import repository.CastHelper;
 import repository.HistoryRepository;
 import settings.ActivityContext;
+import storage.DataRepository;
 import timber.log.Timber;
 
 /**
  * The home page with the account drawer: the home feed rows (HomeViewModel, backend
- * media/homecontent), the continue-watching row (local history), the account card with the
- * subscription checks (MoviesListViewModel) and the page's links.
+ * media/homecontent), the continue-watching row (local history), the finished downloads row
+ * (download manager), the account card with the subscription checks (MoviesListViewModel) and the
+ * page's links.
  */
 public class AccountFragment extends Fragment implements Injectable {
 
@@ -103,6 +113,8 @@ public class AccountFragment extends Fragment implements Injectable {
     public MediaListAdapter2 pinnedAdapter;
     public app.ui.listeners.MediaAdapter adapter;
     public app.player.options.HistoryAdapter optionsAdapter;
+    public FinishedDownloadsAdapter downloadsAdapter;
+    private Disposable downloads;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -142,6 +154,15 @@ public class AccountFragment extends Fragment implements Injectable {
         row(binding.recyclerWatchin, pinnedAdapter);
         row(binding.recyclerLastGames, adapter);
         row(binding.recycler, optionsAdapter);
+        downloadsAdapter = new FinishedDownloadsAdapter(requireActivity(), settingsManager);
+        row(binding.recyclerDownloads, downloadsAdapter);
+        downloads = DataRepository.getInstance(requireActivity()).observeAllInfoAndPieces()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> {
+                    downloadsAdapter.setItems(list);
+                    binding.downloadsLabel.setVisibility(downloadsAdapter.getItemCount() > 0 ? View.VISIBLE : View.GONE);
+                });
 
         LifecycleOwner owner = getViewLifecycleOwner();
         homeViewModel.home.observe(owner, new FeaturedObserver(this, 2));
@@ -171,6 +192,8 @@ public class AccountFragment extends Fragment implements Injectable {
             viewModel.user.observe(owner, new FeaturedObserver(this, 0));
             viewModel.user.setValue(null);
         }
+        // The ads follow the account: the observers above have stored the user when this runs.
+        viewModel.user.observe(owner, user -> loadAds());
 
         DrawerToggle toggle = new DrawerToggle(this, requireActivity(), binding.drawer, binding.toolbar.toolbar,
                 R.string.drawer_open, R.string.drawer_close);
@@ -207,6 +230,24 @@ public class AccountFragment extends Fragment implements Injectable {
                 .subscribe(homeViewModel.home::setValue, t -> Timber.d("In onError()%s", t.getMessage())));
     }
 
+    /** The home's native ad (b0_2) and banner, for users without premium, as the settings say. */
+    public final void loadAds() {
+        if (adConfigProvider.getUserInfo().getPremium() == 1) {
+            return;
+        }
+        Settings settings = activityContext.getSettings();
+        if (settings.getAdUnitIdNative() != null) {
+            new AdLoader.Builder(requireActivity(), settings.getAdUnitIdNative())
+                    .forNativeAd(new b0_2(this, 0))
+                    .withAdListener(new AdLoadFailureListener(this))
+                    .build()
+                    .loadAd(AdsHelper.createAdRequest());
+        }
+        if (settings.getAdUnitIdBanner() != null && settings.getAdBanner() == 1) {
+            PlayerUtils.loadBannerAd(requireActivity(), binding.bannerContainer, settings.getAdUnitIdBanner());
+        }
+    }
+
     /** The featured carousel is filled: the first card is shown. */
     public final void loadFeatured() {
         if (featuredLoaded && featuredAdapter.getItemCount() > 0) {
@@ -217,6 +258,7 @@ public class AccountFragment extends Fragment implements Injectable {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        downloads.dispose();
         if (nativeAd != null) {
             nativeAd.destroy();
             nativeAd = null;

@@ -8,38 +8,54 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.core.content.FileProvider;
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import app.chooser.DownloadItemsHost;
 import com.fenlanex.AppDriver;
 import com.fenlanex.ui.downloadmanager.core.model.data.entity.DownloadInfo;
 import com.fenlanex.ui.downloadmanager.core.storage.AppDatabase;
 import com.fenlanex.ui.downloadmanager.service.DownloadService;
 import com.fenlanex.ui.downloadmanager.ui.adddownload.AddDownloadDialog;
-import com.fenlanex.ui.downloadmanager.ui.adddownload.AddInitParams;
-import com.fenlanex.ui.downloadmanager.ui.browser.BrowserActivity;
+import com.fenlanex.ui.downloadmanager.ui.main.MainActivity;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.List;
+import java.util.Map;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The add-download dialog stores a download, the download service fetches it from the stand-in server into the folder. */
+/**
+ * From the main screen's Downloads entry: the add-link action's dialog stores a download, the download service fetches
+ * it from the stand-in server; the list shows it finished and opens its file as a content:// address.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AddDownloadTest {
-    @Test
-    public void addedLinkIsDownloadedAndItsRecordEndsFinished() throws Exception {
-        String url = AppDriver.server().baseUrl() + "files/sample.srt";
-        BrowserActivity browser = (BrowserActivity) AppDriver.launch(
-                new Intent().setClassName("com.fenlanex", BrowserActivity.class.getName()));
-        AddInitParams params = new AddInitParams();
-        params.url = url;
-        AddDownloadDialog dialog = AddDownloadDialog.newInstance(params);
-        dialog.show(browser.getSupportFragmentManager(), "add_download_dialog");
-        AppDriver.run(Duration.ofMillis(200));
+    /** FileProvider keeps the folders of the first sandbox that used it; each test has its own folders. */
+    @Before
+    public void forgetEarlierTestsFolders() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
+    @Test
+    public void addedLinkIsDownloadedListedFinishedAndOpened() throws Exception {
+        String url = AppDriver.server().baseUrl() + "files/sample.srt";
+        MainActivity downloads = DownloadsScreen.open();
+        shadowOf(downloads).clickMenuItem(MainActivity.MENU_ADD_LINK);
+        AppDriver.run(Duration.ofMillis(200));
+        AddDownloadDialog dialog = (AddDownloadDialog) downloads.getSupportFragmentManager().findFragmentByTag("add_download_dialog");
+        assertNotNull("the add-link action shows the add dialog", dialog);
+
+        dialog.binding.linkInput.setText(url);
         dialog.binding.fetchButton.performClick();
         assertTrue("the link is fetched", AppDriver.runUntil(
                 () -> "sample.srt".equals(dialog.binding.fileNameInput.getText().toString()), Duration.ofSeconds(10)));
@@ -51,15 +67,28 @@ public class AddDownloadTest {
         Robolectric.buildService(DownloadService.class, run).create().startCommand(0, 1);
 
         AppDatabase db = AppDatabase.getInstance(app);
-        List<DownloadInfo> all = db.downloadDao().getAllInfo();
-        assertEquals(1, all.size());
-        DownloadInfo info = all.get(0);
-        assertEquals(url, info.url);
+        DownloadInfo info = db.downloadDao().getAllInfo().stream().filter(i -> url.equals(i.url)).findFirst().orElse(null);
+        assertNotNull("the link is stored", info);
         assertTrue("the download finishes", AppDriver.runUntil(
                 () -> db.downloadDao().getInfoById(info.id).statusCode == DownloadInfo.STATUS_SUCCESS, Duration.ofSeconds(10)));
         DownloadInfo done = db.downloadDao().getInfoById(info.id);
         byte[] expected = Files.readAllBytes(Paths.get("stubs/media/sample.srt"));
         assertArrayEquals(expected, Files.readAllBytes(done.getFile().toPath()));
         assertEquals(expected.length, done.downloadedBytes);
+
+        assertTrue("the list shows the finished download", AppDriver.runUntil(() -> AppDriver.visibleTexts(downloads).stream()
+                .anyMatch(t -> t.startsWith("sample.srt") && t.endsWith("Finished")), Duration.ofSeconds(5)));
+        DownloadItemsHost list = (DownloadItemsHost) downloads.getSupportFragmentManager().findFragmentById(downloads.containerId);
+        RecyclerView rows = (RecyclerView) list.getView();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            LinearLayout row = (LinearLayout) rows.getChildAt(i);
+            if (((TextView) row.getChildAt(0)).getText().toString().startsWith("sample.srt")) row.performClick();
+        }
+        Intent open = AppDriver.nextStarted(downloads);
+        assertNotNull("a tap on the finished download opens its file", open);
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("content", open.getData().getScheme());
+        assertEquals(DownloadItemsHost.FILE_PROVIDER, open.getData().getAuthority());
+        assertTrue(open.getData().getPath().endsWith("/sample.srt"));
     }
 }

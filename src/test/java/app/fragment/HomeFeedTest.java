@@ -1,0 +1,207 @@
+package app.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import com.fenlanex.AppDriver;
+import com.fenlanex.R;
+import com.fenlanex.data.local.entity.Media;
+import com.fenlanex.ui.animes.AnimeDetailsActivity;
+import com.fenlanex.ui.moviedetails.MovieDetailsActivity;
+import com.fenlanex.ui.splash.SplashActivity;
+import com.fenlanex.ui.streaming.StreamingetailsActivity;
+import com.fenlanex.ui.vallevo.ValleVoActivity;
+import android.app.Dialog;
+import android.widget.FrameLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import app.ads.LatestEpisodesAdapter;
+import com.fenlanex.data.model.episode.LatestEpisodes;
+import com.fenlanex.ui.base.BaseActivity;
+import com.fenlanex.ui.login.LoginActivity;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The home feed's rows: a tap on a card opens the details screen of the card's type. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeFeedTest {
+    static final Map<String, String> SCREENS = new HashMap<>();
+    static final Map<String, String> LISTS = new HashMap<>();
+    static {
+        LISTS.put("movie", "movies");
+        LISTS.put("serie", "series");
+        LISTS.put("anime", "animes");
+        LISTS.put("streaming", "streaming");
+        SCREENS.put("movie", MovieDetailsActivity.class.getName());
+        SCREENS.put("serie", ValleVoActivity.class.getName());
+        SCREENS.put("anime", AnimeDetailsActivity.class.getName());
+        SCREENS.put("streaming", StreamingetailsActivity.class.getName());
+    }
+
+    /** The launcher, then the main screen it hands over to, with its home feed filled. */
+    static Activity mainScreen() throws Exception {
+        AppDriver.server();
+        Activity splash = AppDriver.launch(new Intent().setClassName("com.fenlanex", SplashActivity.class.getName()));
+        AppDriver.run(Duration.ofMillis(2500));
+        Activity main = AppDriver.launch(AppDriver.nextStarted(splash));
+        assertTrue("the home feed fills", AppDriver.runUntil(() -> row(main, R.id.rv).getChildCount() > 0, Duration.ofSeconds(10)));
+        return main;
+    }
+
+    static RecyclerView row(Activity main, int id) {
+        return main.findViewById(id);
+    }
+
+    /** Taps the card at the position of the row and returns the screen it starts, or null. */
+    static Intent tap(Activity main, int rowId, int position) {
+        RecyclerView list = row(main, rowId);
+        list.scrollToPosition(position);
+        AppDriver.run(Duration.ofMillis(100));
+        clickable(list.findViewHolderForAdapterPosition(position).itemView).performClick();
+        AppDriver.runUntil(() -> shadowNext(main) != null, Duration.ofSeconds(5));
+        return AppDriver.nextStarted(main);
+    }
+
+    private static Intent shadowNext(Activity main) {
+        return org.robolectric.Shadows.shadowOf(main).peekNextStartedActivity();
+    }
+
+    static View clickable(View view) {
+        if (view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aCardOfEachRowOpensTheScreenOfItsType() throws Exception {
+        Activity main = mainScreen();
+        int[] rows = {R.id.recycler_latest_news, R.id.recycler_cats_home, R.id.recycler_last_movies,
+                R.id.recycler_last_tvshow, R.id.recycler_favs, R.id.recycler_watchin, R.id.recycler_last_games};
+        for (int rowId : rows) {
+            RecyclerView list = row(main, rowId);
+            assertTrue(main.getResources().getResourceEntryName(rowId) + " has cards", list.getAdapter().getItemCount() > 0);
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                Intent next = tap(main, rowId, i);
+                String where = main.getResources().getResourceEntryName(rowId) + " card " + i;
+                assertNotNull(where + " opens a screen", next);
+                Media media = next.getParcelableExtra("movie");
+                assertEquals(where + " (" + media.getType() + ")", SCREENS.get(media.getType()), next.getComponent().getClassName());
+                boolean listed = false;
+                for (com.google.gson.JsonElement e : AppDriver.server().store.list(LISTS.get(media.getType()))) {
+                    listed |= e.getAsJsonObject().get("id").getAsString().equals(media.getId());
+                }
+                assertTrue(where + " opens a title of the server's " + media.getType() + " list", listed);
+            }
+        }
+    }
+
+    /** Signs in from the main screen's sign-in button and returns the main screen the login hands over to. */
+    static Activity signIn(Activity main, String email, String password) throws Exception {
+        main.findViewById(R.id.signintwo).performClick();
+        LoginActivity login = (LoginActivity) AppDriver.launch(AppDriver.nextStarted(main));
+        login.emailInput.setText(email);
+        login.passwordInput.setText(password);
+        login.mLoginButton.performClick();
+        assertTrue("login finishes", AppDriver.runUntil(login::isFinishing, Duration.ofSeconds(10)));
+        Activity next = AppDriver.launch(AppDriver.nextStarted(login));
+        assertTrue(AppDriver.runUntil(() -> row(next, R.id.rv).getChildCount() > 0, Duration.ofSeconds(10)));
+        AppDriver.run(Duration.ofSeconds(1));
+        return next;
+    }
+
+    static AccountFragment home(Activity main) {
+        for (Fragment f : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+            if (f instanceof AccountFragment) return (AccountFragment) f;
+        }
+        throw new AssertionError("no home page");
+    }
+
+    private static void featuredCardsOpenTheirScreens(Activity main) {
+        RecyclerView featured = row(main, R.id.rv);
+        for (int i = 0; i < featured.getAdapter().getItemCount(); i++) {
+            Intent next = tap(main, R.id.rv, i);
+            assertNotNull("featured card " + i + " opens a screen", next);
+            Media media = next.getParcelableExtra("movie");
+            assertEquals("featured card " + i + " (" + media.getType() + ")", SCREENS.get(media.getType()), next.getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void featuredCardsOpenTheirScreenSignedOutAndSignedIn() throws Exception {
+        Activity main = mainScreen();
+        featuredCardsOpenTheirScreens(main);
+        featuredCardsOpenTheirScreens(signIn(main, "free@example.com", "free-pass"));
+    }
+
+    /** Taps the first latest episode of the given premium flag; returns the screen it starts, or null. */
+    private static Intent tapEpisode(Activity main, int premium) {
+        RecyclerView list = row(main, R.id.recycler_latest_episodes);
+        java.util.List<LatestEpisodes> episodes = ((LatestEpisodesAdapter) list.getAdapter()).episodes;
+        for (int i = 0; i < episodes.size(); i++) {
+            if (episodes.get(i).getPremium() == premium) return tap(main, R.id.recycler_latest_episodes, i);
+        }
+        throw new AssertionError("no latest episode with premium " + premium);
+    }
+
+    @Test
+    public void latestEpisodeTapUnlocksWithAnAdForFreeUsersAndPlaysForPremium() throws Exception {
+        Activity main = mainScreen();
+        assertNull("a free episode first offers the unlock", tapEpisode(main, 0));
+        Dialog offer = ShadowDialog.getLatestDialog();
+        offer.findViewById(R.id.view_watch_ads_to_play).performClick();
+        assertTrue("watching the ad plays the episode", AppDriver.runUntil(() -> shadowNext(main) != null, Duration.ofSeconds(5)));
+        AppDriver.nextStarted(main);
+
+        assertNull("a premium episode doesn't play for a free user", tapEpisode(main, 1));
+        assertEquals("This content is only available to premium members.", ShadowToast.getTextOfLatestToast());
+
+        AppDriver.server().store.setPremium("free@example.com", 1);
+        try {
+            Activity premium = signIn(main, "free@example.com", "free-pass");
+            assertNotNull("a premium user's premium episode plays", tapEpisode(premium, 1));
+        } finally {
+            AppDriver.server().store.setPremium("free@example.com", 0);
+        }
+    }
+
+    @Test
+    public void homeShowsTheNativeAdAndBannerToFreeUsersAndNoneToPremium() throws Exception {
+        Activity main = mainScreen();
+        FrameLayout ad = main.findViewById(R.id.ad_container);
+        FrameLayout banner = main.findViewById(R.id.banner_container);
+        assertTrue("the native ad shows", AppDriver.runUntil(() -> ad.getChildCount() == 1, Duration.ofSeconds(5)));
+        assertTrue(ad.getChildAt(0) instanceof NativeAdView);
+        assertEquals("the banner shows", 1, banner.getChildCount());
+
+        AppDriver.server().store.setPremium("free@example.com", 1);
+        try {
+            Activity premium = signIn(main, "free@example.com", "free-pass");
+            assertTrue("the account is read", AppDriver.runUntil(
+                    () -> home(premium).adConfigProvider.getUserInfo().getPremium() == 1, Duration.ofSeconds(5)));
+            assertEquals(0, ((FrameLayout) premium.findViewById(R.id.ad_container)).getChildCount());
+            assertEquals(0, ((FrameLayout) premium.findViewById(R.id.banner_container)).getChildCount());
+        } finally {
+            AppDriver.server().store.setPremium("free@example.com", 0);
+        }
+    }
+}
