@@ -36,6 +36,9 @@ public class ValleVoActivityTest {
 
     /** The splash fetches the settings; the licence preference is set as the app's own getters name it. */
     static void startApp() throws Exception {
+        // A device has an id; Robolectric's has none until set.
+        android.provider.Settings.Secure.putString(ApplicationProvider.getApplicationContext().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         AppDriver.server();
         AppDriver.launch(new Intent().setClassName("com.fenlanex", SplashActivity.class.getName()));
         AppDriver.run(Duration.ofMillis(2500));
@@ -182,9 +185,6 @@ public class ValleVoActivityTest {
     public void aWatchedEpisodeResumesFromTheSeriesScreen() throws Exception {
         JsonObject episode = series(FREE_SERIES).getAsJsonArray("seasons").get(0).getAsJsonObject()
                 .getAsJsonArray("episodes").get(0).getAsJsonObject();
-        // A device has an id; Robolectric's has none until set.
-        android.provider.Settings.Secure.putString(ApplicationProvider.getApplicationContext().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         signIn("free@example.com", "free-pass");
         ValleVoActivity first = open(FREE_SERIES);
         // The row the series screen keeps when an episode is played (SeasonAdapter.playInPlayer).
@@ -195,21 +195,29 @@ public class ValleVoActivityTest {
         watched.episodeId = episode.get("id").getAsString();
         watched.setSeasonNumber(1);
         first.historyRepository.historyDao.insertHistory(watched);
-        // The position the player left on the server: 10 of 20 minutes, on this device.
-        first.repository.apiService.sendMovieResume(first.settingsManager.getSettings().apiKey, 0, watched.episodeId, 0,
-                600, 1200, app.util.PlayerUtils.getDeviceId(first)).blockingFirst();
-        first.finish();
+        try {
+            // The position the player left on the server: 10 of 20 minutes, on this device.
+            first.repository.apiService.sendMovieResume(first.settingsManager.getSettings().apiKey, 0, watched.episodeId, 0,
+                    600, 1200, app.util.PlayerUtils.getDeviceId(first)).blockingFirst();
+            first.finish();
 
-        ValleVoActivity screen = open(FREE_SERIES);
-        assertTrue("the resume section shows the watched episode", AppDriver.runUntil(
-                () -> screen.binding.resumeLayout.getVisibility() == android.view.View.VISIBLE
-                        && screen.binding.resumeTitle.getText().toString().endsWith(episode.get("name").getAsString())
-                        && screen.binding.resumeProgressBar.getProgress() == 50, Duration.ofSeconds(10)));
-        AppDriver.run(Duration.ofSeconds(1));
-        screen.binding.resumePlayButton.performClick();
-        assertTrue("after the rewarded ad the episode's sources are offered", AppDriver.runUntil(
-                () -> dialogTexts().contains(screen.getString(com.fenlanex.R.string.source_quality)), Duration.ofSeconds(10)));
-        pickFirst();
-        assertTrue("a source opens the player sheet", ShadowDialog.getLatestDialog().findViewById(com.fenlanex.R.id.easyplexPlayer) != null);
+            ValleVoActivity screen = open(FREE_SERIES);
+            assertTrue("the resume section shows the watched episode", AppDriver.runUntil(
+                    () -> screen.binding.resumeLayout.getVisibility() == android.view.View.VISIBLE
+                            && screen.binding.resumeTitle.getText().toString().endsWith(episode.get("name").getAsString())
+                            && screen.binding.resumeProgressBar.getProgress() == 50, Duration.ofSeconds(10)));
+            AppDriver.run(Duration.ofSeconds(1));
+            screen.binding.resumePlayButton.performClick();
+            assertTrue("after the rewarded ad the episode's sources are offered", AppDriver.runUntil(
+                    () -> dialogTexts().contains(screen.getString(com.fenlanex.R.string.source_quality)), Duration.ofSeconds(10)));
+            pickFirst();
+            ShadowDialog.getLatestDialog().findViewById(com.fenlanex.R.id.easyplexPlayer).performClick();
+            Intent played = AppDriver.nextStarted(screen);
+            assertTrue("the sheet's built-in row resumes the episode in the app's player", played != null
+                    && played.getComponent().getClassName().equals(com.fenlanex.ui.player.activities.EasyPlexMainPlayer.class.getName()));
+        } finally {
+            // The app's database outlives a test: the row goes with it.
+            first.historyRepository.historyDao.delete(watched);
+        }
     }
 }
