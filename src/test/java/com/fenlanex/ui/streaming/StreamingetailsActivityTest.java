@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import com.fenlanex.AppDriver;
 import com.fenlanex.R;
 import com.fenlanex.data.local.entity.Media;
@@ -16,6 +18,8 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import stubs.server.BackendStore;
 
 /** A live stream's details screen, opened as the Streaming tab opens it: its texts, poster, the favourite toggle and a report. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,7 +51,7 @@ public class StreamingetailsActivityTest {
         assertTrue("login finishes", AppDriver.runUntil(login::isFinishing, Duration.ofSeconds(10)));
         JsonObject user = AppDriver.server().store.userByEmail("free@example.com");
         String id = stream.get("id").getAsString();
-        stubs.server.BackendStore store = AppDriver.server().store;
+        BackendStore store = AppDriver.server().store;
 
         StreamingetailsActivity screen = open();
         assertTrue("the poster is loaded", AppDriver.runUntil(() -> screen.binding.imageMoviePoster.getDrawable() != null, Duration.ofSeconds(10)));
@@ -65,8 +69,8 @@ public class StreamingetailsActivityTest {
                 AppDriver.runUntil(() -> !store.isFavourite(user, "streaming", id), Duration.ofSeconds(10)));
 
         again.binding.actionButton.performClick();
-        android.app.Dialog report = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((android.widget.EditText) report.findViewById(R.id.et_post)).setText("No picture");
+        Dialog report = ShadowDialog.getLatestDialog();
+        ((EditText) report.findViewById(R.id.et_post)).setText("No picture");
         report.findViewById(R.id.view_report).performClick();
         assertTrue("the report names the stream", AppDriver.runUntil(() -> store.reports().stream().anyMatch(
                 r -> r.get("message").getAsString().equals("No picture") && stream.get("name").equals(r.get("title"))),

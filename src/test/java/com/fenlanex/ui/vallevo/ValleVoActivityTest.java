@@ -1,17 +1,31 @@
 package com.fenlanex.ui.vallevo;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import app.ads2.PlayerConfig;
+import app.util.PlayerUtils;
 import app.vallevo.listeners.SeasonAdapter;
 import com.fenlanex.AppDriver;
+import com.fenlanex.R;
+import com.fenlanex.data.local.entity.History;
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.login.LoginActivity;
+import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 import com.fenlanex.ui.splash.SplashActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -24,7 +38,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The series screen as a user reaches it: its texts, and the gate of an episode's play button per user kind. */
+/**
+ * The series screen as a user reaches it: its texts and share, the gate of an episode's play and download buttons
+ * per user kind, and the resume of a watched episode.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ValleVoActivityTest {
     private static final String FREE_SERIES = "11", PREMIUM_SERIES = "12";
@@ -37,8 +54,8 @@ public class ValleVoActivityTest {
     /** The splash fetches the settings; the licence preference is set as the app's own getters name it. */
     static void startApp() throws Exception {
         // A device has an id; Robolectric's has none until set.
-        android.provider.Settings.Secure.putString(ApplicationProvider.getApplicationContext().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        Settings.Secure.putString(ApplicationProvider.getApplicationContext().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         AppDriver.server();
         AppDriver.launch(new Intent().setClassName("com.fenlanex", SplashActivity.class.getName()));
         AppDriver.run(Duration.ofMillis(2500));
@@ -61,7 +78,7 @@ public class ValleVoActivityTest {
         login.mLoginButton.performClick();
         assertTrue("login finishes", AppDriver.runUntil(login::isFinishing, Duration.ofSeconds(10)));
         // The main screen the login opens fetches the user's record (premium or not) from the server.
-        android.app.Activity main = AppDriver.launch(AppDriver.nextStarted(login));
+        Activity main = AppDriver.launch(AppDriver.nextStarted(login));
         AppDriver.run(Duration.ofSeconds(3));
         main.finish();
     }
@@ -87,10 +104,10 @@ public class ValleVoActivityTest {
         return out;
     }
 
-    private static void collect(android.view.View view, List<String> out) {
-        if (view instanceof android.widget.TextView) out.add(String.valueOf(((android.widget.TextView) view).getText()));
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) collect(((android.view.ViewGroup) view).getChildAt(i), out);
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView) out.add(String.valueOf(((TextView) view).getText()));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
         }
     }
 
@@ -100,9 +117,9 @@ public class ValleVoActivityTest {
         firstEpisode(screen).binding.playButton.performClick();
         AppDriver.run(Duration.ofMillis(300));
         List<String> texts = dialogTexts();
-        String result = texts.contains(screen.getString(com.fenlanex.R.string.source_quality)) ? "sources"
+        String result = texts.contains(screen.getString(R.string.source_quality)) ? "sources"
                 : texts.contains("Premium") ? "premium"
-                : ShadowDialog.getLatestDialog().findViewById(com.fenlanex.R.id.view_watch_ads_to_play) != null ? "watch ad" : texts.toString();
+                : ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play) != null ? "watch ad" : texts.toString();
         screen.finish();
         return result;
     }
@@ -120,16 +137,16 @@ public class ValleVoActivityTest {
 
     @Test
     public void episodeGateFollowsTheSeriesAndTheUser() throws Exception {
-        org.junit.Assert.assertEquals("guest, free series", "watch ad", gate(FREE_SERIES));
-        org.junit.Assert.assertEquals("guest, premium series", "premium", gate(PREMIUM_SERIES));
+        assertEquals("guest, free series", "watch ad", gate(FREE_SERIES));
+        assertEquals("guest, premium series", "premium", gate(PREMIUM_SERIES));
         signIn("free@example.com", "free-pass");
-        org.junit.Assert.assertEquals("free user, free series", "watch ad", gate(FREE_SERIES));
-        org.junit.Assert.assertEquals("free user, premium series", "premium", gate(PREMIUM_SERIES));
+        assertEquals("free user, free series", "watch ad", gate(FREE_SERIES));
+        assertEquals("free user, premium series", "premium", gate(PREMIUM_SERIES));
         AppDriver.server().store.setPremium("free@example.com", 1);
         try {
             signIn("free@example.com", "free-pass");
-            org.junit.Assert.assertEquals("premium user, free series", "sources", gate(FREE_SERIES));
-            org.junit.Assert.assertEquals("premium user, premium series", "sources", gate(PREMIUM_SERIES));
+            assertEquals("premium user, free series", "sources", gate(FREE_SERIES));
+            assertEquals("premium user, premium series", "sources", gate(PREMIUM_SERIES));
         } finally {
             AppDriver.server().store.setPremium("free@example.com", 0);
         }
@@ -137,8 +154,8 @@ public class ValleVoActivityTest {
 
     /** Taps the download button of the first episode of the given season and picks the first quality offered. */
     static ValleVoActivity download(String seriesId, int season) throws Exception {
-        org.robolectric.Shadows.shadowOf((android.app.Application) ApplicationProvider.getApplicationContext())
-                .grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf((Application) ApplicationProvider.getApplicationContext())
+                .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ValleVoActivity screen = open(seriesId);
         firstEpisode(screen);
         if (season > 0) {
@@ -148,7 +165,7 @@ public class ValleVoActivityTest {
         }
         firstEpisode(screen).binding.downloadButton.performClick();
         AppDriver.run(Duration.ofMillis(300));
-        if (dialogTexts().contains(screen.getString(com.fenlanex.R.string.select_quality))) pickFirst();
+        if (dialogTexts().contains(screen.getString(R.string.select_quality))) pickFirst();
         return screen;
     }
 
@@ -175,7 +192,7 @@ public class ValleVoActivityTest {
     /** Picks the first entry of the list dialog on screen. */
     static void pickFirst() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        android.widget.ListView list = dialog instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialog).getListView()
+        ListView list = dialog instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialog).getListView()
                 : ((androidx.appcompat.app.AlertDialog) dialog).getListView();
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         AppDriver.run(Duration.ofMillis(300));
@@ -188,7 +205,7 @@ public class ValleVoActivityTest {
         signIn("free@example.com", "free-pass");
         ValleVoActivity first = open(FREE_SERIES);
         // The row the series screen keeps when an episode is played (SeasonAdapter.playInPlayer).
-        com.fenlanex.data.local.entity.History watched = new com.fenlanex.data.local.entity.History(FREE_SERIES, FREE_SERIES,
+        History watched = new History(FREE_SERIES, FREE_SERIES,
                 null, "S01E1 : " + episode.get("name").getAsString(), "", "");
         watched.type = "1";
         watched.mediaId = episode.get("id").getAsString();
@@ -198,23 +215,23 @@ public class ValleVoActivityTest {
         try {
             // The position the player left on the server: 10 of 20 minutes, on this device.
             first.repository.apiService.sendMovieResume(first.settingsManager.getSettings().apiKey, 0, watched.episodeId, 0,
-                    600, 1200, app.util.PlayerUtils.getDeviceId(first)).blockingFirst();
+                    600, 1200, PlayerUtils.getDeviceId(first)).blockingFirst();
             first.finish();
 
             ValleVoActivity screen = open(FREE_SERIES);
             assertTrue("the resume section shows the watched episode", AppDriver.runUntil(
-                    () -> screen.binding.resumeLayout.getVisibility() == android.view.View.VISIBLE
+                    () -> screen.binding.resumeLayout.getVisibility() == View.VISIBLE
                             && screen.binding.resumeTitle.getText().toString().endsWith(episode.get("name").getAsString())
                             && screen.binding.resumeProgressBar.getProgress() == 50, Duration.ofSeconds(10)));
             AppDriver.run(Duration.ofSeconds(1));
             screen.binding.resumePlayButton.performClick();
             assertTrue("after the rewarded ad the episode's sources are offered", AppDriver.runUntil(
-                    () -> dialogTexts().contains(screen.getString(com.fenlanex.R.string.source_quality)), Duration.ofSeconds(10)));
+                    () -> dialogTexts().contains(screen.getString(R.string.source_quality)), Duration.ofSeconds(10)));
             pickFirst();
-            ShadowDialog.getLatestDialog().findViewById(com.fenlanex.R.id.easyplexPlayer).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
             Intent played = AppDriver.nextStarted(screen);
             assertTrue("the sheet's built-in row resumes the episode in the app's player", played != null
-                    && played.getComponent().getClassName().equals(com.fenlanex.ui.player.activities.EasyPlexMainPlayer.class.getName()));
+                    && played.getComponent().getClassName().equals(EasyPlexMainPlayer.class.getName()));
         } finally {
             // The app's database outlives a test: the row goes with it.
             first.historyRepository.historyDao.delete(watched);
