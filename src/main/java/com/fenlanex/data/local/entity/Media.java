@@ -110,6 +110,7 @@ public class Media implements Parcelable {
         return imdbExternalId;
     }
 
+    /** A movie's title; series, animes and streams are sent with a name only. */
     public String getTitle() {
         return title != null ? title : name;
     }
