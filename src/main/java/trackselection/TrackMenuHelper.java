@@ -1,5 +1,10 @@
 package trackselection;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
 import com.fenlanex.ui.player.activities.EasyPlexPlayerActivity;
 import com.google.android.exoplayer2.ExoPlayer;
 
@@ -7,6 +12,12 @@ import com.google.android.exoplayer2.ExoPlayer;
 public class TrackMenuHelper {
     public ExoPlayer player;
     public EasyPlexPlayerActivity activity;
+    /** The menu's entries, in the order the player adds them. */
+    public final List<MenuItem> items = new ArrayList<>();
+
+    @Inject
+    public TrackMenuHelper() {
+    }
 
     /** One entry of the menu: its title and what choosing it does. */
     public static class MenuItem {
