@@ -43,8 +43,6 @@ public class Media implements Parcelable {
     public String originalName;
     public String subtitle;
     public String overview;
-    public String director;
-    public String studio;
     public String category;
     public String country;
     @SerializedName("poster_path")
@@ -112,8 +110,9 @@ public class Media implements Parcelable {
         return imdbExternalId;
     }
 
+    /** A movie's title; series, animes and streams are sent with a name only. */
     public String getTitle() {
-        return title;
+        return title != null ? title : name;
     }
 
     public String getMediaTitle() {
@@ -121,6 +120,10 @@ public class Media implements Parcelable {
     }
 
     public String getName() {
+        return name;
+    }
+
+    public String getDirector() {
         return name;
     }
 
@@ -140,12 +143,8 @@ public class Media implements Parcelable {
         return overview;
     }
 
-    public String getDirector() {
-        return director;
-    }
-
     public String getStudio() {
-        return studio;
+        return overview;
     }
 
     public String getCategory() {

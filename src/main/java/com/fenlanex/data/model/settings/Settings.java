@@ -339,7 +339,7 @@ public class Settings {
     }
 
     public int getDownloadOptions() {
-        return enableDownload;
+        return externalDownloader;
     }
 
     public int getSeparateDownload() {

@@ -1,0 +1,240 @@
+package com.fenlanex.ui.vallevo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import app.ads2.PlayerConfig;
+import app.util.PlayerUtils;
+import app.vallevo.listeners.SeasonAdapter;
+import com.fenlanex.AppDriver;
+import com.fenlanex.R;
+import com.fenlanex.data.local.entity.History;
+import com.fenlanex.data.local.entity.Media;
+import com.fenlanex.ui.login.LoginActivity;
+import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
+import com.fenlanex.ui.splash.SplashActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The series screen as a user reaches it: its texts and share, the gate of an episode's play and download buttons
+ * per user kind, and the resume of a watched episode.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ValleVoActivityTest {
+    private static final String FREE_SERIES = "11", PREMIUM_SERIES = "12";
+
+    @Before
+    public void start() throws Exception {
+        startApp();
+    }
+
+    /** The splash fetches the settings; the licence preference is set as the app's own getters name it. */
+    static void startApp() throws Exception {
+        // A device has an id; Robolectric's has none until set.
+        Settings.Secure.putString(ApplicationProvider.getApplicationContext().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        AppDriver.server();
+        AppDriver.launch(new Intent().setClassName("com.fenlanex", SplashActivity.class.getName()));
+        AppDriver.run(Duration.ofMillis(2500));
+        PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()).edit()
+                .putString(PlayerConfig.getEncodedLabel(), "set-by-test " + PlayerConfig.getEncodedFlag()).commit();
+    }
+
+    static JsonObject series(String id) throws Exception {
+        for (Object o : AppDriver.server().store.list("series")) {
+            if (((JsonObject) o).get("id").getAsString().equals(id)) return (JsonObject) o;
+        }
+        throw new AssertionError(id);
+    }
+
+    static void signIn(String email, String password) throws Exception {
+        AppDriver.server();
+        LoginActivity login = (LoginActivity) AppDriver.launch(new Intent().setClassName("com.fenlanex", LoginActivity.class.getName()));
+        login.emailInput.setText(email);
+        login.passwordInput.setText(password);
+        login.mLoginButton.performClick();
+        assertTrue("login finishes", AppDriver.runUntil(login::isFinishing, Duration.ofSeconds(10)));
+        // The main screen the login opens fetches the user's record (premium or not) from the server.
+        Activity main = AppDriver.launch(AppDriver.nextStarted(login));
+        AppDriver.run(Duration.ofSeconds(3));
+        main.finish();
+    }
+
+    static ValleVoActivity open(String id) throws Exception {
+        Media media = new Gson().fromJson(series(id), Media.class);
+        return (ValleVoActivity) AppDriver.launch(new Intent().setClassName("com.fenlanex", ValleVoActivity.class.getName())
+                .putExtra("movie", media));
+    }
+
+    static SeasonAdapter.EpisodeViewHolder firstEpisode(ValleVoActivity screen) {
+        RecyclerView list = screen.binding.recyclerViewEpisodes;
+        assertTrue("the first season's episodes are listed", AppDriver.runUntil(
+                () -> list.findViewHolderForAdapterPosition(0) != null, Duration.ofSeconds(10)));
+        return (SeasonAdapter.EpisodeViewHolder) list.findViewHolderForAdapterPosition(0);
+    }
+
+    static List<String> dialogTexts() {
+        List<String> out = new ArrayList<>();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) return out;
+        collect(dialog.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView) out.add(String.valueOf(((TextView) view).getText()));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** What a tap on the first episode's play button opens: the source list, the watch-ad offer or the premium notice. */
+    static String gate(String seriesId) throws Exception {
+        ValleVoActivity screen = open(seriesId);
+        firstEpisode(screen).binding.playButton.performClick();
+        AppDriver.run(Duration.ofMillis(300));
+        List<String> texts = dialogTexts();
+        String result = texts.contains(screen.getString(R.string.source_quality)) ? "sources"
+                : texts.contains("Premium") ? "premium"
+                : ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play) != null ? "watch ad" : texts.toString();
+        screen.finish();
+        return result;
+    }
+
+    @Test
+    public void showsAndSharesTheSeriesNameAndOverview() throws Exception {
+        JsonObject series = series(FREE_SERIES);
+        ValleVoActivity screen = open(FREE_SERIES);
+        assertTrue("name and overview shown", AppDriver.runUntil(() -> AppDriver.visibleTexts(screen).contains(series.get("name").getAsString())
+                && AppDriver.visibleTexts(screen).contains(series.get("overview").getAsString()), Duration.ofSeconds(10)));
+        screen.binding.extrasLayout.performClick();
+        String shared = AppDriver.nextStarted(screen).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue("the share names the series: " + shared, shared.contains(series.get("name").getAsString()));
+    }
+
+    @Test
+    public void episodeGateFollowsTheSeriesAndTheUser() throws Exception {
+        assertEquals("guest, free series", "watch ad", gate(FREE_SERIES));
+        assertEquals("guest, premium series", "premium", gate(PREMIUM_SERIES));
+        signIn("free@example.com", "free-pass");
+        assertEquals("free user, free series", "watch ad", gate(FREE_SERIES));
+        assertEquals("free user, premium series", "premium", gate(PREMIUM_SERIES));
+        AppDriver.server().store.setPremium("free@example.com", 1);
+        try {
+            signIn("free@example.com", "free-pass");
+            assertEquals("premium user, free series", "sources", gate(FREE_SERIES));
+            assertEquals("premium user, premium series", "sources", gate(PREMIUM_SERIES));
+        } finally {
+            AppDriver.server().store.setPremium("free@example.com", 0);
+        }
+    }
+
+    /** Taps the download button of the first episode of the given season and picks the first quality offered. */
+    static ValleVoActivity download(String seriesId, int season) throws Exception {
+        shadowOf((Application) ApplicationProvider.getApplicationContext())
+                .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ValleVoActivity screen = open(seriesId);
+        firstEpisode(screen);
+        if (season > 0) {
+            screen.binding.seasonSpinner.setSelection(season);
+            AppDriver.runUntil(() -> screen.episodeAdapter.seasonNumber == season + 1
+                    && screen.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(0) != null, Duration.ofSeconds(10));
+        }
+        firstEpisode(screen).binding.downloadButton.performClick();
+        AppDriver.run(Duration.ofMillis(300));
+        if (dialogTexts().contains(screen.getString(R.string.select_quality))) pickFirst();
+        return screen;
+    }
+
+    static boolean addDownloadShown(ValleVoActivity screen) {
+        return screen.getSupportFragmentManager().findFragmentByTag("add_download_dialog") != null;
+    }
+
+    @Test
+    public void episodeDownloadOpensTheAddDownloadDialog() throws Exception {
+        assertTrue("a free download goes to the app's own downloader", addDownloadShown(download(FREE_SERIES, 0)));
+        JsonObject settings = AppDriver.server().store.settings();
+        settings.addProperty("download_access", "PremuimOnly");
+        AppDriver.server().store.setPremium("free@example.com", 1);
+        try {
+            startApp();
+            signIn("free@example.com", "free-pass");
+            assertTrue("a premium user downloads season 2 of a free series", addDownloadShown(download(FREE_SERIES, 1)));
+        } finally {
+            settings.addProperty("download_access", "Free");
+            AppDriver.server().store.setPremium("free@example.com", 0);
+        }
+    }
+
+    /** Picks the first entry of the list dialog on screen. */
+    static void pickFirst() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialog).getListView()
+                : ((androidx.appcompat.app.AlertDialog) dialog).getListView();
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        AppDriver.run(Duration.ofMillis(300));
+    }
+
+    @Test
+    public void aWatchedEpisodeResumesFromTheSeriesScreen() throws Exception {
+        JsonObject episode = series(FREE_SERIES).getAsJsonArray("seasons").get(0).getAsJsonObject()
+                .getAsJsonArray("episodes").get(0).getAsJsonObject();
+        signIn("free@example.com", "free-pass");
+        ValleVoActivity first = open(FREE_SERIES);
+        // The row the series screen keeps when an episode is played (SeasonAdapter.playInPlayer).
+        History watched = new History(FREE_SERIES, FREE_SERIES,
+                null, "S01E1 : " + episode.get("name").getAsString(), "", "");
+        watched.type = "1";
+        watched.mediaId = episode.get("id").getAsString();
+        watched.episodeId = episode.get("id").getAsString();
+        watched.setSeasonNumber(1);
+        first.historyRepository.historyDao.insertHistory(watched);
+        try {
+            // The position the player left on the server: 10 of 20 minutes, on this device.
+            first.repository.apiService.sendMovieResume(first.settingsManager.getSettings().apiKey, 0, watched.episodeId, 0,
+                    600, 1200, PlayerUtils.getDeviceId(first)).blockingFirst();
+            first.finish();
+
+            ValleVoActivity screen = open(FREE_SERIES);
+            assertTrue("the resume section shows the watched episode", AppDriver.runUntil(
+                    () -> screen.binding.resumeLayout.getVisibility() == View.VISIBLE
+                            && screen.binding.resumeTitle.getText().toString().endsWith(episode.get("name").getAsString())
+                            && screen.binding.resumeProgressBar.getProgress() == 50, Duration.ofSeconds(10)));
+            AppDriver.run(Duration.ofSeconds(1));
+            screen.binding.resumePlayButton.performClick();
+            assertTrue("after the rewarded ad the episode's sources are offered", AppDriver.runUntil(
+                    () -> dialogTexts().contains(screen.getString(R.string.source_quality)), Duration.ofSeconds(10)));
+            pickFirst();
+            ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+            Intent played = AppDriver.nextStarted(screen);
+            assertTrue("the sheet's built-in row resumes the episode in the app's player", played != null
+                    && played.getComponent().getClassName().equals(EasyPlexMainPlayer.class.getName()));
+        } finally {
+            // The app's database outlives a test: the row goes with it.
+            first.historyRepository.historyDao.delete(watched);
+        }
+    }
+}
