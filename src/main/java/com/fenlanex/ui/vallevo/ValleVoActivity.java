@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.ui.listeners.EpisodeHelpers;
 import app.ads2.PlayerConfig;
 import app.databinding.DetailsBinding;
 import app.extractor.DialogBuilder;
@@ -140,6 +141,11 @@ public class ValleVoActivity extends AppCompatActivity {
                 appLovinRewardedAd.loadAd();
             }
             loadRewardedAd();
+            // The interstitial that ValleVoObserver shows once the series is loaded.
+            if (settingsManager.getSettings().getApplovinInterstitialUnitId() != null && !EpisodeHelpers.hasNoItems(settingsManager)) {
+                castPlayer = new MaxInterstitialAd(settingsManager.getSettings().getApplovinInterstitialUnitId(), this);
+                castPlayer.loadAd();
+            }
         }
 
         Media media = getIntent().getParcelableExtra("movie");
