@@ -522,14 +522,8 @@ public class BackendServer {
         o.add("featured", filter(all(), m -> BackendStore.str(m, "featured").equals("1")));
         o.add("featured_streaming", filter(store.list("streaming"), m -> BackendStore.str(m, "featured").equals("1")));
         o.add("latest", sorted(movies, "created_at"));
-        // New releases are series; their cards show the name under "title".
-        JsonArray recents = new JsonArray();
-        for (JsonElement e : sorted(store.list("series"), "created_at")) {
-            JsonObject serie = e.getAsJsonObject().deepCopy();
-            serie.add("title", serie.get("name"));
-            recents.add(serie);
-        }
-        o.add("recents", recents);
+        // New releases are series (the home page gives them the series adapter).
+        o.add("recents", sorted(store.list("series"), "created_at"));
         o.add("recommended", filter(sorted(all(), "vote_average"), m -> num(m, "vote_average") >= 7));
         o.add("trending", sorted(all(), "views"));
         o.add("popular", sorted(movies, "views"));
