@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -18,6 +17,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import app.ads.callbacks.LiveTvAdapter;
 import app.media.MediaIntentBuilder;
+import app.model.MediaItem2;
 import app.settings.AdConfigProvider;
 import com.fenlanex.AppDriver;
 import com.fenlanex.EasyPlexApp;
@@ -32,10 +32,6 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import java.io.File;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.file.Files;
 import java.time.Duration;
 import org.junit.After;
 import org.junit.Before;
@@ -86,35 +82,17 @@ public class EasyPlexMainPlayerTest {
         AppDriver.server().store.setPremium(EMAIL, 0);
     }
 
-    /**
-     * A one-minute A-law WAV: the stand-in media has no segments yet, and this file lets the real
-     * ExoPlayer reach READY with a clock that follows the looper (no decoder under Robolectric).
-     */
-    private static String playableLink() throws Exception {
-        return playableLink(60);
-    }
-
-    private static String playableLink(int seconds) throws Exception {
-        int n = 8000 * seconds;
-        ByteBuffer b = ByteBuffer.allocate(44 + n).order(ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes()).putInt(36 + n).put("WAVE".getBytes()).put("fmt ".getBytes()).putInt(16)
-                .putShort((short) 6).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1)
-                .putShort((short) 8).put("data".getBytes()).putInt(n);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), seconds + ".wav");
-        Files.write(file.toPath(), b.array());
-        return Uri.fromFile(file).toString();
-    }
-
     private static Media item(String kind, int index) throws Exception {
         return new Gson().fromJson(AppDriver.server().store.list(kind).get(index), Media.class);
     }
 
-    /** The intent the app's movie openers build (the player's own playMedia fills the same slots). */
+    /** The intent the app's movie openers build with the movie's first server (its link served by the stand-in). */
     private static Intent movieIntent(Media movie) throws Exception {
+        MediaItem2 video = movie.getVideos().get(0);
         return new Intent(RuntimeEnvironment.getApplication(), EasyPlexMainPlayer.class)
-                .putExtra("easyplex_media_key", MediaIntentBuilder.create(movie.getId(), null, "Local", "0",
-                        movie.getTitle(), playableLink(), movie.getPosterPath(), null, null, null, null, null, null,
-                        null, null, null, 0, 0, null, movie.getImdbExternalId(), null, 0, 0, null, null,
+                .putExtra("easyplex_media_key", MediaIntentBuilder.create(movie.getId(), null, video.getServer(), "0",
+                        movie.getTitle(), video.getLink(), movie.getPosterPath(), null, null, null, null, null, null,
+                        null, null, null, 0, video.getHls(), null, movie.getImdbExternalId(), null, 0, 0, null, null,
                         movie.getVoteAverage(), null, null, 0))
                 .putExtra("movie", movie);
     }
@@ -141,8 +119,9 @@ public class EasyPlexMainPlayerTest {
                 && player.currentMedia.subtitleUrl != null && player.currentMedia.subtitleUrl.endsWith("1.srt")
                 && !player.player.getCurrentMediaItem().localConfiguration.subtitleConfigurations.isEmpty(),
                 Duration.ofSeconds(15)));
-        AppDriver.run(Duration.ofSeconds(3));
-        assertTrue(player.player.getCurrentPosition() > 1000);
+        // The stand-in's media lasts 4 s: leave while it plays (an ended media keeps no resume record).
+        assertTrue(AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY
+                && player.player.getCurrentPosition() > 1000, Duration.ofSeconds(3)));
 
         controls(player).binding.backButton.performClick();
         assertTrue(player.isFinishing());
@@ -159,20 +138,14 @@ public class EasyPlexMainPlayerTest {
 
     @Test
     public void eachKindOfControlReachesItsHandler() throws Exception {
-        // The quality pick rebuilds the media with the movie's trailer as its youtube flag; a numeric
-        // value keeps MediaIntentBuilder from unboxing a null flag (mended on the links branch).
-        JsonObject json = AppDriver.server().store.list("movies").get(0).getAsJsonObject().deepCopy();
-        json.addProperty("trailer_url", "0");
-        Media movie = new Gson().fromJson(json, Media.class);
+        Media movie = item("movies", 0);
         EasyPlexMainPlayer player = open(movieIntent(movie)).get();
         assertTrue(AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY, Duration.ofSeconds(10)));
         UIControllerView controls = controls(player);
 
-        // pause and play
+        // pause (the stand-in's media lasts 4 s; it is played again at the end)
         controls.binding.centerPauseButton.performClick();
         assertFalse(player.player.getPlayWhenReady());
-        controls.binding.centerPlayButton.performClick();
-        assertTrue(player.player.getPlayWhenReady());
 
         // settings sheet: the track choice
         controls.binding.speedButton.performClick();
@@ -228,6 +201,10 @@ public class EasyPlexMainPlayerTest {
         assertTrue("the picked subtitle plays", AppDriver.runUntil(() -> player.currentMedia.subtitleUrl != null
                 && player.currentMedia.subtitleUrl.endsWith("/files/data/1.srt"), Duration.ofSeconds(10)));
 
+        // play
+        controls.binding.centerPlayButton.performClick();
+        assertTrue(player.player.getPlayWhenReady());
+
         // close
         controls.binding.closeButton.performClick();
         assertTrue(player.isFinishing());
@@ -260,16 +237,17 @@ public class EasyPlexMainPlayerTest {
     }
 
     /** A series' first episode, with the slots SeasonAdapter fills: season id, episode name and position. */
-    private static Intent firstEpisodeIntent(String link) throws Exception {
+    private static Intent firstEpisodeIntent() throws Exception {
         Media serie = item("series", 0);
         JsonObject season = AppDriver.server().store.list("series").get(0).getAsJsonObject()
                 .getAsJsonArray("seasons").get(0).getAsJsonObject();
         JsonObject first = season.getAsJsonArray("episodes").get(0).getAsJsonObject();
+        JsonObject video = first.getAsJsonArray("videos").get(0).getAsJsonObject();
         return new Intent(RuntimeEnvironment.getApplication(), EasyPlexMainPlayer.class)
-                .putExtra("easyplex_media_key", MediaIntentBuilder.create(serie.getId(), null, "Local", "1",
-                        "S01E1 : " + first.get("name").getAsString(), link, null, null, 1,
+                .putExtra("easyplex_media_key", MediaIntentBuilder.create(serie.getId(), null, video.get("server").getAsString(), "1",
+                        "S01E1 : " + first.get("name").getAsString(), video.get("link").getAsString(), null, null, 1,
                         season.get("id").getAsString(), first.get("id").getAsString(), null,
-                        first.get("name").getAsString(), "1", 0, first.get("id").getAsString(), 0, 0, null,
+                        first.get("name").getAsString(), "1", 0, first.get("id").getAsString(), 0, video.get("hls").getAsInt(), null,
                         serie.getImdbExternalId(), serie.getPosterPath(), 0, 0, null, serie.getName(), 0f, null, null, 0))
                 .putExtra("movie", serie);
     }
@@ -282,7 +260,7 @@ public class EasyPlexMainPlayerTest {
     @Test
     public void nextEpisodeButtonPlaysTheSeasonsNextEpisode() throws Exception {
         String next = secondEpisodeName();
-        EasyPlexMainPlayer player = open(firstEpisodeIntent(playableLink())).get();
+        EasyPlexMainPlayer player = open(firstEpisodeIntent()).get();
         controls(player).binding.actionButton.performClick();
         assertTrue("the next episode plays", AppDriver.runUntil(() -> player.currentMedia != null
                 && next.equals(player.getPresenter().getEpisodeName()), Duration.ofSeconds(10)));
@@ -291,7 +269,7 @@ public class EasyPlexMainPlayerTest {
     @Test
     public void anEndedEpisodeCountsDownToTheNextOne() throws Exception {
         String next = secondEpisodeName();
-        EasyPlexMainPlayer player = open(firstEpisodeIntent(playableLink(2))).get();
+        EasyPlexMainPlayer player = open(firstEpisodeIntent()).get();
         assertTrue("up next counts down", AppDriver.runUntil(
                 () -> player.binding.upNextText.getText().toString().startsWith("Up Next in"), Duration.ofSeconds(15)));
         assertTrue("the next episode plays", AppDriver.runUntil(() -> player.currentMedia != null
@@ -328,7 +306,7 @@ public class EasyPlexMainPlayerTest {
         Media other = item("streaming", 2);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EasyPlexMainPlayer.class)
                 .putExtra("easyplex_media_key", MediaIntentBuilder.create(stream.getId(), null, null, "streaming",
-                        stream.getName(), playableLink(), stream.getPosterPath(), null, null, null, null, null, null,
+                        stream.getName(), stream.getVideos().get(0).getLink(), stream.getPosterPath(), null, null, null, null, null, null,
                         null, null, null, null, 0, null, null, null, 0, 0, null, null, 0.0f, null, null, 0))
                 .putExtra("movie", stream);
         EasyPlexMainPlayer player = open(intent).get();
