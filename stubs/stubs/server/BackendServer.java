@@ -829,6 +829,7 @@ public class BackendServer {
         if (name.endsWith(".ts")) return "video/mp2t";
         if (name.endsWith(".vtt")) return "text/vtt; charset=utf-8";
         if (name.endsWith(".srt")) return "application/x-subrip; charset=utf-8";
+        if (name.endsWith(".html")) return "text/html; charset=utf-8";
         return "application/octet-stream";
     }
 }

@@ -72,11 +72,11 @@ public final class StreamLinkClickListener implements DialogInterface.OnClickLis
                 ((StreamItem) episodes.getEpisodes().get(position)).getName(),
                 ((CastMediaProvider) owner.this$0.getMediaProvider()).getSeasonNumber(), position,
                 String.valueOf(((StreamItem) episodes.getEpisodes().get(position)).getId()),
-                ((CastMediaProvider) owner.this$0.getMediaProvider()).getSeasonId(), season, null,
+                ((CastMediaProvider) owner.this$0.getMediaProvider()).getPremium(), season, null,
+                ((CastMediaProvider) owner.this$0.getMediaProvider()).getImdbId(),
+                ((CastMediaProvider) owner.this$0.getMediaProvider()).getPosterPath(), episode, duration,
+                ((CastMediaProvider) owner.this$0.getMediaProvider()).getMediaGenre(),
                 ((CastMediaProvider) owner.this$0.getMediaProvider()).getSerieName(),
-                ((CastMediaProvider) owner.this$0.getMediaProvider()).getMediaType(), episode, duration,
-                ((CastMediaProvider) owner.this$0.getMediaProvider()).getSerieCover(),
-                ((CastMediaProvider) owner.this$0.getMediaProvider()).getSerieGenre(),
                 Float.parseFloat(((StreamItem) episodes.getEpisodes().get(position)).getVoteAverage()),
                 overview, backdrop, index);
         // currentSource is assigned before playback starts, so the field already holds the source

@@ -60,6 +60,7 @@ import app.player.listeners.PlayerObserver;
 import playerlisteners.QualityClickListener;
 import app.player.listeners.ResumeSeekObserver;
 import playerlisteners.SeasonOptionsHolder;
+import app.player.listeners.StreamLinkClickListener;
 import app.ui.listeners.ServerActionClickListener;
 import app.player.listeners.StringMatchPredicate;
 import player.CastMediaProvider;
@@ -478,7 +479,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                                         R.style.MyAlertDialogTheme);
                                 builder.setTitle(EasyPlexMainPlayer.this.getString(R.string.select_qualities));
                                 builder.setCancelable(true);
-                                SeasonOptionsHolder serverActionClickListener = new SeasonOptionsHolder(EasyPlexMainPlayer.this,
+                                StreamLinkClickListener serverActionClickListener = new StreamLinkClickListener(new EasyPlexMainPlayer$StreamLinksCallback(EasyPlexMainPlayer.this),
                                         serv, "1", epdesc, qualityOptions, episodes, ssnNum, comment, hls, ssn, finalEp,
                                         drmUuid, drmLicense, drm);
                                 builder.setItems(charSequences, serverActionClickListener);

@@ -238,8 +238,12 @@ public class EasyPlexMainPlayerTest {
 
     /** A series' first episode, with the slots SeasonAdapter fills: season id, episode name and position. */
     private static Intent firstEpisodeIntent() throws Exception {
-        Media serie = item("series", 0);
-        JsonObject season = AppDriver.server().store.list("series").get(0).getAsJsonObject()
+        return firstEpisodeIntent(0);
+    }
+
+    private static Intent firstEpisodeIntent(int serieIndex) throws Exception {
+        Media serie = item("series", serieIndex);
+        JsonObject season = AppDriver.server().store.list("series").get(serieIndex).getAsJsonObject()
                 .getAsJsonArray("seasons").get(0).getAsJsonObject();
         JsonObject first = season.getAsJsonArray("episodes").get(0).getAsJsonObject();
         JsonObject video = first.getAsJsonArray("videos").get(0).getAsJsonObject();
@@ -264,6 +268,22 @@ public class EasyPlexMainPlayerTest {
         controls(player).binding.actionButton.performClick();
         assertTrue("the next episode plays", AppDriver.runUntil(() -> player.currentMedia != null
                 && next.equals(player.getPresenter().getEpisodeName()), Duration.ofSeconds(10)));
+    }
+
+    @Test
+    public void anEpisodeWhoseLinkIsAPageOffersItsQualitiesAndPlaysThePick() throws Exception {
+        // The second series' next episode links a video page naming two qualities.
+        EasyPlexMainPlayer player = open(firstEpisodeIntent(1)).get();
+        controls(player).binding.actionButton.performClick();
+        assertTrue("the page's qualities are offered", AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && player.getString(R.string.select_qualities).equals(titleOf((AlertDialog) ShadowDialog.getLatestDialog()))
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount() == 2, Duration.ofSeconds(10)));
+        pick((AlertDialog) ShadowDialog.getLatestDialog(), 1);
+        assertTrue(player.currentMedia.mediaUrl.endsWith("video.m3u8?quality=360"));
+        assertEquals("Episode 2", player.getPresenter().getEpisodeName());
+        assertEquals(0, (int) player.getPresenter().getPremium());
+        assertEquals(item("series", 1).getName(), player.getPresenter().getSerieName());
+        assertTrue(AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY, Duration.ofSeconds(10)));
     }
 
     @Test
