@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import app.ads.callbacks.LinkAdapter;
 import app.ads.callbacks.LiveTvAdapter;
 import app.media.MediaIntentBuilder;
 import app.model.MediaItem2;
@@ -208,6 +209,29 @@ public class EasyPlexMainPlayerTest {
         // close
         controls.binding.closeButton.performClick();
         assertTrue(player.isFinishing());
+    }
+
+    @Test
+    public void aLinkOfTheMediaListPlaysWithItsServer() throws Exception {
+        Media movie = item("movies", 0);
+        MediaItem2 video = movie.getVideos().get(0);
+        EasyPlexMainPlayer player = open(movieIntent(movie)).get();
+        controls(player).binding.speedButton.performClick();
+        row(player.bottomSheetDialog, player.getString(R.string.player_media_list)).performClick();
+        assertTrue("the movie's links are listed", AppDriver.runUntil(() -> player.linkAdapter != null
+                && player.linkAdapter.getItemCount() == movie.getVideos().size(), Duration.ofSeconds(10)));
+        LinkAdapter.LinkViewHolder link = (LinkAdapter.LinkViewHolder) player.linkAdapter.onCreateViewHolder(player.binding.mediaRecycler, 0);
+        player.linkAdapter.onBindViewHolder(link, 0);
+        link.binding.titleView.performClick();
+        assertEquals(View.GONE, player.binding.mediaLayout.getVisibility());
+        MediaIntentBuilder playing = player.getPresenter().media;
+        assertEquals(video.getLink(), playing.mediaUrl);
+        assertEquals(video.getServer(), playing.server);
+        assertEquals(video.getHls(), playing.hls);
+        assertEquals("0", playing.mediaType);
+        assertEquals(movie.getTitle(), playing.mediaName);
+        assertEquals(movie.getPremium(), (int) playing.premium);
+        assertTrue(AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY, Duration.ofSeconds(10)));
     }
 
     private static String titleOf(AlertDialog dialog) {
