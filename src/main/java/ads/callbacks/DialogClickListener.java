@@ -151,7 +151,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     String videoURL = String.valueOf(((CastMediaProvider) easyPlexMainPlayer.getPlayerController()).getVideoUrl());
                     Intent k = new Intent(Intent.ACTION_VIEW);
                     k.setDataAndType(Uri.parse(videoURL), "video/*");
-                    k.setPackage("com.mxtech.videoplayer.ad");
+                    k.setPackage("de.stefanpledl.localcast");
                     k.putExtra("title", ((CastMediaProvider) easyPlexMainPlayer.getPlayerController()).getTitle());
                     k.putExtra("poster", ((CastMediaProvider) easyPlexMainPlayer.getPlayerController()).getPoster());
                     Bundle headers = new Bundle();
@@ -164,7 +164,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         dialogInterface.dismiss();
                     } catch (ActivityNotFoundException e) {
                         Intent kp = new Intent(Intent.ACTION_VIEW);
-                        kp.setData(Uri.parse("market://details?id=" + "com.mxtech.videoplayer.ad"));
+                        kp.setData(Uri.parse("market://details?id=" + "de.stefanpledl.localcast"));
                         easyPlexMainPlayer.startActivity(kp);
                     }
                 } else if ("Web Video Cast".equals(payer.get(which))) {

@@ -164,6 +164,13 @@ public class EasyPlexMainPlayerTest {
         Intent vlc = AppDriver.nextStarted(player);
         assertEquals("org.videolan.vlc", vlc.getPackage());
         assertEquals(player.getPresenter().getVideoUrl(), vlc.getDataString());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .installPackage(new android.content.pm.PackageInfo() {{ packageName = "de.stefanpledl.localcast"; }});
+        controls.binding.castIcon.performClick();
+        pick((AlertDialog) ShadowDialog.getLatestDialog(), 1);
+        Intent localCast = AppDriver.nextStarted(player);
+        assertEquals("de.stefanpledl.localcast", localCast.getPackage());
+        assertEquals(player.getPresenter().getVideoUrl(), localCast.getDataString());
 
         // quality: the movie's servers; the pick plays that server's link
         controls.binding.qualityButton.performClick();
