@@ -144,9 +144,19 @@ public class EasyPlexMainPlayerTest {
         assertTrue(AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY, Duration.ofSeconds(10)));
         UIControllerView controls = controls(player);
 
-        // pause (the stand-in's media lasts 4 s; it is played again at the end)
+        // pause (the stand-in's media lasts 4 s: it plays slowest from here and is played again at the end)
         controls.binding.centerPauseButton.performClick();
         assertFalse(player.player.getPlayWhenReady());
+
+        // settings sheet: speed
+        controls.binding.speedButton.performClick();
+        BottomSheetDialog sheet = player.bottomSheetDialog;
+        assertTrue(sheet.isShowing());
+        row(sheet, player.getString(R.string.playback_setting_speed_title)).performClick();
+        AlertDialog speeds = (AlertDialog) ShadowDialog.getLatestDialog();
+        pick(speeds, 0);
+        AppDriver.run(Duration.ofMillis(200));
+        assertEquals(0.25f, player.player.getPlaybackParameters().speed, 0.001f);
 
         // settings sheet: the track choice
         controls.binding.speedButton.performClick();
@@ -181,16 +191,6 @@ public class EasyPlexMainPlayerTest {
         assertEquals(movie.getVideos().get(0).getLink(), player.currentMedia.mediaUrl);
         assertTrue("the movie is in the watch history", AppDriver.runUntil(
                 () -> EasyPlexDatabase.getInstance(player).getUserDao().hasHistory(Integer.parseInt(movie.getId())), Duration.ofSeconds(10)));
-
-        // settings sheet: speed
-        controls.binding.speedButton.performClick();
-        BottomSheetDialog sheet = player.bottomSheetDialog;
-        assertTrue(sheet.isShowing());
-        row(sheet, player.getString(R.string.playback_setting_speed_title)).performClick();
-        AlertDialog speeds = (AlertDialog) ShadowDialog.getLatestDialog();
-        pick(speeds, 6);
-        AppDriver.run(Duration.ofMillis(200));
-        assertEquals(2f, player.player.getPlaybackParameters().speed, 0.001f);
 
         // settings sheet: the media list
         controls.binding.speedButton.performClick();
