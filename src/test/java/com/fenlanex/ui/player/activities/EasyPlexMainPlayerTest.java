@@ -114,13 +114,16 @@ public class EasyPlexMainPlayerTest {
         assertTrue("READY", AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY,
                 Duration.ofSeconds(10)));
         assertTrue(AppDriver.visibleTexts(player).contains(movie.getTitle()));
+        // The stand-in's media lasts 4 s: paused while the subtitle loads, played again to leave while it plays
+        // (an ended media keeps no resume record).
+        controls(player).binding.centerPauseButton.performClick();
 
         // Opensubs finds the movie's subtitle by its imdb id; its zip is fetched, unzipped and played.
         assertTrue("auto subtitle applied", AppDriver.runUntil(() -> player.currentMedia != null
                 && player.currentMedia.subtitleUrl != null && player.currentMedia.subtitleUrl.endsWith("1.srt")
                 && !player.player.getCurrentMediaItem().localConfiguration.subtitleConfigurations.isEmpty(),
                 Duration.ofSeconds(15)));
-        // The stand-in's media lasts 4 s: leave while it plays (an ended media keeps no resume record).
+        controls(player).binding.centerPlayButton.performClick();
         assertTrue(AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY
                 && player.player.getCurrentPosition() > 1000, Duration.ofSeconds(3)));
 
@@ -144,7 +147,7 @@ public class EasyPlexMainPlayerTest {
         assertTrue(AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY, Duration.ofSeconds(10)));
         UIControllerView controls = controls(player);
 
-        // pause (the stand-in's media lasts 4 s: it plays slowest from here and is played again at the end)
+        // pause (the stand-in's media lasts 4 s: it is paused while the controls are tried and played at the end)
         controls.binding.centerPauseButton.performClick();
         assertFalse(player.player.getPlayWhenReady());
 
@@ -189,6 +192,7 @@ public class EasyPlexMainPlayerTest {
         pick(quality, 0);
         AppDriver.run(Duration.ofMillis(500));
         assertEquals(movie.getVideos().get(0).getLink(), player.currentMedia.mediaUrl);
+        controls.binding.centerPauseButton.performClick();
         assertTrue("the movie is in the watch history", AppDriver.runUntil(
                 () -> EasyPlexDatabase.getInstance(player).getUserDao().hasHistory(Integer.parseInt(movie.getId())), Duration.ofSeconds(10)));
 
@@ -223,6 +227,7 @@ public class EasyPlexMainPlayerTest {
         Media movie = item("movies", 0);
         MediaItem2 video = movie.getVideos().get(0);
         EasyPlexMainPlayer player = open(movieIntent(movie)).get();
+        controls(player).binding.centerPauseButton.performClick();
         controls(player).binding.speedButton.performClick();
         row(player.bottomSheetDialog, player.getString(R.string.player_media_list)).performClick();
         assertTrue("the movie's links are listed", AppDriver.runUntil(() -> player.linkAdapter != null
@@ -336,6 +341,7 @@ public class EasyPlexMainPlayerTest {
         }
         Media premium = movie;
         EasyPlexMainPlayer player = open(movieIntent(premium)).get();
+        controls(player).binding.centerPauseButton.performClick();
         app.ads.callbacks.InterstitialMediaAdapter row = player.mediaAdapter;
         assertTrue("the genre's titles are listed", AppDriver.runUntil(() -> row.getItemCount() > 0
                 && row.getCurrentList().stream().anyMatch(m -> ((Media) m).getId().equals(premium.getId())), Duration.ofSeconds(10)));
