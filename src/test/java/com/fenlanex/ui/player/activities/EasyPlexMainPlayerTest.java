@@ -114,18 +114,14 @@ public class EasyPlexMainPlayerTest {
         assertTrue("READY", AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY,
                 Duration.ofSeconds(10)));
         assertTrue(AppDriver.visibleTexts(player).contains(movie.getTitle()));
-        // The stand-in's media lasts 4 s: paused while the subtitle loads, played again to leave while it plays
-        // (an ended media keeps no resume record).
-        controls(player).binding.centerPauseButton.performClick();
 
         // Opensubs finds the movie's subtitle by its imdb id; its zip is fetched, unzipped and played.
         assertTrue("auto subtitle applied", AppDriver.runUntil(() -> player.currentMedia != null
                 && player.currentMedia.subtitleUrl != null && player.currentMedia.subtitleUrl.endsWith("1.srt")
                 && !player.player.getCurrentMediaItem().localConfiguration.subtitleConfigurations.isEmpty(),
                 Duration.ofSeconds(15)));
-        controls(player).binding.centerPlayButton.performClick();
-        assertTrue(AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY
-                && player.player.getCurrentPosition() > 1000, Duration.ofSeconds(3)));
+        AppDriver.run(Duration.ofSeconds(3));
+        assertTrue(player.player.getCurrentPosition() > 1000);
 
         controls(player).binding.backButton.performClick();
         assertTrue(player.isFinishing());
@@ -147,19 +143,11 @@ public class EasyPlexMainPlayerTest {
         assertTrue(AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY, Duration.ofSeconds(10)));
         UIControllerView controls = controls(player);
 
-        // pause (the stand-in's media lasts 4 s: it is paused while the controls are tried and played at the end)
+        // pause and play
         controls.binding.centerPauseButton.performClick();
         assertFalse(player.player.getPlayWhenReady());
-
-        // settings sheet: speed
-        controls.binding.speedButton.performClick();
-        BottomSheetDialog sheet = player.bottomSheetDialog;
-        assertTrue(sheet.isShowing());
-        row(sheet, player.getString(R.string.playback_setting_speed_title)).performClick();
-        AlertDialog speeds = (AlertDialog) ShadowDialog.getLatestDialog();
-        pick(speeds, 0);
-        AppDriver.run(Duration.ofMillis(200));
-        assertEquals(0.25f, player.player.getPlaybackParameters().speed, 0.001f);
+        controls.binding.centerPlayButton.performClick();
+        assertTrue(player.player.getPlayWhenReady());
 
         // settings sheet: the track choice
         controls.binding.speedButton.performClick();
@@ -192,9 +180,18 @@ public class EasyPlexMainPlayerTest {
         pick(quality, 0);
         AppDriver.run(Duration.ofMillis(500));
         assertEquals(movie.getVideos().get(0).getLink(), player.currentMedia.mediaUrl);
-        controls.binding.centerPauseButton.performClick();
         assertTrue("the movie is in the watch history", AppDriver.runUntil(
                 () -> EasyPlexDatabase.getInstance(player).getUserDao().hasHistory(Integer.parseInt(movie.getId())), Duration.ofSeconds(10)));
+
+        // settings sheet: speed
+        controls.binding.speedButton.performClick();
+        BottomSheetDialog sheet = player.bottomSheetDialog;
+        assertTrue(sheet.isShowing());
+        row(sheet, player.getString(R.string.playback_setting_speed_title)).performClick();
+        AlertDialog speeds = (AlertDialog) ShadowDialog.getLatestDialog();
+        pick(speeds, 6);
+        AppDriver.run(Duration.ofMillis(200));
+        assertEquals(2f, player.player.getPlaybackParameters().speed, 0.001f);
 
         // settings sheet: the media list
         controls.binding.speedButton.performClick();
@@ -213,10 +210,6 @@ public class EasyPlexMainPlayerTest {
         assertTrue("the picked subtitle plays", AppDriver.runUntil(() -> player.currentMedia.subtitleUrl != null
                 && player.currentMedia.subtitleUrl.endsWith("/files/data/1.srt"), Duration.ofSeconds(10)));
 
-        // play
-        controls.binding.centerPlayButton.performClick();
-        assertTrue(player.player.getPlayWhenReady());
-
         // close
         controls.binding.closeButton.performClick();
         assertTrue(player.isFinishing());
@@ -227,7 +220,6 @@ public class EasyPlexMainPlayerTest {
         Media movie = item("movies", 0);
         MediaItem2 video = movie.getVideos().get(0);
         EasyPlexMainPlayer player = open(movieIntent(movie)).get();
-        controls(player).binding.centerPauseButton.performClick();
         controls(player).binding.speedButton.performClick();
         row(player.bottomSheetDialog, player.getString(R.string.player_media_list)).performClick();
         assertTrue("the movie's links are listed", AppDriver.runUntil(() -> player.linkAdapter != null
@@ -326,6 +318,9 @@ public class EasyPlexMainPlayerTest {
     public void anEndedEpisodeCountsDownToTheNextOne() throws Exception {
         String next = secondEpisodeName();
         EasyPlexMainPlayer player = open(firstEpisodeIntent()).get();
+        // played from its last second (the controls' seek bar is joined to nothing yet)
+        assertTrue(AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY, Duration.ofSeconds(10)));
+        player.player.seekTo(player.player.getDuration() - 1000);
         assertTrue("up next counts down", AppDriver.runUntil(
                 () -> player.binding.upNextText.getText().toString().startsWith("Up Next in"), Duration.ofSeconds(15)));
         assertTrue("the next episode plays", AppDriver.runUntil(() -> player.currentMedia != null
@@ -341,7 +336,6 @@ public class EasyPlexMainPlayerTest {
         }
         Media premium = movie;
         EasyPlexMainPlayer player = open(movieIntent(premium)).get();
-        controls(player).binding.centerPauseButton.performClick();
         app.ads.callbacks.InterstitialMediaAdapter row = player.mediaAdapter;
         assertTrue("the genre's titles are listed", AppDriver.runUntil(() -> row.getItemCount() > 0
                 && row.getCurrentList().stream().anyMatch(m -> ((Media) m).getId().equals(premium.getId())), Duration.ofSeconds(10)));
