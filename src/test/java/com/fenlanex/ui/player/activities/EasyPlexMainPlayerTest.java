@@ -56,6 +56,11 @@ public class EasyPlexMainPlayerTest {
     @Before
     public void signInAsPremiumBehindTheLicence() throws Exception {
         AppDriver.server().store.setPremium(EMAIL, 1);
+        // The first movie starts from its beginning (other tests may leave a saved position for it).
+        JsonObject start = new JsonObject();
+        start.addProperty("tmdb", item("movies", 0).getId());
+        start.addProperty("resumePosition", 0);
+        AppDriver.server().store.saveResume(AppDriver.server().store.userByEmail(EMAIL), start);
         // A device has an id; the player keys resume records by it.
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
