@@ -56,14 +56,19 @@ public class EasyPlexMainPlayerTest {
     @Before
     public void signInAsPremiumBehindTheLicence() throws Exception {
         AppDriver.server().store.setPremium(EMAIL, 1);
-        // The first movie starts from its beginning (other tests may leave a saved position for it).
-        JsonObject start = new JsonObject();
-        start.addProperty("tmdb", item("movies", 0).getId());
-        start.addProperty("resumePosition", 0);
-        AppDriver.server().store.saveResume(AppDriver.server().store.userByEmail(EMAIL), start);
         // A device has an id; the player keys resume records by it.
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        // The first movie starts from its beginning (other tests may leave a saved position for it).
+        JsonObject account = AppDriver.server().store.userByEmail(EMAIL);
+        JsonObject start = new JsonObject();
+        start.addProperty("tmdb", item("movies", 0).getId());
+        start.addProperty("resumeWindow", 0);
+        start.addProperty("resumePosition", 0);
+        start.addProperty("movieDuration", 0);
+        start.addProperty("deviceId", "0123456789abcdef");
+        start.add("profile_id", account.get("id"));
+        AppDriver.server().store.saveResume(account, start);
         // The launcher fetches the app's settings (auto subtitles, their provider, the resume store).
         AppDriver.launch(new Intent().setClassName("com.fenlanex", SplashActivity.class.getName()));
         AppDriver.run(Duration.ofMillis(2500));
