@@ -9,15 +9,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
+import app.ads.callbacks.LinkAdapter;
 import app.ads.callbacks.LiveTvAdapter;
 import app.media.MediaIntentBuilder;
+import app.model.MediaItem2;
 import app.settings.AdConfigProvider;
 import com.fenlanex.AppDriver;
 import com.fenlanex.EasyPlexApp;
@@ -32,10 +33,6 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import java.io.File;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
-import java.nio.file.Files;
 import java.time.Duration;
 import org.junit.After;
 import org.junit.Before;
@@ -62,6 +59,16 @@ public class EasyPlexMainPlayerTest {
         // A device has an id; the player keys resume records by it.
         android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
                 android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        // The first movie starts from its beginning (other tests may leave a saved position for it).
+        JsonObject account = AppDriver.server().store.userByEmail(EMAIL);
+        JsonObject start = new JsonObject();
+        start.addProperty("tmdb", item("movies", 0).getId());
+        start.addProperty("resumeWindow", 0);
+        start.addProperty("resumePosition", 0);
+        start.addProperty("movieDuration", 0);
+        start.addProperty("deviceId", "0123456789abcdef");
+        start.add("profile_id", account.get("id"));
+        AppDriver.server().store.saveResume(account, start);
         // The launcher fetches the app's settings (auto subtitles, their provider, the resume store).
         AppDriver.launch(new Intent().setClassName("com.fenlanex", SplashActivity.class.getName()));
         AppDriver.run(Duration.ofMillis(2500));
@@ -86,35 +93,17 @@ public class EasyPlexMainPlayerTest {
         AppDriver.server().store.setPremium(EMAIL, 0);
     }
 
-    /**
-     * A one-minute A-law WAV: the stand-in media has no segments yet, and this file lets the real
-     * ExoPlayer reach READY with a clock that follows the looper (no decoder under Robolectric).
-     */
-    private static String playableLink() throws Exception {
-        return playableLink(60);
-    }
-
-    private static String playableLink(int seconds) throws Exception {
-        int n = 8000 * seconds;
-        ByteBuffer b = ByteBuffer.allocate(44 + n).order(ByteOrder.LITTLE_ENDIAN);
-        b.put("RIFF".getBytes()).putInt(36 + n).put("WAVE".getBytes()).put("fmt ".getBytes()).putInt(16)
-                .putShort((short) 6).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1)
-                .putShort((short) 8).put("data".getBytes()).putInt(n);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), seconds + ".wav");
-        Files.write(file.toPath(), b.array());
-        return Uri.fromFile(file).toString();
-    }
-
     private static Media item(String kind, int index) throws Exception {
         return new Gson().fromJson(AppDriver.server().store.list(kind).get(index), Media.class);
     }
 
-    /** The intent the app's movie openers build (the player's own playMedia fills the same slots). */
+    /** The intent the app's movie openers build with the movie's first server (its link served by the stand-in). */
     private static Intent movieIntent(Media movie) throws Exception {
+        MediaItem2 video = movie.getVideos().get(0);
         return new Intent(RuntimeEnvironment.getApplication(), EasyPlexMainPlayer.class)
-                .putExtra("easyplex_media_key", MediaIntentBuilder.create(movie.getId(), null, "Local", "0",
-                        movie.getTitle(), playableLink(), movie.getPosterPath(), null, null, null, null, null, null,
-                        null, null, null, 0, 0, null, movie.getImdbExternalId(), null, 0, 0, null, null,
+                .putExtra("easyplex_media_key", MediaIntentBuilder.create(movie.getId(), null, video.getServer(), "0",
+                        movie.getTitle(), video.getLink(), movie.getPosterPath(), null, null, null, null, null, null,
+                        null, null, null, 0, video.getHls(), null, movie.getImdbExternalId(), null, 0, 0, null, null,
                         movie.getVoteAverage(), null, null, 0))
                 .putExtra("movie", movie);
     }
@@ -159,11 +148,7 @@ public class EasyPlexMainPlayerTest {
 
     @Test
     public void eachKindOfControlReachesItsHandler() throws Exception {
-        // The quality pick rebuilds the media with the movie's trailer as its youtube flag; a numeric
-        // value keeps MediaIntentBuilder from unboxing a null flag (mended on the links branch).
-        JsonObject json = AppDriver.server().store.list("movies").get(0).getAsJsonObject().deepCopy();
-        json.addProperty("trailer_url", "0");
-        Media movie = new Gson().fromJson(json, Media.class);
+        Media movie = item("movies", 0);
         EasyPlexMainPlayer player = open(movieIntent(movie)).get();
         assertTrue(AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY, Duration.ofSeconds(10)));
         UIControllerView controls = controls(player);
@@ -190,6 +175,13 @@ public class EasyPlexMainPlayerTest {
         Intent vlc = AppDriver.nextStarted(player);
         assertEquals("org.videolan.vlc", vlc.getPackage());
         assertEquals(player.getPresenter().getVideoUrl(), vlc.getDataString());
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .installPackage(new android.content.pm.PackageInfo() {{ packageName = "de.stefanpledl.localcast"; }});
+        controls.binding.castIcon.performClick();
+        pick((AlertDialog) ShadowDialog.getLatestDialog(), 1);
+        Intent localCast = AppDriver.nextStarted(player);
+        assertEquals("de.stefanpledl.localcast", localCast.getPackage());
+        assertEquals(player.getPresenter().getVideoUrl(), localCast.getDataString());
 
         // quality: the movie's servers; the pick plays that server's link
         controls.binding.qualityButton.performClick();
@@ -233,6 +225,29 @@ public class EasyPlexMainPlayerTest {
         assertTrue(player.isFinishing());
     }
 
+    @Test
+    public void aLinkOfTheMediaListPlaysWithItsServer() throws Exception {
+        Media movie = item("movies", 0);
+        MediaItem2 video = movie.getVideos().get(0);
+        EasyPlexMainPlayer player = open(movieIntent(movie)).get();
+        controls(player).binding.speedButton.performClick();
+        row(player.bottomSheetDialog, player.getString(R.string.player_media_list)).performClick();
+        assertTrue("the movie's links are listed", AppDriver.runUntil(() -> player.linkAdapter != null
+                && player.linkAdapter.getItemCount() == movie.getVideos().size(), Duration.ofSeconds(10)));
+        LinkAdapter.LinkViewHolder link = (LinkAdapter.LinkViewHolder) player.linkAdapter.onCreateViewHolder(player.binding.mediaRecycler, 0);
+        player.linkAdapter.onBindViewHolder(link, 0);
+        link.binding.titleView.performClick();
+        assertEquals(View.GONE, player.binding.mediaLayout.getVisibility());
+        MediaIntentBuilder playing = player.getPresenter().media;
+        assertEquals(video.getLink(), playing.mediaUrl);
+        assertEquals(video.getServer(), playing.server);
+        assertEquals(video.getHls(), playing.hls);
+        assertEquals("0", playing.mediaType);
+        assertEquals(movie.getTitle(), playing.mediaName);
+        assertEquals(movie.getPremium(), (int) playing.premium);
+        assertTrue(AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY, Duration.ofSeconds(10)));
+    }
+
     private static String titleOf(AlertDialog dialog) {
         TextView title = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
         return title != null ? title.getText().toString() : null;
@@ -260,16 +275,21 @@ public class EasyPlexMainPlayerTest {
     }
 
     /** A series' first episode, with the slots SeasonAdapter fills: season id, episode name and position. */
-    private static Intent firstEpisodeIntent(String link) throws Exception {
-        Media serie = item("series", 0);
-        JsonObject season = AppDriver.server().store.list("series").get(0).getAsJsonObject()
+    private static Intent firstEpisodeIntent() throws Exception {
+        return firstEpisodeIntent(0);
+    }
+
+    private static Intent firstEpisodeIntent(int serieIndex) throws Exception {
+        Media serie = item("series", serieIndex);
+        JsonObject season = AppDriver.server().store.list("series").get(serieIndex).getAsJsonObject()
                 .getAsJsonArray("seasons").get(0).getAsJsonObject();
         JsonObject first = season.getAsJsonArray("episodes").get(0).getAsJsonObject();
+        JsonObject video = first.getAsJsonArray("videos").get(0).getAsJsonObject();
         return new Intent(RuntimeEnvironment.getApplication(), EasyPlexMainPlayer.class)
-                .putExtra("easyplex_media_key", MediaIntentBuilder.create(serie.getId(), null, "Local", "1",
-                        "S01E1 : " + first.get("name").getAsString(), link, null, null, 1,
+                .putExtra("easyplex_media_key", MediaIntentBuilder.create(serie.getId(), null, video.get("server").getAsString(), "1",
+                        "S01E1 : " + first.get("name").getAsString(), video.get("link").getAsString(), null, null, 1,
                         season.get("id").getAsString(), first.get("id").getAsString(), null,
-                        first.get("name").getAsString(), "1", 0, first.get("id").getAsString(), 0, 0, null,
+                        first.get("name").getAsString(), "1", 0, first.get("id").getAsString(), 0, video.get("hls").getAsInt(), null,
                         serie.getImdbExternalId(), serie.getPosterPath(), 0, 0, null, serie.getName(), 0f, null, null, 0))
                 .putExtra("movie", serie);
     }
@@ -282,16 +302,35 @@ public class EasyPlexMainPlayerTest {
     @Test
     public void nextEpisodeButtonPlaysTheSeasonsNextEpisode() throws Exception {
         String next = secondEpisodeName();
-        EasyPlexMainPlayer player = open(firstEpisodeIntent(playableLink())).get();
+        EasyPlexMainPlayer player = open(firstEpisodeIntent()).get();
         controls(player).binding.actionButton.performClick();
         assertTrue("the next episode plays", AppDriver.runUntil(() -> player.currentMedia != null
                 && next.equals(player.getPresenter().getEpisodeName()), Duration.ofSeconds(10)));
     }
 
     @Test
+    public void anEpisodeWhoseLinkIsAPageOffersItsQualitiesAndPlaysThePick() throws Exception {
+        // The second series' next episode links a video page naming two qualities.
+        EasyPlexMainPlayer player = open(firstEpisodeIntent(1)).get();
+        controls(player).binding.actionButton.performClick();
+        assertTrue("the page's qualities are offered", AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && player.getString(R.string.select_qualities).equals(titleOf((AlertDialog) ShadowDialog.getLatestDialog()))
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount() == 2, Duration.ofSeconds(10)));
+        pick((AlertDialog) ShadowDialog.getLatestDialog(), 1);
+        assertTrue(player.currentMedia.mediaUrl.endsWith("video.m3u8?quality=360"));
+        assertEquals("Episode 2", player.getPresenter().getEpisodeName());
+        assertEquals(0, (int) player.getPresenter().getPremium());
+        assertEquals(item("series", 1).getName(), player.getPresenter().getSerieName());
+        assertTrue(AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY, Duration.ofSeconds(10)));
+    }
+
+    @Test
     public void anEndedEpisodeCountsDownToTheNextOne() throws Exception {
         String next = secondEpisodeName();
-        EasyPlexMainPlayer player = open(firstEpisodeIntent(playableLink(2))).get();
+        EasyPlexMainPlayer player = open(firstEpisodeIntent()).get();
+        // played from its last second (the controls' seek bar is joined to nothing yet)
+        assertTrue(AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY, Duration.ofSeconds(10)));
+        player.player.seekTo(player.player.getDuration() - 1000);
         assertTrue("up next counts down", AppDriver.runUntil(
                 () -> player.binding.upNextText.getText().toString().startsWith("Up Next in"), Duration.ofSeconds(15)));
         assertTrue("the next episode plays", AppDriver.runUntil(() -> player.currentMedia != null
@@ -328,7 +367,7 @@ public class EasyPlexMainPlayerTest {
         Media other = item("streaming", 2);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EasyPlexMainPlayer.class)
                 .putExtra("easyplex_media_key", MediaIntentBuilder.create(stream.getId(), null, null, "streaming",
-                        stream.getName(), playableLink(), stream.getPosterPath(), null, null, null, null, null, null,
+                        stream.getName(), stream.getVideos().get(0).getLink(), stream.getPosterPath(), null, null, null, null, null, null,
                         null, null, null, null, 0, null, null, null, 0, 0, null, null, 0.0f, null, null, 0))
                 .putExtra("movie", stream);
         EasyPlexMainPlayer player = open(intent).get();
