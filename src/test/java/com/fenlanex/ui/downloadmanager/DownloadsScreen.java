@@ -16,8 +16,8 @@ import com.fenlanex.ui.downloadmanager.ui.main.MainActivity;
 import java.time.Duration;
 
 /** Opens the download manager's main screen as a user does: the main screen's drawer, entry Downloads. */
-final class DownloadsScreen {
-    static MainActivity open() throws Exception {
+public final class DownloadsScreen {
+    public static MainActivity open() throws Exception {
         AppDriver.server();
         FragmentActivity main = (FragmentActivity) AppDriver.launch(
                 new Intent().setClassName("com.fenlanex", BaseActivity.class.getName()));

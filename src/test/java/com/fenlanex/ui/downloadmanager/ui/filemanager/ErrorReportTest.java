@@ -1,12 +1,18 @@
 package com.fenlanex.ui.downloadmanager.ui.filemanager;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import com.fenlanex.AppDriver;
 import com.fenlanex.R;
+import com.fenlanex.ui.downloadmanager.DownloadsScreen;
+import com.fenlanex.ui.downloadmanager.ui.adddownload.AddDownloadDialog;
+import com.fenlanex.ui.downloadmanager.ui.main.MainActivity;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
@@ -14,7 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** File manager: a folder that vanished before it was opened offers the error report; sending it keeps an ACRA report with the comment and the error. */
+/**
+ * File manager, opened from the main screen's Downloads, add-link dialog, folder choice: a folder that vanished before
+ * it was opened offers the error report; sending it keeps an ACRA report with the comment and the error.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorReportTest {
     private static String reports(File dir) throws Exception {
@@ -26,13 +35,17 @@ public class ErrorReportTest {
 
     @Test
     public void sentErrorReportIsKeptWithTheCommentAndTheError() throws Exception {
-        AppDriver.server();
-        File root = new File(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(), "picks");
-        File gone = new File(root, "gone");
+        MainActivity downloads = DownloadsScreen.open();
+        shadowOf(downloads).clickMenuItem(MainActivity.MENU_ADD_LINK);
+        AppDriver.run(Duration.ofMillis(200));
+        AddDownloadDialog add = (AddDownloadDialog) downloads.getSupportFragmentManager().findFragmentByTag("add_download_dialog");
+        add.binding.folderChooserButton.performClick();
+        Intent choose = AppDriver.nextStarted(downloads);
+        assertNotNull("the folder choice opens the file manager", choose);
+        assertEquals(FileManagerDialog.class.getName(), choose.getComponent().getClassName());
+        File gone = new File(((FileManagerConfig) choose.getParcelableExtra("config")).path, "gone");
         assertTrue(gone.mkdirs());
-        FileManagerDialog files = (FileManagerDialog) AppDriver.launch(new Intent()
-                .setClassName("com.fenlanex", FileManagerDialog.class.getName())
-                .putExtra("config", new FileManagerConfig(root.getAbsolutePath(), null, FileManagerConfig.DIR_CHOOSER_MODE)));
+        FileManagerDialog files = (FileManagerDialog) AppDriver.launch(choose);
         AppDriver.run(Duration.ofMillis(300));
         files.binding.list.measure(0, 0);
         files.binding.list.layout(0, 0, 480, 800);

@@ -1,19 +1,30 @@
 package com.fenlanex.ui.downloadmanager.ui.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.fenlanex.AppDriver;
+import com.fenlanex.ui.downloadmanager.DownloadsScreen;
+import com.fenlanex.ui.downloadmanager.ui.browser.BrowserActivity;
+import com.fenlanex.ui.downloadmanager.ui.main.MainActivity;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Download-manager settings: a page's title shows while it is open, and the first page's comes back on going back. */
+/**
+ * Download-manager settings, opened from the main screen's Downloads, its browser, the browser's Settings entry: a
+ * page's title shows while it is open, and the first page's comes back on going back.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadSettingsTitleTest {
     private static View rowWithText(View view, String text) {
@@ -27,10 +38,33 @@ public class DownloadSettingsTitleTest {
         return null;
     }
 
+    /** The main screen's Downloads, its browser action, then the browser's menu entry "Settings". */
+    private static SettingsActivity open() throws Exception {
+        MainActivity downloads = DownloadsScreen.open();
+        shadowOf(downloads).clickMenuItem(MainActivity.MENU_BROWSER);
+        BrowserActivity browser = (BrowserActivity) AppDriver.launch(AppDriver.nextStarted(downloads));
+        Menu menu = new PopupMenu(browser, null).getMenu();
+        browser.onCreateOptionsMenu(menu);
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if ("Settings".contentEquals(item.getTitle())) shadowOf(browser).clickMenuItem(item.getItemId());
+        }
+        Intent next = AppDriver.nextStarted(browser);
+        assertNotNull("the browser's Settings entry opens a screen", next);
+        assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
+        SettingsActivity settings = (SettingsActivity) AppDriver.launch(next);
+        AppDriver.run(Duration.ofMillis(300));
+        return settings;
+    }
+
     @Test
     public void goingBackFromAPageShowsTheSettingsTitleAgain() throws Exception {
-        SettingsActivity settings = (SettingsActivity) AppDriver.launch(
-                new Intent().setClassName("com.fenlanex", SettingsActivity.class.getName()));
+        SettingsActivity settings = open();
+        assertEquals("the browser's page opens first", "Browser", settings.titleView.getText().toString());
+        settings.getOnBackPressedDispatcher().onBackPressed();
+        AppDriver.run(Duration.ofMillis(300));
+        assertEquals("Settings", settings.titleView.getText().toString());
+
         RecyclerView list = ((SettingsFragment) settings.getSupportFragmentManager()
                 .findFragmentById(settings.containerId)).getListView();
         list.measure(0, 0);
