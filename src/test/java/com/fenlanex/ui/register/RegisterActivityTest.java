@@ -6,23 +6,29 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import com.fenlanex.AppDriver;
 import com.fenlanex.R;
+import com.fenlanex.ui.base.BaseActivity;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Sign-up with name, e-mail and password against the stand-in server. */
+/** Sign-up with name, e-mail and password against the stand-in server, from the main screen's Sign in, then the login screen's register button. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
     private RegisterActivity register(String name, String email, String password) throws Exception {
         AppDriver.server();
-        RegisterActivity screen = (RegisterActivity) AppDriver.launch(
-                new Intent().setClassName("com.fenlanex", RegisterActivity.class.getName()));
+        Activity main = AppDriver.launch(new Intent().setClassName("com.fenlanex", BaseActivity.class.getName()));
+        AppDriver.run(Duration.ofMillis(300));
+        main.findViewById(R.id.signintwo).performClick();
+        Activity login = AppDriver.launch(AppDriver.nextStarted(main));
+        login.findViewById(R.id.btn_register).performClick();
+        RegisterActivity screen = (RegisterActivity) AppDriver.launch(AppDriver.nextStarted(login));
         ((EditText) screen.findViewById(R.id.register_name)).setText(name);
         ((EditText) screen.findViewById(R.id.tv_email)).setText(email);
         ((EditText) screen.findViewById(R.id.tv_password)).setText(password);
