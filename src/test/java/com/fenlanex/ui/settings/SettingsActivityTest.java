@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.ViewGroup;
 import com.fenlanex.AppDriver;
 import com.fenlanex.R;
@@ -19,14 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Settings: confirming the clear-history dialog empties the watch history in the app's database. */
+/** Settings, opened from the main screen: confirming the clear-history dialog empties the watch history in the app's database. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
     @Test
     public void confirmingClearHistoryEmptiesTheHistoryAndSaysSo() throws Exception {
-        AppDriver.server();
-        SettingsActivity settings = (SettingsActivity) AppDriver.launch(
-                new Intent().setClassName("com.fenlanex", SettingsActivity.class.getName()));
+        SettingsActivity settings = SettingsSubscriptionTest.open(SettingsSubscriptionTest.mainScreen());
         UserDao history = EasyPlexDatabase.getInstance(settings).getUserDao();
         history.save(new History("7", "550", "/p.jpg", "Seen movie", "/b.jpg", "http://example.com/v.mp4"));
         assertTrue(history.hasHistory(7));

@@ -1,11 +1,16 @@
 package com.fenlanex.ui.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import app.ads.LatestEpisodesAdapter;
 import com.fenlanex.AppDriver;
 import com.fenlanex.R;
+import com.fenlanex.ui.splash.SplashActivity;
 import com.fenlanex.ui.login.LoginActivity;
 import com.google.gson.JsonObject;
 import java.time.Duration;
@@ -17,30 +22,54 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.BackendStore;
 
 /**
- * Settings screen: the upgrade box asks a signed-out user to sign in and shows a signed-in user the
- * plans; an expired subscription is ended on the server with a notice; the server's version (the
- * installed one) offers no update.
+ * Settings screen, opened from the main screen (a free latest episode's subscribe offer, its go-pro link): the
+ * upgrade box asks a signed-out user to sign in and shows a signed-in user the plans; the server's version (the
+ * installed one) offers no update. An expired subscription is ended on the server with a notice once its user signs
+ * in (the main screen that the sign-in hands over to ends it, before any way to the settings is open to the user).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsSubscriptionTest {
-    private static SettingsActivity open() throws Exception {
-        return (SettingsActivity) AppDriver.launch(
-                new Intent().setClassName("com.fenlanex", SettingsActivity.class.getName()));
+    /** The launcher, then the main screen it hands over to. */
+    static Activity mainScreen() throws Exception {
+        AppDriver.server();
+        Activity splash = AppDriver.launch(new Intent().setClassName("com.fenlanex", SplashActivity.class.getName()));
+        AppDriver.run(Duration.ofMillis(2500));
+        return AppDriver.launch(AppDriver.nextStarted(splash));
     }
 
-    private static void signIn() throws Exception {
-        LoginActivity login = (LoginActivity) AppDriver.launch(
-                new Intent().setClassName("com.fenlanex", LoginActivity.class.getName()));
+    /** The main screen's first free latest episode offers the subscription; its go-pro link opens the settings. */
+    static SettingsActivity open(Activity main) throws Exception {
+        RecyclerView episodes = main.findViewById(R.id.recycler_latest_episodes);
+        assertTrue("the latest episodes show", AppDriver.runUntil(() -> episodes.getChildCount() > 0, Duration.ofSeconds(10)));
+        int free = 0;
+        while (((LatestEpisodesAdapter) episodes.getAdapter()).episodes.get(free).getPremium() != 0) free++;
+        episodes.scrollToPosition(free);
+        AppDriver.run(Duration.ofMillis(100));
+        ((LatestEpisodesAdapter.EpisodeAdListener) episodes.findViewHolderForAdapterPosition(free)).binding.card.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.text_view_go_pro).performClick();
+        Intent next = AppDriver.nextStarted(main);
+        assertNotNull("the go-pro link opens a screen", next);
+        assertEquals(SettingsActivity.class.getName(), next.getComponent().getClassName());
+        return (SettingsActivity) AppDriver.launch(next);
+    }
+
+    /** Signs in from the main screen's sign-in button; returns the main screen the login hands over to. */
+    private static Activity signIn(Activity main) throws Exception {
+        main.findViewById(R.id.signintwo).performClick();
+        LoginActivity login = (LoginActivity) AppDriver.launch(AppDriver.nextStarted(main));
         login.emailInput.setText("free@example.com");
         login.passwordInput.setText("free-pass");
         login.mLoginButton.performClick();
         assertTrue("signed in", AppDriver.runUntil(login::isFinishing, Duration.ofSeconds(10)));
+        Activity next = AppDriver.launch(AppDriver.nextStarted(login));
+        AppDriver.run(Duration.ofMillis(300));
+        return next;
     }
 
     @Test
     public void upgradeBoxAsksToSignInThenShowsThePlansAndNoUpdateIsOffered() throws Exception {
-        AppDriver.server();
-        SettingsActivity settings = open();
+        Activity main = mainScreen();
+        SettingsActivity settings = open(main);
         settings.binding.upgradeContainer.performClick();
         assertEquals(settings.getString(R.string.login_to_subscribe), ShadowToast.getTextOfLatestToast());
 
@@ -49,8 +78,7 @@ public class SettingsSubscriptionTest {
                 () -> settings.getString(R.string.shell_up_to_date).equals(ShadowToast.getTextOfLatestToast()),
                 Duration.ofSeconds(10)));
 
-        signIn();
-        SettingsActivity signedIn = open();
+        SettingsActivity signedIn = open(signIn(main));
         AppDriver.run(Duration.ofSeconds(1));
         signedIn.binding.upgradeContainer.performClick();
         assertTrue("the plans dialog shows", AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() != null
@@ -65,8 +93,7 @@ public class SettingsSubscriptionTest {
         store.setPremium("free@example.com", 1);
         user.addProperty("expired_in", "2020-02-02");
         try {
-            signIn();
-            open();
+            signIn(mainScreen());
             assertTrue("the subscription-ended notice shows", AppDriver.runUntil(
                     () -> "You Subscription has ended !".equals(ShadowToast.getTextOfLatestToast()), Duration.ofSeconds(10)));
             assertEquals("the server ends it", "0", user.get("premium").getAsString());
