@@ -19,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.ads.MediaAdapter2;
 import app.di.AppComponent;
 import app.settings.AdConfigProvider;
 import com.fenlanex.AppDriver;
@@ -31,7 +32,6 @@ import com.fenlanex.ui.base.BaseActivity;
 import com.fenlanex.ui.casts.CastDetailsActivity;
 import com.fenlanex.ui.login.LoginActivity;
 import com.fenlanex.ui.splash.SplashActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.time.Duration;
@@ -44,14 +44,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.server.BackendStore;
 
-/** A movie opened from a home row (the intent the rows build): play gate, share, download, resume, related and cast. */
+/** A movie opened from the main screen's trending row: play gate, share, download, resume, related and cast. */
 @RunWith(RobolectricTestRunner.class)
 public class MovieDetailsActivityTest {
     static final String FREE = "free@example.com";
+    /** The main screen the user is on: the one the launcher opened, or the one the last sign-in handed over to. */
+    static Activity main;
 
     @Test
     public void playGivesEachUserKindItsAnswer() throws Exception {
-        start();
         BackendStore store = AppDriver.server().store;
         JsonObject free = movie(store, 0);
         JsonObject premium = movie(store, 1);
@@ -61,6 +62,7 @@ public class MovieDetailsActivityTest {
         noLinks.add("videos", new JsonArray());
         store.list("movies").add(noLinks);
         try {
+            start();
             assertEquals("a guest on a free movie is offered the ad", "Watch an ad", play(free).get(0));
             assertTrue("a movie without links says so", play(noLinks).contains("No stream"));
             signIn(FREE, "free-pass");
@@ -165,15 +167,16 @@ public class MovieDetailsActivityTest {
         assertEquals(BaseActivity.class.getName(), AppDriver.nextStarted(details).getComponent().getClassName());
     }
 
-    /** The launcher runs first: it fetches the app's settings and hands over to the main screen. */
-    static void start() throws Exception {
+    /** The launcher runs first: it fetches the app's settings and hands over to the main screen, with its home feed. */
+    public static void start() throws Exception {
         AppDriver.server();
         Activity splash = AppDriver.launch(new Intent().setClassName("com.fenlanex", SplashActivity.class.getName()));
         assertTrue("the splash opens the main screen", AppDriver.runUntil(
                 () -> shadowOf(splash).peekNextStartedActivity() != null, Duration.ofSeconds(10)));
+        main = AppDriver.launch(AppDriver.nextStarted(splash));
     }
 
-    static JsonObject movie(BackendStore store, int premium) {
+    public static JsonObject movie(BackendStore store, int premium) {
         for (int i = 0; i < store.list("movies").size(); i++) {
             JsonObject m = store.list("movies").get(i).getAsJsonObject();
             if (m.get("premium").getAsInt() == premium && m.getAsJsonArray("videos").size() > 0) return m;
@@ -188,30 +191,50 @@ public class MovieDetailsActivityTest {
         graph.get(SharedPreferences.class).edit().putString(key, key + "activated").commit();
     }
 
-    /** Signs in and follows to the main screen, which keeps the user's record. */
-    static void signIn(String email, String password) throws Exception {
-        LoginActivity login = (LoginActivity) AppDriver.launch(
-                new Intent().setClassName("com.fenlanex", LoginActivity.class.getName()));
+    /** Signs in from the main screen's Sign in button and follows to the main screen, which keeps the user's record. */
+    public static void signIn(String email, String password) throws Exception {
+        main.findViewById(R.id.signintwo).performClick();
+        LoginActivity login = (LoginActivity) AppDriver.launch(AppDriver.nextStarted(main));
         login.emailInput.setText(email);
         login.passwordInput.setText(password);
         login.mLoginButton.performClick();
         assertTrue("login finishes", AppDriver.runUntil(login::isFinishing, Duration.ofSeconds(10)));
-        AppDriver.launch(AppDriver.nextStarted(login));
+        main = AppDriver.launch(AppDriver.nextStarted(login));
         AdConfigProvider user = ((EasyPlexApp) EasyPlexApp.appContext).component.get(AdConfigProvider.class);
         int premium = AppDriver.server().store.userByEmail(email).get("premium").getAsInt();
         assertTrue("the main screen keeps the signed-in user", AppDriver.runUntil(() -> email.equals(user.getUserInfo().getEmail())
                 && user.getUserInfo().getPremium() == premium, Duration.ofSeconds(10)));
     }
 
-    /** Opens the movie with the intent the home rows build, once the licence preference is set. */
-    static MovieDetailsActivity open(JsonObject movie) throws Exception {
+    /** Taps the movie's card in the main screen's trending row, once the licence preference is set, and opens the screen it starts. */
+    public static MovieDetailsActivity open(JsonObject movie) throws Exception {
         licence();
-        Media media = new Gson().fromJson(movie, Media.class);
-        MovieDetailsActivity details = (MovieDetailsActivity) AppDriver.launch(new Intent()
-                .setClassName("com.fenlanex", MovieDetailsActivity.class.getName()).putExtra("movie", media));
+        RecyclerView trending = main.findViewById(R.id.recycler_last_tvshow);
+        int[] at = {-1};
+        assertTrue("the trending row lists the movie", AppDriver.runUntil(() -> {
+            List<Media> cards = ((MediaAdapter2) trending.getAdapter()).medias;
+            for (int i = 0; cards != null && i < cards.size(); i++) {
+                if ("movie".equals(cards.get(i).getType()) && cards.get(i).getId().equals(movie.get("id").getAsString())) at[0] = i;
+            }
+            return at[0] >= 0;
+        }, Duration.ofSeconds(10)));
+        trending.scrollToPosition(at[0]);
+        AppDriver.run(Duration.ofMillis(100));
+        trending.findViewHolderForAdapterPosition(at[0]).itemView.performClick();
+        MovieDetailsActivity details = (MovieDetailsActivity) AppDriver.launch(AppDriver.nextStarted(main));
         assertTrue("the details load", AppDriver.runUntil(() -> details.mediaLoaded, Duration.ofSeconds(10)));
         assertFalse("the licensed app stays open", details.isFinishing());
         return details;
+    }
+
+    /** Taps the cast row at the position on the details screen and opens the cast member's screen it starts. */
+    public static CastDetailsActivity cast(MovieDetailsActivity details, int position) throws Exception {
+        RecyclerView casts = details.findViewById(R.id.rv_casts);
+        assertTrue("the cast is listed", AppDriver.runUntil(() -> casts.getAdapter() != null
+                && casts.getAdapter().getItemCount() > position, Duration.ofSeconds(10)));
+        AppDriver.run(Duration.ofMillis(200));
+        casts.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return (CastDetailsActivity) AppDriver.launch(AppDriver.nextStarted(details));
     }
 
     /** Opens the movie, taps Play and returns the texts of the dialog that answers. */
