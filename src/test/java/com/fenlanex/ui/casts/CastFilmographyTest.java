@@ -2,12 +2,11 @@ package com.fenlanex.ui.casts;
 
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
 import com.fenlanex.AppDriver;
 import com.fenlanex.data.local.entity.Media;
-import com.fenlanex.ui.login.LoginActivity;
+import com.fenlanex.ui.moviedetails.MovieDetailsActivityTest;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.time.Duration;
@@ -17,12 +16,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A cast member's screen lists the titles the member plays in, movies and shows, from the server's filmography. */
+/** A cast member's screen, opened from a movie's cast list, lists the titles the member plays in, movies and shows, from the server's filmography. */
 @RunWith(RobolectricTestRunner.class)
 public class CastFilmographyTest {
     @Test
     public void listsTheMembersMoviesAndShows() throws Exception {
-        JsonObject cast = AppDriver.server().store.list("casts").get(0).getAsJsonObject();
+        JsonObject movie = MovieDetailsActivityTest.movie(AppDriver.server().store, 0);
+        JsonObject cast = movie.getAsJsonArray("casts").get(0).getAsJsonObject();
         int id = cast.get("id").getAsInt();
         List<String> expected = new ArrayList<>();
         for (String kind : new String[] {"movies", "series"}) {
@@ -32,15 +32,9 @@ public class CastFilmographyTest {
                 }
             }
         }
-        LoginActivity login = (LoginActivity) AppDriver.launch(
-                new Intent().setClassName("com.fenlanex", LoginActivity.class.getName()));
-        login.emailInput.setText("free@example.com");
-        login.passwordInput.setText("free-pass");
-        login.mLoginButton.performClick();
-        assertTrue("login finishes", AppDriver.runUntil(login::isFinishing, Duration.ofSeconds(10)));
-
-        CastDetailsActivity screen = (CastDetailsActivity) AppDriver.launch(new Intent()
-                .setClassName("com.fenlanex", CastDetailsActivity.class.getName()).putExtra("cast", id));
+        MovieDetailsActivityTest.start();
+        MovieDetailsActivityTest.signIn("free@example.com", "free-pass");
+        CastDetailsActivity screen = MovieDetailsActivityTest.cast(MovieDetailsActivityTest.open(movie), 0);
         List<String> shown = new ArrayList<>();
         assertTrue("the filmography lists the titles " + expected, AppDriver.runUntil(() -> {
             shown.clear();

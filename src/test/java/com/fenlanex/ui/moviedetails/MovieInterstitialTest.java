@@ -3,11 +3,7 @@ package com.fenlanex.ui.moviedetails;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import com.fenlanex.AppDriver;
-import com.fenlanex.data.local.entity.Media;
-import com.fenlanex.ui.splash.SplashActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.logger.IronSourceError;
@@ -49,15 +45,10 @@ public class MovieInterstitialTest {
         }
     }
 
-    /** The start fetches the settings; the movie opens as the home feed opens it. */
+    /** The start fetches the settings; the movie opens from its card on the main screen. */
     private MovieDetailsActivity openMovie() throws Exception {
-        AppDriver.launch(new Intent().setClassName("com.fenlanex", SplashActivity.class.getName()));
-        AppDriver.run(Duration.ofMillis(2500));
-        JsonObject movie = AppDriver.server().store.list("movies").get(0).getAsJsonObject();
-        MovieDetailsActivity details = (MovieDetailsActivity) AppDriver.launch(new Intent()
-                .setClassName("com.fenlanex", MovieDetailsActivity.class.getName())
-                .putExtra("movie", new Gson().fromJson(movie, Media.class)));
-        return details;
+        MovieDetailsActivityTest.start();
+        return MovieDetailsActivityTest.open(AppDriver.server().store.list("movies").get(0).getAsJsonObject());
     }
 
     /** The networks shown so far: a shown MAX ad is no longer ready. */

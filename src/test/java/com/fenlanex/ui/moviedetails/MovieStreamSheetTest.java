@@ -12,12 +12,9 @@ import android.view.View;
 import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import app.media.MediaIntentBuilder;
-import app.model.user.SeriesResult;
-import app.settings.AdConfigProvider;
 import com.fenlanex.AppDriver;
 import com.fenlanex.R;
 import com.fenlanex.data.local.entity.Media;
-import com.fenlanex.ui.login.LoginActivity;
 import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
@@ -41,21 +38,12 @@ public class MovieStreamSheetTest {
     public void sheetRowsOpenTheBuiltInPlayerOrTheNamedApp() throws Exception {
         JsonObject movie = AppDriver.server().store.list("movies").get(0).getAsJsonObject();
         Media media = new Gson().fromJson(movie, Media.class);
-        LoginActivity login = (LoginActivity) AppDriver.launch(
-                new Intent().setClassName("com.fenlanex", LoginActivity.class.getName()));
-        login.emailInput.setText("free@example.com");
-        login.passwordInput.setText("free-pass");
-        login.mLoginButton.performClick();
-        assertTrue("login finishes", AppDriver.runUntil(login::isFinishing, Duration.ofSeconds(10)));
-        // Nothing in the app fills its user store yet (history rows need the user's id): keep the server's record.
-        new AdConfigProvider(login.getSharedPreferences("Preferences", 0)).update(new Gson().fromJson(
-                AppDriver.server().store.list("users").get(1), SeriesResult.class));
+        MovieDetailsActivityTest.start();
+        MovieDetailsActivityTest.signIn("free@example.com", "free-pass");
         PackageInfo vlc = new PackageInfo();
         vlc.packageName = "org.videolan.vlc";
-        MovieDetailsActivity details = (MovieDetailsActivity) AppDriver.launch(new Intent()
-                .setClassName("com.fenlanex", MovieDetailsActivity.class.getName()).putExtra("movie", media));
+        MovieDetailsActivity details = MovieDetailsActivityTest.open(movie);
         shadowOf(details.getPackageManager()).installPackage(vlc);
-        assertTrue(AppDriver.runUntil(() -> details.mediaLoaded, Duration.ofSeconds(10)));
 
         Dialog sheet = openSheet(details);
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.vlc).getVisibility());
@@ -85,10 +73,12 @@ public class MovieStreamSheetTest {
         exo.release();
     }
 
-    /** Play, then the first quality: the player sheet. */
+    /** Play, the rewarded ad a free user watches first, then the first quality: the player sheet. */
     private static Dialog openSheet(MovieDetailsActivity details) {
         details.binding.playButton.performClick();
         AppDriver.run(Duration.ofMillis(300));
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        AppDriver.run(Duration.ofMillis(1000));
         ListView qualities = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         qualities.performItemClick(qualities.getAdapter().getView(0, null, qualities), 0, 0);
         AppDriver.run(Duration.ofMillis(300));
