@@ -27,7 +27,6 @@ import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.login.LoginActivity;
 import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 import com.fenlanex.ui.splash.SplashActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -45,22 +44,26 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class ValleVoActivityTest {
     private static final String FREE_SERIES = "11", PREMIUM_SERIES = "12";
+    /** The main screen the launcher (or the last sign-in) handed over to. */
+    private static Activity main;
 
     @Before
     public void start() throws Exception {
         startApp();
     }
 
-    /** The splash fetches the settings; the licence preference is set as the app's own getters name it. */
+    /** The splash fetches the settings and opens the main screen; the licence preference is set as the app's own getters name it. */
     static void startApp() throws Exception {
         // A device has an id; Robolectric's has none until set.
         Settings.Secure.putString(ApplicationProvider.getApplicationContext().getContentResolver(),
                 Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         AppDriver.server();
-        AppDriver.launch(new Intent().setClassName("com.fenlanex", SplashActivity.class.getName()));
+        Activity splash = AppDriver.launch(new Intent().setClassName("com.fenlanex", SplashActivity.class.getName()));
         AppDriver.run(Duration.ofMillis(2500));
+        Intent home = AppDriver.nextStarted(splash);
         PreferenceManager.getDefaultSharedPreferences(ApplicationProvider.getApplicationContext()).edit()
                 .putString(PlayerConfig.getEncodedLabel(), "set-by-test " + PlayerConfig.getEncodedFlag()).commit();
+        main = AppDriver.launch(home);
     }
 
     static JsonObject series(String id) throws Exception {
@@ -78,15 +81,21 @@ public class ValleVoActivityTest {
         login.mLoginButton.performClick();
         assertTrue("login finishes", AppDriver.runUntil(login::isFinishing, Duration.ofSeconds(10)));
         // The main screen the login opens fetches the user's record (premium or not) from the server.
-        Activity main = AppDriver.launch(AppDriver.nextStarted(login));
+        main = AppDriver.launch(AppDriver.nextStarted(login));
         AppDriver.run(Duration.ofSeconds(3));
-        main.finish();
     }
 
+    /** The series screen a tap on the series' card in the main screen's top-10 row opens. */
     static ValleVoActivity open(String id) throws Exception {
-        Media media = new Gson().fromJson(series(id), Media.class);
-        return (ValleVoActivity) AppDriver.launch(new Intent().setClassName("com.fenlanex", ValleVoActivity.class.getName())
-                .putExtra("movie", media));
+        RecyclerView row = main.findViewById(R.id.recycler_cats_home);
+        assertTrue("the home feed fills", AppDriver.runUntil(() -> row.getAdapter().getItemCount() > 0, Duration.ofSeconds(10)));
+        List<Media> cards = ((app.ads.MediaAdapter) row.getAdapter()).items;
+        int i = 0;
+        while (!cards.get(i).getId().equals(id)) i++;
+        row.scrollToPosition(i);
+        AppDriver.run(Duration.ofMillis(100));
+        ((app.ads.MediaAdapter.ViewHolder) row.findViewHolderForAdapterPosition(i)).binding.itemContainer.performClick();
+        return (ValleVoActivity) AppDriver.launch(AppDriver.nextStarted(main));
     }
 
     static SeasonAdapter.EpisodeViewHolder firstEpisode(ValleVoActivity screen) {
