@@ -4,15 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
 import com.fenlanex.AppDriver;
 import com.fenlanex.R;
-import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.login.LoginActivity;
 import com.fenlanex.ui.splash.SplashActivity;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import java.time.Duration;
 import org.junit.Test;
@@ -25,10 +25,15 @@ import stubs.server.BackendStore;
 @RunWith(RobolectricTestRunner.class)
 public class StreamingetailsActivityTest {
     private JsonObject stream;
+    private Activity main;
 
+    /** The details screen a tap on the first stream of the main screen's Streaming tab opens. */
     private StreamingetailsActivity open() throws Exception {
-        StreamingetailsActivity screen = (StreamingetailsActivity) AppDriver.launch(new Intent().setClassName("com.fenlanex",
-                StreamingetailsActivity.class.getName()).putExtra("movie", new Gson().fromJson(stream, Media.class)));
+        assertTrue("the Streaming tab lists the stream", AppDriver.runUntil(
+                () -> AppDriver.visibleTexts(main).contains(stream.get("name").getAsString()), Duration.ofSeconds(10)));
+        ((RecyclerView) main.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppDriver.run(Duration.ofMillis(200));
+        StreamingetailsActivity screen = (StreamingetailsActivity) AppDriver.launch(AppDriver.nextStarted(main));
         assertTrue("the stream's name and overview are shown", AppDriver.runUntil(
                 () -> AppDriver.visibleTexts(screen).contains(stream.get("name").getAsString())
                         && AppDriver.visibleTexts(screen).contains(stream.get("overview").getAsString()), Duration.ofSeconds(10)));
@@ -49,6 +54,8 @@ public class StreamingetailsActivityTest {
         login.passwordInput.setText("free-pass");
         login.mLoginButton.performClick();
         assertTrue("login finishes", AppDriver.runUntil(login::isFinishing, Duration.ofSeconds(10)));
+        main = AppDriver.launch(AppDriver.nextStarted(login));
+        main.findViewById(R.id.navigation_live).performClick();
         JsonObject user = AppDriver.server().store.userByEmail("free@example.com");
         String id = stream.get("id").getAsString();
         BackendStore store = AppDriver.server().store;
