@@ -4,16 +4,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import app.ads.MediaAdapter;
 import com.fenlanex.AppDriver;
+import com.fenlanex.R;
 import com.fenlanex.data.local.entity.Media;
-import com.google.gson.Gson;
+import com.fenlanex.ui.splash.SplashActivity;
 import com.google.gson.JsonObject;
 import java.time.Duration;
+import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** An anime opened from the home feed shows its details and its first season's episodes, both loaded from the server. */
+/** An anime opened from its card on the home page shows its details and its first season's episodes, both loaded from the server. */
 @RunWith(RobolectricTestRunner.class)
 public class AnimeDetailsActivityTest {
     @Test
@@ -22,9 +26,19 @@ public class AnimeDetailsActivityTest {
         String name = anime.get("name").getAsString();
         String episode = anime.getAsJsonArray("seasons").get(0).getAsJsonObject()
                 .getAsJsonArray("episodes").get(0).getAsJsonObject().get("name").getAsString();
-        Media media = new Gson().fromJson(anime, Media.class);
-        Activity details = AppDriver.launch(new Intent().setClassName("com.fenlanex", AnimeDetailsActivity.class.getName())
-                .putExtra("movie", media));
+        // The launcher, the main screen it opens, and the anime's card in the home page's top-10 row.
+        Activity splash = AppDriver.launch(new Intent().setClassName("com.fenlanex", SplashActivity.class.getName()));
+        AppDriver.run(Duration.ofMillis(2500));
+        Activity main = AppDriver.launch(AppDriver.nextStarted(splash));
+        RecyclerView row = main.findViewById(R.id.recycler_cats_home);
+        assertTrue("the home feed fills", AppDriver.runUntil(() -> row.getAdapter().getItemCount() > 0, Duration.ofSeconds(10)));
+        List<Media> cards = ((MediaAdapter) row.getAdapter()).items;
+        int i = 0;
+        while (!cards.get(i).getId().equals(anime.get("id").getAsString())) i++;
+        row.scrollToPosition(i);
+        AppDriver.run(Duration.ofMillis(100));
+        ((MediaAdapter.ViewHolder) row.findViewHolderForAdapterPosition(i)).binding.itemContainer.performClick();
+        Activity details = AppDriver.launch(AppDriver.nextStarted(main));
         assertTrue("the anime's title " + name + " and its episode " + episode + " are shown",
                 AppDriver.runUntil(() -> AppDriver.visibleTexts(details).contains(name)
                         && AppDriver.visibleTexts(details).stream().anyMatch(t -> t.endsWith(episode)), Duration.ofSeconds(10)));
