@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -26,6 +27,7 @@ import com.fenlanex.R;
 import com.fenlanex.data.local.EasyPlexDatabase;
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.login.LoginActivity;
+import com.fenlanex.ui.moviedetails.MovieDetailsActivity;
 import com.fenlanex.ui.splash.SplashActivity;
 import com.fenlanex.ui.player.views.UIControllerView;
 import com.google.android.exoplayer2.C;
@@ -52,6 +54,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class EasyPlexMainPlayerTest {
     private static final String EMAIL = "free@example.com";
+    /** The main screen the sign-in hands over to. */
+    private Activity main;
 
     @Before
     public void signInAsPremiumBehindTheLicence() throws Exception {
@@ -79,7 +83,7 @@ public class EasyPlexMainPlayerTest {
         login.mLoginButton.performClick();
         assertTrue(AppDriver.runUntil(login::isFinishing, Duration.ofSeconds(10)));
         // The main screen's account card keeps the signed-in user's record for the other screens.
-        AppDriver.launch(AppDriver.nextStarted(login));
+        main = AppDriver.launch(AppDriver.nextStarted(login));
         AdConfigProvider user = ((EasyPlexApp) RuntimeEnvironment.getApplication()).component.get(AdConfigProvider.class);
         assertTrue(AppDriver.runUntil(() -> user.getUserInfo() != null && user.getUserInfo().getPremium() != null
                 && user.getUserInfo().getPremium() == 1, Duration.ofSeconds(10)));
@@ -97,15 +101,29 @@ public class EasyPlexMainPlayerTest {
         return new Gson().fromJson(AppDriver.server().store.list(kind).get(index), Media.class);
     }
 
-    /** The intent the app's movie openers build with the movie's first server (its link served by the stand-in). */
-    private static Intent movieIntent(Media movie) throws Exception {
-        MediaItem2 video = movie.getVideos().get(0);
-        return new Intent(RuntimeEnvironment.getApplication(), EasyPlexMainPlayer.class)
-                .putExtra("easyplex_media_key", MediaIntentBuilder.create(movie.getId(), null, video.getServer(), "0",
-                        movie.getTitle(), video.getLink(), movie.getPosterPath(), null, null, null, null, null, null,
-                        null, null, null, 0, video.getHls(), null, movie.getImdbExternalId(), null, 0, 0, null, null,
-                        movie.getVoteAverage(), null, null, 0))
-                .putExtra("movie", movie);
+    /** The screen a tap on the title's card in the main screen's top-10 row opens. */
+    private Activity card(String id) throws Exception {
+        RecyclerView row = main.findViewById(R.id.recycler_cats_home);
+        assertTrue("the home feed fills", AppDriver.runUntil(() -> row.getAdapter().getItemCount() > 0, Duration.ofSeconds(10)));
+        java.util.List<Media> cards = ((app.ads.MediaAdapter) row.getAdapter()).items;
+        int i = 0;
+        while (!cards.get(i).getId().equals(id)) i++;
+        row.scrollToPosition(i);
+        AppDriver.run(Duration.ofMillis(100));
+        ((app.ads.MediaAdapter.ViewHolder) row.findViewHolderForAdapterPosition(i)).binding.itemContainer.performClick();
+        return AppDriver.launch(AppDriver.nextStarted(main));
+    }
+
+    /** The player intent the movie's details screen starts: Play, the first quality, the sheet's built-in player row. */
+    private Intent movieIntent(Media movie) throws Exception {
+        MovieDetailsActivity details = (MovieDetailsActivity) card(movie.getId());
+        assertTrue(AppDriver.runUntil(() -> details.mediaLoaded, Duration.ofSeconds(10)));
+        details.binding.playButton.performClick();
+        AppDriver.run(Duration.ofMillis(300));
+        pick((AlertDialog) ShadowDialog.getLatestDialog(), 0);
+        AppDriver.run(Duration.ofMillis(300));
+        ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+        return AppDriver.nextStarted(details);
     }
 
     private static ActivityController<EasyPlexMainPlayer> open(Intent intent) {
