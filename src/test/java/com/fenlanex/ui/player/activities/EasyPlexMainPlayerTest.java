@@ -47,7 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The built-in player as a premium user reaches it: opened with the intent the app's screens build,
+ * The built-in player as a premium user reaches it: opened with the intent a movie's or a stream's details screen starts,
  * it plays, applies the automatic subtitle, saves the position and the history on leaving, and each
  * kind of control reaches its handler.
  */
@@ -292,7 +292,11 @@ public class EasyPlexMainPlayerTest {
         return null;
     }
 
-    /** A series' first episode, with the slots SeasonAdapter fills: season id, episode name and position. */
+    /**
+     * A series' first episode, with the slots SeasonAdapter fills: season id, episode name and position. Built here:
+     * the intent the series screen's episode row starts (SeasonAdapter's createMedia call) carries its values in other
+     * slots (season id "1", the overview as the episode name, a cover URL as the season number, premium 1).
+     */
     private static Intent firstEpisodeIntent() throws Exception {
         return firstEpisodeIntent(0);
     }
@@ -383,12 +387,17 @@ public class EasyPlexMainPlayerTest {
     public void streamShowsLiveChannelsOfItsCategoryAndTappingOnePlaysIt() throws Exception {
         Media stream = item("streaming", 0);
         Media other = item("streaming", 2);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EasyPlexMainPlayer.class)
-                .putExtra("easyplex_media_key", MediaIntentBuilder.create(stream.getId(), null, null, "streaming",
-                        stream.getName(), stream.getVideos().get(0).getLink(), stream.getPosterPath(), null, null, null, null, null, null,
-                        null, null, null, null, 0, null, null, null, 0, 0, null, null, 0.0f, null, null, 0))
-                .putExtra("movie", stream);
-        EasyPlexMainPlayer player = open(intent).get();
+        // The stream's row on the Streaming tab, then its details screen's Play.
+        main.findViewById(R.id.navigation_live).performClick();
+        assertTrue(AppDriver.runUntil(() -> AppDriver.visibleTexts(main).contains(stream.getName()), Duration.ofSeconds(10)));
+        ((RecyclerView) main.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        AppDriver.run(Duration.ofMillis(200));
+        com.fenlanex.ui.streaming.StreamingetailsActivity details =
+                (com.fenlanex.ui.streaming.StreamingetailsActivity) AppDriver.launch(AppDriver.nextStarted(main));
+        assertTrue(AppDriver.runUntil(details.binding.playButton::hasOnClickListeners, Duration.ofSeconds(10)));
+        details.binding.playButton.performClick();
+        AppDriver.run(Duration.ofMillis(300));
+        EasyPlexMainPlayer player = open(AppDriver.nextStarted(details)).get();
         LiveTvAdapter live = player.liveTvAdapter;
         assertNotNull(live);
         assertTrue("the category's channels are listed", AppDriver.runUntil(
