@@ -79,10 +79,6 @@ public class StreamLink implements episodes.EpisodeSource, episodes.EpisodeStrea
         return id;
     }
 
-    public int getHostId() {
-        return id;
-    }
-
     public int getStreamId() {
         return id;
     }
@@ -184,6 +180,10 @@ public class StreamLink implements episodes.EpisodeSource, episodes.EpisodeStrea
     }
 
     public int getHls() {
+        return hls;
+    }
+
+    public int getHostId() {
         return hls;
     }
 

@@ -6,9 +6,9 @@ import java.io.Serializable;
 
 /**
  * What the built-in player plays: the stream, its subtitle and DRM, and the movie, episode or
- * channel it belongs to. Screens build it with create (the same as build and createMedia) and hand
- * it to the player under the intent extra "easyplex_media_key"; the player keeps the ExoPlayer
- * source it makes from it in mediaSource.
+ * channel it belongs to. Screens build it with create (the same as build; createMedia takes the
+ * season id and number in each other's place) and hand it to the player under the intent extra
+ * "easyplex_media_key"; the player keeps the ExoPlayer source it makes from it in mediaSource.
  *
  * <p>The callers pass numbers both as numbers and as text, so the parameters are untyped and each
  * value is kept in the type of its field.
@@ -114,10 +114,14 @@ public class MediaIntentBuilder implements Serializable {
                 voteAverage, drmUuid, drmLicenseUri, drm);
     }
 
+    /**
+     * The series screen's episode row (its only caller) gives the season number, the one its titles
+     * show, tenth and the season id fourteenth.
+     */
     public static MediaIntentBuilder createMedia(Object mediaId, Object subtitleName, Object server, Object mediaType,
                                                  Object mediaName, Object mediaUrl, Object mediaCover, Object subtitleUrl,
-                                                 Object episodeNumber, Object seasonId, Object episodeTmdb,
-                                                 Object episodeOverview, Object episodeName, Object seasonNumber,
+                                                 Object episodeNumber, Object seasonNumber, Object episodeTmdb,
+                                                 Object episodeOverview, Object episodeName, Object seasonId,
                                                  Object episodePosition, Object episodeId, Object premium, Object hls,
                                                  Object subtitleType, Object imdbId, Object posterPath, Object embed,
                                                  Object youtube, Object mediaGenre, Object serieName,

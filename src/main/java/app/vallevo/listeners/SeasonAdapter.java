@@ -590,7 +590,7 @@ public class SeasonAdapter extends RecyclerView.Adapter {
                             seriesName,
                             String.valueOf(streamItem.getId()),
                             mediaSourceUrl,
-                            streamItem.getOverview(),
+                            streamItem.getName(),
                             coverUrl,
                             index,
                             String.valueOf(streamItem.getId()),

@@ -46,7 +46,7 @@ public class SeasonSpinnerListener implements AdapterView.OnItemSelectedListener
         // A new adapter is created for every selection, so nothing from the previous season's
         // adapter carries over.
         activity.episodeAdapter
-                = new SeasonAdapter(media.getId(), season_num, media.getPosterPath(), media.getBackdropPath(), activity.preferences, activity.authManager, activity.settingsProvider, activity.mediaRepository, media.getName(), Integer.parseInt(season_num), activity.tokenManager, activity, String.valueOf(activity.authManager.getUserInfo().getId()), media, activity.genreName, slug);
+                = new SeasonAdapter(media.getId(), season_num, media.getPosterPath(), slug, activity.preferences, activity.authManager, activity.settingsProvider, activity.mediaRepository, media.getName(), media.getPremium(), activity.tokenManager, activity, media.getPosterPath(), media, activity.genreName, media.getImdbExternalId());
 
         // Episodes are assigned after construction, so the adapter is notified before it is
         // attached.

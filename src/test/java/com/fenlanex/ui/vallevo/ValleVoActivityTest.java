@@ -169,7 +169,7 @@ public class ValleVoActivityTest {
         firstEpisode(screen);
         if (season > 0) {
             screen.binding.seasonSpinner.setSelection(season);
-            AppDriver.runUntil(() -> screen.episodeAdapter.seasonNumber == season + 1
+            AppDriver.runUntil(() -> String.valueOf(season + 1).equals(screen.episodeAdapter.seriesName)
                     && screen.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(0) != null, Duration.ofSeconds(10));
         }
         firstEpisode(screen).binding.downloadButton.performClick();

@@ -47,7 +47,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The built-in player as a premium user reaches it: opened with the intent a movie's or a stream's details screen starts,
+ * The built-in player as a premium user reaches it: opened with the intent a movie's, a series' or a stream's details screen starts,
  * it plays, applies the automatic subtitle, saves the position and the history on leaving, and each
  * kind of control reaches its handler.
  */
@@ -292,28 +292,17 @@ public class EasyPlexMainPlayerTest {
         return null;
     }
 
-    /**
-     * A series' first episode, with the slots SeasonAdapter fills: season id, episode name and position. Built here:
-     * the intent the series screen's episode row starts (SeasonAdapter's createMedia call) carries its values in other
-     * slots (season id "1", the overview as the episode name, a cover URL as the season number, premium 1).
-     */
-    private static Intent firstEpisodeIntent() throws Exception {
-        return firstEpisodeIntent(0);
-    }
-
-    private static Intent firstEpisodeIntent(int serieIndex) throws Exception {
-        Media serie = item("series", serieIndex);
-        JsonObject season = AppDriver.server().store.list("series").get(serieIndex).getAsJsonObject()
-                .getAsJsonArray("seasons").get(0).getAsJsonObject();
-        JsonObject first = season.getAsJsonArray("episodes").get(0).getAsJsonObject();
-        JsonObject video = first.getAsJsonArray("videos").get(0).getAsJsonObject();
-        return new Intent(RuntimeEnvironment.getApplication(), EasyPlexMainPlayer.class)
-                .putExtra("easyplex_media_key", MediaIntentBuilder.create(serie.getId(), null, video.get("server").getAsString(), "1",
-                        "S01E1 : " + first.get("name").getAsString(), video.get("link").getAsString(), null, null, 1,
-                        season.get("id").getAsString(), first.get("id").getAsString(), null,
-                        first.get("name").getAsString(), "1", 0, first.get("id").getAsString(), 0, video.get("hls").getAsInt(), null,
-                        serie.getImdbExternalId(), serie.getPosterPath(), 0, 0, null, serie.getName(), 0f, null, null, 0))
-                .putExtra("movie", serie);
+    /** The player intent a series' screen starts for its first episode: the row's Play, the first source, the built-in player row. */
+    private Intent firstEpisodeIntent(int serieIndex) throws Exception {
+        com.fenlanex.ui.vallevo.ValleVoActivity screen = (com.fenlanex.ui.vallevo.ValleVoActivity) card(item("series", serieIndex).getId());
+        RecyclerView episodes = screen.binding.recyclerViewEpisodes;
+        assertTrue(AppDriver.runUntil(() -> episodes.findViewHolderForAdapterPosition(0) != null, Duration.ofSeconds(10)));
+        ((app.vallevo.listeners.SeasonAdapter.EpisodeViewHolder) episodes.findViewHolderForAdapterPosition(0)).binding.playButton.performClick();
+        AppDriver.run(Duration.ofMillis(300));
+        pick((AlertDialog) ShadowDialog.getLatestDialog(), 0);
+        AppDriver.run(Duration.ofMillis(300));
+        ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+        return AppDriver.nextStarted(screen);
     }
 
     private static String secondEpisodeName() throws Exception {
@@ -324,7 +313,7 @@ public class EasyPlexMainPlayerTest {
     @Test
     public void nextEpisodeButtonPlaysTheSeasonsNextEpisode() throws Exception {
         String next = secondEpisodeName();
-        EasyPlexMainPlayer player = open(firstEpisodeIntent()).get();
+        EasyPlexMainPlayer player = open(firstEpisodeIntent(0)).get();
         controls(player).binding.actionButton.performClick();
         assertTrue("the next episode plays", AppDriver.runUntil(() -> player.currentMedia != null
                 && next.equals(player.getPresenter().getEpisodeName()), Duration.ofSeconds(10)));
@@ -341,7 +330,7 @@ public class EasyPlexMainPlayerTest {
         pick((AlertDialog) ShadowDialog.getLatestDialog(), 1);
         assertTrue(player.currentMedia.mediaUrl.endsWith("video.m3u8?quality=360"));
         assertEquals("Episode 2", player.getPresenter().getEpisodeName());
-        assertEquals(0, (int) player.getPresenter().getPremium());
+        assertEquals(item("series", 1).getPremium(), (int) player.getPresenter().getPremium());
         assertEquals(item("series", 1).getName(), player.getPresenter().getSerieName());
         assertTrue(AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY, Duration.ofSeconds(10)));
     }
@@ -349,7 +338,7 @@ public class EasyPlexMainPlayerTest {
     @Test
     public void anEndedEpisodeCountsDownToTheNextOne() throws Exception {
         String next = secondEpisodeName();
-        EasyPlexMainPlayer player = open(firstEpisodeIntent()).get();
+        EasyPlexMainPlayer player = open(firstEpisodeIntent(0)).get();
         // played from its last second (the controls' seek bar is joined to nothing yet)
         assertTrue(AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY, Duration.ofSeconds(10)));
         player.player.seekTo(player.player.getDuration() - 1000);
