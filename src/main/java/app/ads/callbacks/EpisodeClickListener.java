@@ -132,10 +132,10 @@ public final class EpisodeClickListener implements View.OnClickListener {
                 // Unlike kinds 0 and 1, this branch also treats a null link list as empty.
                 if (streamItem2.getLinks() == null || streamItem2.getLinks().isEmpty()) {
                     DialogUtils.showMessage(episodeViewHolder.this$0.context);
-                } else if (episodeViewHolder.this$0.media.getPremium() == 1 && episodeViewHolder.this$0.settingsRepo.get().getMode().intValue() == 1) {
+                } else if (episodeViewHolder.this$0.seasonNumber == 1 && episodeViewHolder.this$0.settingsRepo.get().getMode().intValue() == 1) {
                     episodeViewHolder.this$0.adPolicy.get();
                     episodeViewHolder.showSourceQualityDialog(streamItem2, i2);
-                } else if (episodeViewHolder.this$0.settingsProvider.get().getAdsEnabled() == 1 && episodeViewHolder.this$0.media.getPremium() != 1 && episodeViewHolder.this$0.settingsRepo.get().getMode().intValue() == 0) {
+                } else if (episodeViewHolder.this$0.settingsProvider.get().getAdsEnabled() == 1 && episodeViewHolder.this$0.seasonNumber != 1 && episodeViewHolder.this$0.settingsRepo.get().getMode().intValue() == 0) {
                     if (episodeViewHolder.this$0.settingsProvider.get().getWebviewAds() == 1) {
                         Dialog dialog2 = new Dialog(episodeViewHolder.this$0.context);
                         dialog2.requestWindowFeature(1);
@@ -156,9 +156,9 @@ public final class EpisodeClickListener implements View.OnClickListener {
                     } else {
                         episodeViewHolder.showSubscribeDialog(streamItem2, i2, true);
                     }
-                } else if (episodeViewHolder.this$0.settingsProvider.get().getAdsEnabled() == 0 && episodeViewHolder.this$0.media.getPremium() == 0) {
+                } else if (episodeViewHolder.this$0.settingsProvider.get().getAdsEnabled() == 0 && episodeViewHolder.this$0.seasonNumber == 0) {
                     episodeViewHolder.showSourceQualityDialog(streamItem2, i2);
-                } else if (episodeViewHolder.this$0.settingsRepo.get().getMode().intValue() == 1 && episodeViewHolder.this$0.media.getPremium() == 0) {
+                } else if (episodeViewHolder.this$0.settingsRepo.get().getMode().intValue() == 1 && episodeViewHolder.this$0.seasonNumber == 0) {
                     episodeViewHolder.showSourceQualityDialog(streamItem2, i2);
                 } else {
                     DialogUtils.showWarning(episodeViewHolder.this$0.context);

@@ -52,10 +52,10 @@ if( owner.outer.settingsProvider.getSettings().getDownloadEnabled() == 1){
 
             } else if ("PremuimOnly".equals(accessType)) {
                 
-                // The episode opens only when getCount returns 1 and the series premium value is 0 or 1;
+                // The episode opens only when getCount returns 1 and seasonNumber is 0 or 1;
                 // otherwise the premium dialog shows. adPolicy.evaluate() runs before opening.
-                if (owner.outer.media.getPremium() != 1 || EpisodeHelpers.getCount(owner.outer.settingsRepo) != 1) {
-                    if (owner.outer.media.getPremium() != 0 || EpisodeHelpers.getCount(owner.outer.settingsRepo) != 1) {
+                if (owner.outer.seasonNumber != 1 || EpisodeHelpers.getCount(owner.outer.settingsRepo) != 1) {
+                    if (owner.outer.seasonNumber != 0 || EpisodeHelpers.getCount(owner.outer.settingsRepo) != 1) {
 
                         DialogUtils.showPremiumDialog(owner.outer.context);
 
@@ -69,8 +69,8 @@ if( owner.outer.settingsProvider.getSettings().getDownloadEnabled() == 1){
                
                 // Same unlock condition, but a locked episode gets the subscribe dialog with
                 // continueAfter false.
-                if (owner.outer.media.getPremium() != 1 || EpisodeHelpers.getCount(owner.outer.settingsRepo) != 1) {
-                    if (owner.outer.media.getPremium() != 0 || EpisodeHelpers.getCount(owner.outer.settingsRepo) != 1) {
+                if (owner.outer.seasonNumber != 1 || EpisodeHelpers.getCount(owner.outer.settingsRepo) != 1) {
+                    if (owner.outer.seasonNumber != 0 || EpisodeHelpers.getCount(owner.outer.settingsRepo) != 1) {
                          
                                     owner.showSubscribeDialog(episodes, index, false);
 
