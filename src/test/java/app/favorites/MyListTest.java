@@ -14,7 +14,6 @@ import com.fenlanex.data.local.entity.Stream;
 import dao.MovieDao;
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.base.BaseActivity;
-import com.fenlanex.ui.login.LoginActivity;
 import com.fenlanex.ui.splash.SplashActivity;
 import com.google.gson.JsonObject;
 import java.time.Duration;
@@ -95,15 +94,7 @@ public class MyListTest {
         store.setFavourite(user, "animes", anime, true);
         store.setFavourite(user, "streaming", firstId(store, "streaming"), true);
         try {
-            AppDriver.launch(new Intent().setClassName("com.fenlanex", SplashActivity.class.getName()));
-            AppDriver.run(Duration.ofMillis(2500));
-            LoginActivity login = (LoginActivity) AppDriver.launch(
-                    new Intent().setClassName("com.fenlanex", LoginActivity.class.getName()));
-            login.emailInput.setText("free@example.com");
-            login.passwordInput.setText("free-pass");
-            login.mLoginButton.performClick();
-            assertTrue("signed in", AppDriver.runUntil(login::isFinishing, Duration.ofSeconds(10)));
-            BaseActivity main = (BaseActivity) AppDriver.launch(AppDriver.nextStarted(login));
+            BaseActivity main = (BaseActivity) AppDriver.signIn(AppDriver.start(), "free@example.com", "free-pass");
             AppDriver.run(Duration.ofSeconds(2));
 
             main.binding.navigation.setSelectedItemId(R.id.navigation_library);

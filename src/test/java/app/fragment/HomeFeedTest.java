@@ -16,7 +16,6 @@ import com.fenlanex.R;
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.animes.AnimeDetailsActivity;
 import com.fenlanex.ui.moviedetails.MovieDetailsActivity;
-import com.fenlanex.ui.splash.SplashActivity;
 import com.fenlanex.ui.streaming.StreamingetailsActivity;
 import com.fenlanex.ui.vallevo.ValleVoActivity;
 import android.app.Dialog;
@@ -25,8 +24,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.ads.LatestEpisodesAdapter;
 import com.fenlanex.data.model.episode.LatestEpisodes;
-import com.fenlanex.ui.base.BaseActivity;
-import com.fenlanex.ui.login.LoginActivity;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import java.time.Duration;
 import java.util.HashMap;
@@ -55,10 +52,7 @@ public class HomeFeedTest {
 
     /** The launcher, then the main screen it hands over to, with its home feed filled. */
     static Activity mainScreen() throws Exception {
-        AppDriver.server();
-        Activity splash = AppDriver.launch(new Intent().setClassName("com.fenlanex", SplashActivity.class.getName()));
-        AppDriver.run(Duration.ofMillis(2500));
-        Activity main = AppDriver.launch(AppDriver.nextStarted(splash));
+        Activity main = AppDriver.start();
         assertTrue("the home feed fills", AppDriver.runUntil(() -> row(main, R.id.rv).getChildCount() > 0, Duration.ofSeconds(10)));
         return main;
     }
@@ -117,13 +111,7 @@ public class HomeFeedTest {
 
     /** Signs in from the main screen's sign-in button and returns the main screen the login hands over to. */
     static Activity signIn(Activity main, String email, String password) throws Exception {
-        main.findViewById(R.id.signintwo).performClick();
-        LoginActivity login = (LoginActivity) AppDriver.launch(AppDriver.nextStarted(main));
-        login.emailInput.setText(email);
-        login.passwordInput.setText(password);
-        login.mLoginButton.performClick();
-        assertTrue("login finishes", AppDriver.runUntil(login::isFinishing, Duration.ofSeconds(10)));
-        Activity next = AppDriver.launch(AppDriver.nextStarted(login));
+        Activity next = AppDriver.signIn(main, email, password);
         assertTrue(AppDriver.runUntil(() -> row(next, R.id.rv).getChildCount() > 0, Duration.ofSeconds(10)));
         AppDriver.run(Duration.ofSeconds(1));
         return next;

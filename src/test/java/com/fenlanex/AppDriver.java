@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import app.util.AppConstants;
+import com.fenlanex.ui.login.LoginActivity;
+import com.fenlanex.ui.splash.SplashActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -53,6 +55,27 @@ public final class AppDriver {
     public static Activity launch(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Runs the launcher, which fetches the app's settings, and returns the main screen it hands over to. */
+    public static Activity start() throws Exception {
+        server();
+        Activity splash = launch(new Intent().setClassName("com.fenlanex", SplashActivity.class.getName()));
+        if (!runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, Duration.ofSeconds(10))) {
+            throw new AssertionError("the splash opens the main screen");
+        }
+        return launch(nextStarted(splash));
+    }
+
+    /** Signs in from the main screen's Sign in button and returns the main screen the login hands over to. */
+    public static Activity signIn(Activity main, String email, String password) throws Exception {
+        main.findViewById(R.id.signintwo).performClick();
+        LoginActivity login = (LoginActivity) launch(nextStarted(main));
+        login.emailInput.setText(email);
+        login.passwordInput.setText(password);
+        login.mLoginButton.performClick();
+        if (!runUntil(login::isFinishing, Duration.ofSeconds(10))) throw new AssertionError("login finishes");
+        return launch(nextStarted(login));
     }
 
     /** The next activity this one started, or null. */

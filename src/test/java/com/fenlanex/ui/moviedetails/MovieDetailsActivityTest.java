@@ -30,8 +30,6 @@ import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.data.local.EasyPlexDatabase;
 import com.fenlanex.ui.base.BaseActivity;
 import com.fenlanex.ui.casts.CastDetailsActivity;
-import com.fenlanex.ui.login.LoginActivity;
-import com.fenlanex.ui.splash.SplashActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import java.time.Duration;
@@ -169,11 +167,7 @@ public class MovieDetailsActivityTest {
 
     /** The launcher runs first: it fetches the app's settings and hands over to the main screen, with its home feed. */
     public static void start() throws Exception {
-        AppDriver.server();
-        Activity splash = AppDriver.launch(new Intent().setClassName("com.fenlanex", SplashActivity.class.getName()));
-        assertTrue("the splash opens the main screen", AppDriver.runUntil(
-                () -> shadowOf(splash).peekNextStartedActivity() != null, Duration.ofSeconds(10)));
-        main = AppDriver.launch(AppDriver.nextStarted(splash));
+        main = AppDriver.start();
     }
 
     public static JsonObject movie(BackendStore store, int premium) {
@@ -193,13 +187,7 @@ public class MovieDetailsActivityTest {
 
     /** Signs in from the main screen's Sign in button and follows to the main screen, which keeps the user's record. */
     public static void signIn(String email, String password) throws Exception {
-        main.findViewById(R.id.signintwo).performClick();
-        LoginActivity login = (LoginActivity) AppDriver.launch(AppDriver.nextStarted(main));
-        login.emailInput.setText(email);
-        login.passwordInput.setText(password);
-        login.mLoginButton.performClick();
-        assertTrue("login finishes", AppDriver.runUntil(login::isFinishing, Duration.ofSeconds(10)));
-        main = AppDriver.launch(AppDriver.nextStarted(login));
+        main = AppDriver.signIn(main, email, password);
         AdConfigProvider user = ((EasyPlexApp) EasyPlexApp.appContext).component.get(AdConfigProvider.class);
         int premium = AppDriver.server().store.userByEmail(email).get("premium").getAsInt();
         assertTrue("the main screen keeps the signed-in user", AppDriver.runUntil(() -> email.equals(user.getUserInfo().getEmail())

@@ -10,8 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ads.LatestEpisodesAdapter;
 import com.fenlanex.AppDriver;
 import com.fenlanex.R;
-import com.fenlanex.ui.splash.SplashActivity;
-import com.fenlanex.ui.login.LoginActivity;
 import com.google.gson.JsonObject;
 import java.time.Duration;
 import org.junit.Test;
@@ -31,10 +29,7 @@ import stubs.server.BackendStore;
 public class SettingsSubscriptionTest {
     /** The launcher, then the main screen it hands over to. */
     static Activity mainScreen() throws Exception {
-        AppDriver.server();
-        Activity splash = AppDriver.launch(new Intent().setClassName("com.fenlanex", SplashActivity.class.getName()));
-        AppDriver.run(Duration.ofMillis(2500));
-        return AppDriver.launch(AppDriver.nextStarted(splash));
+        return AppDriver.start();
     }
 
     /** The main screen's first free latest episode offers the subscription; its go-pro link opens the settings. */
@@ -55,13 +50,7 @@ public class SettingsSubscriptionTest {
 
     /** Signs in from the main screen's sign-in button; returns the main screen the login hands over to. */
     private static Activity signIn(Activity main) throws Exception {
-        main.findViewById(R.id.signintwo).performClick();
-        LoginActivity login = (LoginActivity) AppDriver.launch(AppDriver.nextStarted(main));
-        login.emailInput.setText("free@example.com");
-        login.passwordInput.setText("free-pass");
-        login.mLoginButton.performClick();
-        assertTrue("signed in", AppDriver.runUntil(login::isFinishing, Duration.ofSeconds(10)));
-        Activity next = AppDriver.launch(AppDriver.nextStarted(login));
+        Activity next = AppDriver.signIn(main, "free@example.com", "free-pass");
         AppDriver.run(Duration.ofMillis(300));
         return next;
     }

@@ -6,13 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.fenlanex.AppDriver;
 import com.fenlanex.R;
-import com.fenlanex.ui.login.LoginActivity;
-import com.fenlanex.ui.splash.SplashActivity;
 import com.google.gson.JsonObject;
 import java.time.Duration;
 import org.junit.Test;
@@ -47,14 +44,7 @@ public class StreamingetailsActivityTest {
     @Test
     public void showsTheStreamKeepsItsFavouriteStateAndReportsIt() throws Exception {
         stream = AppDriver.server().store.list("streaming").get(0).getAsJsonObject();
-        AppDriver.launch(new Intent().setClassName("com.fenlanex", SplashActivity.class.getName()));
-        AppDriver.run(Duration.ofMillis(2500));
-        LoginActivity login = (LoginActivity) AppDriver.launch(new Intent().setClassName("com.fenlanex", LoginActivity.class.getName()));
-        login.emailInput.setText("free@example.com");
-        login.passwordInput.setText("free-pass");
-        login.mLoginButton.performClick();
-        assertTrue("login finishes", AppDriver.runUntil(login::isFinishing, Duration.ofSeconds(10)));
-        main = AppDriver.launch(AppDriver.nextStarted(login));
+        main = AppDriver.signIn(AppDriver.start(), "free@example.com", "free-pass");
         main.findViewById(R.id.navigation_live).performClick();
         JsonObject user = AppDriver.server().store.userByEmail("free@example.com");
         String id = stream.get("id").getAsString();

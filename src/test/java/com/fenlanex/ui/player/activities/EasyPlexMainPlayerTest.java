@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -26,9 +25,7 @@ import com.fenlanex.EasyPlexApp;
 import com.fenlanex.R;
 import com.fenlanex.data.local.EasyPlexDatabase;
 import com.fenlanex.data.local.entity.Media;
-import com.fenlanex.ui.login.LoginActivity;
 import com.fenlanex.ui.moviedetails.MovieDetailsActivity;
-import com.fenlanex.ui.splash.SplashActivity;
 import com.fenlanex.ui.player.views.UIControllerView;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Player;
@@ -74,16 +71,8 @@ public class EasyPlexMainPlayerTest {
         start.add("profile_id", account.get("id"));
         AppDriver.server().store.saveResume(account, start);
         // The launcher fetches the app's settings (auto subtitles, their provider, the resume store).
-        AppDriver.launch(new Intent().setClassName("com.fenlanex", SplashActivity.class.getName()));
-        AppDriver.run(Duration.ofMillis(2500));
-        LoginActivity login = (LoginActivity) AppDriver.launch(
-                new Intent().setClassName("com.fenlanex", LoginActivity.class.getName()));
-        login.emailInput.setText(EMAIL);
-        login.passwordInput.setText("free-pass");
-        login.mLoginButton.performClick();
-        assertTrue(AppDriver.runUntil(login::isFinishing, Duration.ofSeconds(10)));
         // The main screen's account card keeps the signed-in user's record for the other screens.
-        main = AppDriver.launch(AppDriver.nextStarted(login));
+        main = AppDriver.signIn(AppDriver.start(), EMAIL, "free-pass");
         AdConfigProvider user = ((EasyPlexApp) RuntimeEnvironment.getApplication()).component.get(AdConfigProvider.class);
         assertTrue(AppDriver.runUntil(() -> user.getUserInfo() != null && user.getUserInfo().getPremium() != null
                 && user.getUserInfo().getPremium() == 1, Duration.ofSeconds(10)));
