@@ -1808,7 +1808,6 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
         controller.mediaTracker = mediaTracker;
         controller.mediaLoader = mediaLoader;
         controller.eventSource = eventSource;
-        activityBinding.durationText.setText(media.mediaName);
         PlaybackEventRouter router = eventRouter;
         router.adSourceFactory = adSourceFactory;
         router.playerContract = this;
@@ -1821,8 +1820,11 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
         TrackMenuHelper menuHelper = trackMenuHelper;
         menuHelper.player = player;
         menuHelper.activity = this;
-        menuHelper.items.add(new TrackMenuHelper.MenuItem(
-                menuHelper.activity.getString(R.string.playback_setting_speed_title), new TrackMenuAction(menuHelper)));
+        // The helper outlives the player: its speed entry is added on the first bind only.
+        if (menuHelper.items.isEmpty()) {
+            menuHelper.items.add(new TrackMenuHelper.MenuItem(
+                    menuHelper.activity.getString(R.string.playback_setting_speed_title), new TrackMenuAction(menuHelper)));
+        }
         AdPlaybackController boundController = playerManager;
         // A resumed controller reapplies its existing state and hides the system UI for 5000 ms.
         // Otherwise it starts from INITIALIZE.

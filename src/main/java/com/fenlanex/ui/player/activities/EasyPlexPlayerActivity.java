@@ -113,6 +113,15 @@ public abstract class EasyPlexPlayerActivity extends AppCompatActivity implement
         }
     }
 
+    /** Back from the background the player resumes where it was; the restart dialog offers the beginning. */
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (restartDialog != null) {
+            restartDialog.show();
+        }
+    }
+
     @Override
     public void onStop() {
         releasePlayer();

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,9 +24,11 @@ import ads.callbacks.DialogClickListener;
 import app.clicks.ActionClickHandler;
 import app.clicks.ClickAction;
 import app.clicks.MultiActionClickListener;
+import app.clicks.NavigationClickListener;
 import app.databinding.PlayerControlsBaseBinding;
 import app.player.listeners.MediaCallback;
 import app.player.listeners.PlayerNextEpisodeCallback;
+import app.player.listeners.PlayerControlClickListener;
 import app.player.listeners.PlayerObserver;
 import app.player.listeners.PlayerSubtitleToastObserver;
 import app.player.listeners.SubtitleDialogObserver;
@@ -94,6 +97,45 @@ public class UIControllerView extends FrameLayout {
                 }
             }
         });
+        binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser) {
+                    player.player.seekTo(progress);
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {}
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {}
+        });
+        post(() -> showPosition(player));
+        // A tap on the closable overlay goes to its control button, which closes it.
+        player.binding.controlButton.setOnClickListener(new MultiActionClickListener(player, 7));
+        player.binding.closableOverlay.setOnClickListener(new NavigationClickListener(player, 3));
+        if (player.restartDialog == null) {
+            LinearLayout rows = new LinearLayout(player);
+            addRow(rows, player.getString(R.string.player_restart), new PlayerControlClickListener(player, 0));
+            player.restartDialog = new AlertDialog.Builder(player, R.style.MyAlertDialogTheme).setView(rows).create();
+        }
+    }
+
+    /** The position and the duration on the seek bar and the time texts, again each second while shown. */
+    void showPosition(EasyPlexMainPlayer player) {
+        if (!isAttachedToWindow()) {
+            return;
+        }
+        int position = (int) player.player.getCurrentPosition();
+        int duration = (int) Math.max(0, player.player.getDuration());
+        binding.seekBar.setMax(duration);
+        binding.seekBar.setProgress(position);
+        binding.positionText.setText(PlayerUtils.formatTime(position, false));
+        binding.currentTimeText.setText(PlayerUtils.formatTime(position, false));
+        binding.durationText.setText(PlayerUtils.formatTime(duration, false));
+        binding.remainingTimeText.setText(PlayerUtils.formatTime(duration - position, true));
+        postDelayed(() -> showPosition(player), 1000);
     }
 
     /**
