@@ -12,17 +12,22 @@ import playerevents.PlayerEvent;
 
 /**
  * The content plays. A player that has no source yet (a new one, or one rebuilt after the screen
- * came back) gets the controller's media and goes back to the kept position.
+ * came back) gets the controller's media and goes back to the kept position. An ad still in the
+ * controller's playlist plays first (NEXT_AD, WebAdState).
  */
 public class InitialAdState implements PlaybackState {
 
     @Override
     public PlaybackState next(PlayerEvent event, AdConfig config) {
-        return event == PlayerEvent.INITIALIZE ? this : null;
+        return event == PlayerEvent.INITIALIZE ? this : event == PlayerEvent.NEXT_AD ? config.get(WebAdState.class) : null;
     }
 
     @Override
     public void apply(AdPlaybackController controller) {
+        if (controller.playlist != null && controller.playlist.getCurrentAd() != null) {
+            controller.handleEvent(PlayerEvent.NEXT_AD);
+            return;
+        }
         PositionTracker host = controller.host;
         ExoPlayer player = host.player;
         if (player.getPlaybackState() == Player.STATE_IDLE && controller.media != null

@@ -1,13 +1,19 @@
 package adstates;
 
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+
 import adconfig.AdConfig;
 import app.ads2.AdPlaybackController;
 import playerevents.PlaybackState;
 import playerevents.PlayerEvent;
 
 /**
- * A web ad (in the description web view) plays while the content waits. No ad content is fetched here (ad services are not part of
- * this build), so entering this state hands straight back to the content.
+ * The playlist's ad (the controller's adMediaSource) plays from the kept position while the content
+ * waits behind it in the player's list; a tap on it shows where it leads in the description web view
+ * (the player screen does that and the way back). When the ad ends the player goes on to the content
+ * and the ad is done.
  */
 public class WebAdState implements PlaybackState {
 
@@ -18,6 +24,23 @@ public class WebAdState implements PlaybackState {
 
     @Override
     public void apply(AdPlaybackController controller) {
-        controller.advanceAd();
+        ExoPlayer player = controller.host.player;
+        player.setMediaItem(MediaItem.fromUri(controller.adMediaSource.mediaUrl), controller.host.resumePosition);
+        player.addMediaSource(controller.media.mediaSource);
+        player.prepare();
+        player.setPlayWhenReady(true);
+        player.addListener(new Player.Listener() {
+            @Override
+            public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+                // Once per ad: a listener left from an earlier apply finds the ad already done.
+                if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_AUTO) {
+                    player.removeListener(this);
+                    if (controller.state instanceof WebAdState) {
+                        player.removeMediaItem(0);
+                        controller.advanceAd();
+                    }
+                }
+            }
+        });
     }
 }

@@ -38,6 +38,7 @@ public abstract class AdPlaybackController implements AdHost, AdCallbacks {
     public MediaTracker mediaTracker;
     public MediaLoader mediaLoader;
     public MediaIntentBuilder media;
+    public MediaIntentBuilder adMediaSource;
 
     public AdPlaybackController(AdConfig adConfig) {
         this.adConfig = adConfig;

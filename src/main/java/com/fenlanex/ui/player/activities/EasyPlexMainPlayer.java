@@ -54,6 +54,7 @@ import playback.PositionTracker;
 import app.ads2.AdPlaybackController;
 import playerevents.PlaybackState;
 import playerevents.PlayerEvent;
+import playlist.Playlist;
 import playerlisteners.EpisodeHistoryAction;
 import playerlisteners.LanguagePredicate;
 import app.player.listeners.PlayerObserver;
@@ -1564,7 +1565,14 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed runs first, and all cleanup below runs after it.
+        // While the ad's page shows, back returns to the ad.
+        if (playerManager != null && playerManager.state instanceof WebAdState
+                && binding.descriptionWebView.getVisibility() == View.VISIBLE) {
+            binding.descriptionWebView.setVisibility(View.GONE);
+            player.setPlayWhenReady(true);
+            return;
+        }
+        // Otherwise super.onBackPressed runs first, and all cleanup below runs after it.
         super.onBackPressed();
         subtitleFetcher = null;
         castMediaProvider = null;
@@ -1833,6 +1841,23 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
             }
             PlayerUtils.setSystemUiHidden(this, true, 5000);
         } else {
+            // A user who isn't premium first watches the ad the splash stored (WebAdState plays it before
+            // the content); a tap on it shows where it leads in the description web view.
+            String adLink = preferences.getString("link", null);
+            if (adLink != null && EpisodeHelpers.getCount(authManager) != 1) {
+                boundController.adMediaSource = MediaIntentBuilder.create(null, null, null, null, null, adLink, null, null,
+                        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
+                        null, null, null, null, null);
+                boundController.playlist = new Playlist();
+                boundController.playlist.items.add(new Playlist.Item());
+                activityBinding.playerView.setOnClickListener(v -> {
+                    if (playerManager.state instanceof WebAdState) {
+                        player.setPlayWhenReady(false);
+                        activityBinding.descriptionWebView.setVisibility(View.VISIBLE);
+                        activityBinding.descriptionWebView.loadUrl(preferences.getString("clickThroughUrl", null));
+                    }
+                });
+            }
             boundController.handleEvent(PlayerEvent.INITIALIZE);
         }
         String mediaType = ((CastMediaProvider) getPresenter()).getMediaType();
