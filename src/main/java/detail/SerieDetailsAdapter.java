@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.fenlanex.R;
 import com.fenlanex.data.local.entity.Media;
+import com.fenlanex.data.local.entity.Stream;
 import com.fenlanex.ui.streaming.StreamingetailsActivity;
 
 import app.browse.ObserverDispatcher;
@@ -35,6 +36,7 @@ public final class SerieDetailsAdapter implements Observer<Media> {
     @Override
     public void onChanged(Media media) {
         activity.currentMedia = media;
+        activity.stream = new Stream(media.getId(), media.getId(), media.getPosterPath(), media.getName(), media.getBackdropPath(), "");
         activity.binding.loader.setVisibility(View.GONE);
         activity.binding.contentLayout.setVisibility(View.VISIBLE);
         activity.binding.mediaInfoLayout.setVisibility(View.VISIBLE);

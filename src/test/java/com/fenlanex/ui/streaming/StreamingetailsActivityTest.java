@@ -10,15 +10,20 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.fenlanex.AppDriver;
 import com.fenlanex.R;
+import com.fenlanex.data.local.EasyPlexDatabase;
 import com.google.gson.JsonObject;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import dao.MovieDao;
 import stubs.server.BackendStore;
 
-/** A live stream's details screen, opened as the Streaming tab opens it: its texts, poster, the favourite toggle and a report. */
+/**
+ * A live stream's details screen, opened as the Streaming tab opens it: its texts, poster, the favourite toggle (on the
+ * server signed in, on the device as a guest) and a report.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StreamingetailsActivityTest {
     private JsonObject stream;
@@ -72,5 +77,20 @@ public class StreamingetailsActivityTest {
         assertTrue("the report names the stream", AppDriver.runUntil(() -> store.reports().stream().anyMatch(
                 r -> r.get("message").getAsString().equals("No picture") && stream.get("name").equals(r.get("title"))),
                 Duration.ofSeconds(10)));
+    }
+
+    @Test
+    public void aGuestsFavouriteIsSavedOnTheDeviceAndRemoved() throws Exception {
+        stream = AppDriver.server().store.list("streaming").get(0).getAsJsonObject();
+        main = AppDriver.start();
+        main.findViewById(R.id.navigation_live).performClick();
+        MovieDao dao = EasyPlexDatabase.getInstance(main).getMovieDao();
+        int id = stream.get("id").getAsInt();
+
+        StreamingetailsActivity screen = open();
+        screen.binding.favoriteIcon.performClick();
+        assertTrue("the tap saves the stream on the device", AppDriver.runUntil(() -> dao.hasStream(id), Duration.ofSeconds(10)));
+        screen.binding.favoriteIcon.performClick();
+        assertTrue("a second tap removes it", AppDriver.runUntil(() -> !dao.hasStream(id), Duration.ofSeconds(10)));
     }
 }
