@@ -164,7 +164,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     Timber.d("Removed From Watchlist", new Object[0]);
                     activity.viewModel.removeFavorite(media);
                     activity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
-                    PlayerUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.removed_mylist) + media.getName());
+                    PlayerUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.removed_mylist) + media.getTitle());
                     return;
                 } else {
                     Timber.d("Added To Watchlist", new Object[0]);
@@ -177,7 +177,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                     activity.binding.favoriteButton.setImageResource(R.drawable.ic_in_favorite);
                     StringBuilder sb = new StringBuilder();
                     sb.append(activity.getString(R.string.added_mylist));
-                    sb.append(media.getName());
+                    sb.append(media.getTitle());
                     PlayerUtils.showToast(activity.getApplicationContext(), sb.toString());
                     return;
                 }

@@ -25,7 +25,7 @@ public class WatchlistObserver implements Observer {
     public void onNext(@NotNull Object item) {
         // Each item must be a WatchlistResponse, or the cast throws. Every emission shows a toast.
         FavoriteState watchlistResponse = (FavoriteState) item;
-        Toast.makeText(activity, "Removed From Watchlist", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "Added To Watchlist", Toast.LENGTH_SHORT).show();
         Timber.d("Added To Watchlist", new Object[0]);
     }
 

@@ -1,6 +1,5 @@
 package app.vallevo.listeners;
 
-import com.fenlanex.R;
 import com.fenlanex.ui.vallevo.ValleVoActivity;
 
 import favorites.FavoriteState;
@@ -35,9 +34,7 @@ public class AddWatchlistObserver implements Observer {
     public void onNext(@NotNull Object o) {
         // The emitted value must be a FavoriteState, otherwise the cast throws ClassCastException.
         FavoriteState fs = (FavoriteState) o;
-        PlayerUtils.showToast(activity.getApplicationContext(), activity.getString(R.string.remove_watch_list));
-        // Resets the button to the add icon after the removal message.
-        activity.binding.favoriteButton.setImageResource(R.drawable.add_from_queue);
+        PlayerUtils.showToast(activity.getApplicationContext(), "Added To Watchlist");
     }
 
     @Override

@@ -36,10 +36,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import stubs.server.BackendStore;
 
 /**
  * The series screen as a user reaches it: its texts and share, the gate of an episode's play and download buttons
- * per user kind, and the resume of a watched episode.
+ * per user kind, the resume of a watched episode, and a signed-in user's favourite.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ValleVoActivityTest {
@@ -158,6 +160,25 @@ public class ValleVoActivityTest {
             assertEquals("premium user, premium series", "sources", gate(PREMIUM_SERIES));
         } finally {
             AppDriver.server().store.setPremium("free@example.com", 0);
+        }
+    }
+
+    @Test
+    public void aSignedInUsersFavouriteIsAddedAndSaysSo() throws Exception {
+        BackendStore store = AppDriver.server().store;
+        JsonObject user = store.userByEmail("free@example.com");
+        main = AppDriver.signIn(main, "free@example.com", "free-pass");
+        ValleVoActivity screen = open(FREE_SERIES);
+        AppDriver.run(Duration.ofSeconds(1));
+        try {
+            screen.binding.favoriteButton.performClick();
+            assertTrue("the server adds the series", AppDriver.runUntil(
+                    () -> store.isFavourite(user, "series", FREE_SERIES), Duration.ofSeconds(10)));
+            assertTrue("the toast says it was added", AppDriver.runUntil(
+                    () -> "Added To Watchlist".equals(ShadowToast.getTextOfLatestToast()), Duration.ofSeconds(5)));
+            assertEquals(R.drawable.ic_in_favorite, shadowOf(screen.binding.favoriteButton.getDrawable()).getCreatedFromResId());
+        } finally {
+            store.setFavourite(user, "series", FREE_SERIES, false);
         }
     }
 
