@@ -246,8 +246,17 @@ public class BackendServer {
         on("GET", "media/relateds/{id}/{code}", false, r -> home("relateds", related("movies", r.p("id"))));
         on("GET", "media/detail/comments/{id}/{code}", false, r ->
                 home("comments", filter(store.list("comments"), c -> BackendStore.str(c, "media_id").equals(r.p("id")))));
-        on("GET", "media/suggestedcontent/{code}", false, r ->
-                home("suggested", top(sorted(all(), "vote_average"), 10)));
+        on("GET", "media/suggestedcontent/{code}", false, r -> {
+            // The suggestions read the type capitalised, as the search does.
+            JsonArray items = new JsonArray();
+            for (JsonElement e : top(sorted(all(), "vote_average"), 10)) {
+                JsonObject m = e.getAsJsonObject().deepCopy();
+                String type = BackendStore.str(m, "type");
+                m.addProperty("type", type.isEmpty() ? type : Character.toUpperCase(type.charAt(0)) + type.substring(1));
+                items.add(m);
+            }
+            return home("suggested", items);
+        });
         on("GET", "media/randomMovie/{code}", false, r -> {
             JsonArray movies = store.list("movies");
             return movies.get(random.nextInt(movies.size()));
