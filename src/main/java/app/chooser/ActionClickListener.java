@@ -123,7 +123,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 Dialog dialog = (Dialog) this.payload;
                 // The dialog is dismissed only after the store page has been requested, so the
                 // dialog is still open if startActivity throws.
-                sourceQualityCallback.host.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.localcast")));
+                sourceQualityCallback.host.adapter.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=de.stefanpledl.localcast")));
                 dialog.dismiss();
                 return;
             case 3:

@@ -162,7 +162,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 6:
                 LatestEpisodesAdapter.EpisodeAdListener episodeAdListener = (LatestEpisodesAdapter.EpisodeAdListener) this.target;
                 Dialog dialog4 = (Dialog) this.argument;
-                episodeAdListener.outer.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.localcast")));
+                episodeAdListener.outer.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=de.stefanpledl.localcast")));
                 dialog4.dismiss();
                 return;
             case 7:
@@ -187,7 +187,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Dialog dialog6 = (Dialog) this.argument;
                 int movieFlags = MovieDetailsActivity.NO_FLAGS;
                 Objects.requireNonNull(movieDetailsActivity);
-                movieDetailsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.example.localcast")));
+                movieDetailsActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=de.stefanpledl.localcast")));
                 dialog6.dismiss();
                 return;
             case 10:

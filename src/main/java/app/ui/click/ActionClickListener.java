@@ -339,7 +339,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 QualitySelectionCallback2 castAppPrompt = (QualitySelectionCallback2) target;
                 Dialog dialog = (Dialog) payload;
                 Intent intent = new Intent(Intent.ACTION_VIEW,
-                        Uri.parse("https://play.google.com/store/apps/details?id=com.example.localcast"));
+                        Uri.parse("https://play.google.com/store/apps/details?id=de.stefanpledl.localcast"));
                 // Launches through the host adapter's context, then dismisses the prompt dialog.
                 castAppPrompt.host.outer.context.startActivity(intent);
                 dialog.dismiss();
