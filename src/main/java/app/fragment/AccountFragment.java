@@ -185,6 +185,7 @@ public class AccountFragment extends Fragment implements Injectable {
 
         // The account card: the signed-in user's record, or the guest placeholder.
         if (sessionHolder.get().getToken() != null) {
+            binding.signintwo.setVisibility(View.GONE);
             viewModel.user.observe(owner, new SubscriptionDataObserver(this, 0));
             viewModel.getUser();
             viewModel.fetchPlans();
