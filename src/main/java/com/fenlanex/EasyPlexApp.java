@@ -3,6 +3,8 @@ package com.fenlanex;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.work.Configuration;
+
 import org.acra.ACRA;
 
 import app.di.AppComponent;
@@ -16,7 +18,7 @@ import dagger.android.HasAndroidInjector;
  * dagger-android's AndroidInjection an injector that sets each screen's fields from it (see
  * core.InjectionHelper).
  */
-public class EasyPlexApp extends Application implements HasAndroidInjector {
+public class EasyPlexApp extends Application implements HasAndroidInjector, Configuration.Provider {
 
     public static Context appContext;
 
@@ -39,5 +41,14 @@ public class EasyPlexApp extends Application implements HasAndroidInjector {
     @Override
     public AndroidInjector<Object> androidInjector() {
         return InjectionHelper::inject;
+    }
+
+    /**
+     * WorkManager's configuration. No library manifest is merged, so no start-up provider initialises WorkManager: its
+     * first getInstance does, with this.
+     */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

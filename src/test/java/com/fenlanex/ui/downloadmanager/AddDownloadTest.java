@@ -14,13 +14,18 @@ import androidx.core.content.FileProvider;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import app.chooser.DownloadItemsHost;
+import app.system.SystemFacades;
 import com.fenlanex.AppDriver;
 import com.fenlanex.ui.downloadmanager.core.model.data.entity.DownloadInfo;
 import com.fenlanex.ui.downloadmanager.core.storage.AppDatabase;
 import com.fenlanex.ui.downloadmanager.service.DownloadService;
 import com.fenlanex.ui.downloadmanager.ui.adddownload.AddDownloadDialog;
 import com.fenlanex.ui.downloadmanager.ui.main.MainActivity;
+import com.fenlanex.ui.downloadmanager.ui.settings.DownloadSettingsTitleTest;
+import engine.TaskInfoLoader;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.lang.reflect.Field;
@@ -34,22 +39,28 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * From the main screen's Downloads entry: the add-link action's dialog stores a download, the download service fetches
- * it from the stand-in server; the list shows it finished and opens its file as a content:// address.
+ * it from the stand-in server; the list shows it finished and opens its file as a content:// address. Once a download
+ * has run, the settings' first opening has WorkManager reschedule the downloads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddDownloadTest {
-    /** FileProvider keeps the folders of the first sandbox that used it; each test has its own folders. */
+    /**
+     * FileProvider, the download engine and the downloads' default folder are made once per app start and keep the
+     * first sandbox's folders; each test starts the app anew, with its own folders.
+     */
     @Before
     public void forgetEarlierTestsFolders() throws Exception {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
+        TaskInfoLoader.INSTANCE = null;
+        Field folders = SystemFacades.class.getDeclaredField("fileSystemFacade");
+        folders.setAccessible(true);
+        folders.set(null, null);
     }
 
-    @Test
-    public void addedLinkIsDownloadedListedFinishedAndOpened() throws Exception {
-        String url = AppDriver.server().baseUrl() + "files/sample.srt";
-        MainActivity downloads = DownloadsScreen.open();
+    /** Adds the link with the downloads screen's add-link action and runs the download service the dialog starts. */
+    private static DownloadInfo addAndRun(MainActivity downloads, String url) throws Exception {
         shadowOf(downloads).clickMenuItem(MainActivity.MENU_ADD_LINK);
         AppDriver.run(Duration.ofMillis(200));
         AddDownloadDialog dialog = (AddDownloadDialog) downloads.getSupportFragmentManager().findFragmentByTag("add_download_dialog");
@@ -58,7 +69,7 @@ public class AddDownloadTest {
         dialog.binding.linkInput.setText(url);
         dialog.binding.fetchButton.performClick();
         assertTrue("the link is fetched", AppDriver.runUntil(
-                () -> "sample.srt".equals(dialog.binding.fileNameInput.getText().toString()), Duration.ofSeconds(10)));
+                () -> url.endsWith("/" + dialog.binding.fileNameInput.getText()), Duration.ofSeconds(10)));
         ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         Application app = ApplicationProvider.getApplicationContext();
@@ -71,7 +82,14 @@ public class AddDownloadTest {
         assertNotNull("the link is stored", info);
         assertTrue("the download finishes", AppDriver.runUntil(
                 () -> db.downloadDao().getInfoById(info.id).statusCode == DownloadInfo.STATUS_SUCCESS, Duration.ofSeconds(10)));
-        DownloadInfo done = db.downloadDao().getInfoById(info.id);
+        return db.downloadDao().getInfoById(info.id);
+    }
+
+    @Test
+    public void addedLinkIsDownloadedListedFinishedAndOpened() throws Exception {
+        String url = AppDriver.server().baseUrl() + "files/sample.srt";
+        MainActivity downloads = DownloadsScreen.open();
+        DownloadInfo done = addAndRun(downloads, url);
         byte[] expected = Files.readAllBytes(Paths.get("stubs/media/sample.srt"));
         assertArrayEquals(expected, Files.readAllBytes(done.getFile().toPath()));
         assertEquals(expected.length, done.downloadedBytes);
@@ -90,5 +108,21 @@ public class AddDownloadTest {
         assertEquals("content", open.getData().getScheme());
         assertEquals(DownloadItemsHost.FILE_PROVIDER, open.getData().getAuthority());
         assertTrue(open.getData().getPath().endsWith("/sample.srt"));
+    }
+
+    @Test
+    public void settingsOpenedOnceADownloadHasRunRescheduleTheDownloads() throws Exception {
+        MainActivity downloads = DownloadsScreen.open();
+        addAndRun(downloads, AppDriver.server().baseUrl() + "files/poster.png");
+        // The settings' first opening stores the network rules' defaults, which reschedules the downloads.
+        DownloadSettingsTitleTest.open(downloads);
+        WorkManager work = WorkManager.getInstance(downloads);
+        assertTrue("WorkManager runs the rescheduling", AppDriver.runUntil(() -> {
+            try {
+                return work.getWorkInfosByTag("reschedule").get().stream().anyMatch(w -> w.getState() == WorkInfo.State.SUCCEEDED);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }, Duration.ofSeconds(10)));
     }
 }

@@ -38,9 +38,8 @@ public class DownloadSettingsTitleTest {
         return null;
     }
 
-    /** The main screen's Downloads, its browser action, then the browser's menu entry "Settings". */
-    private static SettingsActivity open() throws Exception {
-        MainActivity downloads = DownloadsScreen.open();
+    /** The downloads screen's browser action, then the browser's menu entry "Settings". */
+    public static SettingsActivity open(MainActivity downloads) throws Exception {
         shadowOf(downloads).clickMenuItem(MainActivity.MENU_BROWSER);
         BrowserActivity browser = (BrowserActivity) AppDriver.launch(AppDriver.nextStarted(downloads));
         Menu menu = new PopupMenu(browser, null).getMenu();
@@ -59,7 +58,7 @@ public class DownloadSettingsTitleTest {
 
     @Test
     public void goingBackFromAPageShowsTheSettingsTitleAgain() throws Exception {
-        SettingsActivity settings = open();
+        SettingsActivity settings = open(DownloadsScreen.open());
         assertEquals("the browser's page opens first", "Browser", settings.titleView.getText().toString());
         settings.getOnBackPressedDispatcher().onBackPressed();
         AppDriver.run(Duration.ofMillis(300));
