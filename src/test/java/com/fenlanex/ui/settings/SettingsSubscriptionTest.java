@@ -1,8 +1,10 @@
 package com.fenlanex.ui.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -23,7 +25,7 @@ import stubs.server.BackendStore;
  * Settings screen, opened from the main screen (a free latest episode's subscribe offer, its go-pro link): the
  * upgrade box asks a signed-out user to sign in and shows a signed-in user the plans; the server's version (the
  * installed one) offers no update. An expired subscription is ended on the server with a notice once its user signs
- * in (the main screen that the sign-in hands over to ends it, before any way to the settings is open to the user).
+ * in (the main screen that the sign-in hands over to ends it); the settings then show the user without premium.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsSubscriptionTest {
@@ -82,10 +84,21 @@ public class SettingsSubscriptionTest {
         store.setPremium("free@example.com", 1);
         user.addProperty("expired_in", "2020-02-02");
         try {
-            signIn(mainScreen());
+            Activity main = signIn(mainScreen());
             assertTrue("the subscription-ended notice shows", AppDriver.runUntil(
                     () -> "You Subscription has ended !".equals(ShadowToast.getTextOfLatestToast()), Duration.ofSeconds(10)));
             assertEquals("the server ends it", "0", user.get("premium").getAsString());
+
+            // The main screen that ended it starts the app again from the splash, whose main screen leads to the settings.
+            Activity splash = AppDriver.launch(AppDriver.nextStarted(main));
+            assertTrue(AppDriver.runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, Duration.ofSeconds(10)));
+            Activity again = AppDriver.launch(AppDriver.nextStarted(splash));
+            AppDriver.run(Duration.ofSeconds(1));
+            SettingsActivity settings = open(again);
+            assertTrue("the settings' account card shows the user without premium, with the upgrade box", AppDriver.runUntil(
+                    () -> AppDriver.visibleTexts(settings).contains("Frank Free") && settings.binding.upgradeContainer.isShown(),
+                    Duration.ofSeconds(10)));
+            assertFalse(settings.binding.premiumBadge.isShown());
         } finally {
             store.setPremium("free@example.com", 0);
             user.add("expired_in", null);
