@@ -298,7 +298,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 final EpisodeDetailsActivity activity = (EpisodeDetailsActivity) target;
                 final Dialog dialog = (Dialog) payload;
                 activity.startActivity(new Intent("android.intent.action.VIEW",
-                        Uri.parse("https://play.google.com/store/apps/details?id=com.example.localcast")));
+                        Uri.parse("https://play.google.com/store/apps/details?id=de.stefanpledl.localcast")));
                 dialog.dismiss();
                 break;
             }

@@ -96,7 +96,7 @@ public class QualityPickerCallback implements DialogBuilder.QualityCallback {
             boolean mxpro = PlayerUtils.isPackageInstalled("com.mxtech.videoplayer.pro", activity.getPackageManager());
             boolean vlcplayer = PlayerUtils.isPackageInstalled("org.videolan.vlc", activity.getPackageManager());
             boolean wpvcast = PlayerUtils.isPackageInstalled("com.instantbits.cast.webvideo", activity.getPackageManager());
-            boolean castpbc = PlayerUtils.isPackageInstalled("com.example.localcast", activity.getPackageManager());
+            boolean castpbc = PlayerUtils.isPackageInstalled("de.stefanpledl.localcast", activity.getPackageManager());
 
 
             if (vlcplayer) {
