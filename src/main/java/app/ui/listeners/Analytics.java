@@ -294,9 +294,10 @@ public class Analytics extends PagedListAdapter<StreamItem, RecyclerView.ViewHol
         Intent intent = new Intent(context, EasyPlexMainPlayer.class);
         intent.putExtra("easyplex_media_key", MediaIntentBuilder.create(mediaId, null,
                 link != null ? link.getServer() : null, "anime", name, url, episode.getStillPath(), null,
-                StringUtils.toEpisodeNumber(episode), seasonNumber, String.valueOf(episode.getId()), null,
+                StringUtils.toEpisodeNumber(episode), seasonId, String.valueOf(episode.getId()), null,
                 episode.getName(), seasonNumber, position, String.valueOf(episode.getId()), premium,
-                link != null ? link.getHls() : 0, null, externalId, posterPath, episode.getSeasonNumber(),
+                link != null ? link.getHls() : 0, null, media.getImdbExternalId(), posterPath,
+                link != null ? link.getEmbed() : 0,
                 episode.getFinalEpisode(), mediaGenre, serieName, episode.getVoteAverage(),
                 link != null ? link.getDrmUuid() : null, link != null ? link.getDrmLicenseUri() : null,
                 link != null ? link.getDrm() : 0));

@@ -62,13 +62,13 @@ public class EpisodesFragment extends Fragment implements Injectable {
 
         @Override
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-            // Spinner items must be EpisodeItem seasons, and the season number becomes the
-            // selected season value.
+            // Spinner items must be EpisodeItem seasons, and the season id (which the season
+            // request takes) becomes the selected season value.
             EpisodeItem clickedItem = (EpisodeItem) parent.getItemAtPosition(position);
             String number = String.valueOf(clickedItem.getNumber());
             String season = clickedItem.getName();
             String air_date = clickedItem.getAirDate();
-            viewModel.selectedSeason.setValue(number);
+            viewModel.selectedSeason.setValue(clickedItem.getId());
             // Each selection builds a new adapter before attaching the observer that fills it, so
             // pages always land in the adapter for the current season.
             episodesAdapter = new Analytics(media.getId(), air_date, number, season, preferences, settingsStore, sessionStore, apiService, media.getTitle(), media.getAccessLevel(), mediaRepository, requireActivity(), media.getExternalId(), media, genreName, media.getPosterPath(), 2);

@@ -26,6 +26,8 @@ import java.util.Map;
 public class NotificationService extends FirebaseMessagingService {
 
     static final String CHANNEL_ID = "fenlanex_notifications";
+    /** The number of the next notification, its PendingIntent's request code too. */
+    static int nextId = (int) System.currentTimeMillis();
 
     @Override
     public void onMessageReceived(RemoteMessage message) {
@@ -42,7 +44,8 @@ public class NotificationService extends FirebaseMessagingService {
         intent.putExtra("id", data.get("id"));
         intent.putExtra("type", type);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent pending = PendingIntent.getActivity(this, 0, intent,
+        int id = nextId++;
+        PendingIntent pending = PendingIntent.getActivity(this, id, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -50,7 +53,7 @@ public class NotificationService extends FirebaseMessagingService {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, getString(R.string.app_name),
                     NotificationManager.IMPORTANCE_DEFAULT));
         }
-        manager.notify((int) System.currentTimeMillis(), new NotificationCompat.Builder(this, CHANNEL_ID)
+        manager.notify(id, new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setSmallIcon(android.R.drawable.stat_notify_more)
                 .setContentTitle(data.get("title"))
                 .setContentText(data.get("message"))
