@@ -10,8 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ItemMediaBinding;
+import app.extractor.DialogBuilder;
 import app.settings.AdConfigProvider;
 import app.settings.AdPolicy;
+import app.util.AppConstants;
 import app.util.PlayerUtils;
 
 import com.applovin.mediation.ads.MaxRewardedAd;
@@ -129,8 +131,18 @@ public class LatestEpisodesAdapter extends RecyclerView.Adapter {
             this.binding = binding;
         }
 
-        /** Plays an unlocked episode: its link goes to the cast device when one is connected. */
+        /**
+         * Plays an unlocked episode: its link goes to the cast device when one is connected. A link
+         * to a video host's page is first resolved to its qualities (QualitySelectionCallback2).
+         */
         public void playEpisode(LatestEpisodes episode, int position) {
+            if (episode.getVideos().get(0).isDirect() == 1) {
+                DialogBuilder resolver = new DialogBuilder(context);
+                DialogBuilder.userAgent = AppConstants.userAgent;
+                resolver.callback = new QualitySelectionCallback2(this, episode);
+                resolver.resolve(episode.getLink());
+                return;
+            }
             playEpisode(episode, episode.getLink(), position);
         }
 

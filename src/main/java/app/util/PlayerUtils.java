@@ -43,6 +43,7 @@ import java.util.Locale;
 
 import app.media.MediaIntentBuilder;
 import settings.ActivityContext;
+import stream.StreamItem;
 import streams.StreamLink;
 
 /**
@@ -84,7 +85,7 @@ public class PlayerUtils {
             return;
         }
         if (packageName == null) {
-            playVideo(context, item instanceof Media ? (Media) item : null, titleOf(item), url, null, extra);
+            playVideo(context, item, titleOf(item), url, null, extra);
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -242,11 +243,11 @@ public class PlayerUtils {
     }
 
     public static void playEpisodeExternally(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
+        openVideo(context, url, item, extra, WEB_VIDEO_CASTER);
     }
 
     public static void playLatestEpisodeExternally(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
+        openVideo(context, url, item, extra, VLC);
     }
 
     public static void playEpisodeFromDetails(Context context, String url, Object item, Object extra) {
@@ -426,15 +427,19 @@ public class PlayerUtils {
     }
 
     /**
-     * Starts the app's player on url: the media (its id, title and pictures; a history entry keeps
-     * its media type, else it is a movie) under "easyplex_media_key" with the stream's server, HLS
-     * and DRM, and the media itself under "movie". The player resumes the saved position of the id.
+     * Starts the app's player on url: the item under "easyplex_media_key" with the stream's server,
+     * HLS and DRM, and a media item itself under "movie". An episode (a latest episode or a season's
+     * episode) goes as its serie's or anime's episode (episodeOf); a media as a movie, a live stream
+     * or, for a history entry, its media type. The player resumes the saved position of the id.
      */
-    public static void playVideo(Context context, Media media, String title, String url, Object movieId, Object stream) {
+    public static void playVideo(Context context, Object item, String title, String url, Object movieId, Object stream) {
         StreamLink link = stream instanceof StreamLink ? (StreamLink) stream : null;
-        String mediaType = media instanceof History && ((History) media).mediaType != null ? ((History) media).mediaType : "0";
+        Media media = item instanceof Media ? (Media) item : null;
+        String mediaType = media instanceof History && ((History) media).mediaType != null ? ((History) media).mediaType
+                : media != null && "streaming".equals(media.getType()) ? "streaming" : "0";
         Intent intent = new Intent(context, EasyPlexMainPlayer.class);
-        intent.putExtra("easyplex_media_key", MediaIntentBuilder.create(media != null ? media.getId() : movieId, null,
+        intent.putExtra("easyplex_media_key", item instanceof LatestEpisodes || item instanceof StreamItem
+                ? episodeOf(item, url, link) : MediaIntentBuilder.create(media != null ? media.getId() : movieId, null,
                 link != null ? link.getServer() : null, mediaType, media != null ? titleOf(media) : title, url,
                 media != null ? media.getBackdropPath() : null, null, null, null, null, null, null, null, null, null,
                 media != null ? media.getPremium() : null, link != null ? link.getHls() : null, null,
@@ -446,6 +451,33 @@ public class PlayerUtils {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         context.startActivity(intent);
+    }
+
+    /**
+     * The player's media for an episode, from its own fields as the series screen's episode row
+     * builds it: its serie or anime, season id and number, episode id, number and name, premium, and
+     * the flags of link, or of the episode's first video when no link is given.
+     */
+    static MediaIntentBuilder episodeOf(Object item, String url, StreamLink link) {
+        if (item instanceof LatestEpisodes) {
+            LatestEpisodes episode = (LatestEpisodes) item;
+            StreamLink video = link != null ? link : episode.getVideos().get(0);
+            return MediaIntentBuilder.create(episode.getMediaId(), null, video.getServer(),
+                    "anime".equals(episode.getType()) ? "anime" : "1", "S0" + episode.getSeasonNumber() + "E"
+                            + episode.getEpisodeNumber() + " : " + episode.getEpisodeName(), url, episode.getStillPath(),
+                    null, episode.getEpisodeNumber(), episode.getSeasonId(), episode.getId(), null,
+                    episode.getEpisodeName(), episode.getSeasonNumber(), 0, episode.getId(), episode.getPremium(),
+                    video.getHls(), null, null, null, video.getEmbed(), null, null, episode.getName(), null,
+                    video.getDrmUuid(), video.getDrmLicenseUri(), video.getDrm());
+        }
+        StreamItem episode = (StreamItem) item;
+        StreamLink video = link != null ? link : episode.getVideos().get(0);
+        return MediaIntentBuilder.create(episode.getSerieId(), null, video.getServer(), "1", "S0"
+                        + episode.getSeasonNumber() + "E" + episode.getEpisodeNumber() + " : " + episode.getName(), url,
+                episode.getStillPath(), null, episode.getEpisodeNumber(), null, episode.getId(), episode.getOverview(),
+                episode.getName(), episode.getSeasonNumber(), 0, episode.getId(), video.getPremium(), video.getHls(),
+                null, episode.getExternalId(), null, video.getEmbed(), null, null, null, episode.getVoteAverage(),
+                video.getDrmUuid(), video.getDrmLicenseUri(), video.getDrm());
     }
 
     /** Hands url to the download manager app, or to the app the user picks when it is missing. */

@@ -346,7 +346,7 @@ public class SeasonAdapter extends RecyclerView.Adapter {
         // episode was set last.
         download = new Download(String.valueOf(episode.getId()), String.valueOf(episode.getId()), episode.getImage(), episodeTitle, "");
         download.setMediaId(String.valueOf(episode.getId()));
-        download.setUserId(accountId);
+        download.setUserId(String.valueOf(settingsRepo.getUserInfo().getId()));
         download.setTitle(episodeTitle);
         download.setName(episodeTitle);
 
@@ -367,7 +367,7 @@ public class SeasonAdapter extends RecyclerView.Adapter {
         download.sourceUrl = sourceUrl;
         download.coverUrl = coverUrl;
         download.setEpisodeKey(episodeKey);
-        download.setSeasonNumber(seasonNumber);
+        download.setSeasonNumber(Integer.parseInt(seriesName));
         download.setExternalId(episode.getExternalId());
         download.setSkipStart(episode.getSkipStart());
         download.setSkipEnd(episode.getSkipEnd());
@@ -624,7 +624,7 @@ public class SeasonAdapter extends RecyclerView.Adapter {
             savedHistory.setVoteAverage(Float.parseFloat(streamItem.getVoteAverage()));
             savedHistory.seriesSlug = seriesSlug;
 
-            savedHistory.setUserId(accountId);
+            savedHistory.setUserId(String.valueOf(settingsRepo.getUserInfo().getId()));
             savedHistory.setTitle(episodeName);
             savedHistory.setPosterPath(streamItem.getImage());
             savedHistory.episodeNumber = streamItem.getEpisodeNumber();
@@ -635,13 +635,15 @@ public class SeasonAdapter extends RecyclerView.Adapter {
             // here.
             savedHistory.position = index;
             savedHistory.episodeId = String.valueOf(streamItem.getId());
+            // The resume of an episode is kept under its id.
+            savedHistory.setMediaId(String.valueOf(streamItem.getId()));
             savedHistory.episodeOverview = streamItem.getOverview();
             savedHistory.episodeTmdb = String.valueOf(streamItem.getId());
             savedHistory.seriesTitle = mediaTitle;
             savedHistory.seriesName = seriesName;
             savedHistory.coverUrl = coverUrl;
             savedHistory.setEpisodeKey(episodeKey);
-            savedHistory.setSeasonNumber(seasonNumber);
+            savedHistory.seasonId = coverUrl;
 
             final CompositeDisposable disposables = SeasonAdapter.this.disposables;
             com.google.android.exoplayer2.analytics.b0_2 callback = new com.google.android.exoplayer2.analytics.b0_2(this, 11);

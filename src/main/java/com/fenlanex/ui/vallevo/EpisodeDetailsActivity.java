@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
 
+import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.clicks.ActionClickHandler;
@@ -12,12 +13,15 @@ import app.databinding.EpisodeDetailsBinding;
 import app.home.model.HomeData;
 import app.settings.AdConfigProvider;
 import app.settings.AdPolicy;
+import app.ui.listeners.AdsHelper;
 import app.ui.listeners.ViewClickDispatcher;
 import app.util.PlayerUtils;
 
 import com.fenlanex.data.local.entity.History;
 import com.fenlanex.data.model.episode.LatestEpisodes;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.startapp.sdk.adsbase.StartAppAd;
 
 import dagger.android.AndroidInjection;
@@ -67,6 +71,10 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         binding = EpisodeDetailsBinding.inflate(getLayoutInflater(), null);
         setContentView(binding.getRoot());
+        // The rewarded ad of the "watch an ad" unlock is loaded for users without premium only.
+        if (authManager.getUserInfo().getPremium() != 1) {
+            loadRewardedAd();
+        }
         String id = getIntent().getStringExtra("id");
         String code = settingsManager.getSettings().apiKey;
         Observable<HomeData> episode = "anime".equals(getIntent().getStringExtra("type"))
@@ -75,11 +83,30 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
                 .subscribe(this::show, t -> Timber.d("In onError()%s", t.getMessage())));
     }
 
+    /** Preloads the AdMob rewarded ad the "watch ad" unlock shows; kept while unused. */
+    public final void loadRewardedAd() {
+        if (rewardedAd != null || settingsManager.getSettings().getAdmobRewardedUnitId() == null) {
+            return;
+        }
+        RewardedAd.load(this, settingsManager.getSettings().getAdmobRewardedUnitId(), AdsHelper.createAdRequest(),
+                new RewardedAdLoadCallback() {
+                    @Override
+                    public void onAdLoaded(@NonNull RewardedAd ad) {
+                        rewardedAd = ad;
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(@NonNull LoadAdError error) {
+                        rewardedAd = null;
+                    }
+                });
+    }
+
     /** Shows the episode and wires play and up next. */
     public final void show(HomeData homeData) {
         LatestEpisodes episode = homeData.getLatestEpisodes().get(0);
         binding.progressBar.setVisibility(View.GONE);
-        binding.titleText.setText(episode.getName());
+        binding.titleText.setText(episode.getEpisodeName());
         binding.nextEpisodeButton.setOnClickListener(new ViewClickDispatcher(this, episode, 11));
         binding.upNextText.setOnClickListener(new ActionClickHandler(this, 10));
     }

@@ -61,7 +61,7 @@ public class History extends Media {
     }
 
     public void setMediaTitle(String title) {
-        this.title = title;
+        this.seriesTitle = title;
     }
 
     public void setPosterPath(String posterPath) {

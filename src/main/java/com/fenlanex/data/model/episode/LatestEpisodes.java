@@ -20,6 +20,12 @@ public class LatestEpisodes {
     private int mediaId;
     @SerializedName("season_number")
     private String seasonNumber;
+    @SerializedName("season_id")
+    private String seasonId;
+    @SerializedName("episode_number")
+    private String episodeNumber;
+    @SerializedName("episode_name")
+    private String episodeName;
     private String link;
     @SerializedName("still_path")
     private String stillPath;
@@ -49,6 +55,18 @@ public class LatestEpisodes {
 
     public String getSeasonNumber() {
         return seasonNumber;
+    }
+
+    public String getSeasonId() {
+        return seasonId;
+    }
+
+    public String getEpisodeNumber() {
+        return episodeNumber;
+    }
+
+    public String getEpisodeName() {
+        return episodeName;
     }
 
     public String getLink() {

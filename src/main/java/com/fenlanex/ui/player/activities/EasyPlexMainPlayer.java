@@ -589,7 +589,10 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
             history.position = ((CastMediaProvider) getPresenter()).episodePositionState.get();
             history.type = "1";
             history.setPosterPath(((CastMediaProvider) getPresenter()).getPosterPath());
-            history.episodeId = ((CastMediaProvider) getPresenter()).getEpisodeNumber();
+            history.episodeId = ((CastMediaProvider) getPresenter()).getEpisodeId();
+            // The resume of an episode is kept under its tmdb id.
+            history.mediaId = ((CastMediaProvider) getPresenter()).getEpisodeTmdb();
+            history.seasonId = ((CastMediaProvider) getPresenter()).getSeasonId();
             history.episodeName = ((CastMediaProvider) getPresenter()).getEpisodeName();
             history.currentEpisodeTmdb = ((CastMediaProvider) getPresenter()).getEpisodeTmdb();
             history.serieId = ((CastMediaProvider) getPresenter()).getMediaId();
@@ -761,7 +764,9 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
             history.type = "1";
             history.setTmdbId(((CastMediaProvider) getPresenter()).getMediaId());
             history.setPosterPath(String.valueOf(((CastMediaProvider) getPresenter()).getBackdrop()));
-            history.episodeId = ((CastMediaProvider) getPresenter()).getEpisodeNumber();
+            history.episodeId = ((CastMediaProvider) getPresenter()).getEpisodeId();
+            history.mediaId = ((CastMediaProvider) getPresenter()).getEpisodeTmdb();
+            history.seasonId = ((CastMediaProvider) getPresenter()).getSeasonId();
             history.currentEpisodeTmdb = ((CastMediaProvider) getPresenter()).getEpisodeNumber();
             history.episodeName = ((CastMediaProvider) getPresenter()).getEpisodeName();
             history.serieId = ((CastMediaProvider) getPresenter()).getMediaId();
