@@ -20,6 +20,11 @@ import com.fenlanex.ui.streaming.StreamingetailsActivity;
 import com.fenlanex.ui.vallevo.ValleVoActivity;
 import android.app.Dialog;
 import android.widget.FrameLayout;
+import android.widget.ListView;
+import androidx.appcompat.app.AlertDialog;
+import app.media.MediaIntentBuilder;
+import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
+import com.google.gson.JsonObject;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import app.ads.LatestEpisodesAdapter;
@@ -141,32 +146,55 @@ public class HomeFeedTest {
         featuredCardsOpenTheirScreens(signIn(main, "free@example.com", "free-pass"));
     }
 
-    /** Taps the first latest episode of the given premium flag; returns the screen it starts, or null. */
-    private static Intent tapEpisode(Activity main, int premium) {
+    /** Taps the first latest episode of the given premium flag and link; returns the screen it starts, or null. */
+    private static Intent tapEpisode(Activity main, int premium, String link) {
         RecyclerView list = row(main, R.id.recycler_latest_episodes);
         java.util.List<LatestEpisodes> episodes = ((LatestEpisodesAdapter) list.getAdapter()).episodes;
         for (int i = 0; i < episodes.size(); i++) {
-            if (episodes.get(i).getPremium() == premium) return tap(main, R.id.recycler_latest_episodes, i);
+            if (episodes.get(i).getPremium() == premium && episodes.get(i).getLink().endsWith(link)) {
+                return tap(main, R.id.recycler_latest_episodes, i);
+            }
         }
         throw new AssertionError("no latest episode with premium " + premium);
+    }
+
+    /** The player's media of the intent: an episode of a series (not a movie), with the link played. */
+    private static MediaIntentBuilder episodeKey(Intent player, String link) {
+        assertEquals(EasyPlexMainPlayer.class.getName(), player.getComponent().getClassName());
+        MediaIntentBuilder key = (MediaIntentBuilder) player.getSerializableExtra("easyplex_media_key");
+        assertEquals("1", key.mediaType);
+        assertTrue(key.mediaUrl, key.mediaUrl.endsWith(link));
+        return key;
     }
 
     @Test
     public void latestEpisodeTapUnlocksWithAnAdForFreeUsersAndPlaysForPremium() throws Exception {
         Activity main = mainScreen();
-        assertNull("a free episode first offers the unlock", tapEpisode(main, 0));
+        assertNull("a free episode first offers the unlock", tapEpisode(main, 0, ".m3u8"));
         Dialog offer = ShadowDialog.getLatestDialog();
         offer.findViewById(R.id.view_watch_ads_to_play).performClick();
         assertTrue("watching the ad plays the episode", AppDriver.runUntil(() -> shadowNext(main) != null, Duration.ofSeconds(5)));
-        AppDriver.nextStarted(main);
+        assertEquals(0, (int) episodeKey(AppDriver.nextStarted(main), ".m3u8").premium);
 
-        assertNull("a premium episode doesn't play for a free user", tapEpisode(main, 1));
+        assertNull("a premium episode doesn't play for a free user", tapEpisode(main, 1, ".m3u8"));
         assertEquals("This content is only available to premium members.", ShadowToast.getTextOfLatestToast());
 
         AppDriver.server().store.setPremium("free@example.com", 1);
         try {
             Activity premium = signIn(main, "free@example.com", "free-pass");
-            assertNotNull("a premium user's premium episode plays", tapEpisode(premium, 1));
+            // An episode whose link is a video page: its qualities are offered, the pick plays in the built-in player.
+            assertNull(tapEpisode(premium, 1, "sources.html"));
+            assertTrue("the page's qualities are offered", AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                    && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount() == 2, Duration.ofSeconds(10)));
+            ListView qualities = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            qualities.performItemClick(qualities.getAdapter().getView(0, null, qualities), 0, 0);
+            ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+            MediaIntentBuilder key = episodeKey(AppDriver.nextStarted(premium), "video.m3u8");
+            JsonObject season = AppDriver.server().store.list("series").get(1).getAsJsonObject().getAsJsonArray("seasons")
+                    .get(0).getAsJsonObject();
+            assertEquals(season.get("id").getAsString(), key.seasonId);
+            assertEquals(season.getAsJsonArray("episodes").get(1).getAsJsonObject().get("id").getAsString(), key.episodeId);
+            assertEquals(1, (int) key.premium);
         } finally {
             AppDriver.server().store.setPremium("free@example.com", 0);
         }

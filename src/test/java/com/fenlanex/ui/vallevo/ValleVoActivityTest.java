@@ -22,9 +22,7 @@ import app.util.PlayerUtils;
 import app.vallevo.listeners.SeasonAdapter;
 import com.fenlanex.AppDriver;
 import com.fenlanex.R;
-import com.fenlanex.data.local.entity.History;
 import com.fenlanex.data.local.entity.Media;
-import com.fenlanex.ui.login.LoginActivity;
 import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 import com.fenlanex.ui.splash.SplashActivity;
 import com.google.gson.JsonObject;
@@ -74,14 +72,8 @@ public class ValleVoActivityTest {
     }
 
     static void signIn(String email, String password) throws Exception {
-        AppDriver.server();
-        LoginActivity login = (LoginActivity) AppDriver.launch(new Intent().setClassName("com.fenlanex", LoginActivity.class.getName()));
-        login.emailInput.setText(email);
-        login.passwordInput.setText(password);
-        login.mLoginButton.performClick();
-        assertTrue("login finishes", AppDriver.runUntil(login::isFinishing, Duration.ofSeconds(10)));
         // The main screen the login opens fetches the user's record (premium or not) from the server.
-        main = AppDriver.launch(AppDriver.nextStarted(login));
+        main = AppDriver.signIn(main, email, password);
         AppDriver.run(Duration.ofSeconds(3));
     }
 
@@ -213,18 +205,18 @@ public class ValleVoActivityTest {
                 .getAsJsonArray("episodes").get(0).getAsJsonObject();
         signIn("free@example.com", "free-pass");
         ValleVoActivity first = open(FREE_SERIES);
-        // The row the series screen keeps when an episode is played (SeasonAdapter.playInPlayer).
-        History watched = new History(FREE_SERIES, FREE_SERIES,
-                null, "S01E1 : " + episode.get("name").getAsString(), "", "");
-        watched.type = "1";
-        watched.mediaId = episode.get("id").getAsString();
-        watched.episodeId = episode.get("id").getAsString();
-        watched.setSeasonNumber(1);
-        first.historyRepository.historyDao.insertHistory(watched);
+        // The episode's Play: the rewarded ad, its first source, the sheet's built-in player row.
+        firstEpisode(first).binding.playButton.performClick();
+        AppDriver.run(Duration.ofMillis(300));
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        assertTrue(AppDriver.runUntil(() -> dialogTexts().contains(first.getString(R.string.source_quality)), Duration.ofSeconds(10)));
+        pickFirst();
+        ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+        assertEquals(EasyPlexMainPlayer.class.getName(), AppDriver.nextStarted(first).getComponent().getClassName());
         try {
             // The position the player left on the server: 10 of 20 minutes, on this device.
-            first.repository.apiService.sendMovieResume(first.settingsManager.getSettings().apiKey, 0, watched.episodeId, 0,
-                    600, 1200, PlayerUtils.getDeviceId(first)).blockingFirst();
+            first.repository.apiService.sendMovieResume(first.settingsManager.getSettings().apiKey, 0,
+                    episode.get("id").getAsString(), 0, 600, 1200, PlayerUtils.getDeviceId(first)).blockingFirst();
             first.finish();
 
             ValleVoActivity screen = open(FREE_SERIES);
@@ -243,7 +235,7 @@ public class ValleVoActivityTest {
                     && played.getComponent().getClassName().equals(EasyPlexMainPlayer.class.getName()));
         } finally {
             // The app's database outlives a test: the row goes with it.
-            first.historyRepository.historyDao.delete(watched);
+            first.historyRepository.historyDao.deleteAllHistory();
         }
     }
 }
