@@ -1905,10 +1905,10 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                         ? Math.max(0L, this.player.getCurrentPosition()) : -9223372036854775807L;
                 positionTracker.resumePosition = startTimeMs;
             }
-            boolean imaAdShowing = playerManager.state instanceof ImaAdState;
-            // No resume record is written while the presenter's media id or media type is empty.
-            // Both must be non-null here, because isEmpty is called on them.
-            if (!((CastMediaProvider) getPresenter()).getMediaId().isEmpty()
+            boolean imaAdShowing = playerManager.state instanceof ImaAdState || playerManager.state instanceof WebAdState;
+            // No resume record is written while an ad shows or the presenter's media id or media type is
+            // empty. Both must be non-null here, because isEmpty is called on them.
+            if (!imaAdShowing && !((CastMediaProvider) getPresenter()).getMediaId().isEmpty()
                     && !((CastMediaProvider) getPresenter()).getMediaType().isEmpty()) {
                 Player activePlayer = this.player;
                 // State 4 is Player.STATE_ENDED. Idle and ended players write no resume record;

@@ -20,21 +20,39 @@ import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.moviedetails.MovieDetailsActivity;
 import com.google.android.exoplayer2.Player;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The ad the splash stores plays in the built-in player before a free user's movie; a premium user gets none. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerAdTest {
     private static final String EMAIL = "free@example.com";
+    /** The player screen the last {@link #play} opened. */
+    private static ActivityController<EasyPlexMainPlayer> controller;
 
     @Test
-    public void aFreeUserWatchesTheStoredAdThenTheMovie() throws Exception {
+    public void aFreeUserWatchesTheStoredAdThenTheMovieFromItsSavedPosition() throws Exception {
         Media movie = movie();
+        // The movie was left at 20 s on this device (the player keys resume records by the device's id).
+        android.provider.Settings.Secure.putString(app().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
+                "0123456789abcdef");
+        JsonObject account = AppDriver.server().store.userByEmail(EMAIL);
+        JsonObject saved = new JsonObject();
+        saved.addProperty("tmdb", movie.getId());
+        saved.addProperty("resumeWindow", 0);
+        saved.addProperty("resumePosition", 20_000);
+        saved.addProperty("movieDuration", 60_000);
+        saved.addProperty("deviceId", "0123456789abcdef");
+        saved.add("profile_id", account.get("id"));
+        AppDriver.server().store.saveResume(account, saved);
+
         EasyPlexMainPlayer player = play(movie, 0);
         String ad = app().component.get(SharedPreferences.class).getString("link", null);
         assertNotNull("the splash stored the ad", ad);
@@ -51,9 +69,15 @@ public class PlayerAdTest {
         assertEquals(View.GONE, player.binding.descriptionWebView.getVisibility());
         assertTrue(player.player.getPlayWhenReady());
 
-        player.player.seekTo(player.player.getDuration() - 1000);
+        // Leaving during the ad writes no resume record; back again, the ad goes on.
+        controller.pause().stop();
+        AppDriver.run(Duration.ofMillis(500));
+        assertEquals(20_000, AppDriver.server().store.resume(account, movie.getId()).get("resumePosition").getAsInt());
+        controller.restart().resume();
+
         assertTrue("the movie follows the ad", AppDriver.runUntil(() -> movie.getVideos().get(0).getLink().equals(playing(player))
-                && player.player.isPlaying(), Duration.ofSeconds(15)));
+                && player.player.isPlaying(), Duration.ofSeconds(20)));
+        assertTrue("from its saved position", player.player.getCurrentPosition() >= 20_000);
         assertEquals(1, player.player.getMediaItemCount());
     }
 
@@ -112,6 +136,7 @@ public class PlayerAdTest {
         qualities.performItemClick(qualities.getAdapter().getView(0, null, qualities), 0, 0);
         AppDriver.run(Duration.ofMillis(300));
         ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
-        return (EasyPlexMainPlayer) AppDriver.launch(AppDriver.nextStarted(details));
+        controller = Robolectric.buildActivity(EasyPlexMainPlayer.class, AppDriver.nextStarted(details)).setup();
+        return controller.get();
     }
 }
