@@ -633,6 +633,18 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
     }
 
     /**
+     * Seeks the content to its saved position. While the pre-roll ad plays, the content waits behind
+     * it, so the position is kept for when the ad ends (WebAdState.contentStart).
+     */
+    public void seekContent(long position) {
+        if (playerManager.state instanceof WebAdState) {
+            ((WebAdState) playerManager.state).contentStart = position;
+        } else {
+            player.seekTo(position);
+        }
+    }
+
+    /**
      * Used for type "anime". It seeks to the saved position, or to 0 when there is none.
      */
     public final void seekToSavedPosition() {
@@ -668,7 +680,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                         if (resumeData.getResumePosition().intValue() == EasyPlexMainPlayer.this.player.getDuration()) {
                             EasyPlexMainPlayer.this.player.seekTo(0L);
                         } else {
-                            EasyPlexMainPlayer.this.player.seekTo(resumeData.getResumePosition().intValue());
+                            EasyPlexMainPlayer.this.seekContent(resumeData.getResumePosition().intValue());
                         }
                     } else {
                         EasyPlexMainPlayer.this.player.seekTo(0L);
@@ -845,7 +857,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                                         .getDuration()) {
                                     EasyPlexMainPlayer.this.player.seekTo(0L);
                                 } else {
-                                    EasyPlexMainPlayer.this.player.seekTo(resumeData.getResumePosition().intValue());
+                                    EasyPlexMainPlayer.this.seekContent(resumeData.getResumePosition().intValue());
                                 }
                             } else {
                                 EasyPlexMainPlayer.this.player.seekTo(0L);
@@ -857,7 +869,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                                     .getCurrentPosition()) {
                                 EasyPlexMainPlayer.this.player.seekTo(0L);
                             } else {
-                                EasyPlexMainPlayer.this.player.seekTo(resumeData.getResumePosition().intValue());
+                                EasyPlexMainPlayer.this.seekContent(resumeData.getResumePosition().intValue());
                             }
                         } else {
                             EasyPlexMainPlayer.this.player.seekTo(0L);
@@ -927,7 +939,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                         if (resumeData.getResumePosition().intValue() == EasyPlexMainPlayer.this.player.getDuration()) {
                             EasyPlexMainPlayer.this.player.seekTo(0L);
                         } else {
-                            EasyPlexMainPlayer.this.player.seekTo(resumeData.getResumePosition().intValue());
+                            EasyPlexMainPlayer.this.seekContent(resumeData.getResumePosition().intValue());
                         }
                     } else {
                         EasyPlexMainPlayer.this.player.seekTo(0L);

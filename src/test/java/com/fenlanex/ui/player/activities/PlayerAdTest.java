@@ -40,15 +40,14 @@ public class PlayerAdTest {
     @Test
     public void aFreeUserWatchesTheStoredAdThenTheMovieFromItsSavedPosition() throws Exception {
         Media movie = movie();
-        // The movie was left at 3 s on this device (the player keys resume records by the device's id): within the
-        // ad's 4 s, since once ExoPlayer knows the ad's length it clamps a seek past its end to that end.
+        // The movie was left at 20 s on this device (the player keys resume records by the device's id), past the ad's 4 s.
         android.provider.Settings.Secure.putString(app().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
                 "0123456789abcdef");
         JsonObject account = AppDriver.server().store.userByEmail(EMAIL);
         JsonObject saved = new JsonObject();
         saved.addProperty("tmdb", movie.getId());
         saved.addProperty("resumeWindow", 0);
-        saved.addProperty("resumePosition", 3_000);
+        saved.addProperty("resumePosition", 20_000);
         saved.addProperty("movieDuration", 60_000);
         saved.addProperty("deviceId", "0123456789abcdef");
         saved.add("profile_id", account.get("id"));
@@ -73,12 +72,12 @@ public class PlayerAdTest {
         // Leaving during the ad writes no resume record; back again, the ad goes on.
         controller.pause().stop();
         AppDriver.run(Duration.ofMillis(500));
-        assertEquals(3_000, AppDriver.server().store.resume(account, movie.getId()).get("resumePosition").getAsInt());
+        assertEquals(20_000, AppDriver.server().store.resume(account, movie.getId()).get("resumePosition").getAsInt());
         controller.restart().resume();
 
         assertTrue("the movie follows the ad", AppDriver.runUntil(() -> movie.getVideos().get(0).getLink().equals(playing(player))
                 && player.player.isPlaying(), Duration.ofSeconds(20)));
-        assertTrue("from its saved position", player.player.getCurrentPosition() >= 3_000);
+        assertTrue("from its saved position", player.player.getCurrentPosition() >= 20_000);
         assertEquals(1, player.player.getMediaItemCount());
     }
 
