@@ -78,7 +78,7 @@ public class SeasonOptionsHolder implements DialogInterface.OnClickListener {
         CastMediaProvider state = player.getPresenter();
         Episode episode = (Episode) episodes.getEpisodes().get(index);
         player.currentMedia = MediaIntentBuilder.build(state.getMediaId(), null, server, type, description,
-                qualities.get(which).url, cover, null, episodeNumber, state.getSeasonNumber(),
+                qualities.get(which).url, cover, null, episodeNumber, state.getSeasonId(),
                 String.valueOf(episode.getId()), overview, episode.getName(), state.getSeasonNumber(), index,
                 String.valueOf(episode.getId()), state.getPremium(), hls, null, state.getImdbId(),
                 state.getPosterPath(), season, finalEpisode, state.getMediaGenre(), state.getSerieName(),

@@ -64,10 +64,8 @@ public final class MediaLinkClickListener implements DialogInterface.OnClickList
             dialogBuilder.callback = new QualitySelectionCallback2(interstitialMediaAdapter, media, which);
             dialogBuilder.load(((MediaItem2) media.getLinks().get(which)).getLink());
         } else {
-            // Positional arguments here differ from the player flow: the link title is third and
-            // the slug fifth. Check each slot against MediaIntentBuilder.create when editing. The
-            // result is also kept on the adapter as playbackData.
-            MediaIntentBuilder request = interstitialMediaAdapter.playbackData = MediaIntentBuilder.create(media.getId(), null, ((MediaItem2) media.getLinks().get(which)).getTitle(), "0", media.getSlug(), ((MediaItem2) media.getLinks().get(which)).getLink(), media.getCover(), null, null, null, null, null, null, null, null, null, media.getName(), ((MediaItem2) media.getLinks().get(which)).getQuality(), null, media.getYear(), media.getRating(), media.getDuration(), media.getBackdrop(), interstitialMediaAdapter.sourceTag, null, media.getOverview(), ((MediaItem2) media.getLinks().get(which)).getMeta1(), ((MediaItem2) media.getLinks().get(which)).getMeta2(), ((MediaItem2) media.getLinks().get(which)).getMeta3());
+            // The result is also kept on the adapter as playbackData.
+            MediaIntentBuilder request = interstitialMediaAdapter.playbackData = MediaIntentBuilder.create(media.getId(), null, ((MediaItem2) media.getLinks().get(which)).getTitle(), "0", media.getTitle(), ((MediaItem2) media.getLinks().get(which)).getLink(), media.getCover(), null, null, null, null, null, null, null, null, null, media.getPremium(), ((MediaItem2) media.getLinks().get(which)).getHls(), null, media.getImdbId(), null, media.getEmbed(), media.getYoutube(), interstitialMediaAdapter.sourceTag, null, media.getRating(), ((MediaItem2) media.getLinks().get(which)).getDrmUuid(), ((MediaItem2) media.getLinks().get(which)).getDrmLicense(), ((MediaItem2) media.getLinks().get(which)).getDrm());
             ((EasyPlexMainPlayer) interstitialMediaAdapter.context).startPlayback(request);
         }
     }

@@ -62,12 +62,12 @@ public final class StreamLinkClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int i) {
         EasyPlexMainPlayer parent = owner.this$0;
         // Float.parseFloat throws when the episode's vote average is null or not a number, and
-        // then nothing plays. The provider's season number fills two argument slots.
+        // then nothing plays.
         parent.currentMedia = MediaIntentBuilder.build(((CastMediaProvider) parent.getMediaProvider()).getMediaId(), null,
                 label, path, url, ((quality.QualityOption) sources.get(i)).url,
                 ((StreamItem) episodes.getEpisodes().get(position)).getStillPath(), null,
                 ((StreamItem) episodes.getEpisodes().get(position)).getId(),
-                ((CastMediaProvider) owner.this$0.getMediaProvider()).getSeasonNumber(),
+                ((CastMediaProvider) owner.this$0.getMediaProvider()).getSeasonId(),
                 String.valueOf(((StreamItem) episodes.getEpisodes().get(position)).getId()), imageUrl,
                 ((StreamItem) episodes.getEpisodes().get(position)).getName(),
                 ((CastMediaProvider) owner.this$0.getMediaProvider()).getSeasonNumber(), position,

@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.config.ErrorResult;
 import app.model.user.SeriesResult;
-import app.model.MediaItem2;
+import com.fenlanex.data.local.entity.Media;
 import io.reactivex.functions.Consumer;
 
 /**
- * Mode 0 expects SeriesResult, mode 1 expects MediaItem2, and any other mode expects ErrorResult.
+ * Mode 0 expects SeriesResult, mode 1 expects Media, and any other mode expects ErrorResult.
  */
 public final class ErrorLiveDataConsumer implements Consumer {
     public final int mode;
@@ -26,7 +26,7 @@ public final class ErrorLiveDataConsumer implements Consumer {
                 this.liveData.postValue((SeriesResult)value);
                 return;
             case 1:
-                this.liveData.postValue((MediaItem2)value);
+                this.liveData.postValue((Media)value);
                 return;
             default:
                 // setValue must be called on the main thread, unlike postValue above.

@@ -4,11 +4,11 @@ import androidx.lifecycle.MutableLiveData;
 
 import favorites.FavoriteState;
 import app.model.config.AdConfig2;
-import app.model.MediaItem2;
+import com.fenlanex.data.local.entity.Media;
 import io.reactivex.functions.Consumer;
 
 /**
- * Mode 0 expects FavoriteState, mode 1 expects MediaItem2, and any other mode expects AdConfig2.
+ * Mode 0 expects FavoriteState, mode 1 expects Media, and any other mode expects AdConfig2.
  */
 public final class SeriesLiveDataConsumer implements Consumer {
     public final int mode;
@@ -26,7 +26,7 @@ public final class SeriesLiveDataConsumer implements Consumer {
                 this.liveData.postValue((FavoriteState)obj);
                 return;
             case 1:
-                this.liveData.postValue((MediaItem2)obj);
+                this.liveData.postValue((Media)obj);
                 return;
             default:
                 // setValue must be called on the main thread, unlike postValue above.

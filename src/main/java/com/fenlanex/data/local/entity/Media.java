@@ -123,6 +123,11 @@ public class Media implements Parcelable {
         return name;
     }
 
+    /** The stream's name, which its details screen gives the player as the title. */
+    public String getSource() {
+        return name;
+    }
+
     public String getDirector() {
         return name;
     }
@@ -213,10 +218,6 @@ public class Media implements Parcelable {
 
     public int getHls() {
         return hls;
-    }
-
-    public String getSource() {
-        return source;
     }
 
     public String getSourceKey() {

@@ -383,7 +383,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                         player.currentMedia = MediaIntentBuilder.build(
                                 ((CastMediaProvider) player.getPresenter()).getMediaId(), null, serv, "anime", epdesc,
                                 qualityOptions.get(0).url, title, null, epnum,
-                                ((CastMediaProvider) player.getPresenter()).getSeasonNumber(),
+                                ((CastMediaProvider) player.getPresenter()).getSeasonId(),
                                 String.valueOf(((Episode) episodes.getEpisodes().get(ssnNum)).getId()), null,
                                 ((Episode) episodes.getEpisodes().get(ssnNum)).getName(),
                                 ((CastMediaProvider) player.getPresenter()).getSeasonNumber(), ssnNum,
@@ -408,7 +408,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
             dialogBuilder.fetch(link);
         } else {
             startPlayback(currentMedia = MediaIntentBuilder.build(((CastMediaProvider) getPresenter()).getMediaId(), null,
-                    serv, "anime", epdesc, link, title, null, epnum, ((CastMediaProvider) getPresenter()).getSeasonNumber(),
+                    serv, "anime", epdesc, link, title, null, epnum, ((CastMediaProvider) getPresenter()).getSeasonId(),
                     String.valueOf(((Episode) episodes.getEpisodes().get(ssnNum)).getId()), null,
                     ((Episode) episodes.getEpisodes().get(ssnNum)).getName(),
                     ((CastMediaProvider) getPresenter()).getSeasonNumber(), ssnNum,
@@ -494,7 +494,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                                 ((CastMediaProvider) player.getPresenter()).getMediaId(), null, serv, "1", epdesc,
                                 qualityOptions.get(0).url, ((Episode) episodes.getEpisodes().get(ssnNum)).getStillPath(),
                                 null, ((Episode) episodes.getEpisodes().get(ssnNum)).getId(),
-                                ((CastMediaProvider) player.getPresenter()).getSeasonNumber(),
+                                ((CastMediaProvider) player.getPresenter()).getSeasonId(),
                                 String.valueOf(((Episode) episodes.getEpisodes().get(ssnNum)).getId()), comment,
                                 ((Episode) episodes.getEpisodes().get(ssnNum)).getName(),
                                 ((CastMediaProvider) player.getPresenter()).getSeasonNumber(), ssnNum,
@@ -519,7 +519,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
         } else {
             startPlayback(currentMedia = MediaIntentBuilder.build(((CastMediaProvider) getPresenter()).getMediaId(), null,
                     serv, "1", epdesc, link, ((Episode) episodes.getEpisodes().get(ssnNum)).getStillPath(), null, epnum,
-                    ((CastMediaProvider) getPresenter()).getSeasonNumber(),
+                    ((CastMediaProvider) getPresenter()).getSeasonId(),
                     String.valueOf(((Episode) episodes.getEpisodes().get(ssnNum)).getId()), comment,
                     ((Episode) episodes.getEpisodes().get(ssnNum)).getName(),
                     ((CastMediaProvider) getPresenter()).getSeasonNumber(), ssnNum,

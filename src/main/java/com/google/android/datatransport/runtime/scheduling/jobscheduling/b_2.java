@@ -50,12 +50,12 @@ public final class b_2 implements Runnable {
     }
 
     /**
-     * Reloads the player's current media with the unzipped subtitle file of this format, keeping
+     * Reloads the media the player shows with the unzipped subtitle file of this format, keeping
      * the playback position. Nothing changes while the file is not there yet.
      */
     public static void applySubtitle(EasyPlexMainPlayer player, String name, String type) {
         File file = new File(subtitleDir(player), subtitleFile(type));
-        MediaIntentBuilder media = player.currentMedia;
+        MediaIntentBuilder media = player.getPresenter().media;
         if (media == null || !file.exists()) {
             return;
         }
