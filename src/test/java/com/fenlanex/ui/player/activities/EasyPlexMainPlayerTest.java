@@ -237,13 +237,10 @@ public class EasyPlexMainPlayerTest {
         Media movie = item("movies", 0);
         MediaItem2 video = movie.getVideos().get(0);
         EasyPlexMainPlayer player = open(movieIntent(movie)).get();
-        controls(player).binding.speedButton.performClick();
-        row(player.bottomSheetDialog, player.getString(R.string.player_media_list)).performClick();
+        mediaList(player);
         assertTrue("the movie's links are listed", AppDriver.runUntil(() -> player.linkAdapter != null
                 && player.linkAdapter.getItemCount() == movie.getVideos().size(), Duration.ofSeconds(10)));
-        LinkAdapter.LinkViewHolder link = (LinkAdapter.LinkViewHolder) player.linkAdapter.onCreateViewHolder(player.binding.mediaRecycler, 0);
-        player.linkAdapter.onBindViewHolder(link, 0);
-        link.binding.titleView.performClick();
+        ((LinkAdapter.LinkViewHolder) laidOut(player.binding.mediaRecycler, 0)).binding.titleView.performClick();
         assertEquals(View.GONE, player.binding.mediaLayout.getVisibility());
         MediaIntentBuilder playing = player.getPresenter().media;
         assertEquals(video.getLink(), playing.mediaUrl);
@@ -253,6 +250,19 @@ public class EasyPlexMainPlayerTest {
         assertEquals(movie.getTitle(), playing.mediaName);
         assertEquals(movie.getPremium(), (int) playing.premium);
         assertTrue(AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY, Duration.ofSeconds(10)));
+    }
+
+    /** The settings sheet's "Episodes and more" row, which shows the player's lists. */
+    private static void mediaList(EasyPlexMainPlayer player) {
+        controls(player).binding.speedButton.performClick();
+        row(player.bottomSheetDialog, player.getString(R.string.player_media_list)).performClick();
+    }
+
+    /** The row at the position as the list lays it out. */
+    private static RecyclerView.ViewHolder laidOut(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        assertTrue(AppDriver.runUntil(() -> list.findViewHolderForAdapterPosition(position) != null, Duration.ofSeconds(5)));
+        return list.findViewHolderForAdapterPosition(position);
     }
 
     private static String titleOf(AlertDialog dialog) {
@@ -294,9 +304,12 @@ public class EasyPlexMainPlayerTest {
         return AppDriver.nextStarted(screen);
     }
 
+    private static JsonObject firstSeason() throws Exception {
+        return AppDriver.server().store.list("series").get(0).getAsJsonObject().getAsJsonArray("seasons").get(0).getAsJsonObject();
+    }
+
     private static String secondEpisodeName() throws Exception {
-        return AppDriver.server().store.list("series").get(0).getAsJsonObject().getAsJsonArray("seasons").get(0)
-                .getAsJsonObject().getAsJsonArray("episodes").get(1).getAsJsonObject().get("name").getAsString();
+        return firstSeason().getAsJsonArray("episodes").get(1).getAsJsonObject().get("name").getAsString();
     }
 
     @Test
@@ -306,6 +319,28 @@ public class EasyPlexMainPlayerTest {
         controls(player).binding.actionButton.performClick();
         assertTrue("the next episode plays", AppDriver.runUntil(() -> player.currentMedia != null
                 && next.equals(player.getPresenter().getEpisodeName()), Duration.ofSeconds(10)));
+        // The next Next asks for the same season again.
+        assertEquals(firstSeason().get("id").getAsString(), player.getPresenter().getSeasonId());
+    }
+
+    @Test
+    public void theOpenedEpisodePlaysWithItsAutoSubtitle() throws Exception {
+        String first = firstSeason().getAsJsonArray("episodes").get(0).getAsJsonObject().get("name").getAsString();
+        EasyPlexMainPlayer player = open(firstEpisodeIntent(0)).get();
+        // Opensubs finds the episode's subtitle by its imdb id, season and number; its zip is fetched, unzipped and played.
+        assertTrue("auto subtitle applied", AppDriver.runUntil(() -> first.equals(player.getPresenter().getEpisodeName())
+                && player.getPresenter().media.subtitleUrl != null
+                && player.getPresenter().media.subtitleUrl.endsWith("1.srt")
+                && !player.player.getCurrentMediaItem().localConfiguration.subtitleConfigurations.isEmpty(),
+                Duration.ofSeconds(15)));
+    }
+
+    @Test
+    public void anEpisodesMediaListShowsItsSeries() throws Exception {
+        EasyPlexMainPlayer player = open(firstEpisodeIntent(0)).get();
+        mediaList(player);
+        assertTrue("the series' list is shown", AppDriver.runUntil(() -> player.linkAdapter != null
+                && player.binding.mediaRecycler.getAdapter() == player.linkAdapter, Duration.ofSeconds(10)));
     }
 
     @Test
@@ -346,19 +381,25 @@ public class EasyPlexMainPlayerTest {
         }
         Media premium = movie;
         EasyPlexMainPlayer player = open(movieIntent(premium)).get();
+        mediaList(player);
         app.ads.callbacks.InterstitialMediaAdapter row = player.mediaAdapter;
         assertTrue("the genre's titles are listed", AppDriver.runUntil(() -> row.getItemCount() > 0
                 && row.getCurrentList().stream().anyMatch(m -> ((Media) m).getId().equals(premium.getId())), Duration.ofSeconds(10)));
         int position = 0;
         while (!((Media) row.getCurrentList().get(position)).getId().equals(premium.getId())) position++;
-        RecyclerView list = player.binding.mediaRecyclerView;
-        RecyclerView.ViewHolder holder = row.onCreateViewHolder(list, 0);
-        row.onBindViewHolder(holder, position);
-        ((app.ads.callbacks.InterstitialMediaAdapter.MediaViewHolder) holder).binding.mediaCard.performClick();
+        ((app.ads.callbacks.InterstitialMediaAdapter.MediaViewHolder) laidOut(player.binding.mediaRecyclerView, position))
+                .binding.mediaCard.performClick();
         assertTrue("the premium title offers its servers", AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing()
                 && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount() == premium.getVideos().size(),
                 Duration.ofSeconds(10)));
+        // The picked server plays the title with its name and premium flag (the history written then reads both).
+        pick((AlertDialog) ShadowDialog.getLatestDialog(), 0);
+        MediaIntentBuilder playing = player.getPresenter().media;
+        assertEquals(premium.getVideos().get(0).getLink(), playing.mediaUrl);
+        assertEquals(premium.getTitle(), playing.mediaName);
+        assertEquals(1, (int) playing.premium);
+        assertTrue(AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY, Duration.ofSeconds(10)));
     }
 
     @Test
@@ -376,14 +417,14 @@ public class EasyPlexMainPlayerTest {
         details.binding.playButton.performClick();
         AppDriver.run(Duration.ofMillis(300));
         EasyPlexMainPlayer player = open(AppDriver.nextStarted(details)).get();
+        assertTrue("the stream's name is the title", AppDriver.visibleTexts(player).contains(stream.getName()));
         LiveTvAdapter live = player.liveTvAdapter;
         assertNotNull(live);
         assertTrue("the category's channels are listed", AppDriver.runUntil(
                 () -> live.getItemCount() == 2 && player.binding.mediaRecyclerView.getAdapter() == live, Duration.ofSeconds(10)));
         int position = ((Media) live.getCurrentList().get(0)).getId().equals(other.getId()) ? 0 : 1;
-        RecyclerView list = player.binding.mediaRecyclerView;
-        LiveTvAdapter.LiveTvViewHolder row = (LiveTvAdapter.LiveTvViewHolder) live.onCreateViewHolder(list, 0);
-        live.onBindViewHolder(row, position);
+        mediaList(player);
+        LiveTvAdapter.LiveTvViewHolder row = (LiveTvAdapter.LiveTvViewHolder) laidOut(player.binding.mediaRecyclerView, position);
         assertEquals(other.getName(), row.binding.titleText.getText().toString());
         row.binding.rowContainer.performClick();
         AppDriver.run(Duration.ofMillis(500));
