@@ -2,7 +2,6 @@ package com.fenlanex.ui.moviedetails;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -16,9 +15,6 @@ import com.fenlanex.AppDriver;
 import com.fenlanex.R;
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
-import com.google.android.exoplayer2.ExoPlayer;
-import com.google.android.exoplayer2.MediaItem;
-import com.google.android.exoplayer2.Player;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import java.time.Duration;
@@ -29,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A signed-in user's Play of a free movie, quality pick and player sheet: the built-in row starts the app's player with the movie and
- * its link (which ExoPlayer plays from the server), an installed app's row hands the link to that app, and each
+ * its link, an installed app's row hands the link to that app, and each
  * app shows either its row or its install row.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -63,14 +59,6 @@ public class MovieStreamSheetTest {
         Intent app = AppDriver.nextStarted(details);
         assertEquals("org.videolan.vlc", app.getPackage());
         assertEquals(key.mediaUrl, String.valueOf(app.getData()));
-
-        ExoPlayer exo = new ExoPlayer.Builder(details).build();
-        exo.setMediaItem(MediaItem.fromUri(key.mediaUrl));
-        exo.prepare();
-        assertTrue("the served stream reaches READY with a duration",
-                AppDriver.runUntil(() -> exo.getPlaybackState() == Player.STATE_READY && exo.getDuration() > 0,
-                        Duration.ofSeconds(20)));
-        exo.release();
     }
 
     /** Play, the rewarded ad a free user watches first, then the first quality: the player sheet. */

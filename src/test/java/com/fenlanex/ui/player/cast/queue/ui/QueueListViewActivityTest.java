@@ -12,10 +12,12 @@ import com.fenlanex.AppDriver;
 import com.fenlanex.R;
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.moviedetails.MovieDetailsActivity;
+import com.fenlanex.ui.moviedetails.MovieDetailsActivityTest;
 import com.fenlanex.ui.player.cast.ExpandedControlsActivity;
 import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.framework.CastContext;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import java.time.Duration;
 import java.util.List;
 import org.junit.Test;
@@ -32,14 +34,18 @@ import org.robolectric.shadows.ShadowDialog;
 public class QueueListViewActivityTest {
     @Test
     public void qualityPickCastsTheMovieAndTheQueueListsIt() throws Exception {
-        Media media = new Gson().fromJson(AppDriver.server().store.list("movies").get(0), Media.class);
+        JsonObject movie = AppDriver.server().store.list("movies").get(0).getAsJsonObject();
+        Media media = new Gson().fromJson(movie, Media.class);
         CastContext.connectForTest(RuntimeEnvironment.getApplication(), "Living room TV");
         try {
-            MovieDetailsActivity details = (MovieDetailsActivity) AppDriver.launch(new Intent()
-                    .setClassName("com.fenlanex", MovieDetailsActivity.class.getName()).putExtra("movie", media));
-            assertTrue(AppDriver.runUntil(() -> details.mediaLoaded, Duration.ofSeconds(10)));
+            // The movie's card on the main screen the launcher opens.
+            MovieDetailsActivityTest.start();
+            MovieDetailsActivity details = MovieDetailsActivityTest.open(movie);
+            // Play, then the rewarded ad the loaded settings ask a free user to watch, then the first quality.
             details.binding.playButton.performClick();
             AppDriver.run(Duration.ofMillis(300));
+            ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+            AppDriver.run(Duration.ofMillis(1000));
             ListView qualities = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
             qualities.performItemClick(qualities.getAdapter().getView(0, null, qualities), 0, 0);
 
