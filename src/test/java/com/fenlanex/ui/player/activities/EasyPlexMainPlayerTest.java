@@ -339,8 +339,9 @@ public class EasyPlexMainPlayerTest {
     public void anEpisodesMediaListShowsItsSeries() throws Exception {
         EasyPlexMainPlayer player = open(firstEpisodeIntent(0)).get();
         mediaList(player);
-        assertTrue("the series' list is shown", AppDriver.runUntil(() -> player.linkAdapter != null
-                && player.binding.mediaRecycler.getAdapter() == player.linkAdapter, Duration.ofSeconds(10)));
+        assertTrue("the series' links are listed", AppDriver.runUntil(() -> player.linkAdapter != null
+                && player.binding.mediaRecycler.getAdapter() == player.linkAdapter
+                && player.linkAdapter.getItemCount() > 0, Duration.ofSeconds(10)));
     }
 
     @Test
@@ -363,7 +364,7 @@ public class EasyPlexMainPlayerTest {
     public void anEndedEpisodeCountsDownToTheNextOne() throws Exception {
         String next = secondEpisodeName();
         EasyPlexMainPlayer player = open(firstEpisodeIntent(0)).get();
-        // played from its last second (the controls' seek bar is joined to nothing yet)
+        // played from its last second
         assertTrue(AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY, Duration.ofSeconds(10)));
         player.player.seekTo(player.player.getDuration() - 1000);
         assertTrue("up next counts down", AppDriver.runUntil(
