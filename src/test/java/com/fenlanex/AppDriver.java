@@ -4,15 +4,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+import app.ads.MediaAdapter;
+import app.settings.AdConfigProvider;
 import app.util.AppConstants;
+import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.login.LoginActivity;
+import com.fenlanex.ui.moviedetails.MovieDetailsActivity;
 import com.fenlanex.ui.splash.SplashActivity;
+import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -20,10 +30,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import stubs.server.BackendServer;
 
 /** Runs the app as a device would: the stand-in server on a free loopback port, then the launcher and each activity it starts. */
 public final class AppDriver {
+    /** This device's id, which the player keys resume records by. */
+    private static final String DEVICE_ID = "0123456789abcdef";
     private static BackendServer server;
 
     /** Starts the stand-in backend once per sandbox and points the app's base URL at it. */
@@ -76,6 +90,72 @@ public final class AppDriver {
         login.mLoginButton.performClick();
         if (!runUntil(login::isFinishing, Duration.ofSeconds(10))) throw new AssertionError("login finishes");
         return launch(nextStarted(login));
+    }
+
+    /** Saves the title's resume position for the user on this device, as the player leaves it (the device's id set first). */
+    public static void saveResumePosition(String email, String id, int position, int duration) throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, DEVICE_ID);
+        JsonObject account = server().store.userByEmail(email);
+        JsonObject resume = new JsonObject();
+        resume.addProperty("tmdb", id);
+        resume.addProperty("resumeWindow", 0);
+        resume.addProperty("resumePosition", position);
+        resume.addProperty("movieDuration", duration);
+        resume.addProperty("deviceId", DEVICE_ID);
+        resume.add("profile_id", account.get("id"));
+        server().store.saveResume(account, resume);
+    }
+
+    /**
+     * Runs the launcher and signs in; once the main screen keeps the user's record with the premium value, writes the licence
+     * preference under the key the app's component gives. Returns the main screen.
+     */
+    public static Activity signInLicensed(String email, String password, int premium) throws Exception {
+        Activity main = signIn(start(), email, password);
+        EasyPlexApp app = (EasyPlexApp) RuntimeEnvironment.getApplication();
+        AdConfigProvider user = app.component.get(AdConfigProvider.class);
+        if (!runUntil(() -> user.getUserInfo() != null && Integer.valueOf(premium).equals(user.getUserInfo().getPremium()),
+                Duration.ofSeconds(10))) throw new AssertionError("the main screen keeps the user's premium " + premium);
+        app.component.get(SharedPreferences.class).edit().putString(app.component.cuePoint.get(), "1").commit();
+        return main;
+    }
+
+    /** The screen a tap on the title's card in the main screen's top-10 row opens. */
+    public static Activity openCard(Activity main, String id) throws Exception {
+        RecyclerView row = main.findViewById(R.id.recycler_cats_home);
+        if (!runUntil(() -> row.getAdapter().getItemCount() > 0, Duration.ofSeconds(10))) throw new AssertionError("the home feed fills");
+        List<Media> cards = ((MediaAdapter) row.getAdapter()).items;
+        int i = 0;
+        while (!cards.get(i).getId().equals(id)) i++;
+        row.scrollToPosition(i);
+        run(Duration.ofMillis(100));
+        ((MediaAdapter.ViewHolder) row.findViewHolderForAdapterPosition(i)).binding.itemContainer.performClick();
+        return launch(nextStarted(main));
+    }
+
+    /** Taps Play on the movie's details screen (a free user, premium 0, watches the rewarded ad first) and picks the first quality. */
+    public static void playFirstQuality(MovieDetailsActivity details, int premium) {
+        details.binding.playButton.performClick();
+        run(Duration.ofMillis(300));
+        if (premium == 0) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+            run(Duration.ofMillis(1000));
+        }
+        ListView qualities = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        qualities.performItemClick(qualities.getAdapter().getView(0, null, qualities), 0, 0);
+    }
+
+    /**
+     * The player intent a movie's details screen, opened from its card on the main screen, starts: Play, the first quality,
+     * the sheet's built-in player row.
+     */
+    public static Intent playerIntent(Activity main, String id, int premium) throws Exception {
+        MovieDetailsActivity details = (MovieDetailsActivity) openCard(main, id);
+        if (!runUntil(() -> details.mediaLoaded, Duration.ofSeconds(10))) throw new AssertionError("the details load");
+        playFirstQuality(details, premium);
+        run(Duration.ofMillis(300));
+        ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+        return nextStarted(details);
     }
 
     /** The next activity this one started, or null. */

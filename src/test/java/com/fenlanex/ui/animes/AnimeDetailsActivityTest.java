@@ -4,15 +4,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import androidx.recyclerview.widget.RecyclerView;
-import app.ads.MediaAdapter;
 import com.fenlanex.AppDriver;
-import com.fenlanex.R;
-import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.splash.SplashActivity;
 import com.google.gson.JsonObject;
 import java.time.Duration;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,15 +25,7 @@ public class AnimeDetailsActivityTest {
         Activity splash = AppDriver.launch(new Intent().setClassName("com.fenlanex", SplashActivity.class.getName()));
         AppDriver.run(Duration.ofMillis(2500));
         Activity main = AppDriver.launch(AppDriver.nextStarted(splash));
-        RecyclerView row = main.findViewById(R.id.recycler_cats_home);
-        assertTrue("the home feed fills", AppDriver.runUntil(() -> row.getAdapter().getItemCount() > 0, Duration.ofSeconds(10)));
-        List<Media> cards = ((MediaAdapter) row.getAdapter()).items;
-        int i = 0;
-        while (!cards.get(i).getId().equals(anime.get("id").getAsString())) i++;
-        row.scrollToPosition(i);
-        AppDriver.run(Duration.ofMillis(100));
-        ((MediaAdapter.ViewHolder) row.findViewHolderForAdapterPosition(i)).binding.itemContainer.performClick();
-        Activity details = AppDriver.launch(AppDriver.nextStarted(main));
+        Activity details = AppDriver.openCard(main, anime.get("id").getAsString());
         assertTrue("the anime's title " + name + " and its episode " + episode + " are shown",
                 AppDriver.runUntil(() -> AppDriver.visibleTexts(details).contains(name)
                         && AppDriver.visibleTexts(details).stream().anyMatch(t -> t.endsWith(episode)), Duration.ofSeconds(10)));

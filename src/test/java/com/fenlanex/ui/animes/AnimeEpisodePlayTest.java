@@ -8,16 +8,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
-import app.ads.MediaAdapter;
 import app.media.MediaIntentBuilder;
 import com.fenlanex.AppDriver;
 import com.fenlanex.R;
-import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 import com.google.gson.JsonObject;
 import java.time.Duration;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,15 +29,7 @@ public class AnimeEpisodePlayTest {
                 .getAsJsonArray("episodes").get(0).getAsJsonObject();
         // The anime's card in the main screen's top-10 row.
         Activity main = AppDriver.start();
-        RecyclerView row = main.findViewById(R.id.recycler_cats_home);
-        assertTrue("the home feed fills", AppDriver.runUntil(() -> row.getAdapter().getItemCount() > 0, Duration.ofSeconds(10)));
-        List<Media> cards = ((MediaAdapter) row.getAdapter()).items;
-        int i = 0;
-        while (!cards.get(i).getId().equals(anime.get("id").getAsString())) i++;
-        row.scrollToPosition(i);
-        AppDriver.run(Duration.ofMillis(100));
-        ((MediaAdapter.ViewHolder) row.findViewHolderForAdapterPosition(i)).binding.itemContainer.performClick();
-        Activity details = AppDriver.launch(AppDriver.nextStarted(main));
+        Activity details = AppDriver.openCard(main, anime.get("id").getAsString());
         assertTrue(AppDriver.runUntil(() -> details.findViewById(R.id.epLayout) != null && AppDriver.visibleTexts(details)
                 .stream().anyMatch(t -> t.endsWith(episode.get("name").getAsString())), Duration.ofSeconds(10)));
 

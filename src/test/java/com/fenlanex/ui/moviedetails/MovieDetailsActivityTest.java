@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -99,15 +98,7 @@ public class MovieDetailsActivityTest {
         BackendStore store = AppDriver.server().store;
         JsonObject movie = movie(store, 0);
         String id = movie.get("id").getAsString();
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
-        JsonObject resume = new JsonObject();
-        resume.addProperty("tmdb", id);
-        resume.addProperty("resumeWindow", 0);
-        resume.addProperty("resumePosition", 1_800_000);
-        resume.addProperty("movieDuration", 7_200_000);
-        resume.addProperty("deviceId", "device-1");
-        resume.add("profile_id", store.userByEmail(FREE).get("id"));
-        store.saveResume(store.userByEmail(FREE), resume);
+        AppDriver.saveResumePosition(FREE, id, 1_800_000, 7_200_000);
         EasyPlexDatabase.getInstance(RuntimeEnvironment.getApplication()).getUserDao()
                 .insertHistory(new History(id, id, null, movie.get("title").getAsString(), null, null));
         signIn(FREE, "free-pass");

@@ -8,8 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
-import android.widget.ListView;
-import androidx.appcompat.app.AlertDialog;
 import app.media.MediaIntentBuilder;
 import com.fenlanex.AppDriver;
 import com.fenlanex.R;
@@ -63,12 +61,7 @@ public class MovieStreamSheetTest {
 
     /** Play, the rewarded ad a free user watches first, then the first quality: the player sheet. */
     private static Dialog openSheet(MovieDetailsActivity details) {
-        details.binding.playButton.performClick();
-        AppDriver.run(Duration.ofMillis(300));
-        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
-        AppDriver.run(Duration.ofMillis(1000));
-        ListView qualities = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        qualities.performItemClick(qualities.getAdapter().getView(0, null, qualities), 0, 0);
+        AppDriver.playFirstQuality(details, 0);
         AppDriver.run(Duration.ofMillis(300));
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertNotNull(sheet.findViewById(R.id.easyplexPlayer));

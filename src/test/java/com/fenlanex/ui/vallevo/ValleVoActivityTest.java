@@ -22,7 +22,6 @@ import app.util.PlayerUtils;
 import app.vallevo.listeners.SeasonAdapter;
 import com.fenlanex.AppDriver;
 import com.fenlanex.R;
-import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 import com.fenlanex.ui.splash.SplashActivity;
 import com.google.gson.JsonObject;
@@ -81,15 +80,7 @@ public class ValleVoActivityTest {
 
     /** The series screen a tap on the series' card in the main screen's top-10 row opens. */
     static ValleVoActivity open(String id) throws Exception {
-        RecyclerView row = main.findViewById(R.id.recycler_cats_home);
-        assertTrue("the home feed fills", AppDriver.runUntil(() -> row.getAdapter().getItemCount() > 0, Duration.ofSeconds(10)));
-        List<Media> cards = ((app.ads.MediaAdapter) row.getAdapter()).items;
-        int i = 0;
-        while (!cards.get(i).getId().equals(id)) i++;
-        row.scrollToPosition(i);
-        AppDriver.run(Duration.ofMillis(100));
-        ((app.ads.MediaAdapter.ViewHolder) row.findViewHolderForAdapterPosition(i)).binding.itemContainer.performClick();
-        return (ValleVoActivity) AppDriver.launch(AppDriver.nextStarted(main));
+        return (ValleVoActivity) AppDriver.openCard(main, id);
     }
 
     static SeasonAdapter.EpisodeViewHolder firstEpisode(ValleVoActivity screen) {

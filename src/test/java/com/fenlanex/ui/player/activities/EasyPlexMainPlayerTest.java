@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -19,13 +18,10 @@ import app.ads.callbacks.LinkAdapter;
 import app.ads.callbacks.LiveTvAdapter;
 import app.media.MediaIntentBuilder;
 import app.model.MediaItem2;
-import app.settings.AdConfigProvider;
 import com.fenlanex.AppDriver;
-import com.fenlanex.EasyPlexApp;
 import com.fenlanex.R;
 import com.fenlanex.data.local.EasyPlexDatabase;
 import com.fenlanex.data.local.entity.Media;
-import com.fenlanex.ui.moviedetails.MovieDetailsActivity;
 import com.fenlanex.ui.player.views.UIControllerView;
 import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Player;
@@ -57,28 +53,11 @@ public class EasyPlexMainPlayerTest {
     @Before
     public void signInAsPremiumBehindTheLicence() throws Exception {
         AppDriver.server().store.setPremium(EMAIL, 1);
-        // A device has an id; the player keys resume records by it.
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
         // The first movie starts from its beginning (other tests may leave a saved position for it).
-        JsonObject account = AppDriver.server().store.userByEmail(EMAIL);
-        JsonObject start = new JsonObject();
-        start.addProperty("tmdb", item("movies", 0).getId());
-        start.addProperty("resumeWindow", 0);
-        start.addProperty("resumePosition", 0);
-        start.addProperty("movieDuration", 0);
-        start.addProperty("deviceId", "0123456789abcdef");
-        start.add("profile_id", account.get("id"));
-        AppDriver.server().store.saveResume(account, start);
+        AppDriver.saveResumePosition(EMAIL, item("movies", 0).getId(), 0, 0);
         // The launcher fetches the app's settings (auto subtitles, their provider, the resume store).
         // The main screen's account card keeps the signed-in user's record for the other screens.
-        main = AppDriver.signIn(AppDriver.start(), EMAIL, "free-pass");
-        AdConfigProvider user = ((EasyPlexApp) RuntimeEnvironment.getApplication()).component.get(AdConfigProvider.class);
-        assertTrue(AppDriver.runUntil(() -> user.getUserInfo() != null && user.getUserInfo().getPremium() != null
-                && user.getUserInfo().getPremium() == 1, Duration.ofSeconds(10)));
-        // The licence preference, under the key the app's injector gives the player.
-        EasyPlexApp app = (EasyPlexApp) RuntimeEnvironment.getApplication();
-        app.component.get(SharedPreferences.class).edit().putString(app.component.cuePoint.get(), "1").commit();
+        main = AppDriver.signInLicensed(EMAIL, "free-pass", 1);
     }
 
     @After
@@ -88,31 +67,6 @@ public class EasyPlexMainPlayerTest {
 
     private static Media item(String kind, int index) throws Exception {
         return new Gson().fromJson(AppDriver.server().store.list(kind).get(index), Media.class);
-    }
-
-    /** The screen a tap on the title's card in the main screen's top-10 row opens. */
-    private Activity card(String id) throws Exception {
-        RecyclerView row = main.findViewById(R.id.recycler_cats_home);
-        assertTrue("the home feed fills", AppDriver.runUntil(() -> row.getAdapter().getItemCount() > 0, Duration.ofSeconds(10)));
-        java.util.List<Media> cards = ((app.ads.MediaAdapter) row.getAdapter()).items;
-        int i = 0;
-        while (!cards.get(i).getId().equals(id)) i++;
-        row.scrollToPosition(i);
-        AppDriver.run(Duration.ofMillis(100));
-        ((app.ads.MediaAdapter.ViewHolder) row.findViewHolderForAdapterPosition(i)).binding.itemContainer.performClick();
-        return AppDriver.launch(AppDriver.nextStarted(main));
-    }
-
-    /** The player intent the movie's details screen starts: Play, the first quality, the sheet's built-in player row. */
-    private Intent movieIntent(Media movie) throws Exception {
-        MovieDetailsActivity details = (MovieDetailsActivity) card(movie.getId());
-        assertTrue(AppDriver.runUntil(() -> details.mediaLoaded, Duration.ofSeconds(10)));
-        details.binding.playButton.performClick();
-        AppDriver.run(Duration.ofMillis(300));
-        pick((AlertDialog) ShadowDialog.getLatestDialog(), 0);
-        AppDriver.run(Duration.ofMillis(300));
-        ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
-        return AppDriver.nextStarted(details);
     }
 
     private static ActivityController<EasyPlexMainPlayer> open(Intent intent) {
@@ -126,7 +80,7 @@ public class EasyPlexMainPlayerTest {
     @Test
     public void moviePlaysWithItsAutoSubtitleAndLeavingSavesPositionAndHistory() throws Exception {
         Media movie = item("movies", 0);
-        ActivityController<EasyPlexMainPlayer> controller = open(movieIntent(movie));
+        ActivityController<EasyPlexMainPlayer> controller = open(AppDriver.playerIntent(main, movie.getId(), 1));
         EasyPlexMainPlayer player = controller.get();
         assertTrue("READY", AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY,
                 Duration.ofSeconds(10)));
@@ -156,7 +110,7 @@ public class EasyPlexMainPlayerTest {
     @Test
     public void eachKindOfControlReachesItsHandler() throws Exception {
         Media movie = item("movies", 0);
-        EasyPlexMainPlayer player = open(movieIntent(movie)).get();
+        EasyPlexMainPlayer player = open(AppDriver.playerIntent(main, movie.getId(), 1)).get();
         assertTrue(AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY, Duration.ofSeconds(10)));
         UIControllerView controls = controls(player);
 
@@ -236,7 +190,7 @@ public class EasyPlexMainPlayerTest {
     public void aLinkOfTheMediaListPlaysWithItsServer() throws Exception {
         Media movie = item("movies", 0);
         MediaItem2 video = movie.getVideos().get(0);
-        EasyPlexMainPlayer player = open(movieIntent(movie)).get();
+        EasyPlexMainPlayer player = open(AppDriver.playerIntent(main, movie.getId(), 1)).get();
         mediaList(player);
         assertTrue("the movie's links are listed", AppDriver.runUntil(() -> player.linkAdapter != null
                 && player.linkAdapter.getItemCount() == movie.getVideos().size(), Duration.ofSeconds(10)));
@@ -293,7 +247,8 @@ public class EasyPlexMainPlayerTest {
 
     /** The player intent a series' screen starts for its first episode: the row's Play, the first source, the built-in player row. */
     private Intent firstEpisodeIntent(int serieIndex) throws Exception {
-        com.fenlanex.ui.vallevo.ValleVoActivity screen = (com.fenlanex.ui.vallevo.ValleVoActivity) card(item("series", serieIndex).getId());
+        com.fenlanex.ui.vallevo.ValleVoActivity screen =
+                (com.fenlanex.ui.vallevo.ValleVoActivity) AppDriver.openCard(main, item("series", serieIndex).getId());
         RecyclerView episodes = screen.binding.recyclerViewEpisodes;
         assertTrue(AppDriver.runUntil(() -> episodes.findViewHolderForAdapterPosition(0) != null, Duration.ofSeconds(10)));
         ((app.vallevo.listeners.SeasonAdapter.EpisodeViewHolder) episodes.findViewHolderForAdapterPosition(0)).binding.playButton.performClick();
@@ -381,7 +336,7 @@ public class EasyPlexMainPlayerTest {
             if (m.getPremium() == 1) movie = m;
         }
         Media premium = movie;
-        EasyPlexMainPlayer player = open(movieIntent(premium)).get();
+        EasyPlexMainPlayer player = open(AppDriver.playerIntent(main, premium.getId(), 1)).get();
         mediaList(player);
         app.ads.callbacks.InterstitialMediaAdapter row = player.mediaAdapter;
         assertTrue("the genre's titles are listed", AppDriver.runUntil(() -> row.getItemCount() > 0

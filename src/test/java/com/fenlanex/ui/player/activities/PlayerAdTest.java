@@ -9,15 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.widget.ListView;
-import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
-import app.settings.AdConfigProvider;
 import com.fenlanex.AppDriver;
 import com.fenlanex.EasyPlexApp;
-import com.fenlanex.R;
 import com.fenlanex.data.local.entity.Media;
-import com.fenlanex.ui.moviedetails.MovieDetailsActivity;
 import com.google.android.exoplayer2.Player;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -28,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The ad the splash stores plays in the built-in player before a free user's movie; a premium user gets none. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,17 +34,8 @@ public class PlayerAdTest {
     public void aFreeUserWatchesTheStoredAdThenTheMovieFromItsSavedPosition() throws Exception {
         Media movie = movie();
         // The movie was left at 20 s on this device (the player keys resume records by the device's id), past the ad's 4 s.
-        android.provider.Settings.Secure.putString(app().getContentResolver(), android.provider.Settings.Secure.ANDROID_ID,
-                "0123456789abcdef");
+        AppDriver.saveResumePosition(EMAIL, movie.getId(), 20_000, 60_000);
         JsonObject account = AppDriver.server().store.userByEmail(EMAIL);
-        JsonObject saved = new JsonObject();
-        saved.addProperty("tmdb", movie.getId());
-        saved.addProperty("resumeWindow", 0);
-        saved.addProperty("resumePosition", 20_000);
-        saved.addProperty("movieDuration", 60_000);
-        saved.addProperty("deviceId", "0123456789abcdef");
-        saved.add("profile_id", account.get("id"));
-        AppDriver.server().store.saveResume(account, saved);
 
         EasyPlexMainPlayer player = play(movie, 0);
         String ad = app().component.get(SharedPreferences.class).getString("link", null);
@@ -112,31 +96,8 @@ public class PlayerAdTest {
      * rewarded ad first), the first quality, the sheet's built-in player row.
      */
     private static EasyPlexMainPlayer play(Media movie, int premium) throws Exception {
-        Activity main = AppDriver.signIn(AppDriver.start(), EMAIL, "free-pass");
-        AdConfigProvider user = app().component.get(AdConfigProvider.class);
-        assertTrue(AppDriver.runUntil(() -> Integer.valueOf(premium).equals(user.getUserInfo().getPremium()), Duration.ofSeconds(10)));
-        // The licence preference, under the key the app's injector gives the player.
-        app().component.get(SharedPreferences.class).edit().putString(app().component.cuePoint.get(), "1").commit();
-        RecyclerView row = main.findViewById(R.id.recycler_cats_home);
-        assertTrue(AppDriver.runUntil(() -> row.getAdapter().getItemCount() > 0, Duration.ofSeconds(10)));
-        int i = 0;
-        while (!((app.ads.MediaAdapter) row.getAdapter()).items.get(i).getId().equals(movie.getId())) i++;
-        row.scrollToPosition(i);
-        AppDriver.run(Duration.ofMillis(100));
-        ((app.ads.MediaAdapter.ViewHolder) row.findViewHolderForAdapterPosition(i)).binding.itemContainer.performClick();
-        MovieDetailsActivity details = (MovieDetailsActivity) AppDriver.launch(AppDriver.nextStarted(main));
-        assertTrue(AppDriver.runUntil(() -> details.mediaLoaded, Duration.ofSeconds(10)));
-        details.binding.playButton.performClick();
-        AppDriver.run(Duration.ofMillis(300));
-        if (premium == 0) {
-            ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
-            AppDriver.run(Duration.ofMillis(1000));
-        }
-        ListView qualities = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        qualities.performItemClick(qualities.getAdapter().getView(0, null, qualities), 0, 0);
-        AppDriver.run(Duration.ofMillis(300));
-        ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
-        controller = Robolectric.buildActivity(EasyPlexMainPlayer.class, AppDriver.nextStarted(details)).setup();
+        Activity main = AppDriver.signInLicensed(EMAIL, "free-pass", premium);
+        controller = Robolectric.buildActivity(EasyPlexMainPlayer.class, AppDriver.playerIntent(main, movie.getId(), premium)).setup();
         return controller.get();
     }
 }

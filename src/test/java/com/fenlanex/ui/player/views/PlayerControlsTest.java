@@ -5,38 +5,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
-import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
-import app.settings.AdConfigProvider;
 import app.util.PlayerUtils;
 import com.fenlanex.AppDriver;
-import com.fenlanex.EasyPlexApp;
 import com.fenlanex.R;
 import com.fenlanex.data.local.entity.Media;
-import com.fenlanex.ui.moviedetails.MovieDetailsActivity;
 import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 import com.google.android.exoplayer2.Player;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import java.time.Duration;
-import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The player's seek bar, time texts, restart offer and settings sheet, on the player a premium user opens from a movie's details screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,44 +39,12 @@ public class PlayerControlsTest {
     @Before
     public void openTheMoviesPlayer() throws Exception {
         AppDriver.server().store.setPremium(EMAIL, 1);
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
         movie = new Gson().fromJson(AppDriver.server().store.list("movies").get(0), Media.class);
         // The movie starts from its beginning.
-        JsonObject account = AppDriver.server().store.userByEmail(EMAIL);
-        JsonObject start = new JsonObject();
-        start.addProperty("tmdb", movie.getId());
-        start.addProperty("resumeWindow", 0);
-        start.addProperty("resumePosition", 0);
-        start.addProperty("movieDuration", 0);
-        start.addProperty("deviceId", "0123456789abcdef");
-        start.add("profile_id", account.get("id"));
-        AppDriver.server().store.saveResume(account, start);
-        Activity main = AppDriver.signIn(AppDriver.start(), EMAIL, "free-pass");
-        EasyPlexApp app = (EasyPlexApp) RuntimeEnvironment.getApplication();
-        AdConfigProvider user = app.component.get(AdConfigProvider.class);
-        assertTrue(AppDriver.runUntil(() -> user.getUserInfo() != null && user.getUserInfo().getPremium() != null
-                && user.getUserInfo().getPremium() == 1, Duration.ofSeconds(10)));
-        app.component.get(SharedPreferences.class).edit().putString(app.component.cuePoint.get(), "1").commit();
-
+        AppDriver.saveResumePosition(EMAIL, movie.getId(), 0, 0);
+        Activity main = AppDriver.signInLicensed(EMAIL, "free-pass", 1);
         // Home card, Play, the first quality, the built-in player row.
-        RecyclerView row = main.findViewById(R.id.recycler_cats_home);
-        assertTrue(AppDriver.runUntil(() -> row.getAdapter().getItemCount() > 0, Duration.ofSeconds(10)));
-        List<Media> cards = ((app.ads.MediaAdapter) row.getAdapter()).items;
-        int i = 0;
-        while (!cards.get(i).getId().equals(movie.getId())) i++;
-        row.scrollToPosition(i);
-        AppDriver.run(Duration.ofMillis(100));
-        ((app.ads.MediaAdapter.ViewHolder) row.findViewHolderForAdapterPosition(i)).binding.itemContainer.performClick();
-        MovieDetailsActivity details = (MovieDetailsActivity) AppDriver.launch(AppDriver.nextStarted(main));
-        assertTrue(AppDriver.runUntil(() -> details.mediaLoaded, Duration.ofSeconds(10)));
-        details.binding.playButton.performClick();
-        AppDriver.run(Duration.ofMillis(300));
-        ListView qualities = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        qualities.performItemClick(qualities.getAdapter().getView(0, null, qualities), 0, 0);
-        AppDriver.run(Duration.ofMillis(300));
-        ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
-        controller = Robolectric.buildActivity(EasyPlexMainPlayer.class, AppDriver.nextStarted(details)).setup();
+        controller = Robolectric.buildActivity(EasyPlexMainPlayer.class, AppDriver.playerIntent(main, movie.getId(), 1)).setup();
         player = controller.get();
         controls = (UIControllerView) player.controllerView;
         assertTrue(AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY, Duration.ofSeconds(10)));

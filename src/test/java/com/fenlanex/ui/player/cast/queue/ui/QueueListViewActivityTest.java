@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.ListView;
-import androidx.appcompat.app.AlertDialog;
 import com.fenlanex.AppDriver;
 import com.fenlanex.R;
 import com.fenlanex.data.local.entity.Media;
@@ -24,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * With a Cast device connected, a movie's quality pick loads it on the device; the details screen's menu opens the
@@ -42,12 +39,7 @@ public class QueueListViewActivityTest {
             MovieDetailsActivityTest.start();
             MovieDetailsActivity details = MovieDetailsActivityTest.open(movie);
             // Play, then the rewarded ad the loaded settings ask a free user to watch, then the first quality.
-            details.binding.playButton.performClick();
-            AppDriver.run(Duration.ofMillis(300));
-            ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
-            AppDriver.run(Duration.ofMillis(1000));
-            ListView qualities = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-            qualities.performItemClick(qualities.getAdapter().getView(0, null, qualities), 0, 0);
+            AppDriver.playFirstQuality(details, 0);
 
             List<MediaQueueItem> queue = CastContext.getSharedInstance(details).getSessionManager()
                     .getCurrentCastSession().getRemoteMediaClient().getQueueItems();
