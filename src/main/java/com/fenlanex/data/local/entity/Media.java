@@ -123,11 +123,6 @@ public class Media implements Parcelable {
         return name;
     }
 
-    /** The stream's name, which its details screen gives the player as the title. */
-    public String getSource() {
-        return name;
-    }
-
     public String getDirector() {
         return name;
     }
@@ -218,6 +213,10 @@ public class Media implements Parcelable {
 
     public int getHls() {
         return hls;
+    }
+
+    public String getSource() {
+        return name;
     }
 
     public String getSourceKey() {
