@@ -2,6 +2,7 @@ package adstates;
 
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.Player;
 
 import adconfig.AdConfig;
@@ -39,14 +40,27 @@ public class WebAdState implements PlaybackState {
                 // Once per ad: a listener left from an earlier apply finds the ad already done.
                 if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_AUTO) {
                     player.removeListener(this);
-                    if (controller.state instanceof WebAdState) {
-                        player.removeMediaItem(0);
-                        player.seekTo(contentStart);
-                        contentStart = 0;
-                        controller.advanceAd();
-                    }
+                    toContent(controller);
                 }
             }
+
+            @Override
+            public void onPlayerError(PlaybackException error) {
+                // An ad that can't be played goes on to the content as at its end.
+                player.removeListener(this);
+                toContent(controller);
+                player.prepare();
+            }
         });
+    }
+
+    private void toContent(AdPlaybackController controller) {
+        ExoPlayer player = controller.host.player;
+        if (controller.state instanceof WebAdState) {
+            player.removeMediaItem(0);
+            player.seekTo(contentStart);
+            contentStart = 0;
+            controller.advanceAd();
+        }
     }
 }

@@ -24,7 +24,7 @@ public interface UserDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertHistory(History history);
 
-    @Query("SELECT * FROM history WHERE id = :id AND type = :type")
+    @Query("SELECT * FROM history WHERE id = :id AND mediaType = :type")
     LiveData<History> getHistory(int id, String type);
 
     @Query("SELECT COUNT(*) > 0 FROM history WHERE id = :id")

@@ -51,7 +51,7 @@ public final class DialogOptionClickListener3 implements View.OnClickListener {
                 int position = index;
                 LatestEpisodes item = (LatestEpisodes) payload;
                 Dialog currentDialog = dialog;
-                StreamUtils.openEpisode(
+                StreamUtils.playEpisode(
                         listener.owner.outer.context, extra.get(position).url, item, listener.owner.outer.homeData
                 );
                 currentDialog.hide();
@@ -112,7 +112,7 @@ public final class DialogOptionClickListener3 implements View.OnClickListener {
                         index;
                 MediaSource item2 = (MediaSource) extra;
                 Dialog currentDialog = this.dialog;
-                StreamUtils.openMediaSource(
+                StreamUtils.openEpisodeStream(
                         handler.outer.outer.context, sources.get(position).url, item2,
                         handler.outer.outer.activityContext
                 );

@@ -33,7 +33,7 @@ public final class ServerPlayClick implements View.OnClickListener {
         Dialog dlg = this.dialog;
 
         // An out-of-range position throws here, before the dialog is hidden.
-        StreamUtils.playStream(
+        StreamUtils.playStreamItem(
                 h.owner.context,
                 m.getSourceGroups().get(0).getSources().get(0).getStreams().get(pos).getLink(),
                 m.getSourceGroups().get(0).getSources().get(0),

@@ -155,7 +155,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                     // result reaches itemsLiveData through SeriesLiveDataConsumer.
                     CompositeDisposable disposables = playerViewModel.disposables;
                     Observable request = playerViewModel.repository.api.getSeriesShow(serieId, token).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
-                    MutableLiveData<MediaItem2> itemsLiveData = playerViewModel.itemsLiveData;
+                    MutableLiveData<Media> itemsLiveData = playerViewModel.itemsLiveData;
                     Objects.requireNonNull(itemsLiveData);
                     SeriesLiveDataConsumer seriesLiveDataConsumer = new SeriesLiveDataConsumer(itemsLiveData, 1);
                     com.google.android.datatransport.runtime.scheduling.jobscheduling.g_2 errorHandler = new com.google.android.datatransport.runtime.scheduling.jobscheduling.g_2(playerViewModel, 16);
@@ -164,6 +164,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                     // The activity observes itemsLiveData with itself as lifecycle owner, so
                     // updates are delivered only while the activity's lifecycle is active.
                     easyPlexMainPlayer.viewModel.itemsLiveData.observe(easyPlexMainPlayer, new PlayerDataObserver(easyPlexMainPlayer, 2));
+                    easyPlexMainPlayer.viewModel.itemsLiveData.observe(easyPlexMainPlayer, new PlayerDataObserver(easyPlexMainPlayer, 1));
                 } else if ("anime".equals(mediaType)) {
                     PlayerViewModel playerViewModel2 = easyPlexMainPlayer.viewModel;
                     // Anime details are fetched with the series id from the provider, not the
@@ -172,13 +173,14 @@ public final class ActionClickHandler implements View.OnClickListener {
                     String token2 = easyPlexMainPlayer.settingsManager.getSettings().token;
                     CompositeDisposable disposables2 = playerViewModel2.disposables;
                     Observable request2 = playerViewModel2.repository.api.getAnimeShow(animeId, token2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).cache();
-                    MutableLiveData<MediaItem2> itemsLiveData2 = playerViewModel2.itemsLiveData;
+                    MutableLiveData<Media> itemsLiveData2 = playerViewModel2.itemsLiveData;
                     Objects.requireNonNull(itemsLiveData2);
                     ErrorLiveDataConsumer errorLiveDataConsumer = new ErrorLiveDataConsumer(itemsLiveData2, 1);
                     MultiplexListener multiplexListener = new MultiplexListener(playerViewModel2, 14);
                     Disposable observer2 = request2.subscribe(errorLiveDataConsumer, multiplexListener);
                     disposables2.add(observer2);
                     easyPlexMainPlayer.viewModel.itemsLiveData.observe(easyPlexMainPlayer, new PlayerObserver(easyPlexMainPlayer, 1));
+                    easyPlexMainPlayer.viewModel.itemsLiveData.observe(easyPlexMainPlayer, new PlayerDataObserver(easyPlexMainPlayer, 1));
                 } else if ("streaming".equals(mediaType) && easyPlexMainPlayer.settingsManager.getSettings().getStreaming() == 1) {
                     PlayerViewModel playerViewModel3 = easyPlexMainPlayer.viewModel;
                     String streamingId = ((CastMediaProvider) easyPlexMainPlayer.getMediaProvider()).getMediaId();

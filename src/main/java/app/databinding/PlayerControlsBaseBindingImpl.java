@@ -230,7 +230,6 @@ public class PlayerControlsBaseBindingImpl extends PlayerControlsBaseBinding {
             updateRegistration(2, castVisible);
             updateRegistration(3, settingsVisible);
             updateRegistration(4, subtitlesEnabled);
-            this.titleText.setText(viewModel != null && viewModel.media != null ? viewModel.getTitle() : null);
         }
         if ((dirtyFlags & 0x61L) != 0) {
             int controlsVisibility = hidden != null && hidden.get() ? View.GONE : View.VISIBLE;

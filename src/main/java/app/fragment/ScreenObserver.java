@@ -79,14 +79,14 @@ public final class ScreenObserver implements Observer {
                         // A saved position is used only when both the device id matches the cast
                         // provider's id and the account id matches. Any mismatch restarts playback
                         // at 0.
-                        if (!resume.getDeviceId().equals(PlayerUtils.getDeviceId(playerActivity)) || !PlayerUtils.getAccountId(playerActivity).equals(resume.getAccountId())) {
+                        if (!resume.getDeviceId().equals(PlayerUtils.getDeviceId(playerActivity)) || !Objects.equals(PlayerUtils.getAccountId(playerActivity), resume.getAccountId())) {
                             playerActivity.player.seekTo(0L);
                             return;
                         } else if (resume.getPosition().intValue() < 0) {
                             playerActivity.player.seekTo(0L);
                             return;
                         } else {
-                            playerActivity.player.seekTo(resume.getPosition().intValue());
+                            ((EasyPlexMainPlayer) playerActivity).seekContent(resume.getPosition().intValue());
                             return;
                         }
                     }

@@ -196,50 +196,36 @@ public class PlayerUtils {
         openVideo(context, url, item, extra, WEB_VIDEO_CASTER);
     }
 
-    // These play in the app's own player.
-
     public static void playEpisode(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
-    }
-
-    public static void playLatestEpisode(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
-    }
-
-    public static void openEpisode(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
+        openVideo(context, url, item, extra, mxPlayerPackage(context));
     }
 
     public static void openLatestEpisode(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
+        openVideo(context, url, item, extra, WEB_VIDEO_CASTER);
     }
 
     public static void launchEpisode(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
+        openVideo(context, url, item, extra, VLC);
     }
 
     public static void launchStream(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
+        openVideo(context, url, item, extra, VLC);
     }
 
     public static void openEpisodeStream(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
+        openVideo(context, url, item, extra, LOCALCAST);
     }
 
     public static void openStream(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
+        openVideo(context, url, item, extra, VLC);
     }
 
     public static void openInPlayer(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
-    }
-
-    public static void openPlayer(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
+        openVideo(context, url, item, extra, VLC);
     }
 
     public static void openSourceLink(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
+        openVideo(context, url, item, extra, WEB_VIDEO_CASTER);
     }
 
     public static void playEpisodeExternally(Context context, String url, Object item, Object extra) {
@@ -250,35 +236,153 @@ public class PlayerUtils {
         openVideo(context, url, item, extra, VLC);
     }
 
-    public static void playEpisodeFromDetails(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
-    }
-
     public static void playEpisodeLink(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
-    }
-
-    public static void playEpisodeStream(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
+        openVideo(context, url, item, extra, WEB_VIDEO_CASTER);
     }
 
     public static void playFeaturedEpisode(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
+        openVideo(context, url, item, extra, VLC);
     }
 
     public static void playHomeEpisode(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
+        openVideo(context, url, item, extra, WEB_VIDEO_CASTER);
     }
 
     public static void playLatestEpisodeSource(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
+        openVideo(context, url, item, extra, VLC);
     }
 
     public static void playLatestEpisodeStream(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
+        openVideo(context, url, item, extra, mxPlayerPackage(context));
+    }
+
+    public static void playMediaLink(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, WEB_VIDEO_CASTER);
+    }
+
+    public static void playMovieStream(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, VLC);
+    }
+
+    public static void playSeasonEpisode(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, LOCALCAST);
+    }
+
+    public static void playSeriesEpisode(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, VLC);
+    }
+
+    public static void playSourceLink(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, mxPlayerPackage(context));
+    }
+
+    public static void playStreamItem(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, WEB_VIDEO_CASTER);
+    }
+
+    public static void playWithOptions(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, WEB_VIDEO_CASTER);
+    }
+
+    public static void startAnimeStream(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, VLC);
+    }
+
+    public static void startEpisodeLink(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, VLC);
+    }
+
+    public static void startLatestEpisodeStream(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, VLC);
+    }
+
+    public static void startMovieStream(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, mxPlayerPackage(context));
+    }
+
+    public static void startSerieEpisodeLink(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, mxPlayerPackage(context));
+    }
+
+    public static void startSourceStreamLink(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, mxPlayerPackage(context));
+    }
+
+    public static void startStream(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, mxPlayerPackage(context));
+    }
+
+    public static void startStreamLink(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, LOCALCAST);
+    }
+
+    public static void streamLatestEpisode(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, VLC);
+    }
+
+    public static void streamEpisodeExternally(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, VLC);
+    }
+
+    public static void streamEpisodeAlternate(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, LOCALCAST);
+    }
+
+    public static void streamMediaAlternate(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, mxPlayerPackage(context));
+    }
+
+    public static void openMediaItem(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, WEB_VIDEO_CASTER);
+    }
+
+    public static void startEpisodeStream(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, WEB_VIDEO_CASTER);
+    }
+
+    public static void startEpisodeStreamWithKey(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, VLC);
+    }
+
+    public static void startMediaStream(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, VLC);
+    }
+
+    public static void openEpisode(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, WEB_VIDEO_CASTER);
+    }
+
+    public static void playEpisodeStream(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, LOCALCAST);
     }
 
     public static void playMedia(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, mxPlayerPackage(context));
+    }
+
+    public static void playMediaStream(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, VLC);
+    }
+
+    public static void startSerieStream(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, mxPlayerPackage(context));
+    }
+
+    public static void openMediaSource(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, WEB_VIDEO_CASTER);
+    }
+
+    // These play in the app's own player.
+
+    public static void playLatestEpisode(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, null);
+    }
+
+    public static void openPlayer(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, null);
+    }
+
+    public static void playEpisodeFromDetails(Context context, String url, Object item, Object extra) {
         openVideo(context, url, item, extra, null);
     }
 
@@ -286,31 +390,7 @@ public class PlayerUtils {
         openVideo(context, url, item, extra, null);
     }
 
-    public static void playMediaLink(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
-    }
-
-    public static void playMediaStream(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
-    }
-
     public static void playMovie(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
-    }
-
-    public static void playMovieStream(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
-    }
-
-    public static void playSeasonEpisode(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
-    }
-
-    public static void playSeriesEpisode(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
-    }
-
-    public static void playSourceLink(Context context, String url, Object item, Object extra) {
         openVideo(context, url, item, extra, null);
     }
 
@@ -318,27 +398,7 @@ public class PlayerUtils {
         openVideo(context, url, item, extra, null);
     }
 
-    public static void playStreamItem(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
-    }
-
-    public static void playWithOptions(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
-    }
-
-    public static void startAnimeStream(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
-    }
-
-    public static void startEpisodeLink(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
-    }
-
     public static void startEpisodePlayback(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
-    }
-
-    public static void startLatestEpisodeStream(Context context, String url, Object item, Object extra) {
         openVideo(context, url, item, extra, null);
     }
 
@@ -346,47 +406,7 @@ public class PlayerUtils {
         openVideo(context, url, item, extra, null);
     }
 
-    public static void startMovieStream(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
-    }
-
-    public static void startSerieEpisodeLink(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
-    }
-
-    public static void startSerieStream(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
-    }
-
-    public static void startSourceStreamLink(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
-    }
-
-    public static void startStream(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
-    }
-
-    public static void startStreamLink(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
-    }
-
-    public static void streamLatestEpisode(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
-    }
-
-    public static void streamEpisodeExternally(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
-    }
-
-    public static void streamEpisodeAlternate(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
-    }
-
     public static void streamEpisodeSecondary(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
-    }
-
-    public static void streamMediaAlternate(Context context, String url, Object item, Object extra) {
         openVideo(context, url, item, extra, null);
     }
 
@@ -395,26 +415,6 @@ public class PlayerUtils {
     }
 
     public static void openMedia(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
-    }
-
-    public static void openMediaSource(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
-    }
-
-    public static void openMediaItem(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
-    }
-
-    public static void startEpisodeStream(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
-    }
-
-    public static void startEpisodeStreamWithKey(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
-    }
-
-    public static void startMediaStream(Context context, String url, Object item, Object extra) {
         openVideo(context, url, item, extra, null);
     }
 
@@ -466,7 +466,8 @@ public class PlayerUtils {
                     "anime".equals(episode.getType()) ? "anime" : "1", "S0" + episode.getSeasonNumber() + "E"
                             + episode.getEpisodeNumber() + " : " + episode.getEpisodeName(), url, episode.getStillPath(),
                     null, episode.getEpisodeNumber(), episode.getSeasonId(), episode.getId(), null,
-                    episode.getEpisodeName(), episode.getSeasonNumber(), 0, episode.getId(), episode.getPremium(),
+                    episode.getEpisodeName(), episode.getSeasonNumber(),
+                    Integer.parseInt(episode.getEpisodeNumber()) - 1, episode.getId(), episode.getPremium(),
                     video.getHls(), null, null, null, video.getEmbed(), null, null, episode.getName(), null,
                     video.getDrmUuid(), video.getDrmLicenseUri(), video.getDrm());
         }
@@ -475,7 +476,8 @@ public class PlayerUtils {
         return MediaIntentBuilder.create(episode.getSerieId(), null, video.getServer(), "1", "S0"
                         + episode.getSeasonNumber() + "E" + episode.getEpisodeNumber() + " : " + episode.getName(), url,
                 episode.getStillPath(), null, episode.getEpisodeNumber(), null, episode.getId(), episode.getOverview(),
-                episode.getName(), episode.getSeasonNumber(), 0, episode.getId(), video.getPremium(), video.getHls(),
+                episode.getName(), episode.getSeasonNumber(),
+                Integer.parseInt(episode.getEpisodeNumber()) - 1, episode.getId(), video.getPremium(), video.getHls(),
                 null, episode.getExternalId(), null, video.getEmbed(), null, null, null, episode.getVoteAverage(),
                 video.getDrmUuid(), video.getDrmLicenseUri(), video.getDrm());
     }
@@ -632,8 +634,10 @@ public class PlayerUtils {
         return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
     }
 
-    public static String getAccountId(Context context) {
-        return getDeviceId(context);
+    /** The signed-in user's id (null for a guest), kept with the resume positions saved on this device. */
+    public static Integer getAccountId(Context context) {
+        return new app.settings.AdConfigProvider(context.getSharedPreferences("Preferences", Context.MODE_PRIVATE))
+                .getUserData().getId();
     }
 
     public static String getPrefKey(Context context) {

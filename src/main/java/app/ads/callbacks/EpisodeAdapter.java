@@ -286,22 +286,22 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
                     null,
                     episodeNumber,
                     seasonId,
-                    linkIn.getLink(),
-                    mediaKey,
+                    String.valueOf(episode.getId()),
+                    episode.getOverview(),
                     episodeTitle,
-                    referrer,
+                    mediaKey,
                     position,
-                    linkIn.getLink(),
-                    ((CastMediaProvider) ((EasyPlexMainPlayer) context).getPlayerModel()).getPosterPath(),
+                    String.valueOf(episode.getId()),
+                    ((CastMediaProvider) ((EasyPlexMainPlayer) context).getPlayerModel()).getPremium(),
                     playToken, null,
-                    ((CastMediaProvider) ((EasyPlexMainPlayer) context).getPlayerModel()).getBackdropPath(),
-                    ((CastMediaProvider) ((EasyPlexMainPlayer) context).getPlayerModel()).getTmdbId(),
-                    episode.getAirDate(),
-                    episode.getSeasonName(),
-                    ((CastMediaProvider) ((EasyPlexMainPlayer) context).getPlayerModel()).getSubtitleUrl(),
+                    ((CastMediaProvider) ((EasyPlexMainPlayer) context).getPlayerModel()).getImdbId(),
+                    ((CastMediaProvider) ((EasyPlexMainPlayer) context).getPlayerModel()).getPosterPath(),
+                    playSerial,
+                    null,
                     ((CastMediaProvider) ((EasyPlexMainPlayer) context).getPlayerModel()).getMediaGenre(),
+                    ((CastMediaProvider) ((EasyPlexMainPlayer) context).getPlayerModel()).getSerieName(),
                     Float.parseFloat(episode.getVoteAverage()),
-                    header, userAgent, playSerial);
+                    linkIn.getDrmUuid(), linkIn.getDrmLicenseUri(), linkIn.getDrm());
             ((EasyPlexMainPlayer) context).startPlayback(playbackRequest);
             String userId2 = userId;
             history = new History(userId2, userId2, backdrop, episodeLabel, "", "");

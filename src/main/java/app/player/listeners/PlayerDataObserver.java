@@ -63,6 +63,7 @@ public final class PlayerDataObserver implements Observer {
                     }
                 }
                 easyPlexMainPlayer.binding.seasonSpinner.setItem(seasons);
+                easyPlexMainPlayer.binding.episodesLayout.setVisibility(android.view.View.VISIBLE);
                 // retryCount is the last season position chosen in SeasonSelectionListener. It
                 // counts from the list after Specials are dropped. For example, with [Specials,
                 // S1, S2], position 1 is S2.

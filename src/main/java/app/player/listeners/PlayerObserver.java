@@ -86,7 +86,7 @@ public final class PlayerObserver implements Observer {
                             if (resume.getPosition() < 0) {
                                 easyPlexPlayerActivity.player.seekTo(0L);
                             } else {
-                                easyPlexPlayerActivity.player.seekTo(resume.getPosition());
+                                this.player.seekContent(resume.getPosition());
                             }
                         } else {
                             easyPlexPlayerActivity.player.seekTo(0L);

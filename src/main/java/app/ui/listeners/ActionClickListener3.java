@@ -55,7 +55,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 final Dialog dialog2 = dialog;
                 // Always plays the first quality option, whatever row was tapped; an empty list
                 // throws IndexOutOfBoundsException.
-                app.util.PlayerUtils.playEpisode(host.outer.outer.context, ((quality.QualityOption) options.get(0)).url, episode, host.outer.outer.settingsManager);
+                app.util.PlayerUtils.startEpisodeStream(host.outer.outer.context, ((quality.QualityOption) options.get(0)).url, episode, host.outer.outer.settingsManager);
                 // hide() keeps the dialog attached so it can be shown again, unlike dismiss() in
                 // case 1.
                 dialog2.hide();
@@ -165,7 +165,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 final ArrayList streamOptions = (ArrayList) items;
                 final episodes.EpisodeItem streamEpisodeItem = (episodes.EpisodeItem) selection;
                 final Dialog dialog6 = dialog;
-                app.util.PlayerUtils.playEpisode(streamSelection.outer.outer.context, ((quality.QualityOption) streamOptions.get(0)).url, streamEpisodeItem, streamSelection.outer.outer.settingsManager);
+                app.util.PlayerUtils.streamEpisodeAlternate(streamSelection.outer.outer.context, ((quality.QualityOption) streamOptions.get(0)).url, streamEpisodeItem, streamSelection.outer.outer.settingsManager);
                 dialog6.hide();
                 return;
             // Handles every kind other than 0 to 4. It plays the first episode of the data, so an

@@ -80,7 +80,7 @@ public final class DialogActionClickListener2 implements View.OnClickListener
                 // link at urlNumero. An empty episode list starts nothing and leaves the dialog
                 // shown.
                 for (EpisodeItem episode : homeData.getEpisodes()) {
-                    ViewUtils.streamEpisodeExternally(serieStreamObserver.outer, ((EpisodeSource) ((EpisodeItem) homeData.getEpisodes().get(0)).getVideos().get(urlNumero)).getLink(), episode, serieStreamObserver.outer.activityContext);
+                    ViewUtils.startSerieEpisodeLink(serieStreamObserver.outer, ((EpisodeSource) ((EpisodeItem) homeData.getEpisodes().get(0)).getVideos().get(urlNumero)).getLink(), episode, serieStreamObserver.outer.activityContext);
                     urlDialog.hide();
                 }
                 return;

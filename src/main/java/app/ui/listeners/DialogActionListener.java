@@ -83,7 +83,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 int i = this.index;
                 StreamItem episode = (StreamItem) this.data;
                 Dialog dialog2 = this.dialog;
-                PlayerUtils.playEpisode(pickerListener.outer.host.context, ((QualityOption) list2.get(i)).url, episode, pickerListener.outer.host.config);
+                PlayerUtils.launchEpisode(pickerListener.outer.host.context, ((QualityOption) list2.get(i)).url, episode, pickerListener.outer.host.config);
                 dialog2.hide();
                 return;
             case 1:
@@ -131,7 +131,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 int i6 = this.index;
                 StreamItem episode6 = (StreamItem) this.data;
                 Dialog dialog7 = this.dialog;
-                PlayerUtils.playEpisode(streamCallback.outer.host.config, ((QualityOption) list6.get(i6)).url, episode6, streamCallback.outer.host.source);
+                PlayerUtils.launchEpisode(streamCallback.outer.host.config, ((QualityOption) list6.get(i6)).url, episode6, streamCallback.outer.host.source);
                 dialog7.hide();
                 return;
             case 6:

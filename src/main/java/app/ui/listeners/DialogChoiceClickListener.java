@@ -107,7 +107,7 @@ public final class DialogChoiceClickListener implements View.OnClickListener {
                 ArrayList<QualityOption> options5 = (ArrayList<QualityOption>) list;
                 StreamItem stream = (StreamItem) item;
                 Dialog dialog6 = this.dialog;
-                PlayerUtils.startSerieStream(selectionCallback.outer.host.context, options5.get(0).url, stream, selectionCallback.outer.host.settingsManager);
+                PlayerUtils.startEpisodeStream(selectionCallback.outer.host.context, options5.get(0).url, stream, selectionCallback.outer.host.settingsManager);
                 dialog6.hide();
         }
     }

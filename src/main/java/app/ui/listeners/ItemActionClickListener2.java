@@ -172,7 +172,7 @@ public final class ItemActionClickListener2 implements View.OnClickListener {
                 Context context = callback.holder.this$1.this$0.context;
                 String url = qualities.get(0).url;
                 android.app.Activity activity = callback.holder.this$1.this$0.activity;
-                PlayerUtils.playMedia(context, url, media, (MediaVideo) media.getVideos().get(selected));
+                PlayerUtils.openStream(context, url, media, (MediaVideo) media.getVideos().get(selected));
                 pickerDialog.hide();
                 break;
             }

@@ -100,7 +100,7 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 Media media2 = movieNotificationLaunchActivity.media;
                 ActivityContext activityContext = movieNotificationLaunchActivity.settingsManager;
                 MediaItem2 mediaItem = (MediaItem2) media2.getVideos().get(movieIndex);
-                PlayerUtils.playMovie(movieNotificationLaunchActivity, url, media2, activityContext);
+                PlayerUtils.openStream(movieNotificationLaunchActivity, url, media2, activityContext);
                 dialog2.hide();
                 return;
             case 3:

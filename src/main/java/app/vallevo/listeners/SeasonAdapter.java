@@ -629,7 +629,7 @@ public class SeasonAdapter extends RecyclerView.Adapter {
             savedHistory.setPosterPath(streamItem.getImage());
             savedHistory.episodeNumber = streamItem.getEpisodeNumber();
             savedHistory.sourceUrl = mediaSourceUrl;
-            savedHistory.type = "1";
+            savedHistory.mediaType = "1";
             savedHistory.setMediaTitle(mediaTitle);
             // The playlist index is stored as the history position. startDownload always stores 0
             // here.

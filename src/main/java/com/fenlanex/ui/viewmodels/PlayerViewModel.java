@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel;
 
 import com.fenlanex.data.local.entity.Media;
 
-import app.model.MediaItem2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.schedulers.Schedulers;
@@ -21,7 +20,7 @@ public class PlayerViewModel extends ViewModel {
     public final MediaRepository repository;
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final MutableLiveData<Media> mediaLiveData = new MutableLiveData<>();
-    public final MutableLiveData<MediaItem2> itemsLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Media> itemsLiveData = new MutableLiveData<>();
 
     public PlayerViewModel(MediaRepository repository) {
         this.repository = repository;

@@ -83,7 +83,7 @@ public final class b_2 implements View.OnClickListener {
                 StreamingetailsActivity streaming = (StreamingetailsActivity) (c);
                 String link = (String) (d);
                 Dialog dialog2 = (Dialog) (e);
-                PlayerUtils.playStream(streaming, link, streaming.currentMedia, streaming.settingsProvider);
+                PlayerUtils.startStream(streaming, link, streaming.currentMedia, streaming.settingsProvider);
                 dialog2.hide();
                 break;
             default:

@@ -170,7 +170,7 @@ public final class c_2 implements View.OnClickListener {
                 int i2 = c;
                 LatestEpisodes episode1 = (LatestEpisodes) (f);
                 Dialog dialog3 = (Dialog) (g);
-                PlayerUtils.playEpisodeStream(callback3.host.outer.context,
+                PlayerUtils.startEpisodeStream(callback3.host.outer.context,
                         ((QualityOption) (qualities1.get
                                 (i2))).url, episode1, callback3.host.outer.settingsManager);
                 dialog3.hide();
@@ -212,7 +212,7 @@ public final class c_2 implements View.OnClickListener {
                 String link = ((QualityOption) (qualities3.get(0))).url;
                 ActivityContext activityContext = callback5.holder.parent.outer.activityContext;
                 MediaItem2 video = (MediaItem2) (media2.getVideos().get(i5));
-                PlayerUtils.playMediaStream(context, link, media2, activityContext);
+                PlayerUtils.playMediaLink(context, link, media2, activityContext);
                 dialog6.hide();
                 break;
             default:

@@ -5,7 +5,7 @@ import androidx.room.Entity;
 
 /**
  * A watch-history row: the last movie or episode watched of one media (keyed by the media id),
- * with what the resume buttons need to start it again. type is "0" for a movie, "1" for a serie
+ * with what the resume buttons need to start it again. mediaType is "0" for a movie, "1" for a serie
  * and "anime" for an anime. The media's own values (title, poster, premium ...) are Media's.
  */
 @Entity(tableName = "history")

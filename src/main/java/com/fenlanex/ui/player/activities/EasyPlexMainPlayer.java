@@ -543,7 +543,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
             history.setBackdropPath(((Episode) episodes.getEpisodes().get(ssnNum)).getStillPath());
             history.episodeNumber = String.valueOf(epnum);
             history.episodeDetail = comment;
-            history.type = "1";
+            history.mediaType = "1";
             history.setTmdbId(((CastMediaProvider) getPresenter()).getMediaId());
             history.position = ssnNum;
             history.episodeId = epId;
@@ -573,7 +573,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                     ((CastMediaProvider) getPresenter()).getTitle(),
                     String.valueOf(((CastMediaProvider) getPresenter()).getBackdrop()), null);
             history = movieHistory;
-            movieHistory.type = "0";
+            movieHistory.mediaType = "0";
             movieHistory.setPosterPath(((CastMediaProvider) getPresenter()).getPosterPath());
             history.externalId = ((CastMediaProvider) getPresenter()).getImdbId();
             history.setPremium(((CastMediaProvider) getPresenter()).getPremium());
@@ -588,7 +588,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                     .episodeNumber = ((CastMediaProvider) getPresenter()).getEpisodeNumber();
             history.episodeDetail = ((CastMediaProvider) getPresenter()).getEpisodeImage();
             history.position = ((CastMediaProvider) getPresenter()).episodePositionState.get();
-            history.type = "1";
+            history.mediaType = "1";
             history.setPosterPath(((CastMediaProvider) getPresenter()).getPosterPath());
             history.episodeId = ((CastMediaProvider) getPresenter()).getEpisodeId();
             // The resume of an episode is kept under its tmdb id.
@@ -615,7 +615,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                     .episodeNumber = ((CastMediaProvider) getPresenter()).getEpisodeNumber();
             history.episodeDetail = ((CastMediaProvider) getPresenter()).getEpisodeImage();
             history.position = ((CastMediaProvider) getPresenter()).episodePositionState.get();
-            history.type = "anime";
+            history.mediaType = "anime";
             history.setPosterPath(((CastMediaProvider) getPresenter()).getPosterPath());
             history.episodeId = String.valueOf(((CastMediaProvider) getPresenter()).getEpisodeNumber());
             history.episodeName = ((CastMediaProvider) getPresenter()).getEpisodeName();
@@ -752,7 +752,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                     ((CastMediaProvider) getPresenter()).getTitle(),
                     String.valueOf(((CastMediaProvider) getPresenter()).getBackdrop()), ""))
                     .setTmdbId(((CastMediaProvider) getPresenter()).getMediaId());
-            history.type = "0";
+            history.mediaType = "0";
             history.setPosterPath(String.valueOf(((CastMediaProvider) getPresenter()).getBackdrop()));
             history.externalId = ((CastMediaProvider) getPresenter()).getImdbId();
             history.setPremium(((CastMediaProvider) getPresenter()).getPremium());
@@ -774,7 +774,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
             history.episodeNumber = ((CastMediaProvider) getPresenter()).getEpisodeNumber();
             history.episodeDetail = ((CastMediaProvider) getPresenter()).getEpisodeImage();
             history.position = ((CastMediaProvider) getPresenter()).episodePositionState.get();
-            history.type = "1";
+            history.mediaType = "1";
             history.setTmdbId(((CastMediaProvider) getPresenter()).getMediaId());
             history.setPosterPath(String.valueOf(((CastMediaProvider) getPresenter()).getBackdrop()));
             history.episodeId = ((CastMediaProvider) getPresenter()).getEpisodeId();
@@ -802,7 +802,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
             history.episodeNumber = ((CastMediaProvider) getPresenter()).getEpisodeNumber();
             history.episodeDetail = ((CastMediaProvider) getPresenter()).getEpisodeImage();
             history.position = ((CastMediaProvider) getPresenter()).episodePositionState.get();
-            history.type = "anime";
+            history.mediaType = "anime";
             history.setTmdbId(((CastMediaProvider) getPresenter()).getMediaId());
             history.setPosterPath(String.valueOf(((CastMediaProvider) getPresenter()).getBackdrop()));
             history.episodeId = ((CastMediaProvider) getPresenter()).getEpisodeNumber();
@@ -1482,6 +1482,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
         source.mediaSource = buildMediaSource(source);
         AdPlaybackController controller = playerManager;
         controller.media = source;
+        binding.durationText.setText(source.mediaName);
         // Playback is stopped and paused before the source swap, so the old media does not keep
         // playing while the new one prepares.
         controller.host.player.stop();
@@ -1534,6 +1535,12 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
         source.mediaSource = buildMediaSource(source);
         AdPlaybackController controller = playerManager;
         controller.media = source;
+        if (controller.state instanceof WebAdState) {
+            // While the ad plays, only the content queued behind it takes the new source.
+            controller.host.player.removeMediaItem(1);
+            controller.host.player.addMediaSource(source.mediaSource);
+            return;
+        }
         controller.host.player.stop();
         controller.host.player.setPlayWhenReady(false);
         controller.state = null;
@@ -1583,8 +1590,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
     @Override
     public void onBackPressed() {
         // While the ad's page shows, back returns to the ad.
-        if (playerManager != null && playerManager.state instanceof WebAdState
-                && binding.descriptionWebView.getVisibility() == View.VISIBLE) {
+        if (binding.descriptionWebView.getVisibility() == View.VISIBLE) {
             binding.descriptionWebView.setVisibility(View.GONE);
             player.setPlayWhenReady(true);
             return;
@@ -1833,6 +1839,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
         controller.mediaTracker = mediaTracker;
         controller.mediaLoader = mediaLoader;
         controller.eventSource = eventSource;
+        activityBinding.durationText.setText(media.mediaName);
         PlaybackEventRouter router = eventRouter;
         router.adSourceFactory = adSourceFactory;
         router.playerContract = this;
@@ -1955,6 +1962,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                             resume.setMovieDuration(duration);
                             resume.setResumePosition(startPositionMs);
                             resume.setProfileId(authManager.getUserData().getId());
+                            resume.userId = authManager.getUserData().getId();
                             resume.setResumeWindow(currentMediaItemIndex);
                             com.appodeal.ads.services.crash_hunter.internal.b_2 saveAction = new com.appodeal.ads.services.crash_hunter.internal.b_2(this,
                                     13);
@@ -1990,6 +1998,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                         resume.setMovieDuration(duration);
                         resume.setResumePosition(startPositionMs);
                         resume.setProfileId(authManager.getUserData().getId());
+                        resume.userId = authManager.getUserData().getId();
                         resume.setResumeWindow(currentMediaItemIndex);
                         ResumeSaveTask saveAction = new ResumeSaveTask(this, 10);
                         ArithmeticUtils.writeOutput(Completable.fromAction(saveAction), Schedulers.io(), disposables);

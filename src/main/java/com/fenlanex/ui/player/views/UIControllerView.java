@@ -180,7 +180,7 @@ public class UIControllerView extends FrameLayout {
         } else if ("anime".equals(media.getMediaType())) {
             player.disposables.add(player.repository.api.getAnimeSeason(media.getSeasonId(), token)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(season -> new PlayerObserver(player, 0).onChanged(season), error -> player.onBackPressed()));
+                    .subscribe(season -> new PlayerObserver(player, 3).onChanged(season), error -> player.onBackPressed()));
         }
     }
 

@@ -291,12 +291,35 @@ public class EasyPlexMainPlayerTest {
     }
 
     @Test
-    public void anEpisodesMediaListShowsItsSeries() throws Exception {
+    public void anEpisodesMediaListShowsItsSeriesAndItsSeasonsEpisodes() throws Exception {
+        String next = secondEpisodeName();
         EasyPlexMainPlayer player = open(firstEpisodeIntent(0)).get();
         mediaList(player);
         assertTrue("the series' links are listed", AppDriver.runUntil(() -> player.linkAdapter != null
                 && player.binding.mediaRecycler.getAdapter() == player.linkAdapter
                 && player.linkAdapter.getItemCount() > 0, Duration.ofSeconds(10)));
+        // The season spinner lists the series' seasons, and the first season's episodes are shown.
+        assertTrue("the season's episodes are listed", AppDriver.runUntil(() -> player.episodeAdapter != null
+                && player.binding.episodesRecycler.getAdapter() == player.episodeAdapter
+                && player.episodeAdapter.getItemCount() == firstSeasonSize(), Duration.ofSeconds(10)));
+        assertEquals(View.VISIBLE, player.binding.episodesLayout.getVisibility());
+        assertEquals(item("series", 0).getSeasons().size(), player.binding.seasonSpinner.getAdapter().getCount());
+        // The second episode's row offers its servers; the pick plays it.
+        ((app.ads.callbacks.EpisodeAdapter.EpisodeViewHolder) laidOut(player.binding.episodesRecycler, 1)).binding.episodeLayout.performClick();
+        assertTrue(AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing(), Duration.ofSeconds(10)));
+        pick((AlertDialog) ShadowDialog.getLatestDialog(), 0);
+        assertTrue("the picked episode plays", AppDriver.runUntil(() -> next.equals(player.getPresenter().getEpisodeName()),
+                Duration.ofSeconds(10)));
+        assertTrue("its title shows", AppDriver.visibleTexts(player).contains(player.getPresenter().media.mediaName));
+    }
+
+    private static int firstSeasonSize() {
+        try {
+            return firstSeason().getAsJsonArray("episodes").size();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -317,8 +340,28 @@ public class EasyPlexMainPlayerTest {
 
     @Test
     public void anEndedEpisodeCountsDownToTheNextOne() throws Exception {
-        String next = secondEpisodeName();
-        EasyPlexMainPlayer player = open(firstEpisodeIntent(0)).get();
+        endsAndGoesOn(firstEpisodeIntent(0), secondEpisodeName());
+    }
+
+    @Test
+    public void anEndedAnimeEpisodeCountsDownToTheNextOne() throws Exception {
+        JsonObject anime = AppDriver.server().store.list("animes").get(0).getAsJsonObject();
+        JsonObject season = anime.getAsJsonArray("seasons").get(0).getAsJsonObject();
+        // The anime's card on the main screen, its first episode's row, the first source, the built-in player row.
+        Activity details = AppDriver.openCard(main, anime.get("id").getAsString());
+        assertTrue(AppDriver.runUntil(() -> details.findViewById(R.id.epLayout) != null, Duration.ofSeconds(10)));
+        details.findViewById(R.id.epLayout).performClick();
+        assertTrue(AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, Duration.ofSeconds(10)));
+        pick((AlertDialog) ShadowDialog.getLatestDialog(), 0);
+        AppDriver.run(Duration.ofMillis(300));
+        ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+        endsAndGoesOn(AppDriver.nextStarted(details),
+                season.getAsJsonArray("episodes").get(1).getAsJsonObject().get("name").getAsString());
+    }
+
+    /** The episode the intent opens, played from its last second, counts down to the next one, which then plays. */
+    private static void endsAndGoesOn(Intent intent, String next) {
+        EasyPlexMainPlayer player = open(intent).get();
         // played from its last second
         assertTrue(AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY, Duration.ofSeconds(10)));
         player.player.seekTo(player.player.getDuration() - 1000);
