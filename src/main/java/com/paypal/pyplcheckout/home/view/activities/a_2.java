@@ -25,6 +25,7 @@ public final class a_2 implements Observer<Object> {
     public void onChanged(Object value) {
         AnimeDetailsActivity activity = (AnimeDetailsActivity) target;
         FavoriteState state = (FavoriteState) value;
+        activity.isFavorite = state.getStatus() == 1;
         activity.binding.posterImage.setImageResource(state.getStatus() == 1 ? R.drawable.ic_in_favorite : R.drawable.add_from_queue);
     }
 }
