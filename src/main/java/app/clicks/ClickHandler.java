@@ -215,10 +215,10 @@ public final class ClickHandler implements View.OnClickListener {
                     layoutParams2.height = -1;
                     TextView textView2 = (TextView) dialog8.findViewById(R.id.movietitle);
                     TextView textView3 = (TextView) dialog8.findViewById(R.id.text_overview_label);
-                    textView2.setText(media4.getName());
+                    textView2.setText(media4.getTitle());
                     // The prompt is built as resource text, a space, the name, and then the second
                     // resource text with no separator added.
-                    textView3.setText(mediaViewHolder.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + media4.getName() + mediaViewHolder.outer.context.getString(R.string.from_your_lists));
+                    textView3.setText(mediaViewHolder.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + media4.getTitle() + mediaViewHolder.outer.context.getString(R.string.from_your_lists));
                     dialog8.findViewById(R.id.view_delete_from_history).setOnClickListener(new ActionClickListener(mediaViewHolder, media4, dialog8, 0));
                     dialog8.findViewById(R.id.text_view_cancel).setOnClickListener(new DismissClickListener3(dialog8, 4));
                     dialog8.show();
@@ -240,8 +240,8 @@ public final class ClickHandler implements View.OnClickListener {
                 layoutParams3.height = -1;
                 TextView textView4 = (TextView) dialog8.findViewById(R.id.movietitle);
                 TextView textView5 = (TextView) dialog8.findViewById(R.id.text_overview_label);
-                textView4.setText(media4.getName());
-                textView5.setText(mediaViewHolder.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + media4.getName() + mediaViewHolder.outer.context.getString(R.string.from_your_lists));
+                textView4.setText(media4.getTitle());
+                textView5.setText(mediaViewHolder.outer.context.getString(R.string.are_you_sure_to_delete_from_your_watching_history) + " " + media4.getTitle() + mediaViewHolder.outer.context.getString(R.string.from_your_lists));
                 // This is the delete handler for the branch without history mode 1 or without an
                 // access token.
                 dialog8.findViewById(R.id.view_delete_from_history).setOnClickListener(new com.paypal.pyplcheckout.utils.b_2(mediaViewHolder, media4, dialog8, 2));

@@ -3,7 +3,9 @@ package app.favorites;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import com.fenlanex.AppDriver;
@@ -26,8 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import stubs.server.BackendStore;
 
 /**
- * My List. Signed in: the Animes and Streaming tabs list only their own kind, and an anime removed
- * there leaves the server's list. Signed out: a series and a stream removed leave the device's list.
+ * My List. Signed in: the Animes and Streaming tabs list only their own kind, a movie's remove
+ * dialog names the movie, and an anime removed there leaves the server's list. Signed out: a series and a stream removed leave the device's list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyListTest {
@@ -52,12 +54,17 @@ public class MyListTest {
         return out;
     }
 
-    /** Taps the first row's view that opens its remove dialog, then the dialog's delete. */
-    private static void removeFirst(RecyclerView list, java.util.function.Function<RecyclerView.ViewHolder, android.view.View> opener) {
+    /** Taps the first row's view that opens its remove dialog and returns the dialog. */
+    private static Dialog askRemoveFirst(RecyclerView list, java.util.function.Function<RecyclerView.ViewHolder, android.view.View> opener) {
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         opener.apply(list.findViewHolderForAdapterPosition(0)).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.view_delete_from_history).performClick();
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the first row's view that opens its remove dialog, then the dialog's delete. */
+    private static void removeFirst(RecyclerView list, java.util.function.Function<RecyclerView.ViewHolder, android.view.View> opener) {
+        askRemoveFirst(list, opener).findViewById(R.id.view_delete_from_history).performClick();
     }
 
     @Test
@@ -102,11 +109,19 @@ public class MyListTest {
             Fragment browse = main.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
             MoviesFavouritesFragment animes = page(browse, MoviesFavouritesFragment.class);
             StreamingFragment streams = page(browse, StreamingFragment.class);
+            FavouriteMoviesFragment movies = page(browse, FavouriteMoviesFragment.class);
+            String movieTitle = firstTitle(store, "movies", "title");
             String animeTitle = firstTitle(store, "animes", "name");
             String streamTitle = firstTitle(store, "streaming", "name");
-            AppDriver.runUntil(() -> animes.adapter.mediaList != null && streams.listAdapter.items != null, Duration.ofSeconds(10));
+            AppDriver.runUntil(() -> animes.adapter.mediaList != null && streams.listAdapter.items != null
+                    && movies.adapter.items != null, Duration.ofSeconds(10));
             assertEquals(List.of(animeTitle), titles(animes.adapter.mediaList));
             assertEquals(List.of(streamTitle), titles(streams.listAdapter.items));
+
+            Dialog ask = askRemoveFirst(movies.binding.recyclerView, h -> ((MediaAdapter.MediaViewHolder) h).binding.thumbnailImage);
+            assertEquals(movieTitle, ((TextView) ask.findViewById(R.id.movietitle)).getText().toString());
+            assertTrue(((TextView) ask.findViewById(R.id.text_overview_label)).getText().toString().contains(" " + movieTitle));
+            ask.findViewById(R.id.text_view_cancel).performClick();
 
             removeFirst(animes.binding.recyclerView, h -> ((MediaListAdapter.MediaViewHolder) h).binding.thumbnailImage);
             assertTrue("the server forgets the anime", AppDriver.runUntil(
