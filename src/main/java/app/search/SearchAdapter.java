@@ -32,7 +32,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
     private static final int SUGGESTION = 0;
     private static final int RESULT = 1;
 
-    public final List<Media> items = new ArrayList<>();
+    public List<Media> items = new ArrayList<>();
     public Context context;
     public ActivityContext settings;
     public AdConfigProvider user;
@@ -56,10 +56,7 @@ public class SearchAdapter extends RecyclerView.Adapter {
         this.settings = settings;
         this.user = user;
         this.results = results;
-        items.clear();
-        if (list != null) {
-            items.addAll(list);
-        }
+        items = list != null ? list : new ArrayList<>();
         notifyDataSetChanged();
     }
 

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.fenlanex.AppDriver;
 import com.fenlanex.R;
 import com.fenlanex.data.local.entity.Media;
@@ -24,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A search result of each type (movie, serie, anime, stream) opens the details screen of its type. */
+/** A search result of each type (movie, serie, anime, stream) opens the details screen of its type; clearing the query drops the results. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultsTest {
     @Test
@@ -52,6 +53,9 @@ public class SearchResultsTest {
             assertEquals(kind[1], next.getComponent().getClassName());
             assertEquals(item.get("id").getAsString(), ((Media) next.getParcelableExtra("movie")).getId());
         }
+        ((EditText) main.findViewById(R.id.search_edit_text)).setText("");
+        RecyclerView results = main.findViewById(R.id.results_recycler);
+        assertTrue("clearing the query drops the results' rows", AppDriver.runUntil(() -> results.getChildCount() == 0, Duration.ofSeconds(5)));
     }
 
     /** The shown text view with the text. */
