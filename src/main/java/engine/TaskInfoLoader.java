@@ -285,7 +285,7 @@ public class TaskInfoLoader {
             if (!networkAllowed(unmeteredOnly) || !powerAllowed()) {
                 info.statusCode = DownloadInfo.STATUS_WAITING_FOR_NETWORK;
                 repository.updateInfo(info, false, false);
-                return DownloadItem.State.STOPPED;
+                return DownloadItem.State.FINISHED;
             }
             info.statusCode = DownloadInfo.STATUS_RUNNING;
             info.statusMsg = null;
@@ -331,7 +331,7 @@ public class TaskInfoLoader {
                             info.statusCode = stopStatus;
                             repository.updateInfo(info, false, false);
                             return stopStatus == DownloadInfo.STATUS_CANCELLED ? DownloadItem.State.CANCELLED
-                                    : stopStatus == DownloadInfo.STATUS_PAUSED ? DownloadItem.State.PAUSED : DownloadItem.State.STOPPED;
+                                    : stopStatus == DownloadInfo.STATUS_PAUSED ? DownloadItem.State.PAUSED : DownloadItem.State.FINISHED;
                         }
                         long now = System.currentTimeMillis();
                         if (now - lastSave > 500) {

@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.core.content.FileProvider;
@@ -16,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 import app.chooser.DownloadItemsHost;
 import app.system.SystemFacades;
 import com.fenlanex.AppDriver;
@@ -36,17 +41,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * From the main screen's Downloads entry: the add-link action's dialog stores a download, the download service fetches
  * it from the stand-in server; the list shows it finished and opens its file as a content:// address. Once a download
- * has run, the settings' first opening has WorkManager reschedule the downloads.
+ * has run, the settings' first opening has WorkManager reschedule the downloads. A link added offline waits for a
+ * network, and WorkManager has it downloaded once one is there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddDownloadTest {
     /**
-     * FileProvider, the download engine and the downloads' default folder are made once per app start and keep the
-     * first sandbox's folders; each test starts the app anew, with its own folders.
+     * FileProvider, the download engine, WorkManager and the downloads' default folder are made once per app start and
+     * keep the first sandbox's folders; each test starts the app anew, with its own folders.
      */
     @Before
     public void forgetEarlierTestsFolders() throws Exception {
@@ -54,13 +62,18 @@ public class AddDownloadTest {
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
         TaskInfoLoader.INSTANCE = null;
+        for (String instance : new String[] {"sDefaultInstance", "sDelegatedInstance"}) {
+            Field work = WorkManagerImpl.class.getDeclaredField(instance);
+            work.setAccessible(true);
+            work.set(null, null);
+        }
         Field folders = SystemFacades.class.getDeclaredField("fileSystemFacade");
         folders.setAccessible(true);
         folders.set(null, null);
     }
 
     /** Adds the link with the downloads screen's add-link action and runs the download service the dialog starts. */
-    private static DownloadInfo addAndRun(MainActivity downloads, String url) throws Exception {
+    private static DownloadInfo add(MainActivity downloads, String url) throws Exception {
         shadowOf(downloads).clickMenuItem(MainActivity.MENU_ADD_LINK);
         AppDriver.run(Duration.ofMillis(200));
         AddDownloadDialog dialog = (AddDownloadDialog) downloads.getSupportFragmentManager().findFragmentByTag("add_download_dialog");
@@ -80,6 +93,12 @@ public class AddDownloadTest {
         AppDatabase db = AppDatabase.getInstance(app);
         DownloadInfo info = db.downloadDao().getAllInfo().stream().filter(i -> url.equals(i.url)).findFirst().orElse(null);
         assertNotNull("the link is stored", info);
+        return info;
+    }
+
+    private static DownloadInfo addAndRun(MainActivity downloads, String url) throws Exception {
+        DownloadInfo info = add(downloads, url);
+        AppDatabase db = AppDatabase.getInstance(ApplicationProvider.getApplicationContext());
         assertTrue("the download finishes", AppDriver.runUntil(
                 () -> db.downloadDao().getInfoById(info.id).statusCode == DownloadInfo.STATUS_SUCCESS, Duration.ofSeconds(10)));
         return db.downloadDao().getInfoById(info.id);
@@ -124,5 +143,29 @@ public class AddDownloadTest {
                 throw new AssertionError(e);
             }
         }, Duration.ofSeconds(10)));
+    }
+
+    @Test
+    public void linkAddedOfflineWaitsForTheNetworkThenDownloads() throws Exception {
+        MainActivity downloads = DownloadsScreen.open();
+        ConnectivityManager net = (ConnectivityManager) downloads.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(net).setActiveNetworkInfo(null);
+        DownloadInfo info = add(downloads, AppDriver.server().baseUrl() + "files/backdrop.png");
+        AppDatabase db = AppDatabase.getInstance(downloads);
+        assertTrue("offline the download waits for a network", AppDriver.runUntil(
+                () -> db.downloadDao().getInfoById(info.id).statusCode == DownloadInfo.STATUS_WAITING_FOR_NETWORK, Duration.ofSeconds(10)));
+
+        shadowOf(net).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        shadowOf(net).setNetworkCapabilities(net.getActiveNetwork(), wifi);
+        Application app = ApplicationProvider.getApplicationContext();
+        assertTrue("once online WorkManager has the download service reschedule the downloads", AppDriver.runUntil(
+                () -> shadowOf(app).peekNextStartedService() != null, Duration.ofSeconds(10)));
+        Robolectric.buildService(DownloadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 2);
+        assertTrue("the download finishes", AppDriver.runUntil(
+                () -> db.downloadDao().getInfoById(info.id).statusCode == DownloadInfo.STATUS_SUCCESS, Duration.ofSeconds(10)));
     }
 }
