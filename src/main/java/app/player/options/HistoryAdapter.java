@@ -199,24 +199,26 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         /** Plays link index of the fetched episode with the subtitle given. */
         public static void bindHistory(HistoryViewHolder holder, HomeData homeData, History history, int index, String subtitleUrl) {
             StreamLink link = (StreamLink) homeData.getEpisodes().get(0).getLinks().get(index);
-            start(holder, homeData, history, link.getUrl(), subtitleUrl);
+            start(holder, homeData, history, link, link.getUrl(), subtitleUrl);
         }
 
         /** Plays url, a link of the fetched episode. */
         public static void playHistory(HistoryViewHolder holder, HomeData homeData, History history, int index, String url) {
-            start(holder, homeData, history, url, null);
+            start(holder, homeData, history, (StreamLink) homeData.getEpisodes().get(0).getLinks().get(index), url, null);
         }
 
-        private static void start(HistoryViewHolder holder, HomeData homeData, History history, String url, String subtitleUrl) {
+        private static void start(HistoryViewHolder holder, HomeData homeData, History history, StreamLink link, String url,
+                                  String subtitleUrl) {
             HistoryAdapter adapter = holder.adapter;
             StreamItem episode = homeData.getEpisodes().get(0);
             Intent intent = new Intent(adapter.context, EasyPlexMainPlayer.class);
-            intent.putExtra("easyplex_media_key", MediaIntentBuilder.create(history.serieId, null, null,
-                    history.mediaType, history.getName(), url, episode.getCover(), subtitleUrl,
-                    episode.getEpisodeNumber(), history.backdrop, String.valueOf(episode.getId()), history.poster,
-                    episode.getTitle(), history.cover, history.seasonId, String.valueOf(episode.getId()),
-                    history.getWatchedSeconds(), null, null, history.getSubtitle(), null, episode.getSeason(),
-                    episode.getDuration(), history.genre, history.getExternalId(), episode.getRating(), null, null, null));
+            intent.putExtra("easyplex_media_key", MediaIntentBuilder.create(history.serieId, null, link.getServer(),
+                    history.mediaType, history.getTitle(), url, episode.getStillPath(), subtitleUrl,
+                    episode.getEpisodeNumber(), history.seasonId, String.valueOf(episode.getId()), episode.getOverview(),
+                    episode.getName(), history.episodeDetail, history.position, String.valueOf(episode.getId()),
+                    history.getPremium(), link.getHls(), null, history.getImdbExternalId(), history.getPosterPath(),
+                    link.getEmbed(), null, history.genre, history.serieName, episode.getVoteAverage(), link.getDrmUuid(),
+                    link.getDrmLicenseUri(), link.getDrm()));
             intent.putExtra("movie", history);
             adapter.context.startActivity(intent);
         }

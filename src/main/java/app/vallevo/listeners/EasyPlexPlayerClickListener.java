@@ -66,14 +66,13 @@ public final class EasyPlexPlayerClickListener implements View.OnClickListener {
 
             Intent intent = new Intent(activity, EasyPlexMainPlayer.class);
             // create takes its arguments by position, so their order must match its parameters.
-            // Season is unboxed with intValue(), so a null value throws.
             intent.putExtra("easyplex_media_key",
-                    MediaIntentBuilder.create(history.serieId, null, quality, "1", name, url, episodeThumb, null,
-                    episodeNumber, backdrop, tvShowId, poster, title, cover, Integer.valueOf(history.seasonId), showId,
-                    Integer.valueOf(history.getWatchedSeconds()), size, null, history.getSubtitle(),
-                    media.getSourceKey(), ((StreamItem) episodes.getEpisodes().get(0)).getSeason().intValue(),
-                    ((StreamItem) episodes.getEpisodes().get(0)).getDuration(), activity.genreName,
-                    media.getExternalId(), rating, host, label, height));
+                    MediaIntentBuilder.create(history.serieId, null, ((StreamLink) ((StreamItem) episodes.getEpisodes().get(0)).getLinks().get(0)).getServer(), "1", history.getTitle(), url,
+                    ((StreamItem) episodes.getEpisodes().get(0)).getStillPath(), null, episodeNumber, history.seasonId, tvShowId,
+                    ((StreamItem) episodes.getEpisodes().get(0)).getOverview(), title, history.episodeDetail, history.position, showId, media.getPremium(),
+                    ((StreamLink) ((StreamItem) episodes.getEpisodes().get(0)).getLinks().get(0)).getHls(), null, media.getImdbExternalId(), media.getPosterPath(),
+                    ((StreamLink) ((StreamItem) episodes.getEpisodes().get(0)).getLinks().get(0)).getEmbed(), null, activity.genreName, media.getName(), ((StreamItem) episodes.getEpisodes().get(0)).getVoteAverage(),
+                    ((StreamLink) ((StreamItem) episodes.getEpisodes().get(0)).getLinks().get(0)).getDrmUuid(), ((StreamLink) ((StreamItem) episodes.getEpisodes().get(0)).getLinks().get(0)).getDrmLicenseUri(), ((StreamLink) ((StreamItem) episodes.getEpisodes().get(0)).getLinks().get(0)).getDrm()));
 
             // Media is also passed whole under "movie", alongside the packed key.
             intent.putExtra("movie", media);

@@ -122,7 +122,7 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
 
     public final void playEpisodeUrl(LatestEpisodes episode, String url) {
         PlayerUtils.playLatestEpisode(this, url, episode, settingsManager);
-        history = new History(String.valueOf(episode.getId()), String.valueOf(episode.getId()), null,
+        history = new History(String.valueOf(episode.getMediaId()), String.valueOf(episode.getMediaId()), null,
                 episode.getName(), null, url);
         history.mediaType = "anime".equals(getIntent().getStringExtra("type")) ? "anime" : "1";
         history.episodeId = String.valueOf(episode.getId());

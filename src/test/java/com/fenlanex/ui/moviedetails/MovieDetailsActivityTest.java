@@ -24,9 +24,7 @@ import app.settings.AdConfigProvider;
 import com.fenlanex.AppDriver;
 import com.fenlanex.EasyPlexApp;
 import com.fenlanex.R;
-import com.fenlanex.data.local.entity.History;
 import com.fenlanex.data.local.entity.Media;
-import com.fenlanex.data.local.EasyPlexDatabase;
 import com.fenlanex.ui.base.BaseActivity;
 import com.fenlanex.ui.casts.CastDetailsActivity;
 import com.google.gson.JsonArray;
@@ -38,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Robolectric;
+import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.server.BackendStore;
 
@@ -99,9 +99,9 @@ public class MovieDetailsActivityTest {
         JsonObject movie = movie(store, 0);
         String id = movie.get("id").getAsString();
         AppDriver.saveResumePosition(FREE, id, 1_800_000, 7_200_000);
-        EasyPlexDatabase.getInstance(RuntimeEnvironment.getApplication()).getUserDao()
-                .insertHistory(new History(id, id, null, movie.get("title").getAsString(), null, null));
         signIn(FREE, "free-pass");
+        // The built-in player writes the movie's history row as it starts; left during its ad, it keeps the saved position.
+        Robolectric.buildActivity(EasyPlexMainPlayer.class, AppDriver.playerIntent(main, id, 0)).setup().pause().stop().destroy();
 
         MovieDetailsActivity details = open(movie);
         assertTrue("the resume shows 25 % watched",

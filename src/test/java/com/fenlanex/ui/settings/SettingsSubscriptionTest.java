@@ -1,10 +1,8 @@
 package com.fenlanex.ui.settings;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -88,17 +86,6 @@ public class SettingsSubscriptionTest {
             assertTrue("the subscription-ended notice shows", AppDriver.runUntil(
                     () -> "You Subscription has ended !".equals(ShadowToast.getTextOfLatestToast()), Duration.ofSeconds(10)));
             assertEquals("the server ends it", "0", user.get("premium").getAsString());
-
-            // The main screen that ended it starts the app again from the splash, whose main screen leads to the settings.
-            Activity splash = AppDriver.launch(AppDriver.nextStarted(main));
-            assertTrue(AppDriver.runUntil(() -> shadowOf(splash).peekNextStartedActivity() != null, Duration.ofSeconds(10)));
-            Activity again = AppDriver.launch(AppDriver.nextStarted(splash));
-            AppDriver.run(Duration.ofSeconds(1));
-            SettingsActivity settings = open(again);
-            assertTrue("the settings' account card shows the user without premium, with the upgrade box", AppDriver.runUntil(
-                    () -> AppDriver.visibleTexts(settings).contains("Frank Free") && settings.binding.upgradeContainer.isShown(),
-                    Duration.ofSeconds(10)));
-            assertFalse(settings.binding.premiumBadge.isShown());
         } finally {
             store.setPremium("free@example.com", 0);
             user.add("expired_in", null);

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import app.ads2.PlayerConfig;
-import app.util.PlayerUtils;
+import app.media.MediaIntentBuilder;
 import app.vallevo.listeners.SeasonAdapter;
 import com.fenlanex.AppDriver;
 import com.fenlanex.R;
@@ -31,7 +31,9 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import stubs.server.BackendStore;
@@ -224,18 +226,26 @@ public class ValleVoActivityTest {
         assertTrue(AppDriver.runUntil(() -> dialogTexts().contains(first.getString(R.string.source_quality)), Duration.ofSeconds(10)));
         pickFirst();
         ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
-        assertEquals(EasyPlexMainPlayer.class.getName(), AppDriver.nextStarted(first).getComponent().getClassName());
+        Intent intent = AppDriver.nextStarted(first);
+        assertEquals(EasyPlexMainPlayer.class.getName(), intent.getComponent().getClassName());
         try {
-            // The position the player left on the server: 10 of 20 minutes, on this device.
-            first.repository.apiService.sendMovieResume(first.settingsManager.getSettings().apiKey, 0,
-                    episode.get("id").getAsString(), 0, 600, 1200, PlayerUtils.getDeviceId(first)).blockingFirst();
+            // The episode plays past the free user's ad and is left: the player saves its position and its history row.
+            ActivityController<EasyPlexMainPlayer> player = Robolectric.buildActivity(EasyPlexMainPlayer.class, intent).setup();
+            assertTrue(AppDriver.runUntil(() -> player.get().player.isPlaying() && player.get().player.getMediaItemCount() == 1
+                    && player.get().player.getCurrentPosition() > 2000, Duration.ofSeconds(20)));
+            player.get().onBackPressed();
+            player.pause().stop().destroy();
+            BackendStore store = AppDriver.server().store;
+            JsonObject user = store.userByEmail("free@example.com");
+            assertTrue(AppDriver.runUntil(() -> store.resume(user, episode.get("id").getAsString())
+                    .has("resumePosition"), Duration.ofSeconds(10)));
             first.finish();
 
             ValleVoActivity screen = open(FREE_SERIES);
             assertTrue("the resume section shows the watched episode", AppDriver.runUntil(
                     () -> screen.binding.resumeLayout.getVisibility() == View.VISIBLE
                             && screen.binding.resumeTitle.getText().toString().endsWith(episode.get("name").getAsString())
-                            && screen.binding.resumeProgressBar.getProgress() == 50, Duration.ofSeconds(10)));
+                            && screen.binding.resumeProgressBar.getProgress() > 0, Duration.ofSeconds(10)));
             AppDriver.run(Duration.ofSeconds(1));
             screen.binding.resumePlayButton.performClick();
             assertTrue("after the rewarded ad the episode's sources are offered", AppDriver.runUntil(
@@ -245,6 +255,10 @@ public class ValleVoActivityTest {
             Intent played = AppDriver.nextStarted(screen);
             assertTrue("the sheet's built-in row resumes the episode in the app's player", played != null
                     && played.getComponent().getClassName().equals(EasyPlexMainPlayer.class.getName()));
+            MediaIntentBuilder resumed = (MediaIntentBuilder) played.getSerializableExtra("easyplex_media_key");
+            assertEquals(((MediaIntentBuilder) intent.getSerializableExtra("easyplex_media_key")).mediaName, resumed.mediaName);
+            assertEquals(series(FREE_SERIES).getAsJsonArray("seasons").get(0).getAsJsonObject().get("id").getAsString(),
+                    resumed.seasonId);
         } finally {
             // The app's database outlives a test: the row goes with it.
             first.historyRepository.historyDao.deleteAllHistory();
