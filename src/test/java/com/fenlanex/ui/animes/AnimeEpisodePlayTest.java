@@ -2,10 +2,12 @@ package com.fenlanex.ui.animes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import app.media.MediaIntentBuilder;
@@ -19,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** An anime episode row, reached from the anime's card on the main screen, opens the app's player on its link as an episode of its season. */
+/** An anime episode row, reached from the anime's card on the main screen, opens the app's player on its link as an episode of its season; an installed player app's row hands the link to that app. */
 @RunWith(RobolectricTestRunner.class)
 public class AnimeEpisodePlayTest {
     @Test
@@ -38,7 +40,8 @@ public class AnimeEpisodePlayTest {
         assertTrue(AppDriver.runUntil(() -> ((AnimeDetailsActivity) details).analytics.rewardedAd != null, Duration.ofSeconds(10)));
         details.findViewById(R.id.epLayout).performClick();
         assertTrue(AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, Duration.ofSeconds(10)));
-        ListView sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        Dialog first = ShadowDialog.getLatestDialog();
+        ListView sources = ((AlertDialog) first).getListView();
         sources.performItemClick(sources.getAdapter().getView(0, null, sources), 0, 0);
         AppDriver.run(Duration.ofMillis(300));
         Dialog sheet = ShadowDialog.getLatestDialog();
@@ -54,5 +57,20 @@ public class AnimeEpisodePlayTest {
         assertEquals(anime.getAsJsonArray("seasons").get(0).getAsJsonObject().get("id").getAsString(), key.seasonId);
         assertEquals(video.get("embed").getAsInt(), key.embed);
         assertEquals(anime.get("imdb_external_id").getAsString(), key.imdbId);
+
+        // With MX Player installed, the same sheet's MX Player row hands the episode's link to that app.
+        PackageInfo mx = new PackageInfo();
+        mx.packageName = "com.mxtech.videoplayer.ad";
+        shadowOf(details.getPackageManager()).installPackage(mx);
+        details.findViewById(R.id.epLayout).performClick();
+        assertTrue(AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() != first
+                && ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing(), Duration.ofSeconds(10)));
+        ListView again = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        again.performItemClick(again.getAdapter().getView(0, null, again), 0, 0);
+        AppDriver.run(Duration.ofMillis(300));
+        ShadowDialog.getLatestDialog().findViewById(R.id.mxPlayer).performClick();
+        Intent app = AppDriver.nextStarted(details);
+        assertEquals("com.mxtech.videoplayer.ad", app.getPackage());
+        assertEquals(video.get("link").getAsString(), String.valueOf(app.getData()));
     }
 }
