@@ -548,7 +548,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
             history.position = ssnNum;
             history.episodeId = epId;
             history.episodeName = ((Episode) episodes.getEpisodes().get(ssnNum)).getName();
-            history.currentEpisodeTmdb = epId;
+            history.episodeTmdb = epId;
             history.serieId = ((CastMediaProvider) getPresenter()).getMediaId();
             history.serieTmdb = ((CastMediaProvider) getPresenter()).getSeasonTmdb();
             history.seasonDetail = ((CastMediaProvider) getPresenter()).getSeasonNumber();
@@ -595,7 +595,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
             history.mediaId = ((CastMediaProvider) getPresenter()).getEpisodeTmdb();
             history.seasonId = ((CastMediaProvider) getPresenter()).getSeasonId();
             history.episodeName = ((CastMediaProvider) getPresenter()).getEpisodeName();
-            history.currentEpisodeTmdb = ((CastMediaProvider) getPresenter()).getEpisodeTmdb();
+            history.episodeTmdb = ((CastMediaProvider) getPresenter()).getEpisodeTmdb();
             history.serieId = ((CastMediaProvider) getPresenter()).getMediaId();
             history.serieTmdb = ((CastMediaProvider) getPresenter()).getSerieTmdb();
             history.episodeDetail = ((CastMediaProvider) getPresenter()).getSeasonNumber();
@@ -619,7 +619,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
             history.setPosterPath(((CastMediaProvider) getPresenter()).getPosterPath());
             history.episodeId = String.valueOf(((CastMediaProvider) getPresenter()).getEpisodeNumber());
             history.episodeName = ((CastMediaProvider) getPresenter()).getEpisodeName();
-            history.currentEpisodeTmdb = String.valueOf(((CastMediaProvider) getPresenter()).getEpisodeTmdb());
+            history.episodeTmdb = String.valueOf(((CastMediaProvider) getPresenter()).getEpisodeTmdb());
             history.serieId = ((CastMediaProvider) getPresenter()).getMediaId();
             history.serieTmdb = ((CastMediaProvider) getPresenter()).getSerieTmdb();
             history.episodeDetail = ((CastMediaProvider) getPresenter()).getSeasonNumber();
@@ -780,7 +780,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
             history.episodeId = ((CastMediaProvider) getPresenter()).getEpisodeId();
             history.mediaId = ((CastMediaProvider) getPresenter()).getEpisodeTmdb();
             history.seasonId = ((CastMediaProvider) getPresenter()).getSeasonId();
-            history.currentEpisodeTmdb = ((CastMediaProvider) getPresenter()).getEpisodeNumber();
+            history.episodeTmdb = ((CastMediaProvider) getPresenter()).getEpisodeTmdb();
             history.episodeName = ((CastMediaProvider) getPresenter()).getEpisodeName();
             history.serieId = ((CastMediaProvider) getPresenter()).getMediaId();
             history.serieTmdb = ((CastMediaProvider) getPresenter()).getSerieTmdb();
@@ -806,9 +806,9 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
             history.setTmdbId(((CastMediaProvider) getPresenter()).getMediaId());
             history.setPosterPath(String.valueOf(((CastMediaProvider) getPresenter()).getBackdrop()));
             history.episodeId = ((CastMediaProvider) getPresenter()).getEpisodeNumber();
-            history.currentEpisodeTmdb = ((CastMediaProvider) getPresenter()).getEpisodeTmdb();
+            history.episodeTmdb = ((CastMediaProvider) getPresenter()).getEpisodeTmdb();
             history.episodeName = ((CastMediaProvider) getPresenter()).getEpisodeName();
-            history.currentEpisodeTmdb = ((CastMediaProvider) getPresenter()).getEpisodeTmdb();
+            history.episodeTmdb = ((CastMediaProvider) getPresenter()).getEpisodeTmdb();
             history.serieId = ((CastMediaProvider) getPresenter()).getMediaId();
             history.serieTmdb = ((CastMediaProvider) getPresenter()).getSerieTmdb();
             history.episodeDetail = ((CastMediaProvider) getPresenter()).getSeasonNumber();

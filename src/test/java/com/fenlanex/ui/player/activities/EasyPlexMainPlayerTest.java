@@ -279,6 +279,46 @@ public class EasyPlexMainPlayerTest {
     }
 
     @Test
+    public void aPlayedEpisodeResumesFromTheMainScreensHistoryRowAsAnEpisode() throws Exception {
+        Intent intent = firstEpisodeIntent(0);
+        ActivityController<EasyPlexMainPlayer> controller = open(intent);
+        assertTrue(AppDriver.runUntil(() -> controller.get().player.getPlaybackState() == Player.STATE_READY, Duration.ofSeconds(10)));
+        controller.get().onBackPressed();
+        controller.pause().stop().destroy();
+        // The main screen's watch history lists the episode the player wrote; a tap offers its links, the pick plays it.
+        String serie = item("series", 0).getId();
+        RecyclerView list = historyList(main.getWindow().getDecorView());
+        app.player.options.HistoryAdapter rows = (app.player.options.HistoryAdapter) list.getAdapter();
+        assertTrue("the episode is in the history row", AppDriver.runUntil(() -> rows.items != null
+                && rows.items.stream().anyMatch(h -> serie.equals(h.serieId) && "1".equals(h.mediaType)), Duration.ofSeconds(10)));
+        int position = 0;
+        while (!serie.equals(rows.items.get(position).serieId)) position++;
+        ((app.player.options.HistoryAdapter.HistoryViewHolder) laidOut(list, position)).binding.cardView.performClick();
+        assertTrue(AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing(), Duration.ofSeconds(10)));
+        ListView links = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        links.performItemClick(links.getAdapter().getView(0, null, links), 0, 0);
+        MediaIntentBuilder played = (MediaIntentBuilder) AppDriver.nextStarted(main).getSerializableExtra("easyplex_media_key");
+        MediaIntentBuilder first = (MediaIntentBuilder) intent.getSerializableExtra("easyplex_media_key");
+        assertEquals("1", played.mediaType);
+        assertEquals(first.mediaName, played.mediaName);
+        assertEquals(firstSeason().get("id").getAsString(), played.seasonId);
+    }
+
+    private static RecyclerView historyList(View view) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof app.player.options.HistoryAdapter) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = historyList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
     public void theOpenedEpisodePlaysWithItsAutoSubtitle() throws Exception {
         String first = firstSeason().getAsJsonArray("episodes").get(0).getAsJsonObject().get("name").getAsString();
         EasyPlexMainPlayer player = open(firstEpisodeIntent(0)).get();
