@@ -70,7 +70,7 @@ public final class DialogActionClickListener implements View.OnClickListener {
                 MediaSource localMS = (MediaSource) media;
                 int localPos3 = position;
                 Dialog localDlg3 = dialog;
-                StreamUtils.castToWeb(viewHolder3.adapter.context, ((StreamSource) localMS.getStreams().get(localPos3)).getLink(), localMS, viewHolder3.adapter.settingsProvider);
+                StreamUtils.openInMxPlayer(viewHolder3.adapter.context, ((StreamSource) localMS.getStreams().get(localPos3)).getLink(), localMS, viewHolder3.adapter.settingsProvider);
                 localDlg3.hide();
                 break;
         }

@@ -48,7 +48,7 @@ public final class DialogOptionClickListener implements View.OnClickListener {
                 String link = ((VideoLink) localMedia.getVideos().get(localPos)).getLink();
                 ActivityContext activityContext = viewHolder2.adapter.activityContext;
                 VideoLink video = (VideoLink) localMedia.getVideos().get(localPos);
-                StreamUtils.openVlcWithMedia(context, link, localMedia, activityContext);
+                StreamUtils.openInMxPlayer(context, link, localMedia, activityContext);
 
                 // hide() keeps the dialog instance so it can be shown again rather than dismissing
                 // it.

@@ -35,7 +35,7 @@ public final class StreamOptionClickListener22 implements View.OnClickListener {
         // streamIndex must be valid for media.getQualities(). This lookup runs before the player
         // call.
         MediaStream stream = media.getQualities().get(streamIndex);
-        PlayerUtils.openInMxPlayer(context, url, media, activityContext);
+        PlayerUtils.startWebCast(context, url, media, activityContext);
         // hide() only makes the dialog invisible. It is not dismissed.
         dialog.hide();
     }

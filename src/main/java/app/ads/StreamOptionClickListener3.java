@@ -35,7 +35,7 @@ public final class StreamOptionClickListener3 implements View.OnClickListener {
         // streamIndex must be valid for media.getQualities(). This lookup runs before the player
         // call, so a bad index stops the click.
         MediaStream stream = media.getQualities().get(streamIndex);
-        PlayerUtils.openInVlc(context, url, media, activityContext);
+        PlayerUtils.openInMxPlayer(context, url, media, activityContext);
         // hide() only makes the dialog invisible. It is not dismissed.
         dialog.hide();
     }

@@ -193,7 +193,7 @@ public class PlayerUtils {
     }
 
     public static void launchMedia(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, WEB_VIDEO_CASTER);
+        openVideo(context, url, item, extra, VLC);
     }
 
     public static void playEpisode(Context context, String url, Object item, Object extra) {
