@@ -254,8 +254,8 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
 
         /**
          * Builds the playback request, starts it, then records a History entry in the background.
-         * Server name, hls, embed, header and user agent always come from the episode's first
-         * video, whatever video was chosen.
+         * Server name, hls and embed always come from the episode's first video, whatever video
+         * was chosen.
          */
         public final void startPlayback(
                 StreamItem episode,

@@ -64,15 +64,17 @@ public final class EasyPlexPlayerClickListener implements View.OnClickListener {
             String host = ((StreamLink) ((StreamItem) episodes.getEpisodes().get(0)).getLinks().get(0)).getHostName();
             String label = ((StreamLink) ((StreamItem) episodes.getEpisodes().get(0)).getLinks().get(0)).getLabel();
 
+            StreamItem episode = (StreamItem) episodes.getEpisodes().get(0);
+            StreamLink link = (StreamLink) episode.getLinks().get(0);
+
             Intent intent = new Intent(activity, EasyPlexMainPlayer.class);
             // create takes its arguments by position, so their order must match its parameters.
             intent.putExtra("easyplex_media_key",
-                    MediaIntentBuilder.create(history.serieId, null, ((StreamLink) ((StreamItem) episodes.getEpisodes().get(0)).getLinks().get(0)).getServer(), "1", history.getTitle(), url,
-                    ((StreamItem) episodes.getEpisodes().get(0)).getStillPath(), null, episodeNumber, history.seasonId, tvShowId,
-                    ((StreamItem) episodes.getEpisodes().get(0)).getOverview(), title, history.episodeDetail, history.position, showId, media.getPremium(),
-                    ((StreamLink) ((StreamItem) episodes.getEpisodes().get(0)).getLinks().get(0)).getHls(), null, media.getImdbExternalId(), media.getPosterPath(),
-                    ((StreamLink) ((StreamItem) episodes.getEpisodes().get(0)).getLinks().get(0)).getEmbed(), null, activity.genreName, media.getName(), ((StreamItem) episodes.getEpisodes().get(0)).getVoteAverage(),
-                    ((StreamLink) ((StreamItem) episodes.getEpisodes().get(0)).getLinks().get(0)).getDrmUuid(), ((StreamLink) ((StreamItem) episodes.getEpisodes().get(0)).getLinks().get(0)).getDrmLicenseUri(), ((StreamLink) ((StreamItem) episodes.getEpisodes().get(0)).getLinks().get(0)).getDrm()));
+                    MediaIntentBuilder.create(history.serieId, null, link.getServer(), "1", history.getTitle(), url,
+                    episode.getStillPath(), null, episodeNumber, history.seasonId, tvShowId, episode.getOverview(), title,
+                    history.episodeDetail, history.position, showId, media.getPremium(), link.getHls(), null,
+                    media.getImdbExternalId(), media.getPosterPath(), link.getEmbed(), null, activity.genreName,
+                    media.getName(), episode.getVoteAverage(), link.getDrmUuid(), link.getDrmLicenseUri(), link.getDrm()));
 
             // Media is also passed whole under "movie", alongside the packed key.
             intent.putExtra("movie", media);

@@ -287,7 +287,7 @@ public class EasyPlexMainPlayerTest {
         controller.pause().stop().destroy();
         // The main screen's watch history lists the episode the player wrote; a tap offers its links, the pick plays it.
         String serie = item("series", 0).getId();
-        RecyclerView list = historyList(main.getWindow().getDecorView());
+        RecyclerView list = main.findViewById(R.id.recycler_history);
         app.player.options.HistoryAdapter rows = (app.player.options.HistoryAdapter) list.getAdapter();
         assertTrue("the episode is in the history row", AppDriver.runUntil(() -> rows.items != null
                 && rows.items.stream().anyMatch(h -> serie.equals(h.serieId) && "1".equals(h.mediaType)), Duration.ofSeconds(10)));
@@ -303,19 +303,6 @@ public class EasyPlexMainPlayerTest {
         assertEquals("1", played.mediaType);
         assertEquals(first.mediaName, played.mediaName);
         assertEquals(firstSeason().get("id").getAsString(), played.seasonId);
-    }
-
-    private static RecyclerView historyList(View view) {
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() instanceof app.player.options.HistoryAdapter) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = historyList(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     @Test
