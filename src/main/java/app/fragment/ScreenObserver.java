@@ -76,9 +76,9 @@ public final class ScreenObserver implements Observer {
                 // A null Resume leaves the player at its current position.
                 if (resume != null) {
                     if (resume.getDeviceId() != null) {
-                        // A saved position is used only when both the device id matches the cast
-                        // provider's id and the account id matches. Any mismatch restarts playback
-                        // at 0.
+                        // A saved position is used only when both the device id matches this
+                        // device's (PlayerUtils.getDeviceId) and the account id matches. Any
+                        // mismatch restarts playback at 0.
                         if (!resume.getDeviceId().equals(PlayerUtils.getDeviceId(playerActivity)) || !Objects.equals(PlayerUtils.getAccountId(playerActivity), resume.getAccountId())) {
                             playerActivity.player.seekTo(0L);
                             return;

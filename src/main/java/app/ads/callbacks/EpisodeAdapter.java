@@ -268,18 +268,19 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
             String backdrop = episode.getStillPath();
             String name = episode.getStillPath();
             String serverName = episode.getVideos().get(0).getServer();
-            String episodeLabel = StringUtils.buildTitle(BufferUtils.newBuilderWith("S0"), seasonId, "E", episode, " : ");
+            String episodeLabel = StringUtils.buildTitle(BufferUtils.newBuilderWith("S0"), mediaKey, "E", episode, " : ");
             int playToken = episode.getVideos().get(0).getHls();
             int playSerial = episode.getVideos().get(0).getEmbed();
             String header = episode.getVideos().get(0).getHeader();
             String userAgent = episode.getVideos().get(0).getUserAgent();
+            String mediaType = ((CastMediaProvider) ((EasyPlexMainPlayer) context).getPlayerModel()).getMediaType();
             // The vote average is parsed as a float here and again for the history entry. A null
             // or non-numeric value throws before playback starts.
             playbackRequest = MediaIntentBuilder.create(
                     userId,
                     null,
                     serverName,
-                    "1",
+                    mediaType,
                     episodeLabel,
                     video,
                     name,
@@ -312,7 +313,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
             history.setStillPath(episode.getStillPath());
             history.episodeNumber = episode.getEpisodeNumber();
             history.mediaKey = mediaKey;
-            history.mediaType = "1";
+            history.mediaType = mediaType;
             history.setUserId(userId);
             history.position = position;
             history.link = linkIn.getLink();

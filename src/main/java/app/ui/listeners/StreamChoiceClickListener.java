@@ -18,6 +18,7 @@ import com.fenlanex.ui.animes.AnimeDetailsActivity;
 import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 
 import app.media.MediaIntentBuilder;
+import streams.StreamLink;
 
 /**
  * Click handler shared by two choice dialogs. With kind 0 the fields are a HistoryEpisodeObserver,
@@ -57,34 +58,28 @@ public final class StreamChoiceClickListener implements View.OnClickListener{
                 final float vote_average = Float.parseFloat(folderIntegrationsItem.getEpisodes().get(0).getVoteAverage());
 
                 String title = history.getTitle() ;
-                String slug = history.slug ;
                 Integer episodeNumber = Integer.parseInt(folderIntegrationsItem.getEpisodes().get(0).getEpisodeNumber()) ;
                 String posterPath =  folderIntegrationsItem.getEpisodes().get(0).getName() ;
                 String releaseDate = String.valueOf(folderIntegrationsItem.getEpisodes().get(0).getId()) ;
                 String idImdV = history.imdbExternalId ;
-                String idTmdv = history.tmdbId ;
                 String release_date = String.valueOf(folderIntegrationsItem.getEpisodes().get(0).getId()) ;
                 String backdropPath = folderIntegrationsItem.getEpisodes().get(0).getStillPath() ;
                 String url = folderIntegrationsItem.getEpisodes().get(0).getVideos().get(0).getLink() ;
                 String source_name = folderIntegrationsItem.getEpisodes().get(0).getVideos().get(0).getServer() ;
-                int season = folderIntegrationsItem.getEpisodes().get(0).getVideos().get(0).getSeason() ;
-                int episode_number = folderIntegrationsItem.getEpisodes().get(0).getVideos().get(0).getEpisodeNumber()  ;
-                String video_source = folderIntegrationsItem.getEpisodes().get(0).getVideos().get(0).getVideoSource()  ;
-                String source_language = folderIntegrationsItem.getEpisodes().get(0).getVideos().get(0).getSourceLanguage() ;
-                final int seriesId = folderIntegrationsItem.getEpisodes().get(0).getSerieId();
-                final int movieId = folderIntegrationsItem.getEpisodes().get(0).getMovieId();
+                StreamLink video = folderIntegrationsItem.getEpisodes().get(0).getVideos().get(0) ;
 
                 // The player gets the media built from history and episode fields, and the Media
                 // itself under "movie".
                 final Intent intent = new Intent(it.host, EasyPlexMainPlayer.class);
-                intent.putExtra("easyplex_media_key", MediaIntentBuilder.create(history.mediaId,
-                        null, url, "anime", title, source_name, backdropPath,
-                        null, episodeNumber, idImdV,
-                        release_date, slug, posterPath, idTmdv, Integer.valueOf(history.seasonsId),
-                        releaseDate, Integer.valueOf(history.getCurrentEpisode()), season,
-                        null, history.getExternalId(), movieDetails.getPosterPath(),
-                        seriesId, movieId, it.host.mediaGenre, movieDetails.getBackdropPath(), vote_average
-                        , video_source, source_language, episode_number));
+                intent.putExtra("easyplex_media_key", MediaIntentBuilder.create(history.serieId,
+                        null, source_name, "anime", title, url, backdropPath,
+                        null, episodeNumber, history.seasonId,
+                        release_date, folderIntegrationsItem.getEpisodes().get(0).getOverview(), posterPath,
+                        history.episodeDetail, history.position,
+                        releaseDate, movieDetails.getPremium(), video.getHls(),
+                        null, idImdV, movieDetails.getPosterPath(),
+                        video.getEmbed(), null, it.host.mediaGenre, movieDetails.getName(), vote_average
+                        , video.getDrmUuid(), video.getDrmLicenseUri(), video.getDrm()));
                 intent.putExtra("movie", movieDetails);
                 it.host.startActivity(intent);
                 // hide() only hides the dialog; it stays attached and is not dismissed.

@@ -197,13 +197,12 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         StreamItem episode = homeData.getEpisodes().get(0);
         StreamLink link = (StreamLink) episode.getVideos().get(0);
         Intent intent = new Intent(activity, EasyPlexMainPlayer.class);
-        intent.putExtra("easyplex_media_key", MediaIntentBuilder.create(history.serieId, null, link.getQuality(), "anime",
-                history.getName(), url, episode.getCover(), null, episode.getEpisodeNumber(), history.backdrop,
-                String.valueOf(episode.getId()), history.poster, episode.getTitle(), history.cover,
-                Integer.valueOf(history.seasonId), String.valueOf(episode.getId()), history.getWatchedSeconds(),
-                link.getSize(), null, history.getSubtitle(), media.getSourceKey(), episode.getSeason(),
-                episode.getDuration(), activity.mediaGenre, media.getExternalId(), episode.getRating(),
-                link.getHostName(), link.getLabel(), link.getHeight()));
+        intent.putExtra("easyplex_media_key", MediaIntentBuilder.create(history.serieId, null, link.getServer(), "anime",
+                history.getTitle(), url, episode.getStillPath(), null, episode.getEpisodeNumber(), history.seasonId,
+                String.valueOf(episode.getId()), episode.getOverview(), episode.getName(), history.episodeDetail,
+                history.position, String.valueOf(episode.getId()), media.getPremium(), link.getHls(), null,
+                history.imdbExternalId, media.getPosterPath(), link.getEmbed(), null, activity.mediaGenre,
+                media.getName(), episode.getVoteAverage(), link.getDrmUuid(), link.getDrmLicenseUri(), link.getDrm()));
         intent.putExtra("movie", media);
         activity.startActivity(intent);
     }

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -37,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 import org.robolectric.shadows.ShadowDialog;
 import stubs.server.BackendStore;
@@ -93,25 +95,54 @@ public class MovieDetailsActivityTest {
     }
 
     @Test
-    public void aSavedResumeShowsItsProgressAndResumeGoesToThePlayGate() throws Exception {
+    public void thePlayersResumeShowsItsProgressAndTheContinueWatchingRowPlaysTheMovieAgain() throws Exception {
         start();
         BackendStore store = AppDriver.server().store;
         JsonObject movie = movie(store, 0);
         String id = movie.get("id").getAsString();
-        AppDriver.saveResumePosition(FREE, id, 1_800_000, 7_200_000);
+        String link = movie.getAsJsonArray("videos").get(0).getAsJsonObject().get("link").getAsString();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         signIn(FREE, "free-pass");
-        // The built-in player writes the movie's history row as it starts; left during its ad, it keeps the saved position.
-        Robolectric.buildActivity(EasyPlexMainPlayer.class, AppDriver.playerIntent(main, id, 0)).setup().pause().stop().destroy();
+        licence();
+        // The built-in player plays the movie after its ad; left, it saves the position and writes the history row.
+        ActivityController<EasyPlexMainPlayer> player =
+                Robolectric.buildActivity(EasyPlexMainPlayer.class, AppDriver.playerIntent(main, id, 0)).setup();
+        assertTrue("the movie plays after the ad", AppDriver.runUntil(() -> player.get().player.getCurrentMediaItem() != null
+                && link.equals(player.get().player.getCurrentMediaItem().localConfiguration.uri.toString())
+                && player.get().player.getCurrentPosition() > 3000, Duration.ofSeconds(30)));
+        player.get().onBackPressed();
+        player.pause().stop().destroy();
+        JsonObject user = store.userByEmail(FREE);
+        assertTrue(AppDriver.runUntil(() -> store.resume(user, id).has("resumePosition")
+                && store.resume(user, id).get("resumePosition").getAsInt() > 3000, Duration.ofSeconds(10)));
+        JsonObject resume = store.resume(user, id);
+        int watched = (int) (resume.get("resumePosition").getAsLong() * 100 / resume.get("movieDuration").getAsLong());
 
         MovieDetailsActivity details = open(movie);
-        assertTrue("the resume shows 25 % watched",
-                AppDriver.runUntil(() -> details.binding.progressBar.getProgress() == 25, Duration.ofSeconds(10)));
+        assertTrue("the resume shows the part watched",
+                AppDriver.runUntil(() -> details.binding.progressBar.getProgress() == watched, Duration.ofSeconds(10)));
         assertEquals(View.VISIBLE, details.binding.remainingText.getVisibility());
         assertEquals(View.VISIBLE, details.binding.resumeButton.getVisibility());
         details.binding.resumeButton.performClick();
         AppDriver.run(Duration.ofMillis(200));
         assertFalse("resume keeps the screen open", details.isFinishing());
         assertEquals("resume runs the play gate", "Watch an ad", dialogTexts().get(0));
+
+        // The main screen's continue-watching row: the ad, then the player on the movie's link.
+        RecyclerView list = main.findViewById(R.id.recycler_history);
+        app.player.options.HistoryAdapter rows = (app.player.options.HistoryAdapter) list.getAdapter();
+        assertTrue(AppDriver.runUntil(() -> rows.items != null && rows.items.stream().anyMatch(h -> id.equals(h.getId())),
+                Duration.ofSeconds(10)));
+        int position = 0;
+        while (!id.equals(rows.items.get(position).getId())) position++;
+        list.scrollToPosition(position);
+        AppDriver.run(Duration.ofMillis(100));
+        ((app.player.options.HistoryAdapter.HistoryViewHolder) list.findViewHolderForAdapterPosition(position)).binding.cardView.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        AppDriver.run(Duration.ofMillis(1000));
+        app.media.MediaIntentBuilder played =
+                (app.media.MediaIntentBuilder) AppDriver.nextStarted(main).getSerializableExtra("easyplex_media_key");
+        assertEquals(link, played.mediaUrl);
     }
 
     @Test

@@ -23,7 +23,6 @@ public class History extends Media {
     public String seriesSlug;
     public String seriesTitle;
     public String seasonId;
-    public String seasonsId;
     public String seasonDetail;
     public String episodeId;
     public String episodeNumber;
@@ -31,7 +30,6 @@ public class History extends Media {
     public String episodeTmdb;
     public String episodeDetail;
     public String episodeOverview;
-    public String currentEpisodeTmdb;
     public String currentLink;
     public String referrer;
     public String quality;

@@ -108,7 +108,7 @@ public class Resume {
     }
 
     public Integer getAccountId() {
-        return userId;
+        return profileId;
     }
 
     public Integer getOwnerKey() {
@@ -119,7 +119,7 @@ public class Resume {
         return profileId;
     }
 
-    public void setProfileId(int profileId) {
+    public void setProfileId(Integer profileId) {
         this.profileId = profileId;
     }
 }

@@ -256,8 +256,8 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
     }
 
     /**
-     * Same decision table as routeEpisode, but it plays through playAnimeEpisode and leaves
-     * countDownTimer untouched.
+     * Same decision table as routeEpisode, but it plays through playAnimeEpisode. As there, a
+     * countdown still running (a second end of the same episode starts one) is cancelled.
      */
     public static void routeAnimeEpisode(EasyPlexMainPlayer player, HomeData homeData, int index) {
         if (((Episode) homeData.getEpisodes().get(index)).getVideos() != null
@@ -281,6 +281,10 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
             }
         } else if (!player.isFinishing()) {
             DialogUtils.showNoStreamDialog(player);
+        }
+        if (player.countDownTimer != null) {
+            player.countDownTimer.cancel();
+            player.countDownTimer = null;
         }
     }
 
@@ -571,7 +575,8 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
             History movieHistory = new History(((CastMediaProvider) getPresenter()).getMediaId(),
                     ((CastMediaProvider) getPresenter()).getMediaId(), ((CastMediaProvider) getPresenter()).getPosterPath(),
                     ((CastMediaProvider) getPresenter()).getTitle(),
-                    String.valueOf(((CastMediaProvider) getPresenter()).getBackdrop()), null);
+                    String.valueOf(((CastMediaProvider) getPresenter()).getBackdrop()),
+                    ((CastMediaProvider) getPresenter()).getVideoUrl());
             history = movieHistory;
             movieHistory.mediaType = "0";
             movieHistory.setPosterPath(((CastMediaProvider) getPresenter()).getPosterPath());
@@ -618,6 +623,8 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
             history.mediaType = "anime";
             history.setPosterPath(((CastMediaProvider) getPresenter()).getPosterPath());
             history.episodeId = String.valueOf(((CastMediaProvider) getPresenter()).getEpisodeNumber());
+            history.mediaId = ((CastMediaProvider) getPresenter()).getEpisodeTmdb();
+            history.seasonId = ((CastMediaProvider) getPresenter()).getSeasonId();
             history.episodeName = ((CastMediaProvider) getPresenter()).getEpisodeName();
             history.episodeTmdb = String.valueOf(((CastMediaProvider) getPresenter()).getEpisodeTmdb());
             history.serieId = ((CastMediaProvider) getPresenter()).getMediaId();
@@ -750,7 +757,8 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                     ((CastMediaProvider) getPresenter()).getMediaId(),
                     String.valueOf(((CastMediaProvider) getPresenter()).getBackdrop()),
                     ((CastMediaProvider) getPresenter()).getTitle(),
-                    String.valueOf(((CastMediaProvider) getPresenter()).getBackdrop()), ""))
+                    String.valueOf(((CastMediaProvider) getPresenter()).getBackdrop()),
+                    ((CastMediaProvider) getPresenter()).getVideoUrl()))
                     .setTmdbId(((CastMediaProvider) getPresenter()).getMediaId());
             history.mediaType = "0";
             history.setPosterPath(String.valueOf(((CastMediaProvider) getPresenter()).getBackdrop()));
@@ -806,6 +814,8 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
             history.setTmdbId(((CastMediaProvider) getPresenter()).getMediaId());
             history.setPosterPath(String.valueOf(((CastMediaProvider) getPresenter()).getBackdrop()));
             history.episodeId = ((CastMediaProvider) getPresenter()).getEpisodeNumber();
+            history.mediaId = ((CastMediaProvider) getPresenter()).getEpisodeTmdb();
+            history.seasonId = ((CastMediaProvider) getPresenter()).getSeasonId();
             history.episodeTmdb = ((CastMediaProvider) getPresenter()).getEpisodeTmdb();
             history.episodeName = ((CastMediaProvider) getPresenter()).getEpisodeName();
             history.episodeTmdb = ((CastMediaProvider) getPresenter()).getEpisodeTmdb();
@@ -1483,6 +1493,8 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
         AdPlaybackController controller = playerManager;
         controller.media = source;
         binding.durationText.setText(source.mediaName);
+        // The "up next" card of the media that ended goes with it.
+        binding.detailsLayout.setVisibility(View.GONE);
         // Playback is stopped and paused before the source swap, so the old media does not keep
         // playing while the new one prepares.
         controller.host.player.stop();
@@ -1589,7 +1601,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
 
     @Override
     public void onBackPressed() {
-        // While the ad's page shows, back returns to the ad.
+        // While the ad's page shows, back closes it and playback goes on.
         if (binding.descriptionWebView.getVisibility() == View.VISIBLE) {
             binding.descriptionWebView.setVisibility(View.GONE);
             player.setPlayWhenReady(true);
@@ -1962,7 +1974,6 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                             resume.setMovieDuration(duration);
                             resume.setResumePosition(startPositionMs);
                             resume.setProfileId(authManager.getUserData().getId());
-                            resume.userId = authManager.getUserData().getId();
                             resume.setResumeWindow(currentMediaItemIndex);
                             com.appodeal.ads.services.crash_hunter.internal.b_2 saveAction = new com.appodeal.ads.services.crash_hunter.internal.b_2(this,
                                     13);
@@ -1998,7 +2009,6 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                         resume.setMovieDuration(duration);
                         resume.setResumePosition(startPositionMs);
                         resume.setProfileId(authManager.getUserData().getId());
-                        resume.userId = authManager.getUserData().getId();
                         resume.setResumeWindow(currentMediaItemIndex);
                         ResumeSaveTask saveAction = new ResumeSaveTask(this, 10);
                         ArithmeticUtils.writeOutput(Completable.fromAction(saveAction), Schedulers.io(), disposables);

@@ -294,10 +294,7 @@ public class EasyPlexMainPlayerTest {
         int position = 0;
         while (!serie.equals(rows.items.get(position).serieId)) position++;
         ((app.player.options.HistoryAdapter.HistoryViewHolder) laidOut(list, position)).binding.cardView.performClick();
-        assertTrue(AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
-                && ShadowDialog.getLatestDialog().isShowing(), Duration.ofSeconds(10)));
-        ListView links = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        links.performItemClick(links.getAdapter().getView(0, null, links), 0, 0);
+        pickFirstLink();
         MediaIntentBuilder played = (MediaIntentBuilder) AppDriver.nextStarted(main).getSerializableExtra("easyplex_media_key");
         MediaIntentBuilder first = (MediaIntentBuilder) intent.getSerializableExtra("easyplex_media_key");
         assertEquals("1", played.mediaType);
@@ -330,6 +327,10 @@ public class EasyPlexMainPlayerTest {
                 && player.binding.episodesRecycler.getAdapter() == player.episodeAdapter
                 && player.episodeAdapter.getItemCount() == firstSeasonSize(), Duration.ofSeconds(10)));
         assertEquals(View.VISIBLE, player.binding.episodesLayout.getVisibility());
+        // The sheet that holds the lists rises onto the screen.
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue("the panel is on screen", AppDriver.runUntil(() -> player.binding.rootFrame.getGlobalVisibleRect(shown)
+                && shown.height() > 0, Duration.ofSeconds(5)));
         assertEquals(item("series", 0).getSeasons().size(), player.binding.seasonSpinner.getAdapter().getCount());
         // The second episode's row offers its servers; the pick plays it.
         ((app.ads.callbacks.EpisodeAdapter.EpisodeViewHolder) laidOut(player.binding.episodesRecycler, 1)).binding.episodeLayout.performClick();
@@ -339,6 +340,7 @@ public class EasyPlexMainPlayerTest {
         assertTrue("the picked episode plays", AppDriver.runUntil(() -> next.equals(player.getPresenter().getEpisodeName()),
                 Duration.ofSeconds(10)));
         assertTrue("its title shows", AppDriver.visibleTexts(player).contains(player.getPresenter().media.mediaName));
+        assertTrue(player.getPresenter().media.mediaName.startsWith("S0" + firstSeason().get("season_number").getAsString() + "E2 : "));
     }
 
     private static int firstSeasonSize() {
@@ -371,19 +373,65 @@ public class EasyPlexMainPlayerTest {
     }
 
     @Test
-    public void anEndedAnimeEpisodeCountsDownToTheNextOne() throws Exception {
+    public void anAnimeEpisodePlayedResumesFromItsHistoryRowsAndCountsDownToTheNextOne() throws Exception {
         JsonObject anime = AppDriver.server().store.list("animes").get(0).getAsJsonObject();
+        String id = anime.get("id").getAsString();
         JsonObject season = anime.getAsJsonArray("seasons").get(0).getAsJsonObject();
         // The anime's card on the main screen, its first episode's row, the first source, the built-in player row.
-        Activity details = AppDriver.openCard(main, anime.get("id").getAsString());
+        Activity details = AppDriver.openCard(main, id);
         assertTrue(AppDriver.runUntil(() -> details.findViewById(R.id.epLayout) != null, Duration.ofSeconds(10)));
         details.findViewById(R.id.epLayout).performClick();
         assertTrue(AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, Duration.ofSeconds(10)));
         pick((AlertDialog) ShadowDialog.getLatestDialog(), 0);
         AppDriver.run(Duration.ofMillis(300));
         ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
-        endsAndGoesOn(AppDriver.nextStarted(details),
+        ActivityController<EasyPlexMainPlayer> controller = open(AppDriver.nextStarted(details));
+        EasyPlexMainPlayer player = controller.get();
+        // The episode picked again in the player's own list plays as the anime's.
+        mediaList(player);
+        assertTrue(AppDriver.runUntil(() -> player.episodeAdapter != null && player.episodeAdapter.getItemCount() > 0, Duration.ofSeconds(10)));
+        ((app.ads.callbacks.EpisodeAdapter.EpisodeViewHolder) laidOut(player.binding.episodesRecycler, 0)).binding.episodeLayout.performClick();
+        assertTrue(AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, Duration.ofSeconds(10)));
+        pick((AlertDialog) ShadowDialog.getLatestDialog(), 0);
+        assertEquals("anime", player.getPresenter().getMediaType());
+        assertTrue(AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY, Duration.ofSeconds(10)));
+        player.onBackPressed();
+        controller.pause().stop().destroy();
+
+        // The anime's screen shows the resume the player kept; its Play, the first link, the built-in player row.
+        com.fenlanex.ui.animes.AnimeDetailsActivity screen = (com.fenlanex.ui.animes.AnimeDetailsActivity) AppDriver.openCard(main, id);
+        assertTrue("the resume row shows", AppDriver.runUntil(() -> screen.binding.resumeLayout.getVisibility() == View.VISIBLE
+                && screen.binding.resumeProgressBar.getVisibility() == View.VISIBLE, Duration.ofSeconds(10)));
+        screen.binding.resumePlay.performClick();
+        pickFirstLink();
+        AppDriver.run(Duration.ofMillis(300));
+        ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+        MediaIntentBuilder resumed = (MediaIntentBuilder) AppDriver.nextStarted(screen).getSerializableExtra("easyplex_media_key");
+        JsonObject video = season.getAsJsonArray("episodes").get(0).getAsJsonObject().getAsJsonArray("videos").get(0).getAsJsonObject();
+        assertEquals("anime", resumed.mediaType);
+        assertEquals(season.get("id").getAsString(), resumed.seasonId);
+        assertEquals(video.get("server").getAsString(), resumed.server);
+        assertTrue(resumed.mediaUrl.endsWith("video.m3u8"));
+
+        // The main screen's continue-watching row plays it again, and at its end the next episode follows.
+        RecyclerView list = main.findViewById(R.id.recycler_history);
+        app.player.options.HistoryAdapter rows = (app.player.options.HistoryAdapter) list.getAdapter();
+        assertTrue(AppDriver.runUntil(() -> rows.items != null
+                && rows.items.stream().anyMatch(h -> id.equals(h.serieId) && "anime".equals(h.mediaType)), Duration.ofSeconds(10)));
+        int position = 0;
+        while (!id.equals(rows.items.get(position).serieId)) position++;
+        ((app.player.options.HistoryAdapter.HistoryViewHolder) laidOut(list, position)).binding.cardView.performClick();
+        pickFirstLink();
+        endsAndGoesOn(AppDriver.nextStarted(main),
                 season.getAsJsonArray("episodes").get(1).getAsJsonObject().get("name").getAsString());
+    }
+
+    /** Picks the first link the resumed entry's episode offers. */
+    private static void pickFirstLink() {
+        assertTrue(AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing(), Duration.ofSeconds(10)));
+        ListView links = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        links.performItemClick(links.getAdapter().getView(0, null, links), 0, 0);
     }
 
     /** The episode the intent opens, played from its last second, counts down to the next one, which then plays. */
@@ -396,6 +444,7 @@ public class EasyPlexMainPlayerTest {
                 () -> player.binding.upNextText.getText().toString().startsWith("Up Next in"), Duration.ofSeconds(15)));
         assertTrue("the next episode plays", AppDriver.runUntil(() -> player.currentMedia != null
                 && next.equals(player.getPresenter().getEpisodeName()), Duration.ofSeconds(30)));
+        assertEquals("the up-next card goes", View.GONE, player.binding.detailsLayout.getVisibility());
     }
 
     @Test
