@@ -341,6 +341,9 @@ public class EasyPlexMainPlayerTest {
                 Duration.ofSeconds(10)));
         assertTrue("its title shows", AppDriver.visibleTexts(player).contains(player.getPresenter().media.mediaName));
         assertTrue(player.getPresenter().media.mediaName.startsWith("S0" + firstSeason().get("season_number").getAsString() + "E2 : "));
+        // The close button puts the sheet away.
+        player.binding.mediaButton.performClick();
+        assertTrue(AppDriver.runUntil(() -> !player.binding.rootFrame.getGlobalVisibleRect(shown), Duration.ofSeconds(5)));
     }
 
     private static int firstSeasonSize() {
