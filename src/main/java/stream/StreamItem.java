@@ -43,8 +43,6 @@ public class StreamItem implements episodes.Episode, episodes.EpisodeItem, app.a
     private int finalEpisode;
     @SerializedName("external_id")
     private String externalId;
-    @SerializedName("movie_id")
-    private int movieId;
     @SerializedName("serie_id")
     private int serieId;
     private String link;
@@ -187,10 +185,6 @@ public class StreamItem implements episodes.Episode, episodes.EpisodeItem, app.a
 
     public String getExternalId() {
         return externalId;
-    }
-
-    public int getMovieId() {
-        return movieId;
     }
 
     public int getSerieId() {

@@ -68,8 +68,6 @@ public class StreamLink implements episodes.EpisodeSource, episodes.EpisodeStrea
     private String extraValue;
     @SerializedName("season_number")
     private int seasonNumber;
-    @SerializedName("episode_number")
-    private int episodeNumber;
 
     public int getId() {
         return id;
@@ -107,19 +105,11 @@ public class StreamLink implements episodes.EpisodeSource, episodes.EpisodeStrea
         return server;
     }
 
-    public String getVideoSource() {
-        return server;
-    }
-
     public String getLang() {
         return lang;
     }
 
     public String getLanguage() {
-        return lang;
-    }
-
-    public String getSourceLanguage() {
         return lang;
     }
 
@@ -337,13 +327,5 @@ public class StreamLink implements episodes.EpisodeSource, episodes.EpisodeStrea
 
     public int getSeasonNumber() {
         return seasonNumber;
-    }
-
-    public int getSeason() {
-        return seasonNumber;
-    }
-
-    public int getEpisodeNumber() {
-        return episodeNumber;
     }
 }
