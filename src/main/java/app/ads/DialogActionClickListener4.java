@@ -74,7 +74,7 @@ public final class DialogActionClickListener4 implements View.OnClickListener {
             LatestEpisodes episodes = (LatestEpisodes) this.episodes;
             Dialog dialog = this.dialog;
 
-            StreamUtils.playLatestEpisode(qualityPickerCallback.activity, ((QualityOption) qualities.get(0)).url, episodes, qualityPickerCallback.activity.settingsProvider);
+            StreamUtils.openEpisodeStream(qualityPickerCallback.activity, ((QualityOption) qualities.get(0)).url, episodes, qualityPickerCallback.activity.settingsProvider);
             dialog.hide();
         } else {
             LatestEpisodesAdapter.EpisodeAdListener episodeAdListener = (LatestEpisodesAdapter.EpisodeAdListener) this.host;
@@ -83,7 +83,7 @@ public final class DialogActionClickListener4 implements View.OnClickListener {
             Dialog dialog = this.dialog;
 
             LatestEpisodesAdapter latestEpisodesAdapter = episodeAdListener.owner;
-            StreamUtils.playLatestEpisode(latestEpisodesAdapter.context, streamUrl, latestEpisodes, latestEpisodesAdapter.settingsProvider);
+            StreamUtils.openEpisodeStream(latestEpisodesAdapter.context, streamUrl, latestEpisodes, latestEpisodesAdapter.settingsProvider);
             dialog.hide();
         }
     }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
@@ -167,6 +168,16 @@ public class HomeFeedTest {
         return key;
     }
 
+    /** Taps the premium latest episode whose link is a video page, picks the page's first quality; returns the player sheet. */
+    private static Dialog pickPageQuality(Activity premium) {
+        assertNull(tapEpisode(premium, 1, "sources.html"));
+        assertTrue("the page's qualities are offered", AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount() == 2, Duration.ofSeconds(10)));
+        ListView qualities = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        qualities.performItemClick(qualities.getAdapter().getView(0, null, qualities), 0, 0);
+        return ShadowDialog.getLatestDialog();
+    }
+
     @Test
     public void latestEpisodeTapUnlocksWithAnAdForFreeUsersAndPlaysForPremium() throws Exception {
         Activity main = mainScreen();
@@ -183,18 +194,22 @@ public class HomeFeedTest {
         try {
             Activity premium = signIn(main, "free@example.com", "free-pass");
             // An episode whose link is a video page: its qualities are offered, the pick plays in the built-in player.
-            assertNull(tapEpisode(premium, 1, "sources.html"));
-            assertTrue("the page's qualities are offered", AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                    && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount() == 2, Duration.ofSeconds(10)));
-            ListView qualities = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-            qualities.performItemClick(qualities.getAdapter().getView(0, null, qualities), 0, 0);
-            ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+            pickPageQuality(premium).findViewById(R.id.easyplexPlayer).performClick();
             MediaIntentBuilder key = episodeKey(AppDriver.nextStarted(premium), "video.m3u8");
             JsonObject season = AppDriver.server().store.list("series").get(1).getAsJsonObject().getAsJsonArray("seasons")
                     .get(0).getAsJsonObject();
             assertEquals(season.get("id").getAsString(), key.seasonId);
             assertEquals(season.getAsJsonArray("episodes").get(1).getAsJsonObject().get("id").getAsString(), key.episodeId);
             assertEquals(1, (int) key.premium);
+
+            // With MX Player installed, the same sheet's MX Player row hands the picked quality to that app.
+            PackageInfo mx = new PackageInfo();
+            mx.packageName = "com.mxtech.videoplayer.ad";
+            shadowOf(premium.getPackageManager()).installPackage(mx);
+            pickPageQuality(premium).findViewById(R.id.mxPlayer).performClick();
+            Intent app = AppDriver.nextStarted(premium);
+            assertEquals("com.mxtech.videoplayer.ad", app.getPackage());
+            assertEquals(key.mediaUrl, app.getDataString());
         } finally {
             AppDriver.server().store.setPremium("free@example.com", 0);
         }

@@ -140,7 +140,7 @@ public final class ActionClickListener3 implements View.OnClickListener {
                 final LatestEpisodes latest = (LatestEpisodes) selection;
                 final Dialog dialog4 = dialog;
                 // As in case 0, only the first option's url is used.
-                app.util.PlayerUtils.playLatestEpisode(selection2.host.outer.context, ((quality.QualityOption) opts.get(0)).url, latest, selection2.host.outer.settingsManager);
+                app.util.PlayerUtils.openLatestEpisode(selection2.host.outer.context, ((quality.QualityOption) opts.get(0)).url, latest, selection2.host.outer.settingsManager);
                 dialog4.hide();
                 return;
             case 3:

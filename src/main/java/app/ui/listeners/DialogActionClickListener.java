@@ -94,7 +94,7 @@ case 2:
         String episodeUrl=(String)this.value;
         LatestEpisodes latestEpisodes=(LatestEpisodes)this.payload;
         Dialog alertDialog2=this.dialog;
-        PlayerUtils.playLatestEpisode(episodeAdListener.adapter.context, episodeUrl, latestEpisodes, episodeAdListener.adapter.activityContext);
+        PlayerUtils.openLatestEpisode(episodeAdListener.adapter.context, episodeUrl, latestEpisodes, episodeAdListener.adapter.activityContext);
         alertDialog2.hide();
 break;
 case 3:
@@ -111,7 +111,7 @@ case 4:
         ArrayList qualities=(ArrayList)this.payload;
         LatestEpisodes streamEpisode=(LatestEpisodes)this.value;
         Dialog qualityDialog=this.dialog;
-        PlayerUtils.playLatestEpisode(qualityPickerCallback.activity, ((QualityOption) qualities.get(0)).url, streamEpisode, qualityPickerCallback.activity.activityContext);
+        PlayerUtils.openLatestEpisode(qualityPickerCallback.activity, ((QualityOption) qualities.get(0)).url, streamEpisode, qualityPickerCallback.activity.activityContext);
         qualityDialog.hide();
 break;
 case 5:

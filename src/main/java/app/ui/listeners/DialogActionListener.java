@@ -104,7 +104,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 LatestEpisodes episode3 = (LatestEpisodes) this.data;
                 Dialog dialog4 = this.dialog;
                 // The last argument here is the host's download, where kind 3 passes settings.
-                PlayerUtils.playLatestEpisode(sourceCallback.host.host.context, ((StreamLink) ((StreamItem) downloadDetails.getEpisodes().get(0)).getLinks().get(i3)).getUrl(), episode3, sourceCallback.host.host.download);
+                PlayerUtils.playLatestEpisodeStream(sourceCallback.host.host.context, ((StreamLink) ((StreamItem) downloadDetails.getEpisodes().get(0)).getLinks().get(i3)).getUrl(), episode3, sourceCallback.host.host.download);
                 dialog4.hide();
                 return;
             case 3:
@@ -113,7 +113,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 int i4 = this.index;
                 LatestEpisodes episode4 = (LatestEpisodes) this.data;
                 Dialog dialog5 = this.dialog;
-                PlayerUtils.playLatestEpisode(latestCallback.holder.host.context, ((QualityOption) list4.get(i4)).url, episode4, latestCallback.holder.host.settings);
+                PlayerUtils.playLatestEpisodeStream(latestCallback.holder.host.context, ((QualityOption) list4.get(i4)).url, episode4, latestCallback.holder.host.settings);
                 dialog5.hide();
                 return;
             case 4:

@@ -129,7 +129,7 @@ public final class DialogActionListener2 implements View.OnClickListener {
                 int position3 = this.position;
                 LatestEpisodes latestEpisodes2 = (LatestEpisodes) this.item;
                 Dialog dialog3 = this.dialog;
-                PlayerUtils.playLatestEpisode(latestEpisodeQualityPicker.holder.outer.context, ((QualityOption) arrayList2.get(position3)).url, latestEpisodes2, latestEpisodeQualityPicker.holder.outer.settingsManager);
+                PlayerUtils.openLatestEpisode(latestEpisodeQualityPicker.holder.outer.context, ((QualityOption) arrayList2.get(position3)).url, latestEpisodes2, latestEpisodeQualityPicker.holder.outer.settingsManager);
                 dialog3.hide();
                 return;
             default:

@@ -67,7 +67,7 @@ public final class EpisodeClickListener2 implements View.OnClickListener {
                 final int position2 = this.position;
                 final LatestEpisodes latest2 = (LatestEpisodes) items;
                 final Dialog dialog3 = this.dialog;
-                app.util.PlayerUtils.playLatestEpisode(callback1.activity, ((quality.QualityOption) options2.get(position2)).url, latest2, callback1.activity.settingsManager);
+                app.util.PlayerUtils.openEpisodeStream(callback1.activity, ((quality.QualityOption) options2.get(position2)).url, latest2, callback1.activity.settingsManager);
                 dialog3.hide();
                 return;
             case 4:

@@ -137,7 +137,7 @@ public final class ItemActionClickListener2 implements View.OnClickListener {
                 int selected = index;
                 LatestEpisodes latest = (LatestEpisodes) episode;
                 Dialog pickerDialog = dialog;
-                PlayerUtils.playLatestEpisode(
+                PlayerUtils.playLatestEpisodeStream(
                         episodeHolder.host.this$0.context,
                         qualities.get(selected).url,
                         latest,

@@ -83,7 +83,7 @@ public final class StreamOptionClickListener implements View.OnClickListener {
                 String url = (String) item;
                 LatestEpisodes latest = (LatestEpisodes) episode;
                 Dialog pickerDialog = dialog;
-                PlayerUtils.playLatestEpisode(viewHolder.this$0.owner, url, latest, viewHolder.this$0.listener);
+                PlayerUtils.playLatestEpisodeStream(viewHolder.this$0.owner, url, latest, viewHolder.this$0.listener);
                 pickerDialog.hide();
                 break;
             }
@@ -92,7 +92,7 @@ public final class StreamOptionClickListener implements View.OnClickListener {
                 ArrayList<QualityOption> qualities = (ArrayList<QualityOption>) item;
                 LatestEpisodes latest = (LatestEpisodes) episode;
                 Dialog pickerDialog = dialog;
-                PlayerUtils.playLatestEpisode(episodeHolder.host.this$0.owner, qualities.get(0).url, latest, episodeHolder.host.this$0.listener);
+                PlayerUtils.playLatestEpisodeStream(episodeHolder.host.this$0.owner, qualities.get(0).url, latest, episodeHolder.host.this$0.listener);
                 pickerDialog.hide();
                 break;
             }
@@ -103,7 +103,7 @@ public final class StreamOptionClickListener implements View.OnClickListener {
                 ArrayList<QualityOption> qualities = (ArrayList<QualityOption>) item;
                 LatestEpisodes latest = (LatestEpisodes) episode;
                 Dialog pickerDialog = dialog;
-                PlayerUtils.playLatestEpisode(callback.activity, qualities.get(0).url, latest, callback.activity.helper);
+                PlayerUtils.playLatestEpisodeStream(callback.activity, qualities.get(0).url, latest, callback.activity.helper);
                 pickerDialog.hide();
             }
         }
