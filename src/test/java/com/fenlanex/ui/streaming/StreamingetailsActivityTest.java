@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.fenlanex.AppDriver;
@@ -22,7 +23,7 @@ import stubs.server.BackendStore;
 
 /**
  * A live stream's details screen, opened as the Streaming tab opens it: its texts, poster, the favourite toggle (on the
- * server signed in, on the device as a guest) and a report.
+ * server signed in, on the device as a guest), a report, and Play's player choice, whose app rows open their apps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StreamingetailsActivityTest {
@@ -77,6 +78,36 @@ public class StreamingetailsActivityTest {
         assertTrue("the report names the stream", AppDriver.runUntil(() -> store.reports().stream().anyMatch(
                 r -> r.get("message").getAsString().equals("No picture") && stream.get("name").equals(r.get("title"))),
                 Duration.ofSeconds(10)));
+    }
+
+    @Test
+    public void thePlayerChoiceOffersTheAppsWithOneLinkOrSeveralServers() throws Exception {
+        stream = AppDriver.server().store.list("streaming").get(0).getAsJsonObject();
+        JsonObject settings = AppDriver.server().store.settings();
+        settings.addProperty("player_chooser", 1);
+        try {
+            for (int servers : new int[] {0, 1}) {
+                settings.addProperty("enable_multi_servers", servers);
+                main = AppDriver.start();
+                main.findViewById(R.id.navigation_live).performClick();
+                StreamingetailsActivity screen = open();
+                // A guest watches the ad the settings ask for; then the player choice is offered.
+                screen.binding.playButton.performClick();
+                ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+                AppDriver.run(Duration.ofMillis(1000));
+                Dialog sheet = ShadowDialog.getLatestDialog();
+                int[] rows = {R.id.vlc, R.id.mxPlayer, R.id.webCast};
+                String[] apps = {"org.videolan.vlc", "com.mxtech.videoplayer.ad", "com.instantbits.cast.webvideo"};
+                for (int i = 0; i < rows.length; i++) {
+                    assertEquals(apps[i], View.VISIBLE, sheet.findViewById(rows[i]).getVisibility());
+                    sheet.findViewById(rows[i]).performClick();
+                    assertEquals(apps[i], AppDriver.nextStarted(screen).getPackage());
+                }
+            }
+        } finally {
+            settings.addProperty("player_chooser", 0);
+            settings.addProperty("enable_multi_servers", 0);
+        }
     }
 
     @Test
