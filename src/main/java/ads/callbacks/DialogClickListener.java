@@ -87,7 +87,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             case 1:
                 // Same routing as case 0, but the notification launch screen closes itself after
-                // starting the embed or resolve step.
+                // starting the embed step.
                 MovieNotificationLaunchActivity streamLinksActivity = (MovieNotificationLaunchActivity) host;
                 Media movies = (Media) payload;
                 Objects.requireNonNull(streamLinksActivity);
@@ -105,7 +105,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     DialogBuilder.baseUrl = AppConstants.BASE_URL;
                     dialogBuilder.listener = new QualitySelectionCallback(streamLinksActivity, movies, which);
                     dialogBuilder.resolve(movies.getVideos().get(which).getLink());
-                    streamLinksActivity.finish();
                 } else {
                     if (streamLinksActivity.castSession != null && (streamLinksActivity.castSession.isConnected())) {
                         PlayerUtils.startCasting(streamLinksActivity, movies, movies.getGenres().get(which).getName(), movies.getVideos().get(which).getLink(), streamLinksActivity.binding.castAnchor);

@@ -33,9 +33,10 @@ public final class HistoryAddClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Playback receives pendingMovieId as it was before the genre loop below updates it.
+        // Playback receives pendingMovieId as it was before the genre loop below updates it. title
+        // holds the url to play: the picked quality's, or the stream's own link.
         PlayerUtils.playVideo(activity, media, title,
-                stream.getLink(), activity.pendingMovieId, stream);
+                title, activity.pendingMovieId, stream);
 
         // After the loop, pendingMovieId holds the last genre's id. An empty genre list leaves it
         // unchanged.

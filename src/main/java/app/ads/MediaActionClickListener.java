@@ -52,7 +52,7 @@ public final class MediaActionClickListener implements View.OnClickListener {
                 String url = (String) sources;
                 MediaItem2 item = (MediaItem2) media;
                 Dialog currentDialog = this.dialog;
-                StreamUtils.openMediaItem(castActivity, url, castActivity.activityContext, item);
+                StreamUtils.openMediaItem(castActivity, url, castActivity.media, castActivity.activityContext);
                 currentDialog.hide();
                 return;
             }

@@ -62,7 +62,7 @@ public final class MediaActionClickListener2 implements View.OnClickListener {
         int flags = MovieDetailsActivity.NO_FLAGS;
         // Throws NullPointerException on a null owner before the activity is used as the Context.
         Objects.requireNonNull(tmp);
-        PlayerUtils.openVlc(tmp, url, media, callback);
+        PlayerUtils.openVlc(tmp, url, media, tmp.appConfig);
         dialog.hide();
         break;
       }

@@ -13,6 +13,7 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
+import app.media.MediaIntentBuilder;
 import com.fenlanex.AppDriver;
 import com.fenlanex.R;
 import com.fenlanex.ui.notifications.NotificationService;
@@ -27,7 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** A movie announced by a push notification: the guest watches the rewarded ad, picks the link and a player app. */
+/**
+ * A movie announced by a push notification: the guest watches the rewarded ad, picks the link and a player app, which gets
+ * the movie's title and the user agent; a video page's link lists its qualities and the pick plays.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MovieNotificationLaunchActivityTest {
     @Test
@@ -35,10 +39,48 @@ public class MovieNotificationLaunchActivityTest {
         MovieDetailsActivityTest.start();
         JsonObject movie = MovieDetailsActivityTest.movie(AppDriver.server().store, 0);
         String link = movie.getAsJsonArray("videos").get(0).getAsJsonObject().get("link").getAsString();
-        PackageInfo localCast = new PackageInfo();
-        localCast.packageName = "de.stefanpledl.localcast";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(localCast);
+        for (String app : new String[] {"de.stefanpledl.localcast", "com.instantbits.cast.webvideo"}) {
+            PackageInfo installed = new PackageInfo();
+            installed.packageName = app;
+            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
+        }
+        Activity screen = launch(movie);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("VLC is missing: its install row shows", View.VISIBLE, sheet.findViewById(R.id.installVLC).getVisibility());
+        sheet.findViewById(R.id.installVLC).performClick();
+        assertEquals("market://details?id=org.videolan.vlc", AppDriver.nextStarted(screen).getDataString());
+        assertEquals(View.GONE, sheet.findViewById(R.id.installLC).getVisibility());
+        sheet.findViewById(R.id.localcast).performClick();
+        Intent cast = AppDriver.nextStarted(screen);
+        assertEquals("de.stefanpledl.localcast", cast.getPackage());
+        assertEquals(link, cast.getDataString());
+        sheet.findViewById(R.id.webCast).performClick();
+        Intent caster = AppDriver.nextStarted(screen);
+        assertEquals("com.instantbits.cast.webvideo", caster.getPackage());
+        assertEquals(movie.get("title").getAsString(), caster.getStringExtra("title"));
+        assertEquals(AppDriver.server().store.settings().get("user_agent").getAsString(),
+                caster.getBundleExtra("android.media.intent.extra.HTTP_HEADERS").getString("User-Agent"));
 
+        // A video page's link: its qualities are listed and the one picked plays in the app's player.
+        JsonObject video = movie.getAsJsonArray("videos").get(0).getAsJsonObject();
+        video.addProperty("link", link.replace("video.m3u8", "sources.html"));
+        video.addProperty("supported_hosts", 1);
+        try {
+            Activity page = launch(movie);
+            assertTrue("the page's qualities are listed", AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                    && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount() == 2, Duration.ofSeconds(10)));
+            ListView qualities = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            qualities.performItemClick(qualities.getAdapter().getView(1, null, qualities), 1, 1);
+            MediaIntentBuilder key = (MediaIntentBuilder) AppDriver.nextStarted(page).getSerializableExtra("easyplex_media_key");
+            assertEquals(link + "?quality=360", key.mediaUrl);
+        } finally {
+            video.addProperty("link", link);
+            video.addProperty("supported_hosts", 0);
+        }
+    }
+
+    /** Opens the movie's push notification; after the countdown the guest watches the ad and picks the first link. */
+    private static Activity launch(JsonObject movie) throws Exception {
         NotificationService service = Robolectric.buildService(NotificationService.class).create().get();
         service.onMessageReceived(new RemoteMessage(Map.of("type", "movie", "id", movie.get("id").getAsString(),
                 "title", movie.get("title").getAsString(), "message", "New movie")));
@@ -55,15 +97,6 @@ public class MovieNotificationLaunchActivityTest {
         ListView links = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         links.performItemClick(links.getAdapter().getView(0, null, links), 0, 0);
         AppDriver.run(Duration.ofMillis(200));
-
-        Dialog sheet = ShadowDialog.getLatestDialog();
-        assertEquals("VLC is missing: its install row shows", View.VISIBLE, sheet.findViewById(R.id.installVLC).getVisibility());
-        sheet.findViewById(R.id.installVLC).performClick();
-        assertEquals("market://details?id=org.videolan.vlc", AppDriver.nextStarted(screen).getDataString());
-        assertEquals(View.GONE, sheet.findViewById(R.id.installLC).getVisibility());
-        sheet.findViewById(R.id.localcast).performClick();
-        Intent cast = AppDriver.nextStarted(screen);
-        assertEquals("de.stefanpledl.localcast", cast.getPackage());
-        assertEquals(link, cast.getDataString());
+        return screen;
     }
 }
