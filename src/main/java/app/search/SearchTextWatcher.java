@@ -46,14 +46,17 @@ public class SearchTextWatcher implements TextWatcher {
                 this.fragment.binding.placeholderView.setVisibility(View.VISIBLE);
                 this.fragment.binding.emptyView.setVisibility(View.GONE);
                 this.fragment.binding.clearButton.setVisibility(View.GONE);
+                this.fragment.binding.resultsHeader.setVisibility(View.GONE);
             }
         }
-        // Empty text is never sent to the subject, so an empty query never starts a search.
+        // Empty text is sent to the subject too: it replaces a query still waiting in the
+        // debounce, and the search's filter drops it, so an empty query never starts a search.
         if (s.toString().isEmpty()) {
             fragment.hideKeyboard();
+            this.fragment.binding.progressBar.setVisibility(View.GONE);
         } else {
             this.fragment.binding.progressBar.setVisibility(View.VISIBLE);
-            this.subject.onNext(s.toString());
         }
+        this.subject.onNext(s.toString());
     }
 }

@@ -1,6 +1,7 @@
 package app.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -25,7 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A search result of each type (movie, serie, anime, stream) opens the details screen of its type; clearing the query drops the results. */
+/** A search result of each type (movie, serie, anime, stream) opens the details screen of its type; deleting the query key by key leaves no rows and no header. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultsTest {
     @Test
@@ -53,9 +54,18 @@ public class SearchResultsTest {
             assertEquals(kind[1], next.getComponent().getClassName());
             assertEquals(item.get("id").getAsString(), ((Media) next.getParcelableExtra("movie")).getId());
         }
-        ((EditText) main.findViewById(R.id.search_edit_text)).setText("");
+        // Deleted key by key, faster than the search waits for typing to stop: the emptied field shows no rows and no header.
+        EditText query = main.findViewById(R.id.search_edit_text);
+        while (query.length() > 0) {
+            query.getText().delete(query.length() - 1, query.length());
+            AppDriver.run(Duration.ofMillis(300));
+        }
         RecyclerView results = main.findViewById(R.id.results_recycler);
-        assertTrue("clearing the query drops the results' rows", AppDriver.runUntil(() -> results.getChildCount() == 0, Duration.ofSeconds(5)));
+        View header = main.findViewById(R.id.results_title);
+        assertTrue("emptying the query drops the results' rows and header",
+                AppDriver.runUntil(() -> results.getChildCount() == 0 && !header.isShown(), Duration.ofSeconds(5)));
+        assertFalse("the last one-letter query's results don't come back",
+                AppDriver.runUntil(() -> results.getChildCount() > 0 || header.isShown(), Duration.ofSeconds(3)));
     }
 
     /** The shown text view with the text. */
