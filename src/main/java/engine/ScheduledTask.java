@@ -13,6 +13,8 @@ import com.fenlanex.ui.downloadmanager.service.RescheduleAllWorker;
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
+import app.prefs.AppPreferences;
+
 /** Schedules a waiting download to run again once the network allows it. */
 public final class ScheduledTask {
     public static final Random random = new Random();
@@ -20,10 +22,16 @@ public final class ScheduledTask {
     private ScheduledTask() {
     }
 
-    /** A retry waits 10 to 20 seconds; a download waiting for a network starts when one is there. */
+    /**
+     * A retry waits 10 to 20 seconds; a download waiting for a network starts when one is there that
+     * the download and the app's settings allow (unmetered, not roaming), and charging when they ask it.
+     */
     public static void schedule(Context context, DownloadInfo info) {
+        AppPreferences pref = new AppPreferences(context);
         Constraints constraints = new Constraints.Builder()
-                .setRequiredNetworkType(info.unmeteredConnectionsOnly ? NetworkType.UNMETERED : NetworkType.CONNECTED)
+                .setRequiredNetworkType(info.unmeteredConnectionsOnly || pref.isUnmeteredConnectionsOnly() ? NetworkType.UNMETERED
+                        : pref.isEnableRoaming() ? NetworkType.CONNECTED : NetworkType.NOT_ROAMING)
+                .setRequiresCharging(pref.isDownloadOnlyWhenCharging())
                 .build();
         OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(RescheduleAllWorker.class)
                 .setConstraints(constraints)

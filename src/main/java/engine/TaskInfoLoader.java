@@ -25,6 +25,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.List;
 import java.util.Map;
@@ -345,7 +346,7 @@ public class TaskInfoLoader {
                 repository.updateInfo(info, false, false);
                 return DownloadItem.State.FINISHED;
             } catch (IOException e) {
-                info.statusCode = info.retry ? DownloadInfo.STATUS_WAITING_TO_RETRY : DownloadInfo.STATUS_HTTP_ERROR;
+                info.statusCode = info.retry && !(e instanceof MalformedURLException) ? DownloadInfo.STATUS_WAITING_TO_RETRY : DownloadInfo.STATUS_HTTP_ERROR;
                 info.statusMsg = e.toString();
                 repository.updateInfo(info, false, false);
                 return DownloadItem.State.FINISHED;

@@ -2,6 +2,7 @@ package com.fenlanex.ui.downloadmanager;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,10 +13,12 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
+import android.os.BatteryManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.core.content.FileProvider;
 import androidx.appcompat.app.AlertDialog;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.WorkInfo;
@@ -24,6 +27,7 @@ import androidx.work.impl.WorkManagerImpl;
 import app.chooser.DownloadItemsHost;
 import app.system.SystemFacades;
 import com.fenlanex.AppDriver;
+import com.fenlanex.R;
 import com.fenlanex.ui.downloadmanager.core.model.data.entity.DownloadInfo;
 import com.fenlanex.ui.downloadmanager.core.storage.AppDatabase;
 import com.fenlanex.ui.downloadmanager.service.DownloadService;
@@ -47,8 +51,9 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 /**
  * From the main screen's Downloads entry: the add-link action's dialog stores a download, the download service fetches
  * it from the stand-in server; the list shows it finished and opens its file as a content:// address. Once a download
- * has run, the settings' first opening has WorkManager reschedule the downloads. A link added offline waits for a
- * network, and WorkManager has it downloaded once one is there.
+ * has run, the settings' first opening has WorkManager reschedule the downloads. A link added offline, with downloads
+ * only while charging and the device on battery, waits for a network and the charger; WorkManager has it downloaded
+ * once both are there. A link that is no address ends in an error.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddDownloadTest {
@@ -81,8 +86,7 @@ public class AddDownloadTest {
 
         dialog.binding.linkInput.setText(url);
         dialog.binding.fetchButton.performClick();
-        assertTrue("the link is fetched", AppDriver.runUntil(
-                () -> url.endsWith("/" + dialog.binding.fileNameInput.getText()), Duration.ofSeconds(10)));
+        assertTrue("the link is fetched", AppDriver.runUntil(dialog.binding.fetchButton::isEnabled, Duration.ofSeconds(10)));
         ((AlertDialog) dialog.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 
         Application app = ApplicationProvider.getApplicationContext();
@@ -130,6 +134,14 @@ public class AddDownloadTest {
     }
 
     @Test
+    public void aLinkThatIsNoAddressEndsInAnErrorRatherThanRetries() throws Exception {
+        DownloadInfo info = add(DownloadsScreen.open(), "bars4 not a link");
+        AppDatabase db = AppDatabase.getInstance(ApplicationProvider.getApplicationContext());
+        assertTrue("the download ends in an error", AppDriver.runUntil(
+                () -> db.downloadDao().getInfoById(info.id).statusCode == DownloadInfo.STATUS_HTTP_ERROR, Duration.ofSeconds(10)));
+    }
+
+    @Test
     public void settingsOpenedOnceADownloadHasRunRescheduleTheDownloads() throws Exception {
         MainActivity downloads = DownloadsScreen.open();
         addAndRun(downloads, AppDriver.server().baseUrl() + "files/poster.png");
@@ -146,7 +158,13 @@ public class AddDownloadTest {
     }
 
     @Test
-    public void linkAddedOfflineWaitsForTheNetworkThenDownloads() throws Exception {
+    public void linkAddedOfflineOnBatteryWaitsForTheNetworkAndTheChargerThenDownloads() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        // The user's setting: download only when charging; the device runs on battery.
+        PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean(app.getString(R.string.pref_key_download_only_when_charging), true).commit();
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_DISCHARGING));
         MainActivity downloads = DownloadsScreen.open();
         ConnectivityManager net = (ConnectivityManager) downloads.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(net).setActiveNetworkInfo(null);
@@ -161,8 +179,15 @@ public class AddDownloadTest {
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED);
         shadowOf(net).setNetworkCapabilities(net.getActiveNetwork(), wifi);
-        Application app = ApplicationProvider.getApplicationContext();
-        assertTrue("once online WorkManager has the download service reschedule the downloads", AppDriver.runUntil(
+        assertFalse("online but on battery WorkManager waits for the charger", AppDriver.runUntil(
+                () -> shadowOf(app).peekNextStartedService() != null, Duration.ofSeconds(3)));
+
+        shadowOf((BatteryManager) app.getSystemService(Context.BATTERY_SERVICE)).setIsCharging(true);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_STATUS, BatteryManager.BATTERY_STATUS_CHARGING)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, BatteryManager.BATTERY_PLUGGED_AC));
+        app.sendBroadcast(new Intent(BatteryManager.ACTION_CHARGING));
+        assertTrue("once charging WorkManager has the download service reschedule the downloads", AppDriver.runUntil(
                 () -> shadowOf(app).peekNextStartedService() != null, Duration.ofSeconds(10)));
         Robolectric.buildService(DownloadService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 2);
         assertTrue("the download finishes", AppDriver.runUntil(
