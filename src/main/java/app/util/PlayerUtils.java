@@ -42,6 +42,7 @@ import java.io.File;
 import java.util.Locale;
 
 import app.media.MediaIntentBuilder;
+import app.settings.AdConfigProvider;
 import settings.ActivityContext;
 import stream.StreamItem;
 import streams.StreamLink;
@@ -156,10 +157,6 @@ public class PlayerUtils {
         openVideo(context, url, item, extra, VLC);
     }
 
-    public static void launchMovie(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, VLC);
-    }
-
     public static void openInMxPlayer(Context context, String url, Object item, Object extra) {
         openVideo(context, url, item, extra, mxPlayerPackage(context));
     }
@@ -177,10 +174,6 @@ public class PlayerUtils {
     }
 
     public static void openVlc(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, VLC);
-    }
-
-    public static void openVlcWithMedia(Context context, String url, Object item, Object extra) {
         openVideo(context, url, item, extra, VLC);
     }
 
@@ -324,6 +317,10 @@ public class PlayerUtils {
         openVideo(context, url, item, extra, VLC);
     }
 
+    public static void streamMediaExternally(Context context, String url, Object item, Object extra) {
+        openVideo(context, url, item, extra, VLC);
+    }
+
     public static void streamEpisodeAlternate(Context context, String url, Object item, Object extra) {
         openVideo(context, url, item, extra, LOCALCAST);
     }
@@ -407,10 +404,6 @@ public class PlayerUtils {
     }
 
     public static void streamEpisodeSecondary(Context context, String url, Object item, Object extra) {
-        openVideo(context, url, item, extra, null);
-    }
-
-    public static void streamMediaExternally(Context context, String url, Object item, Object extra) {
         openVideo(context, url, item, extra, null);
     }
 
@@ -636,7 +629,7 @@ public class PlayerUtils {
 
     /** The signed-in user's id (null for a guest), kept with the resume positions saved on this device. */
     public static Integer getAccountId(Context context) {
-        return new app.settings.AdConfigProvider(context.getSharedPreferences("Preferences", Context.MODE_PRIVATE))
+        return new AdConfigProvider(context.getSharedPreferences("Preferences", Context.MODE_PRIVATE))
                 .getUserData().getId();
     }
 

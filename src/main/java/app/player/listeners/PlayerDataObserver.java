@@ -1,5 +1,7 @@
 package app.player.listeners;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -63,7 +65,7 @@ public final class PlayerDataObserver implements Observer {
                     }
                 }
                 easyPlexMainPlayer.binding.seasonSpinner.setItem(seasons);
-                easyPlexMainPlayer.binding.episodesLayout.setVisibility(android.view.View.VISIBLE);
+                easyPlexMainPlayer.binding.episodesLayout.setVisibility(View.VISIBLE);
                 // retryCount is the last season position chosen in SeasonSelectionListener. It
                 // counts from the list after Specials are dropped. For example, with [Specials,
                 // S1, S2], position 1 is S2.
