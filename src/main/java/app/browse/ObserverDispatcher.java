@@ -300,7 +300,7 @@ public final class ObserverDispatcher implements Observer {
                 // user and was saved on this device.
                 if (resume != null && resume.getCurrentPosition() != null
                         && holder.this$0.authManager.getUserInfo().getId() != null
-                        && holder.this$0.authManager.getUserInfo().getId().intValue() == resume.getAccountId()
+                        && holder.this$0.authManager.getUserInfo().getId().equals(resume.getAccountId())
                         && resume.getDeviceId().equals(PlayerUtils.getDeviceId(holder.this$0.context))) {
                     // Percent watched: position 1800 of duration 7200 gives 25.0, shown as 25. A
                     // zero duration casts to Integer.MAX_VALUE, or to 0 when the position is also

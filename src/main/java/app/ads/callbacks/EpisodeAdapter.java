@@ -235,8 +235,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
             EpisodeAdapter.this.adsRequested = false;
             AppConfigHolder playerHost = EpisodeAdapter.this.settings;
             EasyPlexPlayerActivity easyPlexMainPlayer = (EasyPlexMainPlayer) playerHost;
-            // 8 is View.GONE.
-            easyPlexMainPlayer.binding.episodesLayout.setVisibility(8);
+            easyPlexMainPlayer.setLinksClosed(true);
             ((EasyPlexMainPlayer) context).loadHistory();
             ((EasyPlexMainPlayer) context).savePlaybackPosition();
             String[] strArr = new String[item.getVideos().size()];

@@ -189,6 +189,7 @@ public class InterstitialMediaAdapter extends PagedListAdapter {
         // to EasyPlexMainPlayer.
         adapter.adRequested = false;
         ((EasyPlexMainPlayer) adapter.host).hideLoader(true);
+        ((EasyPlexMainPlayer) adapter.host).setLinksClosed(true);
         (( (EasyPlexMainPlayer) adapter.context)).loadHistory();
         ((EasyPlexMainPlayer) adapter.context)
                 .savePlaybackPosition();

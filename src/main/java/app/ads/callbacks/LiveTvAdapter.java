@@ -86,6 +86,7 @@ public class LiveTvAdapter extends PagedListAdapter {
     public static void play(LiveTvAdapter adapter, Media m) {
         adapter.adsPending = false;
         ((EasyPlexMainPlayer) adapter.activity).hideLoader(true);
+        ((EasyPlexMainPlayer) adapter.activity).setLinksClosed(true);
         Objects.requireNonNull((EasyPlexMainPlayer) adapter.activity).binding.liveTvLayout.setVisibility(View.GONE);
         // With LiveTvMultiServers 1 the video list is used. Otherwise m.getLink() plays directly
         // with no request header or user agent and stream type 0.

@@ -250,14 +250,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         // Premium channel plus premium user: the controller is prepared before
                         // playback. getPremium() on the user must not be null, or intValue()
                         // throws.
-                        if (channel.getPremium() == 1 && holder.adapter.prefs.getUserInfo().getPremium().intValue() == 1) {
+                        if (channel.getVip() == 1 && holder.adapter.prefs.getUserInfo().getPremium().intValue() == 1) {
                             holder.adapter.playbackController.prepare();
                             LiveTvAdapter.play(holder.adapter, channel);
-                        } else if (holder.adapter.appConfig.getSettings().getWatchAdsToUnlockVideos() == 1 && channel.getPremium() != 1 && holder.adapter.prefs.getUserInfo().getPremium().intValue() == 0) {
+                        } else if (holder.adapter.appConfig.getSettings().getWatchAdsToUnlockVideos() == 1 && channel.getVip() != 1 && holder.adapter.prefs.getUserInfo().getPremium().intValue() == 0) {
                             holder.showWatchToUnlock(channel);
-                        } else if (holder.adapter.appConfig.getSettings().getWatchAdsToUnlockVideos() == 0 && channel.getPremium() == 0) {
+                        } else if (holder.adapter.appConfig.getSettings().getWatchAdsToUnlockVideos() == 0 && channel.getVip() == 0) {
                             LiveTvAdapter.play(holder.adapter, channel);
-                        } else if (holder.adapter.prefs.getUserInfo().getPremium().intValue() == 1 && channel.getPremium() == 0) {
+                        } else if (holder.adapter.prefs.getUserInfo().getPremium().intValue() == 1 && channel.getVip() == 0) {
                             LiveTvAdapter.play(holder.adapter, channel);
                         } else {
                             DialogUtils.showPremiumDialog(holder.adapter.context);
@@ -266,14 +266,14 @@ public final class ActionClickListener2 implements View.OnClickListener {
                         DialogUtils.showNoStreamDialog(holder.adapter.context);
                     }
                 } else if (channel.getLinks() != null && !channel.getLinks().isEmpty()) {
-                    if (channel.getPremium() == 1 && holder.adapter.prefs.getUserInfo().getPremium().intValue() == 1) {
+                    if (channel.getVip() == 1 && holder.adapter.prefs.getUserInfo().getPremium().intValue() == 1) {
                         holder.adapter.playbackController.prepare();
                         LiveTvAdapter.play(holder.adapter, channel);
-                    } else if (holder.adapter.appConfig.getSettings().getWatchAdsToUnlock() == 1 && channel.getPremium() != 1 && holder.adapter.prefs.getUserInfo().getPremium().intValue() == 0) {
+                    } else if (holder.adapter.appConfig.getSettings().getWatchAdsToUnlock() == 1 && channel.getVip() != 1 && holder.adapter.prefs.getUserInfo().getPremium().intValue() == 0) {
                         holder.showWatchToUnlock(channel);
-                    } else if (holder.adapter.appConfig.getSettings().getWatchAdsToUnlock() == 0 && channel.getPremium() == 0) {
+                    } else if (holder.adapter.appConfig.getSettings().getWatchAdsToUnlock() == 0 && channel.getVip() == 0) {
                         LiveTvAdapter.play(holder.adapter, channel);
-                    } else if (holder.adapter.prefs.getUserInfo().getPremium().intValue() == 1 && channel.getPremium() == 0) {
+                    } else if (holder.adapter.prefs.getUserInfo().getPremium().intValue() == 1 && channel.getVip() == 0) {
                         LiveTvAdapter.play(holder.adapter, channel);
                     } else {
                         DialogUtils.showPremiumDialog(holder.adapter.context);

@@ -146,6 +146,43 @@ public class MovieDetailsActivityTest {
     }
 
     @Test
+    public void aGuestWithLocalResumePlaysAndResumesAMovieAndASignedInUserThenSeesTheContinueWatchingRow() throws Exception {
+        BackendStore store = AppDriver.server().store;
+        JsonObject movie = movie(store, 0);
+        String id = movie.get("id").getAsString();
+        String link = movie.getAsJsonArray("videos").get(0).getAsJsonObject().get("link").getAsString();
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        store.settings().addProperty("resume_offline", 1);
+        try {
+            start();
+            licence();
+            // Played past 3 s and left, the movie then resumes where the guest left it.
+            long left = 0;
+            for (int round = 0; round < 2; round++) {
+                ActivityController<EasyPlexMainPlayer> player =
+                        Robolectric.buildActivity(EasyPlexMainPlayer.class, AppDriver.playerIntent(main, id, 0)).setup();
+                long from = round == 0 ? 3000 : 1;
+                assertTrue(AppDriver.runUntil(() -> player.get().player.getCurrentMediaItem() != null
+                        && link.equals(player.get().player.getCurrentMediaItem().localConfiguration.uri.toString())
+                        && player.get().player.getCurrentPosition() >= from, Duration.ofSeconds(30)));
+                assertTrue("the movie plays from where it was left", player.get().player.getCurrentPosition() >= left);
+                left = player.get().player.getCurrentPosition();
+                player.get().onBackPressed();
+                player.pause().stop().destroy();
+            }
+            signIn(FREE, "free-pass");
+            RecyclerView list = main.findViewById(R.id.recycler_history);
+            app.player.options.HistoryAdapter rows = (app.player.options.HistoryAdapter) list.getAdapter();
+            assertTrue("the continue-watching row lists the movie", AppDriver.runUntil(() -> rows.items != null
+                    && rows.items.stream().anyMatch(h -> id.equals(h.getId())) && list.findViewHolderForAdapterPosition(0) != null,
+                    Duration.ofSeconds(10)));
+            AppDriver.run(Duration.ofMillis(500));
+        } finally {
+            store.settings().addProperty("resume_offline", 0);
+        }
+    }
+
+    @Test
     public void relatedTitlesAndCastOpenTheirScreens() throws Exception {
         start();
         JsonObject movie = movie(AppDriver.server().store, 0);

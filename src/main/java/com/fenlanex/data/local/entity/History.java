@@ -94,14 +94,6 @@ public class History extends Media {
         this.seasonId = String.valueOf(seasonNumber);
     }
 
-    public String getCurrentEpisode() {
-        return episodeNumber;
-    }
-
-    public int getWatchedSeconds() {
-        return position;
-    }
-
     public void setPremium(int premium) {
         this.premium = premium;
     }
@@ -110,8 +102,8 @@ public class History extends Media {
         this.userId = userId;
     }
 
-    public void setUserId(int userId) {
-        this.userId = String.valueOf(userId);
+    public void setUserId(Integer userId) {
+        this.userId = userId == null ? null : String.valueOf(userId);
     }
 
     public void setVoteAverage(float voteAverage) {

@@ -51,10 +51,6 @@ public class Resume {
         this.tmdb = tmdb;
     }
 
-    public Integer getResumeWindow() {
-        return resumeWindow;
-    }
-
     public Integer getIndex() {
         return resumeWindow;
     }
@@ -107,15 +103,15 @@ public class Resume {
         return userId;
     }
 
-    public Integer getAccountId() {
-        return profileId;
-    }
-
     public Integer getOwnerKey() {
         return userId;
     }
 
     public Integer getProfileId() {
+        return profileId;
+    }
+
+    public Integer getAccountId() {
         return profileId;
     }
 

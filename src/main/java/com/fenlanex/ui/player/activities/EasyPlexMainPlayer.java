@@ -667,11 +667,13 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                 @Override
                 @SuppressLint("ClickableViewAccessibility")
                 public void onError(@NotNull Throwable throwable) {
+                    if (player == null) return;
                     EasyPlexMainPlayer.this.player.seekTo(0L);
                 }
 
                 @Override
                 public void onNext(@NotNull Object data) {
+                    if (player == null) return;
                     Resume resumeData = (Resume) data;
                     // The saved position is used only when the record's tmdb equals this episode's
                     // and its device id equals PlayerUtils.getDeviceId. A null tmdb, any mismatch
@@ -695,7 +697,9 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                 }
 
                 @Override
-                public void onSubscribe(@NotNull Disposable handle) {}
+                public void onSubscribe(@NotNull Disposable handle) {
+                    disposables.add(handle);
+                }
 
                 @Override
                 public void onComplete() {}
@@ -849,11 +853,13 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                 @Override
                 @SuppressLint("ClickableViewAccessibility")
                 public void onError(@NotNull Throwable throwable) {
+                    if (player == null) return;
                     EasyPlexMainPlayer.this.player.seekTo(0L);
                 }
 
                 @Override
                 public void onNext(@NotNull Object data) {
+                    if (player == null) return;
                     Resume resumeData = (Resume) data;
                     if (resumeData.getTmdb() != null) {
                         // For profile id 0, the rule matches the episode lookups: tmdb and device
@@ -890,7 +896,9 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                 }
 
                 @Override
-                public void onSubscribe(@NotNull Disposable handle) {}
+                public void onSubscribe(@NotNull Disposable handle) {
+                    disposables.add(handle);
+                }
 
                 @Override
                 public void onComplete() {}
@@ -936,11 +944,13 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                 @Override
                 @SuppressLint("ClickableViewAccessibility")
                 public void onError(@NotNull Throwable throwable) {
+                    if (player == null) return;
                     EasyPlexMainPlayer.this.player.seekTo(0L);
                 }
 
                 @Override
                 public void onNext(@NotNull Object data) {
+                    if (player == null) return;
                     Resume resumeData = (Resume) data;
                     if (resumeData.getTmdb() != null
                             && resumeData.getTmdb().equals(((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter())
@@ -957,7 +967,9 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                 }
 
                 @Override
-                public void onSubscribe(@NotNull Disposable handle) {}
+                public void onSubscribe(@NotNull Disposable handle) {
+                    disposables.add(handle);
+                }
 
                 @Override
                 public void onComplete() {}
@@ -1018,6 +1030,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
 
                         @Override
                         public void onNext(Object result) {
+                            if (player == null) return;
                             List list = (List) result;
                             // This callback reads "subs_default_lang" again when the result
                             // arrives instead of using defaultLang, so a change in between is
@@ -1056,7 +1069,9 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                         }
 
                         @Override
-                        public void onSubscribe(@NotNull Disposable handle) {}
+                        public void onSubscribe(@NotNull Disposable handle) {
+                            disposables.add(handle);
+                        }
 
                         @Override
                         public void onComplete() {}
@@ -1071,6 +1086,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                             .subscribe(new Observer() {
                         @Override
                         public void onNext(Object result) {
+                            if (player == null) return;
                             List list = (List) result;
                             ArrayList matches = new ArrayList<>();
                             for (OpenSubtitle subtitle : (List<OpenSubtitle>) list) {
@@ -1106,7 +1122,9 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                         public void onError(@NotNull Throwable throwable) {}
 
                         @Override
-                        public void onSubscribe(@NotNull Disposable handle) {}
+                        public void onSubscribe(@NotNull Disposable handle) {
+                            disposables.add(handle);
+                        }
 
                         @Override
                         public void onComplete() {}
@@ -1120,6 +1138,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                         @Override
                         public void onNext(@NotNull Object result) {
+                            if (player == null) return;
                             Media media = (Media) result;
                             // The first subtitle that passes StringMatchPredicate is used. When
                             // none passes, the first list entry is used instead.
@@ -1233,7 +1252,9 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                         public void onError(@NotNull Throwable throwable) {}
 
                         @Override
-                        public void onSubscribe(@NotNull Disposable handle) {}
+                        public void onSubscribe(@NotNull Disposable handle) {
+                            disposables.add(handle);
+                        }
 
                         @Override
                         public void onComplete() {}
@@ -1246,6 +1267,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                         @Override
                         public void onNext(@NotNull Object result) {
+                            if (player == null) return;
                             List<ServerEntry> list = ((EpisodeStream) result).getSubtitles();
                             if (list != null && !list.isEmpty()) {
                                 Stream stream = list.stream();
@@ -1284,7 +1306,9 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                         public void onError(@NotNull Throwable throwable) {}
 
                         @Override
-                        public void onSubscribe(@NotNull Disposable handle) {}
+                        public void onSubscribe(@NotNull Disposable handle) {
+                            disposables.add(handle);
+                        }
 
                         @Override
                         public void onComplete() {}
@@ -1297,6 +1321,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                             .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
                         @Override
                         public void onNext(@NotNull Object result) {
+                            if (player == null) return;
                             List<ServerEntry> list = ((EpisodeStream) result).getSubtitles();
                             if (list != null && !list.isEmpty()) {
                                 Stream stream = list.stream();
@@ -1409,7 +1434,9 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                         public void onError(@NotNull Throwable throwable) {}
 
                         @Override
-                        public void onSubscribe(@NotNull Disposable handle) {}
+                        public void onSubscribe(@NotNull Disposable handle) {
+                            disposables.add(handle);
+                        }
 
                         @Override
                         public void onComplete() {}
@@ -1621,7 +1648,6 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
         itemListAdapter = null;
         linkAdapter = null;
         mediaListAdapter = null;
-        // listener becomes null here. Subtitle callbacks that arrive later cast and call it.
         listener = null;
         bottomSheetBehavior = null;
         BottomSheetDialog dialog = bottomSheetDialog;

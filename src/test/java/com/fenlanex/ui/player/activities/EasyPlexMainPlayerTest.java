@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -317,7 +318,8 @@ public class EasyPlexMainPlayerTest {
     @Test
     public void anEpisodesMediaListShowsItsSeriesAndItsSeasonsEpisodes() throws Exception {
         String next = secondEpisodeName();
-        EasyPlexMainPlayer player = open(firstEpisodeIntent(0)).get();
+        ActivityController<EasyPlexMainPlayer> controller = open(firstEpisodeIntent(0));
+        EasyPlexMainPlayer player = controller.get();
         mediaList(player);
         assertTrue("the series' links are listed", AppDriver.runUntil(() -> player.linkAdapter != null
                 && player.binding.mediaRecycler.getAdapter() == player.linkAdapter
@@ -332,7 +334,11 @@ public class EasyPlexMainPlayerTest {
         assertTrue("the panel is on screen", AppDriver.runUntil(() -> player.binding.rootFrame.getGlobalVisibleRect(shown)
                 && shown.height() > 0, Duration.ofSeconds(5)));
         assertEquals(item("series", 0).getSeasons().size(), player.binding.seasonSpinner.getAdapter().getCount());
-        // The second episode's row offers its servers; the pick plays it.
+        // The close button puts the sheet away.
+        player.binding.mediaButton.performClick();
+        assertTrue(AppDriver.runUntil(() -> !player.binding.rootFrame.getGlobalVisibleRect(shown), Duration.ofSeconds(5)));
+        // Opened again, the second episode's row offers its servers; the pick plays it and puts the sheet away.
+        mediaList(player);
         ((app.ads.callbacks.EpisodeAdapter.EpisodeViewHolder) laidOut(player.binding.episodesRecycler, 1)).binding.episodeLayout.performClick();
         assertTrue(AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing(), Duration.ofSeconds(10)));
@@ -341,9 +347,11 @@ public class EasyPlexMainPlayerTest {
                 Duration.ofSeconds(10)));
         assertTrue("its title shows", AppDriver.visibleTexts(player).contains(player.getPresenter().media.mediaName));
         assertTrue(player.getPresenter().media.mediaName.startsWith("S0" + firstSeason().get("season_number").getAsString() + "E2 : "));
-        // The close button puts the sheet away.
-        player.binding.mediaButton.performClick();
-        assertTrue(AppDriver.runUntil(() -> !player.binding.rootFrame.getGlobalVisibleRect(shown), Duration.ofSeconds(5)));
+        assertEquals(View.GONE, player.binding.mediaLayout.getVisibility());
+        // Back at once: what the new episode looks up comes back to a closed player, and the app keeps running.
+        player.onBackPressed();
+        controller.pause().stop().destroy();
+        AppDriver.run(Duration.ofSeconds(3));
     }
 
     private static int firstSeasonSize() {
@@ -484,7 +492,35 @@ public class EasyPlexMainPlayerTest {
     public void streamShowsLiveChannelsOfItsCategoryAndTappingOnePlaysIt() throws Exception {
         Media stream = item("streaming", 0);
         Media other = item("streaming", 2);
-        // The stream's row on the Streaming tab, then its details screen's Play.
+        EasyPlexMainPlayer player = playStream(stream, false);
+        assertTrue("the stream's name is the title", AppDriver.visibleTexts(player).contains(stream.getName()));
+        LiveTvAdapter.LiveTvViewHolder row = channelRow(player, other);
+        assertEquals(other.getName(), row.binding.titleText.getText().toString());
+        row.binding.rowContainer.performClick();
+        AppDriver.run(Duration.ofMillis(500));
+        assertEquals(other.getName(), player.getPresenter().getTitle());
+    }
+
+    @Test
+    public void aFreeUserIsAskedToSubscribeForAVipChannelOfTheList() throws Exception {
+        JsonObject vip = AppDriver.server().store.list("streaming").get(2).getAsJsonObject();
+        vip.addProperty("vip", 1);
+        AppDriver.server().store.setPremium(EMAIL, 0);
+        try {
+            main = AppDriver.signInLicensed(EMAIL, "free-pass", 0);
+            Media stream = item("streaming", 0);
+            EasyPlexMainPlayer player = playStream(stream, true);
+            channelRow(player, item("streaming", 2)).binding.rowContainer.performClick();
+            AppDriver.run(Duration.ofMillis(500));
+            assertEquals("Premium", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+            assertEquals(stream.getName(), player.getPresenter().getTitle());
+        } finally {
+            vip.addProperty("vip", 0);
+        }
+    }
+
+    /** The player a stream's details screen starts: its row on the Streaming tab, then Play (a free user watches the ad first). */
+    private EasyPlexMainPlayer playStream(Media stream, boolean free) throws Exception {
         main.findViewById(R.id.navigation_live).performClick();
         assertTrue(AppDriver.runUntil(() -> AppDriver.visibleTexts(main).contains(stream.getName()), Duration.ofSeconds(10)));
         ((RecyclerView) main.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView.performClick();
@@ -494,18 +530,21 @@ public class EasyPlexMainPlayerTest {
         assertTrue(AppDriver.runUntil(details.binding.playButton::hasOnClickListeners, Duration.ofSeconds(10)));
         details.binding.playButton.performClick();
         AppDriver.run(Duration.ofMillis(300));
-        EasyPlexMainPlayer player = open(AppDriver.nextStarted(details)).get();
-        assertTrue("the stream's name is the title", AppDriver.visibleTexts(player).contains(stream.getName()));
+        if (free) {
+            ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+            AppDriver.run(Duration.ofMillis(1000));
+        }
+        return open(AppDriver.nextStarted(details)).get();
+    }
+
+    /** The channel's row in the player's list of the stream's category, shown by "Episodes and more". */
+    private static LiveTvAdapter.LiveTvViewHolder channelRow(EasyPlexMainPlayer player, Media channel) {
         LiveTvAdapter live = player.liveTvAdapter;
         assertNotNull(live);
         assertTrue("the category's channels are listed", AppDriver.runUntil(
                 () -> live.getItemCount() == 2 && player.binding.mediaRecyclerView.getAdapter() == live, Duration.ofSeconds(10)));
-        int position = ((Media) live.getCurrentList().get(0)).getId().equals(other.getId()) ? 0 : 1;
+        int position = ((Media) live.getCurrentList().get(0)).getId().equals(channel.getId()) ? 0 : 1;
         mediaList(player);
-        LiveTvAdapter.LiveTvViewHolder row = (LiveTvAdapter.LiveTvViewHolder) laidOut(player.binding.mediaRecyclerView, position);
-        assertEquals(other.getName(), row.binding.titleText.getText().toString());
-        row.binding.rowContainer.performClick();
-        AppDriver.run(Duration.ofMillis(500));
-        assertEquals(other.getName(), player.getPresenter().getTitle());
+        return (LiveTvAdapter.LiveTvViewHolder) laidOut(player.binding.mediaRecyclerView, position);
     }
 }
