@@ -216,6 +216,37 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void aLatestEpisodesPlayerChoiceOffersTheAppsItWires() throws Exception {
+        // The free series' links go through the resolver, which finds one quality; the player choice is on.
+        java.util.List<JsonObject> videos = new java.util.ArrayList<>();
+        for (com.google.gson.JsonElement season : AppDriver.server().store.list("series").get(0).getAsJsonObject().getAsJsonArray("seasons")) {
+            for (com.google.gson.JsonElement e : season.getAsJsonObject().getAsJsonArray("episodes")) {
+                videos.add(e.getAsJsonObject().getAsJsonArray("videos").get(0).getAsJsonObject());
+            }
+        }
+        JsonObject settings = AppDriver.server().store.settings();
+        settings.addProperty("player_chooser", 1);
+        videos.forEach(v -> v.addProperty("supported_hosts", 1));
+        try {
+            Activity main = mainScreen();
+            assertNull(tapEpisode(main, 0, ".m3u8"));
+            ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+            assertTrue(AppDriver.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.mxPlayer) != null, Duration.ofSeconds(10)));
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            int[] rows = {R.id.vlc, R.id.mxPlayer, R.id.webCast};
+            String[] apps = {"org.videolan.vlc", "com.mxtech.videoplayer.ad", "com.instantbits.cast.webvideo"};
+            for (int i = 0; i < rows.length; i++) {
+                assertEquals(apps[i], View.VISIBLE, sheet.findViewById(rows[i]).getVisibility());
+                sheet.findViewById(rows[i]).performClick();
+                assertEquals(apps[i], AppDriver.nextStarted(main).getPackage());
+            }
+        } finally {
+            settings.addProperty("player_chooser", 0);
+            videos.forEach(v -> v.addProperty("supported_hosts", 0));
+        }
+    }
+
+    @Test
     public void homeShowsTheNativeAdAndBannerToFreeUsersAndNoneToPremium() throws Exception {
         Activity main = mainScreen();
         FrameLayout ad = main.findViewById(R.id.ad_container);

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import app.player.options.EpisodeHolder;
 import app.ads.EpisodesAdapter;
 import app.ads.LatestEpisodesAdapter;
 
@@ -14,7 +13,7 @@ import com.fenlanex.data.model.episode.LatestEpisodes;
 import settings.ActivityContext;
 import episodes.EpisodeItem;
 import episodes.EpisodeVideo;
-import fragments.StreamSelectionCallback;
+import app.vallevo.listeners.StreamSelectionCallback;
 import app.home.model.HomeData;
 import app.util.PlayerUtils;
 import quality.QualityOption;
@@ -92,7 +91,7 @@ public final class ItemActionClickListener2 implements View.OnClickListener {
                 break;
             }
             case 1: {
-                EpisodeHolder episodeHolder = (EpisodeHolder) target;
+                app.ads.SourceQualityCallback sourceCallback = (app.ads.SourceQualityCallback) target;
                 // In type 1, list holds HomeData. index picks a video of its first episode, so an
                 // empty episode list fails here.
                 HomeData homeData = (HomeData) list;
@@ -100,10 +99,10 @@ public final class ItemActionClickListener2 implements View.OnClickListener {
                 LatestEpisodes latest = (LatestEpisodes) episode;
                 Dialog pickerDialog = dialog;
                 PlayerUtils.openLatestEpisode(
-                        episodeHolder.parent.this$0.context,
+                        sourceCallback.host.outer.context,
                         ((EpisodeVideo) ((EpisodeItem) homeData.getEpisodes().get(0)).getVideos().get(selected)).getLink(),
                         latest,
-                        episodeHolder.parent.this$0.activity
+                        sourceCallback.host.outer.activity
                 );
                 pickerDialog.hide();
                 break;
@@ -153,10 +152,10 @@ public final class ItemActionClickListener2 implements View.OnClickListener {
                 EpisodeItem episodeItem = (EpisodeItem) episode;
                 Dialog pickerDialog = dialog;
                 PlayerUtils.playEpisode(
-                        callback.session.this$0.helper,
+                        callback.outer.host.context,
                         qualities.get(selected).url,
                         episodeItem,
-                        callback.session.this$0.settings
+                        callback.outer.host.settingsProvider
                 );
                 pickerDialog.hide();
                 break;

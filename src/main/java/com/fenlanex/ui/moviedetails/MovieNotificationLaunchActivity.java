@@ -184,17 +184,17 @@ public class MovieNotificationLaunchActivity extends AppCompatActivity {
         showRow(dialog, R.id.webCast, R.id.installWebVCast, "com.instantbits.cast.webvideo",
                 new app.ads.MediaActionClickListener(this, url, video, dialog, 1));
         showRow(dialog, R.id.localcast, R.id.installLC, "de.stefanpledl.localcast", v -> {
-            startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), "video/*")
-                    .setPackage("de.stefanpledl.localcast"));
+            PlayerUtils.startLocalCast(this, url, movie, appConfig);
             dialog.hide();
         });
         dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
         dialog.show();
     }
 
-    /** The app's row when its package is installed, else its install row, which opens the app's store page. */
+    /** The app's row when its package (for MX Player, either edition) is installed, else its install row, which opens the app's store page. */
     private void showRow(Dialog dialog, int id, int installId, String packageName, View.OnClickListener listener) {
-        boolean installed = PlayerUtils.isPackageInstalled(packageName, getPackageManager());
+        boolean installed = PlayerUtils.isPackageInstalled(packageName, getPackageManager())
+                || packageName.equals("com.mxtech.videoplayer.ad") && PlayerUtils.isPackageInstalled("com.mxtech.videoplayer.pro", getPackageManager());
         View row = dialog.findViewById(id);
         row.setVisibility(installed ? View.VISIBLE : View.GONE);
         row.setOnClickListener(listener);

@@ -29,8 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * A movie announced by a push notification: the guest watches the rewarded ad, picks the link and a player app, which gets
- * the movie's title and the user agent; a video page's link lists its qualities and the pick plays.
+ * A movie announced by a push notification: the guest watches the rewarded ad, picks the link and a player app (MX Player
+ * Pro counts as MX Player), which gets the movie's title and the user agent; a video page's link lists its qualities and
+ * the pick plays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MovieNotificationLaunchActivityTest {
@@ -39,7 +40,7 @@ public class MovieNotificationLaunchActivityTest {
         MovieDetailsActivityTest.start();
         JsonObject movie = MovieDetailsActivityTest.movie(AppDriver.server().store, 0);
         String link = movie.getAsJsonArray("videos").get(0).getAsJsonObject().get("link").getAsString();
-        for (String app : new String[] {"de.stefanpledl.localcast", "com.instantbits.cast.webvideo"}) {
+        for (String app : new String[] {"de.stefanpledl.localcast", "com.instantbits.cast.webvideo", "com.mxtech.videoplayer.pro"}) {
             PackageInfo installed = new PackageInfo();
             installed.packageName = app;
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(installed);
@@ -54,6 +55,12 @@ public class MovieNotificationLaunchActivityTest {
         Intent cast = AppDriver.nextStarted(screen);
         assertEquals("de.stefanpledl.localcast", cast.getPackage());
         assertEquals(link, cast.getDataString());
+        assertEquals(movie.get("title").getAsString(), cast.getStringExtra("title"));
+        assertEquals(AppDriver.server().store.settings().get("user_agent").getAsString(),
+                cast.getBundleExtra("android.media.intent.extra.HTTP_HEADERS").getString("User-Agent"));
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.mxPlayer).getVisibility());
+        sheet.findViewById(R.id.mxPlayer).performClick();
+        assertEquals("com.mxtech.videoplayer.pro", AppDriver.nextStarted(screen).getPackage());
         sheet.findViewById(R.id.webCast).performClick();
         Intent caster = AppDriver.nextStarted(screen);
         assertEquals("com.instantbits.cast.webvideo", caster.getPackage());

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
@@ -40,7 +41,8 @@ import stubs.server.BackendStore;
 
 /**
  * The series screen as a user reaches it: its texts and share, the gate of an episode's play and download buttons
- * per user kind, the resume of a watched episode, and a signed-in user's favourite.
+ * per user kind, the resume of a watched episode, an episode's video page played in MX Player, and a signed-in user's
+ * favourite.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ValleVoActivityTest {
@@ -206,11 +208,41 @@ public class ValleVoActivityTest {
 
     /** Picks the first entry of the list dialog on screen. */
     static void pickFirst() {
+        pick(0);
+    }
+
+    static void pick(int position) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ListView list = dialog instanceof android.app.AlertDialog ? ((android.app.AlertDialog) dialog).getListView()
                 : ((androidx.appcompat.app.AlertDialog) dialog).getListView();
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         AppDriver.run(Duration.ofMillis(300));
+    }
+
+    @Test
+    public void anEpisodesVideoPageHandsThePickedQualityToMxPlayer() throws Exception {
+        PackageInfo mx = new PackageInfo();
+        mx.packageName = "com.mxtech.videoplayer.ad";
+        shadowOf(main.getPackageManager()).installPackage(mx);
+        AppDriver.server().store.setPremium("free@example.com", 1);
+        try {
+            signIn("free@example.com", "free-pass");
+            ValleVoActivity screen = open(PREMIUM_SERIES);
+            firstEpisode(screen);
+            // The second episode's one link is a video page naming two qualities; the second is picked.
+            ((SeasonAdapter.EpisodeViewHolder) screen.binding.recyclerViewEpisodes.findViewHolderForAdapterPosition(1))
+                    .binding.playButton.performClick();
+            AppDriver.run(Duration.ofMillis(300));
+            pickFirst();
+            assertTrue(AppDriver.runUntil(() -> dialogTexts().contains("360p"), Duration.ofSeconds(10)));
+            pick(1);
+            ShadowDialog.getLatestDialog().findViewById(R.id.mxPlayer).performClick();
+            Intent app = AppDriver.nextStarted(screen);
+            assertEquals("com.mxtech.videoplayer.ad", app.getPackage());
+            assertTrue(app.getDataString(), app.getDataString().endsWith("video.m3u8?quality=360"));
+        } finally {
+            AppDriver.server().store.setPremium("free@example.com", 0);
+        }
     }
 
     @Test
