@@ -289,10 +289,6 @@ public class CastMediaProvider {
         return getBackdrop();
     }
 
-    public String getSerieCover() {
-        return getBackdrop();
-    }
-
     public String getCurrentImage() {
         return getBackdrop();
     }
@@ -318,10 +314,6 @@ public class CastMediaProvider {
     }
 
     public String getGenre() {
-        return getMediaGenre();
-    }
-
-    public String getSerieGenre() {
         return getMediaGenre();
     }
 

@@ -78,10 +78,6 @@ public class StreamItem implements episodes.Episode, episodes.EpisodeItem, app.a
         return seasonNumber;
     }
 
-    public Integer getSeason() {
-        return seasonNumber;
-    }
-
     public String getSeasonName() {
         return seasonName;
     }

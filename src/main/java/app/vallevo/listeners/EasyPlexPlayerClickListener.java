@@ -3,18 +3,15 @@ package app.vallevo.listeners;
 import app.ui.listeners.StringUtils;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 
 import com.fenlanex.data.local.entity.History;
 import com.fenlanex.data.local.entity.Media;
-import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 import com.fenlanex.ui.vallevo.ValleVoActivity;
 
 import app.home.model.HomeData;
 import stream.StreamItem;
 import streams.StreamLink;
-import app.media.MediaIntentBuilder;
 
 /**
  * Opens the built-in player for the first episode in details using its first link, whichever link
@@ -64,21 +61,7 @@ public final class EasyPlexPlayerClickListener implements View.OnClickListener {
             String host = ((StreamLink) ((StreamItem) episodes.getEpisodes().get(0)).getLinks().get(0)).getHostName();
             String label = ((StreamLink) ((StreamItem) episodes.getEpisodes().get(0)).getLinks().get(0)).getLabel();
 
-            StreamItem episode = (StreamItem) episodes.getEpisodes().get(0);
-            StreamLink link = (StreamLink) episode.getLinks().get(0);
-
-            Intent intent = new Intent(activity, EasyPlexMainPlayer.class);
-            // create takes its arguments by position, so their order must match its parameters.
-            intent.putExtra("easyplex_media_key",
-                    MediaIntentBuilder.create(history.serieId, null, link.getServer(), "1", history.getTitle(), url,
-                    episode.getStillPath(), null, episodeNumber, history.seasonId, tvShowId, episode.getOverview(), title,
-                    history.episodeDetail, history.position, showId, media.getPremium(), link.getHls(), null,
-                    media.getImdbExternalId(), media.getPosterPath(), link.getEmbed(), null, activity.genreName,
-                    media.getName(), episode.getVoteAverage(), link.getDrmUuid(), link.getDrmLicenseUri(), link.getDrm()));
-
-            // Media is also passed whole under "movie", alongside the packed key.
-            intent.putExtra("movie", media);
-            activity.startActivity(intent);
+            ValleVoActivity.openPlayer(activity, url, history, episodes, media);
 
             // hide() leaves the dialog object alive rather than dismissing it.
             dialog.hide();

@@ -219,10 +219,6 @@ public class Media implements Parcelable {
         return name;
     }
 
-    public String getSourceKey() {
-        return source;
-    }
-
     public String getMediaExtra() {
         return source;
     }

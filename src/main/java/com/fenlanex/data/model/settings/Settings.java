@@ -77,9 +77,6 @@ public class Settings {
     @SerializedName("enable_webview")
     private int enableWebview;
 
-    @SerializedName("embed_enabled")
-    private int embedEnabled;
-
     @SerializedName("external_player")
     private int externalPlayer;
 
@@ -396,10 +393,6 @@ public class Settings {
 
     public int getWebviewAds() {
         return enableWebview;
-    }
-
-    public int getEmbedEnabled() {
-        return embedEnabled;
     }
 
     public int getExternalPlayer() {
