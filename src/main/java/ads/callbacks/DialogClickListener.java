@@ -107,7 +107,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     dialogBuilder.resolve(movies.getVideos().get(which).getLink());
                 } else {
                     if (streamLinksActivity.castSession != null && (streamLinksActivity.castSession.isConnected())) {
-                        PlayerUtils.startCasting(streamLinksActivity, movies, movies.getGenres().get(which).getName(), movies.getVideos().get(which).getLink(), streamLinksActivity.binding.castAnchor);
+                        PlayerUtils.startCasting(streamLinksActivity, movies, movies.getVideos().get(which).getQuality(), movies.getVideos().get(which).getLink(), streamLinksActivity.binding.castAnchor);
                     } else {
                         streamLinksActivity.showStreamDialog(movies, which, movies.getVideos().get(which).getLink(), movies.getVideos().get(which));
                     }

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import com.google.android.gms.cast.framework.Session;
 import com.fenlanex.data.local.entity.Media;
-import com.fenlanex.data.model.genres.Genre;
 import com.fenlanex.ui.moviedetails.MovieNotificationLaunchActivity;
 import quality.QualityOption;
 import streams.MediaStream;
@@ -35,11 +34,10 @@ public final class QualityChoiceListener implements DialogInterface.OnClickListe
 
                 Session session = act.castSession;
                 if (session != null && session.isConnected()) {
-                        // When casting, the tapped option is not used. position indexes both the
-                        // genres list and the streams list, so both must be long enough.
+                        // Casts the tapped option.
                         PlayerUtils.castMovie(
-                                act, media, ((Genre) media.getGenres().get(position)).getId(),
-                                ((MediaStream) media.getStreams().get(position)).getQuality(),
+                                act, media, ((QualityOption) options.get(i)).label,
+                                ((QualityOption) options.get(i)).value,
                                 act.playerInfo.rootAppInfo
                         );
                 } else {

@@ -223,7 +223,7 @@ public final class StreamSourceClickListener implements DialogInterface.OnClickL
         Session currentSession = callback.activity.castSession;
 
         if (currentSession != null && currentSession.isConnected()) {
-          // A connected cast session starts no playback from here
+          PlayerUtils.startCasting(callback.activity, mediaData, qualityOptions.get(index).label, qualityOptions.get(index).url, null);
         } else {
           // Stream dialog mode
           callback.activity.showStreamDialog(
