@@ -1037,7 +1037,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
         inflater.inflate(castQueueManager.detached || (castQueueManager.getCount() == 0) ?
                 R.menu.detached_popup_add_to_queue : R.menu.popup_add_to_queue, popup.getMenu());
 
-        popup.setOnMenuItemClickListener(new QueueMenuClickListener(this, mMediaInfo, remoteMediaClient));
+        popup.setOnMenuItemClickListener(new QueueMenuClickListener(this, mMediaInfo, remoteMediaClient, media, settingsProvider));
         popup.show();
 
     }
