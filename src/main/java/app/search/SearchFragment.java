@@ -167,12 +167,12 @@ public class SearchFragment extends Fragment implements Injectable {
         // "abc" once.
         Observable debounced = searchSubject.debounce(700L, unit, scheduler);
         k0_2 predicate = k0_2.p;
-        Observable filtered = debounced.filter(predicate);
         // Drops a query equal to the previous one. Editing "abc" to "abcd" and back within 700 ms
-        // searches nothing new.
-        Observable distinct = filtered.distinctUntilChanged();
+        // searches nothing new; an emptied field counts, so the same query typed again is searched.
+        Observable distinct = debounced.distinctUntilChanged();
+        Observable filtered = distinct.filter(predicate);
         h_2 mapper = new h_2(this, 21);
-        Observable switched = distinct.switchMap(mapper);
+        Observable switched = filtered.switchMap(mapper);
         // Results are handled on the main thread because the callbacks touch views. The
         // subscription lives in disposables.
         disposables.add(switched.observeOn(AndroidSchedulers.mainThread())

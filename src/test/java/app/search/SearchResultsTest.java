@@ -26,7 +26,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A search result of each type (movie, serie, anime, stream) opens the details screen of its type; deleting the query key by key leaves no rows and no header. */
+/**
+ * A search result of each type (movie, serie, anime, stream) opens the details screen of its type; deleting the query key by key
+ * leaves no rows and no header; the same query typed again shows its results again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SearchResultsTest {
     @Test
@@ -56,6 +59,7 @@ public class SearchResultsTest {
         }
         // Deleted key by key, faster than the search waits for typing to stop: the emptied field shows no rows and no header.
         EditText query = main.findViewById(R.id.search_edit_text);
+        String last = query.getText().toString();
         while (query.length() > 0) {
             query.getText().delete(query.length() - 1, query.length());
             AppDriver.run(Duration.ofMillis(300));
@@ -66,6 +70,9 @@ public class SearchResultsTest {
                 AppDriver.runUntil(() -> results.getChildCount() == 0 && !header.isShown(), Duration.ofSeconds(5)));
         assertFalse("the last one-letter query's results don't come back",
                 AppDriver.runUntil(() -> results.getChildCount() > 0 || header.isShown(), Duration.ofSeconds(3)));
+        query.setText(last);
+        assertTrue("the same query typed again shows its results again",
+                AppDriver.runUntil(() -> shown(main.getWindow().getDecorView(), last) != null, Duration.ofSeconds(15)));
     }
 
     /** The shown text view with the text. */
