@@ -15,7 +15,10 @@ import java.util.concurrent.TimeUnit;
 
 import app.prefs.AppPreferences;
 
-/** Schedules a waiting download to run again once the network allows it. */
+/**
+ * Schedules a download that waits to retry or for a network to run again through WorkManager: on a
+ * network, and charging, that its settings allow, after 10 to 20 seconds.
+ */
 public final class ScheduledTask {
     public static final Random random = new Random();
 
@@ -23,8 +26,9 @@ public final class ScheduledTask {
     }
 
     /**
-     * A retry waits 10 to 20 seconds; a download waiting for a network starts when one is there that
-     * the download and the app's settings allow (unmetered, not roaming), and charging when they ask it.
+     * A retry or a download waiting for a network waits 10 to 20 seconds (a network refused as roaming
+     * may meet the unmetered constraint), then starts when a network is there that the download and the
+     * app's settings allow (unmetered, not roaming), and charging when they ask it.
      */
     public static void schedule(Context context, DownloadInfo info) {
         AppPreferences pref = new AppPreferences(context);
@@ -36,7 +40,7 @@ public final class ScheduledTask {
         OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(RescheduleAllWorker.class)
                 .setConstraints(constraints)
                 .addTag("reschedule");
-        if (info.statusCode == DownloadInfo.STATUS_WAITING_TO_RETRY) {
+        if (info.statusCode == DownloadInfo.STATUS_WAITING_TO_RETRY || info.statusCode == DownloadInfo.STATUS_WAITING_FOR_NETWORK) {
             builder.setInitialDelay(10 + random.nextInt(10), TimeUnit.SECONDS);
         }
         WorkManager.getInstance(context).enqueue(builder.build());

@@ -345,8 +345,8 @@ public class TaskInfoLoader {
                 info.statusCode = DownloadInfo.STATUS_SUCCESS;
                 repository.updateInfo(info, false, false);
                 return DownloadItem.State.FINISHED;
-            } catch (IOException e) {
-                info.statusCode = info.retry && !(e instanceof MalformedURLException) ? DownloadInfo.STATUS_WAITING_TO_RETRY : DownloadInfo.STATUS_HTTP_ERROR;
+            } catch (IOException | ClassCastException e) {
+                info.statusCode = info.retry && !(e instanceof MalformedURLException || e instanceof ClassCastException) ? DownloadInfo.STATUS_WAITING_TO_RETRY : DownloadInfo.STATUS_HTTP_ERROR;
                 info.statusMsg = e.toString();
                 repository.updateInfo(info, false, false);
                 return DownloadItem.State.FINISHED;

@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
  * it from the stand-in server; the list shows it finished and opens its file as a content:// address. Once a download
  * has run, the settings' first opening has WorkManager reschedule the downloads. A link added offline, with downloads
  * only while charging and the device on battery, waits for a network and the charger; WorkManager has it downloaded
- * once both are there. A link that is no address ends in an error.
+ * once both are there. A link that is no address, or an ftp:// one, ends in an error while the app keeps running.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddDownloadTest {
@@ -134,11 +134,14 @@ public class AddDownloadTest {
     }
 
     @Test
-    public void aLinkThatIsNoAddressEndsInAnErrorRatherThanRetries() throws Exception {
-        DownloadInfo info = add(DownloadsScreen.open(), "bars4 not a link");
+    public void aLinkThatIsNoAddressOrNoHttpAddressEndsInAnErrorRatherThanRetries() throws Exception {
+        MainActivity downloads = DownloadsScreen.open();
         AppDatabase db = AppDatabase.getInstance(ApplicationProvider.getApplicationContext());
-        assertTrue("the download ends in an error", AppDriver.runUntil(
-                () -> db.downloadDao().getInfoById(info.id).statusCode == DownloadInfo.STATUS_HTTP_ERROR, Duration.ofSeconds(10)));
+        for (String url : new String[] {"bars4 not a link", "ftp://127.0.0.1/files/sample.srt"}) {
+            DownloadInfo info = add(downloads, url);
+            assertTrue("the download of " + url + " ends in an error", AppDriver.runUntil(
+                    () -> db.downloadDao().getInfoById(info.id).statusCode == DownloadInfo.STATUS_HTTP_ERROR, Duration.ofSeconds(10)));
+        }
     }
 
     @Test
