@@ -175,7 +175,6 @@ public class AddDownloadTest {
         AppDatabase db = AppDatabase.getInstance(downloads);
         assertTrue("offline the download waits for a network", AppDriver.runUntil(
                 () -> db.downloadDao().getInfoById(info.id).statusCode == DownloadInfo.STATUS_WAITING_FOR_NETWORK, Duration.ofSeconds(10)));
-        AppDriver.run(Duration.ofSeconds(20)); // a download waiting for a network is run again 10 to 20 seconds later at the earliest
 
         shadowOf(net).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
