@@ -232,14 +232,7 @@ public class HomeFeedTest {
             assertNull(tapEpisode(main, 0, ".m3u8"));
             ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
             assertTrue(AppDriver.runUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.mxPlayer) != null, Duration.ofSeconds(10)));
-            Dialog sheet = ShadowDialog.getLatestDialog();
-            int[] rows = {R.id.vlc, R.id.mxPlayer, R.id.webCast};
-            String[] apps = {"org.videolan.vlc", "com.mxtech.videoplayer.ad", "com.instantbits.cast.webvideo"};
-            for (int i = 0; i < rows.length; i++) {
-                assertEquals(apps[i], View.VISIBLE, sheet.findViewById(rows[i]).getVisibility());
-                sheet.findViewById(rows[i]).performClick();
-                assertEquals(apps[i], AppDriver.nextStarted(main).getPackage());
-            }
+            AppDriver.eachAppRowOpensItsApp(ShadowDialog.getLatestDialog(), main);
         } finally {
             settings.addProperty("player_chooser", 0);
             videos.forEach(v -> v.addProperty("supported_hosts", 0));

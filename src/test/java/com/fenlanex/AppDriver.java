@@ -158,6 +158,17 @@ public final class AppDriver {
         return nextStarted(details);
     }
 
+    /** Each outside player's row of the player-choice sheet shows, and a tap starts that app from the screen. */
+    public static void eachAppRowOpensItsApp(android.app.Dialog sheet, Activity screen) {
+        int[] rows = {R.id.vlc, R.id.mxPlayer, R.id.webCast};
+        String[] apps = {"org.videolan.vlc", "com.mxtech.videoplayer.ad", "com.instantbits.cast.webvideo"};
+        for (int i = 0; i < rows.length; i++) {
+            org.junit.Assert.assertEquals(apps[i], View.VISIBLE, sheet.findViewById(rows[i]).getVisibility());
+            sheet.findViewById(rows[i]).performClick();
+            org.junit.Assert.assertEquals(apps[i], nextStarted(screen).getPackage());
+        }
+    }
+
     /** The next activity this one started, or null. */
     public static Intent nextStarted(Activity activity) {
         return shadowOf(activity).getNextStartedActivity();

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import com.fenlanex.AppDriver;
@@ -95,14 +94,7 @@ public class StreamingetailsActivityTest {
                 screen.binding.playButton.performClick();
                 ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
                 AppDriver.run(Duration.ofMillis(1000));
-                Dialog sheet = ShadowDialog.getLatestDialog();
-                int[] rows = {R.id.vlc, R.id.mxPlayer, R.id.webCast};
-                String[] apps = {"org.videolan.vlc", "com.mxtech.videoplayer.ad", "com.instantbits.cast.webvideo"};
-                for (int i = 0; i < rows.length; i++) {
-                    assertEquals(apps[i], View.VISIBLE, sheet.findViewById(rows[i]).getVisibility());
-                    sheet.findViewById(rows[i]).performClick();
-                    assertEquals(apps[i], AppDriver.nextStarted(screen).getPackage());
-                }
+                AppDriver.eachAppRowOpensItsApp(ShadowDialog.getLatestDialog(), screen);
             }
         } finally {
             settings.addProperty("player_chooser", 0);
