@@ -50,6 +50,8 @@ public class EasyPlexMainPlayerTest {
     private static final String EMAIL = "free@example.com";
     /** The main screen the sign-in hands over to. */
     private Activity main;
+    /** The players each test opened. */
+    private static final java.util.List<ActivityController<EasyPlexMainPlayer>> OPENED = new java.util.ArrayList<>();
 
     @Before
     public void signInAsPremiumBehindTheLicence() throws Exception {
@@ -62,8 +64,11 @@ public class EasyPlexMainPlayerTest {
     }
 
     @After
-    public void undoPremium() throws Exception {
+    public void undoPremiumAndReleaseThePlayers() throws Exception {
         AppDriver.server().store.setPremium(EMAIL, 0);
+        // As leaving them does, so that what they still look up comes back to a released player, not to the next test.
+        OPENED.forEach(controller -> controller.get().releasePlayer());
+        OPENED.clear();
     }
 
     private static Media item(String kind, int index) throws Exception {
@@ -71,7 +76,9 @@ public class EasyPlexMainPlayerTest {
     }
 
     private static ActivityController<EasyPlexMainPlayer> open(Intent intent) {
-        return Robolectric.buildActivity(EasyPlexMainPlayer.class, intent).setup();
+        ActivityController<EasyPlexMainPlayer> controller = Robolectric.buildActivity(EasyPlexMainPlayer.class, intent).setup();
+        OPENED.add(controller);
+        return controller;
     }
 
     private static UIControllerView controls(EasyPlexMainPlayer player) {
