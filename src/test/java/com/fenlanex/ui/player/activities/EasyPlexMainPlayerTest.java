@@ -66,9 +66,10 @@ public class EasyPlexMainPlayerTest {
     @After
     public void undoPremiumAndReleaseThePlayers() throws Exception {
         AppDriver.server().store.setPremium(EMAIL, 0);
-        // As leaving them does, so that what they still look up comes back to a released player, not to the next test.
+        // As leaving them does; then what the players and screens still look up comes back in this test, not in the next one's start.
         OPENED.forEach(controller -> controller.get().releasePlayer());
         OPENED.clear();
+        AppDriver.run(Duration.ofSeconds(1));
     }
 
     private static Media item(String kind, int index) throws Exception {
