@@ -13,6 +13,11 @@ public final class MiscUtils {
     public static int extractIndex(AdConfigProvider provider) {
         return provider.getConfig().getIndex();
     }
+    /** The signed-in user's id, or 0 when there is no profile (a guest). */
+    public static int getProfileId(AdConfigProvider provider) {
+        Integer id = provider.getConfig().getProfileId();
+        return id != null ? id : 0;
+    }
     /**
      * Epoch milliseconds, the same value as System.currentTimeMillis().
      */

@@ -146,12 +146,21 @@ public class MovieDetailsActivityTest {
     }
 
     @Test
-    public void aGuestWithLocalResumePlaysAndResumesAMovieAndASignedInUserThenSeesTheContinueWatchingRow() throws Exception {
+    public void aGuestLeavesAMovieWithServerResumeThenWithLocalResumePlaysAndResumesItAndASignedInUserThenSeesTheContinueWatchingRow() throws Exception {
         BackendStore store = AppDriver.server().store;
         JsonObject movie = movie(store, 0);
         String id = movie.get("id").getAsString();
         String link = movie.getAsJsonArray("videos").get(0).getAsJsonObject().get("link").getAsString();
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        // With the resume kept on the server (the settings' default), a guest plays the movie and leaves with Back.
+        start();
+        licence();
+        ActivityController<EasyPlexMainPlayer> played =
+                Robolectric.buildActivity(EasyPlexMainPlayer.class, AppDriver.playerIntent(main, id, 0)).setup();
+        assertTrue(AppDriver.runUntil(() -> played.get().player.getCurrentMediaItem() != null
+                && link.equals(played.get().player.getCurrentMediaItem().localConfiguration.uri.toString()), Duration.ofSeconds(30)));
+        played.get().onBackPressed();
+        played.pause().stop().destroy();
         store.settings().addProperty("resume_offline", 1);
         try {
             start();

@@ -865,7 +865,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                         // For profile id 0, the rule matches the episode lookups: tmdb and device
                         // id must both match. For any other profile, the record's profile id and
                         // tmdb must match, and the device id is not compared.
-                        if (MiscUtils.extractIndex(EasyPlexMainPlayer.this.authManager) == 0) {
+                        if (MiscUtils.getProfileId(EasyPlexMainPlayer.this.authManager) == 0) {
                             if (resumeData.getTmdb().equals(((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter())
                                     .getMediaId())
                                     && PlayerUtils.getDeviceId(EasyPlexMainPlayer.this).equals(resumeData.getDeviceId())) {
@@ -878,7 +878,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                             } else {
                                 EasyPlexMainPlayer.this.player.seekTo(0L);
                             }
-                        } else if (MiscUtils.extractIndex(EasyPlexMainPlayer.this.authManager) == resumeData.getProfileId()
+                        } else if (MiscUtils.getProfileId(EasyPlexMainPlayer.this.authManager) == resumeData.getProfileId()
                                 && resumeData.getTmdb().equals(((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter())
                                 .getMediaId())) {
                             if (resumeData.getResumePosition().intValue() == EasyPlexMainPlayer.this.player
@@ -2008,7 +2008,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                             // The reply is cast and dropped, and errors end in the empty onError,
                             // so a failed save leaves no trace here.
                             repository.saveResume(settingsManager.getSettings().apiToken,
-                                    MiscUtils.extractIndex(authManager), ((CastMediaProvider) getPresenter()).getMediaId(),
+                                    MiscUtils.getProfileId(authManager), ((CastMediaProvider) getPresenter()).getMediaId(),
                                     currentMediaItemIndex, startPositionMs, duration,
                                     PlayerUtils.getDeviceId(getBaseContext())).subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer() {
@@ -2039,7 +2039,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                         ResumeSaveTask saveAction = new ResumeSaveTask(this, 10);
                         ArithmeticUtils.writeOutput(Completable.fromAction(saveAction), Schedulers.io(), disposables);
                     } else {
-                        repository.saveResume(settingsManager.getSettings().apiToken, MiscUtils.extractIndex(authManager),
+                        repository.saveResume(settingsManager.getSettings().apiToken, MiscUtils.getProfileId(authManager),
                                 ((CastMediaProvider) getPresenter()).getEpisodeTmdb(), currentMediaItemIndex,
                                 startPositionMs, duration, PlayerUtils.getDeviceId(getBaseContext()))
                                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -144,6 +144,8 @@ public abstract class EasyPlexPlayerActivity extends AppCompatActivity implement
     public void releasePlayer() {
         if (player != null) {
             onPlayerReleased();
+            // Back from the background, the player goes on with the media it last built a source for.
+            initialMedia = presenter.media;
             player.release();
             player = null;
             trackSelector = null;

@@ -356,7 +356,15 @@ public class EasyPlexMainPlayerTest {
         assertTrue("its title shows", AppDriver.visibleTexts(player).contains(player.getPresenter().media.mediaName));
         assertTrue(player.getPresenter().media.mediaName.startsWith("S0" + firstSeason().get("season_number").getAsString() + "E2 : "));
         assertEquals(View.GONE, player.binding.mediaLayout.getVisibility());
-        // Back at once: what the new episode looks up comes back to a closed player, and the app keeps running.
+        // Home at once: what the new episode looks up comes back to a released player; on return the picked episode plays on.
+        controller.pause().stop();
+        AppDriver.run(Duration.ofSeconds(3));
+        controller.restart().resume();
+        assertTrue("the picked episode plays again", AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY,
+                Duration.ofSeconds(10)));
+        assertEquals(next, player.getPresenter().getEpisodeName());
+        assertTrue(AppDriver.visibleTexts(player).contains(player.getPresenter().media.mediaName));
+        // Back at once: what the episode looks up comes back to a closed player, and the app keeps running.
         player.onBackPressed();
         controller.pause().stop().destroy();
         AppDriver.run(Duration.ofSeconds(3));
