@@ -24,6 +24,9 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import com.google.android.gms.ads.LoadAdError;
 import com.startapp.sdk.adsbase.StartAppAd;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.List;
 
 import repository.CastHelper;
@@ -32,7 +35,8 @@ import settings.ActivityContext;
 
 /**
  * The home page's latest anime episodes row. A tap goes through the premium gate (ClickRouter
- * kind 4); an unlocked episode plays, or is cast when a cast device is connected.
+ * kind 4); an unlocked episode's streams are offered by quality, then played, cast or handed to
+ * a player app (SourceQualityCallback).
  */
 public class EpisodesAdapter extends RecyclerView.Adapter {
 
@@ -122,13 +126,11 @@ public class EpisodesAdapter extends RecyclerView.Adapter {
             this.binding = binding;
         }
 
-        /** Plays an unlocked episode: its link goes to the cast device when one is connected. */
+        /** Plays an unlocked episode: its streams are fetched, as the anime screen's, and offered. */
         public void playEpisode(LatestEpisodes episode) {
-            if (android.support.v4.media.c_2.a(context) != null) {
-                castEpisode(this, episode, episode.getLink());
-            } else {
-                playEpisode(this, episode, episode.getLink());
-            }
+            repository.api.getAnimeEpisodeShow(String.valueOf(episode.getId()), settingsManager.getSettings().apiKey)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SourceQualityCallback(this, episode));
         }
 
         public void startEpisode(LatestEpisodes episode) {

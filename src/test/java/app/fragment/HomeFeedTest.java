@@ -25,9 +25,11 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import app.media.MediaIntentBuilder;
 import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import app.ads.EpisodesAdapter;
 import app.ads.LatestEpisodesAdapter;
 import com.fenlanex.data.model.episode.LatestEpisodes;
 import com.google.android.gms.ads.nativead.NativeAdView;
@@ -236,6 +238,59 @@ public class HomeFeedTest {
         } finally {
             settings.addProperty("player_chooser", 0);
             videos.forEach(v -> v.addProperty("supported_hosts", 0));
+        }
+    }
+
+    /** Adds a second link to the free anime's first episode, a video page or not; returns the episode's links. */
+    private static JsonArray withSecondLink(String link, int page) throws Exception {
+        JsonArray videos = AppDriver.server().store.list("animes").get(0).getAsJsonObject().getAsJsonArray("seasons").get(0)
+                .getAsJsonObject().getAsJsonArray("episodes").get(0).getAsJsonObject().getAsJsonArray("videos");
+        JsonObject second = videos.get(0).getAsJsonObject().deepCopy();
+        second.addProperty("link", link);
+        second.addProperty("quality", "1080p");
+        second.addProperty("supported_hosts", page);
+        videos.add(second);
+        return videos;
+    }
+
+    /** Taps that episode's latest-anime card, watches the ad and picks the second of the two sources listed. */
+    private static void pickSecondAnimeSource(Activity main) {
+        java.util.List<LatestEpisodes> episodes = ((EpisodesAdapter) row(main, R.id.recycler_last_anime).getAdapter()).items;
+        int i = 0;
+        while (episodes.get(i).getId() != 2111) i++;
+        assertNull(tap(main, R.id.recycler_last_anime, i));
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        assertTrue("the episode's sources are listed", AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCount() == 2, Duration.ofSeconds(10)));
+        ListView sources = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        sources.performItemClick(sources.getAdapter().getView(1, null, sources), 1, 1);
+    }
+
+    @Test
+    public void aLatestAnimeCardOffersItsSourcesAndTheSheetHandsThePickToAnInstalledApp() throws Exception {
+        String link = AppDriver.server().baseUrl() + "files/video.m3u8?source=2";
+        JsonArray videos = withSecondLink(link, 0);
+        try {
+            Activity main = mainScreen();
+            for (String app : new String[] {"org.videolan.vlc", "com.instantbits.cast.webvideo"}) {
+                PackageInfo info = new PackageInfo();
+                info.packageName = app;
+                shadowOf(main.getPackageManager()).installPackage(info);
+            }
+            pickSecondAnimeSource(main);
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            sheet.findViewById(R.id.vlc).performClick();
+            Intent vlc = AppDriver.nextStarted(main);
+            assertEquals("org.videolan.vlc", vlc.getPackage());
+            assertEquals(link, vlc.getDataString());
+            assertEquals("Sky Lantern", vlc.getStringExtra("title"));
+            sheet.findViewById(R.id.webCast).performClick();
+            Intent caster = AppDriver.nextStarted(main);
+            assertEquals(link, caster.getDataString());
+            assertEquals(AppDriver.server().store.settings().get("user_agent").getAsString(),
+                    caster.getBundleExtra("android.media.intent.extra.HTTP_HEADERS").getString("User-Agent"));
+        } finally {
+            videos.remove(1);
         }
     }
 

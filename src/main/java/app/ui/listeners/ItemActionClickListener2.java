@@ -102,7 +102,7 @@ public final class ItemActionClickListener2 implements View.OnClickListener {
                         sourceCallback.host.outer.context,
                         ((EpisodeVideo) ((EpisodeItem) homeData.getEpisodes().get(0)).getVideos().get(selected)).getLink(),
                         latest,
-                        sourceCallback.host.outer.activity
+                        sourceCallback.host.outer.settingsManager
                 );
                 pickerDialog.hide();
                 break;
