@@ -151,6 +151,7 @@ public final class CastPlayerDialogListener implements DialogInterface.OnClickLi
                 vlc.setOnClickListener(new DialogActionClickListener3(owner, options, which, item, dialog1, 2));
             } else {
                 installVLC.setVisibility(View.VISIBLE);
+                vlc.setVisibility(View.GONE);
                 installVLC.setOnClickListener(new ActionClickListener4(owner, dialog1, 3));
             }
 
@@ -160,6 +161,7 @@ public final class CastPlayerDialogListener implements DialogInterface.OnClickLi
                 mxPlayer.setOnClickListener(new DialogActionListener2(owner, options, which, item, dialog1, 3));
             } else {
                 installMXPLAYER.setVisibility(View.VISIBLE);
+                mxPlayer.setVisibility(View.GONE);
                 installMXPLAYER.setOnClickListener(new ViewClickDispatcher(owner, dialog1, 5));
             }
 
@@ -169,6 +171,7 @@ public final class CastPlayerDialogListener implements DialogInterface.OnClickLi
 
             } else {
                 installWebVCast.setVisibility(View.VISIBLE);
+                web_video_cast.setVisibility(View.GONE);
                 installWebVCast.setOnClickListener(new ItemActionClickListener(owner, dialog1, 3));
 
             }

@@ -150,6 +150,7 @@ public final class CastSessionClickListener implements DialogInterface.OnClickLi
                 dInstallVLC.setVisibility(
                         View.VISIBLE
                 );
+                videoPlayer.setVisibility(View.GONE);
                 dInstallVLC.setOnClickListener(
                         new ClickHandler(holder, streamDialog, 7)
                 );
@@ -166,6 +167,7 @@ public final class CastSessionClickListener implements DialogInterface.OnClickLi
                 dInstallMXPLAYER.setVisibility(
                         View.VISIBLE
                 );
+                mxPlayer.setVisibility(View.GONE);
                 dInstallMXPLAYER.setOnClickListener(
                         new ActionClickListener(holder, streamDialog, 7)
                 );
@@ -181,6 +183,7 @@ public final class CastSessionClickListener implements DialogInterface.OnClickLi
                 dInstallWebVCast.setVisibility(
                         View.VISIBLE
                 );
+                webplayerApp.setVisibility(View.GONE);
                 dInstallWebVCast.setOnClickListener(
                         new app.chooser.ActionClickListener(holder, streamDialog, 5)
                 );

@@ -3,7 +3,6 @@ package app.ads;
 import android.app.Dialog;
 import android.support.v4.media.c_2;
 import android.view.Gravity;
-import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -79,9 +78,6 @@ public class QualitySelectionCallback2 implements DialogBuilder.QualityCallback 
         LinearLayout mxPlayer = dialog.findViewById(R.id.mxPlayer);
         LinearLayout exoPlayer = dialog.findViewById(R.id.easyplexPlayer);
         LinearLayout chromecast = dialog.findViewById(R.id.webCast);
-        vlc.setVisibility(View.VISIBLE);
-        mxPlayer.setVisibility(View.VISIBLE);
-        chromecast.setVisibility(View.VISIBLE);
 
         vlc.setOnClickListener(new DialogChoiceClickListener(this, qualities, this.episodes, dialog, 4));
         mxPlayer.setOnClickListener(new StreamOptionClickListener(this, qualities, this.episodes, dialog, 3));

@@ -314,6 +314,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                                         dInstallVLC.setVisibility(
                                                 View.VISIBLE
                                         );
+                                        videoPlayer.setVisibility(View.GONE);
                                         dInstallVLC.setOnClickListener(
                                                 new OnClickRouter(holder, streamDialog, 2)
                                         );
@@ -331,6 +332,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                                         dInstallMXPLAYER.setVisibility(
                                                 View.VISIBLE
                                         );
+                                        mxPlayer.setVisibility(View.GONE);
                                         dInstallMXPLAYER.setOnClickListener(
                                                 new ClickHandler(holder, streamDialog, 3)
                                         );
@@ -346,6 +348,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                                         dInstallWebVCast.setVisibility(
                                                 View.VISIBLE
                                         );
+                                        webplayerApp.setVisibility(View.GONE);
                                         dInstallWebVCast.setOnClickListener(
                                                 new ActionClickListener(holder, streamDialog, 3)
                                         );

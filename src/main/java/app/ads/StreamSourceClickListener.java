@@ -161,13 +161,14 @@ public final class StreamSourceClickListener implements DialogInterface.OnClickL
             boolean hasWebVideoCaster = PlayerUtils.isPackageInstalled("com.instantbits.cast.webvideo", listener.adapter.context.getPackageManager());
             boolean hasLocalCast = PlayerUtils.isPackageInstalled("de.stefanpledl.localcast", listener.adapter.context.getPackageManager());
 
-            // 0 is View.VISIBLE. Each player shows either its launch row or its install row, never
-            // both. A row not made visible here keeps the visibility set in the layout.
+            // 0 is View.VISIBLE and 8 View.GONE. Each player shows either its launch row or its
+            // install row, never both. A row not made visible here keeps the visibility set in the layout.
             if (hasVlc) {
               vlcPlayer.setVisibility(0);
               vlcPlayer.setOnClickListener(new DownloadOptionClickListener(listener, streamUrl, episodeData, dialog, 3));
             } else {
               installVlc.setVisibility(0);
+              vlcPlayer.setVisibility(8);
               installVlc.setOnClickListener(new DialogClickListener(listener, dialog, 1));
             }
             // Either of the two packages counts as installed, and both lead to the same launch
@@ -177,6 +178,7 @@ public final class StreamSourceClickListener implements DialogInterface.OnClickL
               mxPlayer.setOnClickListener(new StreamOptionClickListener(listener, streamUrl, episodeData, dialog, 2));
             } else {
               installMxPlayer.setVisibility(0);
+              mxPlayer.setVisibility(8);
               installMxPlayer.setOnClickListener(new ActionClickListener2(listener, dialog, 5));
             }
             if (hasWebVideoCaster) {
@@ -184,6 +186,7 @@ public final class StreamSourceClickListener implements DialogInterface.OnClickL
               webCast.setOnClickListener(new DialogActionClickListener(listener, streamUrl, episodeData, dialog));
             } else {
               installWebCast.setVisibility(0);
+              webCast.setVisibility(8);
               installWebCast.setOnClickListener(new ClickHandler(listener, dialog, 6));
             }
             if (hasLocalCast) {

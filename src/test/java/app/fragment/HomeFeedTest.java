@@ -295,6 +295,23 @@ public class HomeFeedTest {
     }
 
     @Test
+    public void aLatestAnimeVideoPagesPlayerChoiceShowsAndOpensTheAppsItWires() throws Exception {
+        JsonArray videos = withSecondLink(AppDriver.server().baseUrl() + "files/sources.html", 1);
+        try {
+            Activity main = mainScreen();
+            pickSecondAnimeSource(main);
+            Dialog sources = ShadowDialog.getLatestDialog();
+            assertTrue("the page's qualities are offered", AppDriver.runUntil(
+                    () -> ShadowDialog.getLatestDialog() != sources && ShadowDialog.getLatestDialog() instanceof AlertDialog, Duration.ofSeconds(10)));
+            ListView qualities = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+            qualities.performItemClick(qualities.getAdapter().getView(0, null, qualities), 0, 0);
+            AppDriver.eachAppRowOpensItsApp(ShadowDialog.getLatestDialog(), main);
+        } finally {
+            videos.remove(1);
+        }
+    }
+
+    @Test
     public void homeShowsTheNativeAdAndBannerToFreeUsersAndNoneToPremium() throws Exception {
         Activity main = mainScreen();
         FrameLayout ad = main.findViewById(R.id.ad_container);

@@ -55,6 +55,8 @@ public final class AnimeStreamDialogClickListener implements DialogInterface.OnC
                 LinearLayout vlcButton = (LinearLayout) dialog.findViewById(R.id.vlc);
                 LinearLayout mxButton = (LinearLayout) dialog.findViewById(R.id.mxPlayer);
                 LinearLayout easyplexButton = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
+                // Only the rows wired here show: Web Video Caster isn't offered.
+                dialog.findViewById(R.id.webCast).setVisibility(android.view.View.GONE);
                 // The first two buttons receive index i and the dialog. The third receives history
                 // and media instead of the index.
                 vlcButton.setOnClickListener(new ServerActionClickListener(owner, streams, i, dialog, 0));

@@ -65,9 +65,6 @@ public final class CastChooserClickListener implements DialogInterface.OnClickLi
                 final LinearLayout playWithMxPlayer = dialogPlayOption.findViewById(R.id.mxPlayer);
                 final LinearLayout playWithEasyplex = dialogPlayOption.findViewById(R.id.easyplexPlayer);
                 final LinearLayout cast_web = dialogPlayOption.findViewById(R.id.webCast);
-                playWithVlC.setVisibility(View.VISIBLE);
-                playWithMxPlayer.setVisibility(View.VISIBLE);
-                cast_web.setVisibility(View.VISIBLE);
                 // The external players get the dialog's which index. The built-in player gets both
                 // selectedIndex and which.
                 playWithVlC.setOnClickListener(new DialogActionListener(it, qualities,

@@ -247,6 +247,7 @@ final public class DialogClickListener2 implements DialogInterface.OnClickListen
                             mBottomSheetDialog, 4));
                 } else {
                     installVLC.setVisibility(View.VISIBLE);
+                    vlc.setVisibility(View.GONE);
                     installVLC.setOnClickListener(new ClickDispatcher(callback, 6));
                 }
 
@@ -262,6 +263,7 @@ final public class DialogClickListener2 implements DialogInterface.OnClickListen
                             mBottomSheetDialog, 3));
                 } else {
                     installMXPLAYER.setVisibility(View.VISIBLE);
+                    mxPlayer.setVisibility(View.GONE);
                     installMXPLAYER.setOnClickListener(new ClickRouter(
                             callback, mBottomSheetDialog, 14));
                 }
@@ -275,6 +277,7 @@ final public class DialogClickListener2 implements DialogInterface.OnClickListen
                             mBottomSheetDialog, 2));
                 } else {
                     installWebVCast.setVisibility(View.VISIBLE);
+                    webCast.setVisibility(View.GONE);
                     installWebVCast.setOnClickListener(new DiscordLinkClickListener(
                             callback, mBottomSheetDialog, 1));
                 }

@@ -1,7 +1,6 @@
 package app.ui.listeners;
 
 import android.app.Dialog;
-import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -87,9 +86,6 @@ public class QualityPickerListener implements DialogBuilder.QualityCallback {
         LinearLayout btnMx = playerDialog.findViewById(R.id.mxPlayer);
         LinearLayout btnEasy = playerDialog.findViewById(R.id.easyplexPlayer);
         LinearLayout btnWebCast = playerDialog.findViewById(R.id.webCast);
-        btnVlc.setVisibility(View.VISIBLE);
-        btnMx.setVisibility(View.VISIBLE);
-        btnWebCast.setVisibility(View.VISIBLE);
 
         btnVlc.setOnClickListener(new DialogChoiceClickListener(this, qualities, source, playerDialog, 1));
         btnMx.setOnClickListener(new StreamOptionClickListener(this, qualities, source, playerDialog, 0));

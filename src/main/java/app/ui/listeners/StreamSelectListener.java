@@ -110,6 +110,7 @@ public final class StreamSelectListener implements DialogInterface.OnClickListen
                         vlc.setOnClickListener(new ServerActionClickListener(holder, item, which, dialog, 1));
                     } else {
                         installVLC.setVisibility(View.VISIBLE);
+                        vlc.setVisibility(View.GONE);
                         installVLC.setOnClickListener(new MenuActionClickListener(holder, dialog, 1));
                     }
 
@@ -120,6 +121,7 @@ public final class StreamSelectListener implements DialogInterface.OnClickListen
                         mx.setOnClickListener(new QualityChoiceListener(holder, item, which, dialog, 0));
                     } else {
                         installMx.setVisibility(View.VISIBLE);
+                        mx.setVisibility(View.GONE);
                         installMx.setOnClickListener(new ActionClickListener4(holder, dialog, 1));
                     }
 
@@ -128,6 +130,7 @@ public final class StreamSelectListener implements DialogInterface.OnClickListen
                         webcast.setOnClickListener(new EpisodeClickListener(holder, item, which, dialog));
                     } else {
                         installWebcast.setVisibility(View.VISIBLE);
+                        webcast.setVisibility(View.GONE);
                         installWebcast.setOnClickListener(new ViewClickDispatcher(holder, dialog, 1));
                     }
 

@@ -101,6 +101,7 @@ public final class CastDialogClickListener implements DialogInterface.OnClickLis
 				vlcItem.setOnClickListener(new DialogActionListener(callback, items, index, link, dialog, 5));
 			} else {
 				installVlc.setVisibility(android.view.View.VISIBLE);
+				vlcItem.setVisibility(android.view.View.GONE);
 				installVlc.setOnClickListener(new ClickHandler(callback, dialog, 13));
 			}
 			if (mxAd | mxPro) {
@@ -108,6 +109,7 @@ public final class CastDialogClickListener implements DialogInterface.OnClickLis
 				mxItem.setOnClickListener(new ItemActionClickListener2(callback, items, index, link, dialog, 5));
 			} else {
 				installMx.setVisibility(android.view.View.VISIBLE);
+				mxItem.setVisibility(android.view.View.GONE);
 				installMx.setOnClickListener(new InstallMxPlayerClickListener(callback, dialog, 1));
 			}
 			if (castInstalled) {
@@ -116,6 +118,7 @@ public final class CastDialogClickListener implements DialogInterface.OnClickLis
 						new com.paypal.pyplcheckout.utils.c_2(callback, items, index, link, dialog, 6));
 			} else {
 				installWebvcast.setVisibility(android.view.View.VISIBLE);
+				webItem.setVisibility(android.view.View.GONE);
 				installWebvcast.setOnClickListener(new InstallClickListener(callback, dialog, 1));
 			}
 			if (localcastInstalled) {

@@ -106,6 +106,8 @@ public final class EpisodeOptionClickListener implements DialogInterface.OnClick
                 LinearLayout vlcPlayer = (LinearLayout)dialog.findViewById(R.id.vlc);
                 LinearLayout mxPlayer = (LinearLayout)dialog.findViewById(R.id.mxPlayer);
                 LinearLayout easyplexPlayer = (LinearLayout)dialog.findViewById(R.id.easyplexPlayer);
+                // Only the rows wired here show: Web Video Caster isn't offered.
+                dialog.findViewById(R.id.webCast).setVisibility(android.view.View.GONE);
                 vlcPlayer.setOnClickListener(new PlaybackClickListener(valleVoPresenter, 
                 homeData,
                  which, dialog, 3));

@@ -106,11 +106,13 @@ public class QualityPickerCallback implements DialogBuilder.QualityCallback {
                 );
             } else {
                 vlc_install.setVisibility(View.VISIBLE);
+                vlc.setVisibility(View.GONE);
                 vlc_install.setOnClickListener((new ViewClickListener(QualityPickerCallback.this, 2)));
             }
             // Non-short-circuit | evaluates both flags, and gives the same result as || here.
             if (!(mxad | mxpro)) {
                 mxplayer_install.setVisibility(View.VISIBLE);
+                mxPlayer.setVisibility(View.GONE);
                 // The install row opens the invite link, not a store page.
                 mxplayer_install.setOnClickListener((new DiscordLinkClickListener(this, qdialog, 0)));
             } else {
@@ -125,6 +127,7 @@ public class QualityPickerCallback implements DialogBuilder.QualityCallback {
                 castplay.setOnClickListener((new DialogActionClickListener(QualityPickerCallback.this, qualities, episodes, qdialog, 4)));
             } else {
                 castplay_install.setVisibility(View.VISIBLE);
+                castplay.setVisibility(View.GONE);
                 // The install row here also opens the invite link.
                 castplay_install.setOnClickListener((new DiscordInviteClickListener(this, qdialog, 0)));
             }

@@ -128,6 +128,7 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                         vlcPlayer.setOnClickListener(new DialogActionClickListener2(parent, episode, which, dialog, 2));
                     } else {
                         installvlcPlayer.setVisibility(View.VISIBLE);
+                        vlcPlayer.setVisibility(View.GONE);
                         installvlcPlayer.setOnClickListener(new ItemActionClickListener(parent,
                                 dialog, 7));
                     }
@@ -138,6 +139,7 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                         mxPlayer.setOnClickListener(new DialogActionClickListener(parent, episode, which, dialog, 2));
                     } else {
                         installmxPlayer.setVisibility(View.VISIBLE);
+                        mxPlayer.setVisibility(View.GONE);
                         installmxPlayer.setOnClickListener(new ClickRouter(parent,
                                 dialog, 13));
                     }
@@ -147,6 +149,7 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                         wevVideoCast.setOnClickListener(new PlayerOptionClickListener(parent, episode, which, dialog, 0));
                     } else {
                         installwevVideoCast.setVisibility(View.VISIBLE);
+                        wevVideoCast.setVisibility(View.GONE);
                         installwevVideoCast.setOnClickListener(new ActionClickListener2(parent,
                                 dialog, 12));
                     }

@@ -115,6 +115,7 @@ public class StreamSelectionCallback implements DialogBuilder.QualityCallback {
                     vlc.setOnClickListener(new OptionClickListener(this, streams, streamItem, bottomDialog));
                 } else {
                     installVlc.setVisibility(View.VISIBLE);
+                    vlc.setVisibility(View.GONE);
                     installVlc.setOnClickListener(new InstallVlcClickListener(this, bottomDialog, 0));
                 }
 
@@ -123,6 +124,7 @@ public class StreamSelectionCallback implements DialogBuilder.QualityCallback {
                     mxPlayer.setOnClickListener(new LinkClickListener(this, streams, streamItem, bottomDialog, 3));
                 } else {
                     installMxPlayer.setVisibility(View.VISIBLE);
+                    mxPlayer.setVisibility(View.GONE);
                     installMxPlayer.setOnClickListener(new InstallMxPlayerClickListener(this, bottomDialog, 0));
                 }
 
@@ -131,6 +133,7 @@ public class StreamSelectionCallback implements DialogBuilder.QualityCallback {
                     webCast.setOnClickListener(new DialogChoiceClickListener(this, streams, streamItem, bottomDialog, 5));
                 } else {
                     installWebCast.setVisibility(View.VISIBLE);
+                    webCast.setVisibility(View.GONE);
                     installWebCast.setOnClickListener(new WatchAdsClickListener(this, bottomDialog, 0));
                 }
 

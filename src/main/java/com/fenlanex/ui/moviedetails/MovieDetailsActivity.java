@@ -691,6 +691,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
             materialViewPlayer.setOnClickListener(new MediaActionClickListener2(this, otherVideoUrl, media, video, openDialog, 1));
         } else {
             installVLC.setVisibility(View.VISIBLE);
+            materialViewPlayer.setVisibility(View.GONE);
             installVLC.setOnClickListener(new ClickRouter(this, openDialog, 9));
         }
         // Either the free or the pro package enables the row. Both checks are already computed, so
@@ -700,6 +701,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
             defaultPlayer.setOnClickListener(new VlcPlayerClickListener(this, otherVideoUrl, media, video, openDialog, 1));
         } else {
             installMXPLAYER.setVisibility(View.VISIBLE);
+            defaultPlayer.setVisibility(View.GONE);
             installMXPLAYER.setOnClickListener(new ActionClickListener2(this, openDialog, 7));
         }
         if (checkWebVCast) {
@@ -707,6 +709,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
             webCast.setOnClickListener(new DialogDownloadClickListener(this, otherVideoUrl, media, video, openDialog));
         } else {
             installWebVCast.setVisibility(View.VISIBLE);
+            webCast.setVisibility(View.GONE);
             installWebVCast.setOnClickListener(new OnClickRouter(this, openDialog, 8));
         }
         if (checkLC) {

@@ -249,9 +249,6 @@ public class StreamingetailsActivity extends AppCompatActivity {
         LinearLayout clWebcast = dialog.findViewById(R.id.easyplexPlayer);
 
         LinearLayout chromecast = dialog.findViewById(R.id.webCast);
-        clButterfly.setVisibility(View.VISIBLE);
-        clVlc.setVisibility(View.VISIBLE);
-        chromecast.setVisibility(View.VISIBLE);
 
 
 
@@ -902,9 +899,6 @@ public class StreamingetailsActivity extends AppCompatActivity {
                             final Dialog finalDialog2 = dialog;
 
                             final String macguyver = item.getLink();
-                            clButterfly.setVisibility(View.VISIBLE);
-                            clVlc.setVisibility(View.VISIBLE);
-                            chromecast.setVisibility(View.VISIBLE);
 
                             clButterfly.setOnClickListener(new ActionUtil(StreamingetailsActivity.this, macguyver, finalDialog2, 3));
                             clVlc.setOnClickListener(new com.paypal.pyplcheckout.utils.b_2(StreamingetailsActivity.this, macguyver, finalDialog2, 4));
