@@ -735,7 +735,7 @@ public class SeasonAdapter extends RecyclerView.Adapter {
             inflater.inflate((queueManager.detached || queueManager.getCount() == 0)
                     ? R.menu.detached_popup_add_to_queue
                     : R.menu.popup_add_to_queue, popup.getMenu());
-            popup.setOnMenuItemClickListener(new com.google.android.exoplayer2.analytics.y_2(this, mediaInfo, remoteMediaClient));
+            popup.setOnMenuItemClickListener(new com.google.android.exoplayer2.analytics.y_2(this, mediaInfo, remoteMediaClient, streamItem));
             popup.show();
         }
 

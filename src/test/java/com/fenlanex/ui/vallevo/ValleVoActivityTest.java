@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -25,6 +26,7 @@ import com.fenlanex.AppDriver;
 import com.fenlanex.R;
 import com.fenlanex.ui.player.activities.EasyPlexMainPlayer;
 import com.fenlanex.ui.splash.SplashActivity;
+import com.google.android.gms.cast.framework.CastContext;
 import com.google.gson.JsonObject;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -34,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -41,8 +44,8 @@ import stubs.server.BackendStore;
 
 /**
  * The series screen as a user reaches it: its texts and share, the gate of an episode's play and download buttons
- * per user kind, the resume of a watched episode, an episode's video page played in MX Player, and a signed-in user's
- * favourite.
+ * per user kind, the resume of a watched episode, an episode's video page played in MX Player, an episode's cast popup
+ * handing it to Web Video Caster, and a signed-in user's favourite.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ValleVoActivityTest {
@@ -245,6 +248,38 @@ public class ValleVoActivityTest {
         }
     }
 
+    /** The first episode's Play for a user without premium: the rewarded ad, then the first of the sources listed. */
+    static void playFirstSource(ValleVoActivity screen) {
+        firstEpisode(screen).binding.playButton.performClick();
+        AppDriver.run(Duration.ofMillis(300));
+        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
+        assertTrue(AppDriver.runUntil(() -> dialogTexts().contains(screen.getString(R.string.source_quality)), Duration.ofSeconds(10)));
+        pickFirst();
+    }
+
+    @Test
+    public void anEpisodesCastPopupPlaysItWithWebVideoCaster() throws Exception {
+        JsonObject episode = series(FREE_SERIES).getAsJsonArray("seasons").get(0).getAsJsonObject()
+                .getAsJsonArray("episodes").get(0).getAsJsonObject();
+        CastContext.connectForTest(RuntimeEnvironment.getApplication(), "Living room TV");
+        try {
+            ValleVoActivity screen = open(FREE_SERIES);
+            // With a Cast device connected, the episode's source opens its cast popup.
+            playFirstSource(screen);
+            ListView menu = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            int i = 0;
+            while (!"Play with Web Video Caster".contentEquals(((MenuItem) menu.getAdapter().getItem(i)).getTitle())) i++;
+            menu.performItemClick(menu.getAdapter().getView(i, null, menu), i, i);
+            Intent app = AppDriver.nextStarted(screen);
+            assertEquals("com.instantbits.cast.webvideo", app.getPackage());
+            assertEquals(episode.getAsJsonArray("videos").get(0).getAsJsonObject().get("link").getAsString(), app.getDataString());
+            assertEquals(AppDriver.server().store.settings().get("user_agent").getAsString(),
+                    app.getBundleExtra("android.media.intent.extra.HTTP_HEADERS").getString("User-Agent"));
+        } finally {
+            CastContext.disconnectForTest(RuntimeEnvironment.getApplication());
+        }
+    }
+
     @Test
     public void aWatchedEpisodeResumesFromTheSeriesScreen() throws Exception {
         JsonObject episode = series(FREE_SERIES).getAsJsonArray("seasons").get(0).getAsJsonObject()
@@ -252,11 +287,7 @@ public class ValleVoActivityTest {
         signIn("free@example.com", "free-pass");
         ValleVoActivity first = open(FREE_SERIES);
         // The episode's Play: the rewarded ad, its first source, the sheet's built-in player row.
-        firstEpisode(first).binding.playButton.performClick();
-        AppDriver.run(Duration.ofMillis(300));
-        ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
-        assertTrue(AppDriver.runUntil(() -> dialogTexts().contains(first.getString(R.string.source_quality)), Duration.ofSeconds(10)));
-        pickFirst();
+        playFirstSource(first);
         ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
         Intent intent = AppDriver.nextStarted(first);
         assertEquals(EasyPlexMainPlayer.class.getName(), intent.getComponent().getClassName());

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.PopupMenu;
 
+import app.util.PlayerUtils;
 import app.vallevo.listeners.SeasonAdapter;
 import cast.CastQueueManager;
 
@@ -17,19 +18,24 @@ import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
+import stream.StreamItem;
+
 /**
  * Not an ExoPlayer class: one of the app's lambda classes that the shrinker placed in this
- * package. It answers the cast queue menu of an episode row: play now, play next or add to queue.
+ * package. It answers the cast queue menu of an episode row: play now, play next or add to queue,
+ * or play the episode in Web Video Caster.
  */
 public final class y_2 implements PopupMenu.OnMenuItemClickListener {
     public final SeasonAdapter.EpisodeViewHolder holder;
     public final MediaInfo mediaInfo;
     public final RemoteMediaClient client;
+    public final StreamItem episode;
 
-    public y_2(SeasonAdapter.EpisodeViewHolder holder, MediaInfo mediaInfo, RemoteMediaClient client) {
+    public y_2(SeasonAdapter.EpisodeViewHolder holder, MediaInfo mediaInfo, RemoteMediaClient client, StreamItem episode) {
         this.holder = holder;
         this.mediaInfo = mediaInfo;
         this.client = client;
+        this.episode = episode;
     }
 
     @Override
@@ -41,6 +47,10 @@ public final class y_2 implements PopupMenu.OnMenuItemClickListener {
         MediaQueueItem[] newItems = {newItem};
         String message = null;
         int id = item.getItemId();
+        if (id == R.id.action_play_web_caster) {
+            PlayerUtils.openWebCaster(context, mediaInfo.getContentId(), episode, holder.adapter.settingsProvider);
+            return true;
+        }
         if (queue.getCount() == 0) {
             client.queueLoad(newItems, 0, 0, null);
         } else {
