@@ -130,6 +130,9 @@ public class PlayerUtils {
         if (item instanceof LatestEpisodes) {
             return ((LatestEpisodes) item).getName();
         }
+        if (item instanceof StreamItem) {
+            return ((StreamItem) item).getName();
+        }
         return null;
     }
 

@@ -273,6 +273,7 @@ public class ValleVoActivityTest {
             Intent app = AppDriver.nextStarted(screen);
             assertEquals("com.instantbits.cast.webvideo", app.getPackage());
             assertEquals(episode.getAsJsonArray("videos").get(0).getAsJsonObject().get("link").getAsString(), app.getDataString());
+            assertEquals(episode.get("name").getAsString(), app.getStringExtra("title"));
             assertEquals(AppDriver.server().store.settings().get("user_agent").getAsString(),
                     app.getBundleExtra("android.media.intent.extra.HTTP_HEADERS").getString("User-Agent"));
         } finally {
