@@ -27,6 +27,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLConnection;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -294,7 +295,11 @@ public class TaskInfoLoader {
             showNotification(info);
             HttpURLConnection connection = null;
             try {
-                connection = (HttpURLConnection) new URL(info.url).openConnection();
+                URLConnection opened = new URL(info.url).openConnection();
+                if (!(opened instanceof HttpURLConnection)) {
+                    throw new MalformedURLException("no HTTP link: " + info.url);
+                }
+                connection = (HttpURLConnection) opened;
                 int timeout = ((AppPreferences) pref).getTimeout();
                 connection.setConnectTimeout(timeout);
                 connection.setReadTimeout(timeout);
@@ -345,8 +350,8 @@ public class TaskInfoLoader {
                 info.statusCode = DownloadInfo.STATUS_SUCCESS;
                 repository.updateInfo(info, false, false);
                 return DownloadItem.State.FINISHED;
-            } catch (IOException | ClassCastException e) {
-                info.statusCode = info.retry && !(e instanceof MalformedURLException || e instanceof ClassCastException) ? DownloadInfo.STATUS_WAITING_TO_RETRY : DownloadInfo.STATUS_HTTP_ERROR;
+            } catch (IOException e) {
+                info.statusCode = info.retry && !(e instanceof MalformedURLException) ? DownloadInfo.STATUS_WAITING_TO_RETRY : DownloadInfo.STATUS_HTTP_ERROR;
                 info.statusMsg = e.toString();
                 repository.updateInfo(info, false, false);
                 return DownloadItem.State.FINISHED;

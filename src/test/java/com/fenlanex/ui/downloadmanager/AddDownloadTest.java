@@ -141,6 +141,8 @@ public class AddDownloadTest {
             DownloadInfo info = add(downloads, url);
             assertTrue("the download of " + url + " ends in an error", AppDriver.runUntil(
                     () -> db.downloadDao().getInfoById(info.id).statusCode == DownloadInfo.STATUS_HTTP_ERROR, Duration.ofSeconds(10)));
+            assertTrue("the link is refused as no HTTP address", db.downloadDao().getInfoById(info.id).statusMsg
+                    .startsWith(java.net.MalformedURLException.class.getName()));
         }
     }
 
