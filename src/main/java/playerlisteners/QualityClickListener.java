@@ -30,6 +30,8 @@ public class QualityClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         MediaItem2 video = media.getVideos().get(which);
+        // The quality button offers the links of the title picked here from now on.
+        player.getIntent().putExtra("movie", media);
         MediaSelectionCallback selection = new MediaSelectionCallback(player, media, which);
         if (video.getSupportedHosts() != 1) {
             selection.play(video.getLink());

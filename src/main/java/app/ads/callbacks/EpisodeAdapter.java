@@ -317,6 +317,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
             history.position = position;
             history.link = linkIn.getLink();
             history.episodeName = episode.getName();
+            history.episodeId = history.episodeTmdb = String.valueOf(episode.getId());
             history.currentLink = linkIn.getLink();
             history.mediaId = ((CastMediaProvider) ((EasyPlexMainPlayer) context).getPlayerModel()).getMediaId();
             history.seasonId = seasonId;

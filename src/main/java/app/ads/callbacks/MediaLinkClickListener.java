@@ -54,6 +54,8 @@ public final class MediaLinkClickListener implements DialogInterface.OnClickList
             intent.putExtra("movie", media);
             interstitialMediaAdapter.context.startActivity(intent);
         } else if (((MediaItem2) media.getLinks().get(which)).getKind() == 1) {
+            // The player's quality button offers the links of the title it plays from now on.
+            ((EasyPlexMainPlayer) interstitialMediaAdapter.context).getIntent().putExtra("movie", media);
             DialogBuilder dialogBuilder = new DialogBuilder(interstitialMediaAdapter.context);
             // The cookie is static on DialogBuilder, so it is shared by every instance.
             if (!(interstitialMediaAdapter.settings.get().getCookie() == null || MiscHelpers.isResultEmpty(interstitialMediaAdapter.settings))) {
@@ -64,6 +66,7 @@ public final class MediaLinkClickListener implements DialogInterface.OnClickList
             dialogBuilder.callback = new QualitySelectionCallback2(interstitialMediaAdapter, media, which);
             dialogBuilder.load(((MediaItem2) media.getLinks().get(which)).getLink());
         } else {
+            ((EasyPlexMainPlayer) interstitialMediaAdapter.context).getIntent().putExtra("movie", media);
             // The result is also kept on the adapter as playbackData.
             MediaIntentBuilder request = interstitialMediaAdapter.playbackData = MediaIntentBuilder.create(media.getId(), null, ((MediaItem2) media.getLinks().get(which)).getTitle(), "0", media.getTitle(), ((MediaItem2) media.getLinks().get(which)).getLink(), media.getCover(), null, null, null, null, null, null, null, null, null, media.getPremium(), ((MediaItem2) media.getLinks().get(which)).getHls(), null, media.getImdbId(), null, media.getEmbed(), media.getYoutube(), interstitialMediaAdapter.sourceTag, null, media.getRating(), ((MediaItem2) media.getLinks().get(which)).getDrmUuid(), ((MediaItem2) media.getLinks().get(which)).getDrmLicense(), ((MediaItem2) media.getLinks().get(which)).getDrm());
             ((EasyPlexMainPlayer) interstitialMediaAdapter.context).startPlayback(request);

@@ -882,7 +882,7 @@ public class EasyPlexMainPlayer extends EasyPlexPlayerActivity implements Player
                                 && resumeData.getTmdb().equals(((CastMediaProvider) EasyPlexMainPlayer.this.getPresenter())
                                 .getMediaId())) {
                             if (resumeData.getResumePosition().intValue() == EasyPlexMainPlayer.this.player
-                                    .getCurrentPosition()) {
+                                    .getDuration()) {
                                 EasyPlexMainPlayer.this.player.seekTo(0L);
                             } else {
                                 EasyPlexMainPlayer.this.seekContent(resumeData.getResumePosition().intValue());

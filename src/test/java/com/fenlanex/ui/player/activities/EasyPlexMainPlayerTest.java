@@ -102,6 +102,13 @@ public class EasyPlexMainPlayerTest {
                 Duration.ofSeconds(15)));
         AppDriver.run(Duration.ofSeconds(3));
         assertTrue(player.player.getCurrentPosition() > 1000);
+        // Home and return: the movie goes on where it was left, once the server's resume has answered too.
+        long left = player.player.getCurrentPosition();
+        controller.pause().stop();
+        AppDriver.run(Duration.ofSeconds(1));
+        controller.restart().resume();
+        AppDriver.run(Duration.ofSeconds(2));
+        assertTrue("goes on from " + left, player.player.getCurrentPosition() >= left);
 
         controls(player).binding.backButton.performClick();
         assertTrue(player.isFinishing());
@@ -119,7 +126,8 @@ public class EasyPlexMainPlayerTest {
     @Test
     public void eachKindOfControlReachesItsHandler() throws Exception {
         Media movie = item("movies", 0);
-        EasyPlexMainPlayer player = open(AppDriver.playerIntent(main, movie.getId(), 1)).get();
+        ActivityController<EasyPlexMainPlayer> controller = open(AppDriver.playerIntent(main, movie.getId(), 1));
+        EasyPlexMainPlayer player = controller.get();
         assertTrue(AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY, Duration.ofSeconds(10)));
         UIControllerView controls = controls(player);
 
@@ -189,6 +197,11 @@ public class EasyPlexMainPlayerTest {
         pick((AlertDialog) ShadowDialog.getLatestDialog(), 1);
         assertTrue("the picked subtitle plays", AppDriver.runUntil(() -> player.currentMedia.subtitleUrl != null
                 && player.currentMedia.subtitleUrl.endsWith("/files/data/1.srt"), Duration.ofSeconds(10)));
+        // Home and return: the movie goes on under its title.
+        controller.pause().stop();
+        controller.restart().resume();
+        assertTrue(AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY, Duration.ofSeconds(10)));
+        assertTrue(AppDriver.visibleTexts(player).contains(movie.getTitle()));
 
         // close
         controls.binding.closeButton.performClick();
@@ -421,6 +434,9 @@ public class EasyPlexMainPlayerTest {
         assertTrue(AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, Duration.ofSeconds(10)));
         pick((AlertDialog) ShadowDialog.getLatestDialog(), 0);
         assertEquals("anime", player.getPresenter().getMediaType());
+        // Its history row names the episode as the anime's screen reads it.
+        assertEquals(season.getAsJsonArray("episodes").get(0).getAsJsonObject().get("id").getAsString(),
+                player.episodeAdapter.history.episodeTmdb);
         assertTrue(AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY, Duration.ofSeconds(10)));
         player.onBackPressed();
         controller.pause().stop().destroy();
@@ -475,14 +491,10 @@ public class EasyPlexMainPlayerTest {
     }
 
     @Test
-    public void premiumUserPlaysAPremiumTitleOfTheGenreRowWithoutAnAd() throws Exception {
-        Media movie = null;
-        for (int i = 0; movie == null; i++) {
-            Media m = item("movies", i);
-            if (m.getPremium() == 1) movie = m;
-        }
-        Media premium = movie;
-        EasyPlexMainPlayer player = open(AppDriver.playerIntent(main, premium.getId(), 1)).get();
+    public void premiumUserPlaysAPremiumTitleOfTheGenreRowWithoutAnAdAndTheQualityButtonOffersItsLinks() throws Exception {
+        // Both premium; the row lists the first genre of the title played, Science Fiction.
+        Media premium = item("movies", 1);
+        EasyPlexMainPlayer player = open(AppDriver.playerIntent(main, item("movies", 5).getId(), 1)).get();
         mediaList(player);
         app.ads.callbacks.InterstitialMediaAdapter row = player.mediaAdapter;
         assertTrue("the genre's titles are listed", AppDriver.runUntil(() -> row.getItemCount() > 0
@@ -502,6 +514,10 @@ public class EasyPlexMainPlayerTest {
         assertEquals(premium.getTitle(), playing.mediaName);
         assertEquals(1, (int) playing.premium);
         assertTrue(AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY, Duration.ofSeconds(10)));
+        // The quality button now offers the picked title's links.
+        controls(player).binding.qualityButton.performClick();
+        pick((AlertDialog) ShadowDialog.getLatestDialog(), 0);
+        assertEquals(premium.getTitle(), player.getPresenter().media.mediaName);
     }
 
     @Test
