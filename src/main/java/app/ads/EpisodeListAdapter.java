@@ -115,7 +115,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter {
         public void playEpisode(LatestEpisodes episode, String url, int position) {
             CastSession session = android.support.v4.media.c_2.a(context);
             if (session != null && session.isConnected()) {
-                PlayerUtils.castMovie((Activity) context, null, episode.getName(), url, null);
+                PlayerUtils.castMovie((Activity) context, episode, episode.getName(), url, null);
             } else {
                 PlayerUtils.playLatestEpisode(context, url, episode, settingsManager);
             }

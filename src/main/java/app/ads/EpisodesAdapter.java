@@ -175,7 +175,7 @@ public class EpisodesAdapter extends RecyclerView.Adapter {
         }
 
         public static void castEpisode(QualityResultListener holder, LatestEpisodes episode, String url) {
-            PlayerUtils.castMovie((android.app.Activity) holder.outer.context, null, episode.getName(), url, null);
+            PlayerUtils.castMovie((android.app.Activity) holder.outer.context, episode, episode.getName(), url, null);
         }
     }
 }

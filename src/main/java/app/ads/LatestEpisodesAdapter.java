@@ -172,7 +172,7 @@ public class LatestEpisodesAdapter extends RecyclerView.Adapter {
         }
 
         public static void startCast(EpisodeAdListener holder, LatestEpisodes episode, CastSession session, String url) {
-            PlayerUtils.castMovie(holder.outer.activity, null, episode.getName(), url, null);
+            PlayerUtils.castMovie(holder.outer.activity, episode, episode.getName(), url, null);
         }
 
         public static void startCasting(EpisodeAdListener holder, LatestEpisodes episode, CastSession session, String url) {

@@ -161,8 +161,9 @@ public final class StreamSourceClickListener implements DialogInterface.OnClickL
             boolean hasWebVideoCaster = PlayerUtils.isPackageInstalled("com.instantbits.cast.webvideo", listener.adapter.context.getPackageManager());
             boolean hasLocalCast = PlayerUtils.isPackageInstalled("de.stefanpledl.localcast", listener.adapter.context.getPackageManager());
 
-            // 0 is View.VISIBLE and 8 View.GONE. Each player shows either its launch row or its
-            // install row, never both. A row not made visible here keeps the visibility set in the layout.
+            // 0 is View.VISIBLE. Each player shows either its launch row or its install row, never
+            // both. A row not made visible here keeps the visibility set in the layout.
+            // 8 is View.GONE: the launch row whose install row shows is hidden.
             if (hasVlc) {
               vlcPlayer.setVisibility(0);
               vlcPlayer.setOnClickListener(new DownloadOptionClickListener(listener, streamUrl, episodeData, dialog, 3));

@@ -17,6 +17,8 @@ import app.ads.QualitySelectionCallback;
 import app.ads.StreamPicker;
 import app.home.model.HomeData;
 import app.model.MediaItem2;
+import app.ui.listeners.BufferUtils;
+import app.ui.listeners.StringUtils;
 import app.util.PlayerUtils;
 import app.vallevo.listeners.QualityPickerCallback;
 import app.vallevo.listeners.SeasonAdapter;
@@ -70,9 +72,11 @@ public final class DownloadOptionClickListener implements View.OnClickListener {
                 break;
             }
             case 4: {
-                // The download manager app for a series episode's chosen quality.
+                // The download manager app for a series episode's chosen quality, titled as the
+                // in-app download of the episode is.
                 SeasonAdapter adapter = (SeasonAdapter) owner;
-                PlayerUtils.startExternalDownload(adapter.context, (String) item, true, adapter.media,
+                PlayerUtils.startExternalDownload(adapter.context, (String) item, true,
+                        StringUtils.buildTitle(BufferUtils.newBuilderWith("S0"), adapter.seriesName, "E", (StreamItem) extra, " : "),
                         adapter.settingsProvider, extra, true);
                 dialog.dismiss();
                 return;

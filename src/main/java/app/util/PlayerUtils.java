@@ -39,6 +39,7 @@ import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 
 import java.io.File;
+import java.util.List;
 import java.util.Locale;
 
 import app.media.MediaIntentBuilder;
@@ -123,6 +124,9 @@ public class PlayerUtils {
     }
 
     static String titleOf(Object item) {
+        if (item instanceof String) {
+            return (String) item;
+        }
         if (item instanceof Media) {
             Media media = (Media) item;
             return media.getTitle() != null ? media.getTitle() : media.getName();
@@ -452,12 +456,12 @@ public class PlayerUtils {
     /**
      * The player's media for an episode, from its own fields as the series screen's episode row
      * builds it: its serie or anime, season id and number, episode id, number and name, premium, and
-     * the flags of link, or of the episode's first video when no link is given.
+     * the flags of link, or of the episode's video whose link is url when no link is given.
      */
     static MediaIntentBuilder episodeOf(Object item, String url, StreamLink link) {
         if (item instanceof LatestEpisodes) {
             LatestEpisodes episode = (LatestEpisodes) item;
-            StreamLink video = link != null ? link : episode.getVideos().get(0);
+            StreamLink video = link != null ? link : videoOf(episode.getVideos(), url);
             return MediaIntentBuilder.create(episode.getMediaId(), null, video.getServer(),
                     "anime".equals(episode.getType()) ? "anime" : "1", "S0" + episode.getSeasonNumber() + "E"
                             + episode.getEpisodeNumber() + " : " + episode.getEpisodeName(), url, episode.getStillPath(),
@@ -468,7 +472,7 @@ public class PlayerUtils {
                     video.getDrmUuid(), video.getDrmLicenseUri(), video.getDrm());
         }
         StreamItem episode = (StreamItem) item;
-        StreamLink video = link != null ? link : episode.getVideos().get(0);
+        StreamLink video = link != null ? link : videoOf(episode.getVideos(), url);
         return MediaIntentBuilder.create(episode.getSerieId(), null, video.getServer(), "1", "S0"
                         + episode.getSeasonNumber() + "E" + episode.getEpisodeNumber() + " : " + episode.getName(), url,
                 episode.getStillPath(), null, episode.getEpisodeNumber(), null, episode.getId(), episode.getOverview(),
@@ -476,6 +480,16 @@ public class PlayerUtils {
                 Integer.parseInt(episode.getEpisodeNumber()) - 1, episode.getId(), video.getPremium(), video.getHls(),
                 null, episode.getExternalId(), null, video.getEmbed(), null, null, null, episode.getVoteAverage(),
                 video.getDrmUuid(), video.getDrmLicenseUri(), video.getDrm());
+    }
+
+    /** The video whose link is url, or the first when none is. */
+    public static StreamLink videoOf(List<? extends StreamLink> videos, String url) {
+        for (StreamLink video : videos) {
+            if (video.getLink() != null && video.getLink().equals(url)) {
+                return video;
+            }
+        }
+        return videos.get(0);
     }
 
     /** Hands url to the download manager app, or to the app the user picks when it is missing. */
@@ -518,7 +532,7 @@ public class PlayerUtils {
     // ---- casting ----------------------------------------------------------------------------
 
     /** Loads the stream on the connected cast device, titled with the media's title. */
-    public static void startCasting(Activity activity, Media media, String subtitle, String url, View anchor) {
+    public static void startCasting(Activity activity, Object media, String subtitle, String url, View anchor) {
         CastSession session = android.support.v4.media.c_2.a(activity);
         RemoteMediaClient client = session != null ? session.getRemoteMediaClient() : null;
         if (client == null || url == null) {
@@ -532,7 +546,7 @@ public class PlayerUtils {
         client.queueLoad(new MediaQueueItem[] {new MediaQueueItem.Builder(info).setAutoplay(true).build()}, 0, 0, null);
     }
 
-    public static void castMovie(Activity activity, Media media, Object subtitle, Object url, Object anchor) {
+    public static void castMovie(Activity activity, Object media, Object subtitle, Object url, Object anchor) {
         startCasting(activity, media, subtitle != null ? String.valueOf(subtitle) : null,
                 url != null ? String.valueOf(url) : null, anchor instanceof View ? (View) anchor : null);
     }

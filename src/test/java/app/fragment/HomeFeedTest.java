@@ -33,12 +33,16 @@ import app.ads.EpisodesAdapter;
 import app.ads.LatestEpisodesAdapter;
 import com.fenlanex.data.model.episode.LatestEpisodes;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaMetadata;
+import com.google.android.gms.cast.framework.CastContext;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -248,6 +252,7 @@ public class HomeFeedTest {
         JsonObject second = videos.get(0).getAsJsonObject().deepCopy();
         second.addProperty("link", link);
         second.addProperty("quality", "1080p");
+        second.addProperty("server", "Second server");
         second.addProperty("supported_hosts", page);
         videos.add(second);
         return videos;
@@ -267,7 +272,7 @@ public class HomeFeedTest {
     }
 
     @Test
-    public void aLatestAnimeCardOffersItsSourcesAndTheSheetHandsThePickToAnInstalledApp() throws Exception {
+    public void aLatestAnimeCardOffersItsSourcesAndHandsThePickToAnInstalledAppThePlayerOrACastDevice() throws Exception {
         String link = AppDriver.server().baseUrl() + "files/video.m3u8?source=2";
         JsonArray videos = withSecondLink(link, 0);
         try {
@@ -289,7 +294,17 @@ public class HomeFeedTest {
             assertEquals(link, caster.getDataString());
             assertEquals(AppDriver.server().store.settings().get("user_agent").getAsString(),
                     caster.getBundleExtra("android.media.intent.extra.HTTP_HEADERS").getString("User-Agent"));
+            // The built-in player plays the pick with its own link's server.
+            sheet.findViewById(R.id.easyplexPlayer).performClick();
+            assertEquals("Second server", ((MediaIntentBuilder) AppDriver.nextStarted(main).getSerializableExtra("easyplex_media_key")).server);
+            // With a Cast device connected, the pick goes to it under the episode's title.
+            CastContext.connectForTest(main, "Living room TV");
+            pickSecondAnimeSource(main);
+            MediaInfo cast = CastContext.getSharedInstance(main).getSessionManager().getCurrentCastSession().getRemoteMediaClient().getMediaInfo();
+            assertEquals(link, cast.getContentId());
+            assertEquals("Sky Lantern", cast.getMetadata().getString(MediaMetadata.KEY_TITLE));
         } finally {
+            CastContext.disconnectForTest(RuntimeEnvironment.getApplication());
             videos.remove(1);
         }
     }

@@ -1,5 +1,6 @@
 package com.fenlanex.ui.vallevo;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
@@ -10,15 +11,18 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.clicks.ActionClickHandler;
 import app.clicks.MultiplexListener;
 import app.databinding.EpisodeDetailsBinding;
+import app.extractor.DialogBuilder;
 import app.home.model.HomeData;
 import app.settings.AdConfigProvider;
 import app.settings.AdPolicy;
 import app.ui.listeners.AdsHelper;
 import app.ui.listeners.ViewClickDispatcher;
 import app.util.PlayerUtils;
+import app.vallevo.listeners.QualityPickerCallback;
 
 import com.fenlanex.data.local.entity.History;
 import com.fenlanex.data.model.episode.LatestEpisodes;
+import com.fenlanex.ui.player.activities.EmbedActivity;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
@@ -34,6 +38,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import repository.HistoryRepository;
 import settings.ActivityContext;
+import streams.StreamLink;
 import timber.log.Timber;
 
 /**
@@ -111,9 +116,22 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
         binding.upNextText.setOnClickListener(new ActionClickHandler(this, 10));
     }
 
-    /** Plays an unlocked episode and keeps it in the watch history. */
+    /**
+     * Plays an unlocked episode and keeps it in the watch history. As the series screen decides for
+     * its episodes, a link whose video is an embed opens EmbedActivity, and a video page is resolved
+     * first: QualityPickerCallback offers its qualities, and the pick plays.
+     */
     public final void playEpisode(LatestEpisodes episode) {
-        playEpisode(episode, episode.getLink());
+        StreamLink video = PlayerUtils.videoOf(episode.getVideos(), episode.getLink());
+        if (video.getKind() == 1) {
+            startActivity(new Intent(this, EmbedActivity.class).putExtra("link", episode.getLink()));
+        } else if (video.isDirect() == 1) {
+            DialogBuilder resolver = new DialogBuilder(this);
+            resolver.callback = new QualityPickerCallback(this, episode);
+            resolver.resolve(episode.getLink());
+        } else {
+            playEpisode(episode, episode.getLink());
+        }
     }
 
     public final void playEpisode(LatestEpisodes episode, String url) {

@@ -54,9 +54,9 @@ public class EpisodeDetailsActivityTest {
         throw new AssertionError("no notification of " + episode.get("name"));
     }
 
-    /** Posts the push for the series' first episode, opens what its notification opens and taps Play. */
-    static EpisodeDetailsActivity openFromNotification(String seriesId) throws Exception {
-        JsonObject episode = episode(seriesId, 0, 0);
+    /** Posts the push for the episode of the series' first season, opens what its notification opens and taps Play. */
+    static EpisodeDetailsActivity openFromNotification(String seriesId, int index) throws Exception {
+        JsonObject episode = episode(seriesId, 0, index);
         push(episode);
         EpisodeDetailsActivity screen = (EpisodeDetailsActivity) AppDriver.launch(tap(episode));
         String name = episode.get("name").getAsString();
@@ -79,18 +79,25 @@ public class EpisodeDetailsActivityTest {
     @Test
     public void theNotifiedEpisodePlaysBehindThePremiumGate() throws Exception {
         ValleVoActivityTest.startApp();
-        EpisodeDetailsActivity free = openFromNotification("11");
+        EpisodeDetailsActivity free = openFromNotification("11", 0);
         ShadowDialog.getLatestDialog().findViewById(com.fenlanex.R.id.view_watch_ads_to_play).performClick();
         assertTrue("a guest's watched ad plays a free episode", AppDriver.runUntil(
                 () -> shadowOf(free).peekNextStartedActivity() != null, Duration.ofSeconds(5)));
         assertEpisodeOf("11", AppDriver.nextStarted(free));
-        openFromNotification("12");
+        openFromNotification("12", 0);
         assertTrue("a guest is told a premium episode is for members", ValleVoActivityTest.dialogTexts().contains("Premium"));
         AppDriver.server().store.setPremium("free@example.com", 1);
         try {
             ValleVoActivityTest.signIn("free@example.com", "free-pass");
-            EpisodeDetailsActivity screen = openFromNotification("12");
+            EpisodeDetailsActivity screen = openFromNotification("12", 0);
             assertEpisodeOf("12", AppDriver.nextStarted(screen));
+            // The second episode's link is a video page: its two qualities are listed, and the sheet's built-in row plays the pick.
+            EpisodeDetailsActivity page = openFromNotification("12", 1);
+            assertTrue(AppDriver.runUntil(() -> ValleVoActivityTest.dialogTexts().contains("360p"), Duration.ofSeconds(10)));
+            ValleVoActivityTest.pick(1);
+            ShadowDialog.getLatestDialog().findViewById(com.fenlanex.R.id.easyplexPlayer).performClick();
+            MediaIntentBuilder played = (MediaIntentBuilder) AppDriver.nextStarted(page).getSerializableExtra("easyplex_media_key");
+            assertTrue(played.mediaUrl, played.mediaUrl.endsWith("video.m3u8?quality=360"));
         } finally {
             AppDriver.server().store.setPremium("free@example.com", 0);
         }

@@ -194,7 +194,7 @@ public class ValleVoActivityTest {
     }
 
     @Test
-    public void episodeDownloadOpensTheAddDownloadDialog() throws Exception {
+    public void episodeDownloadOpensTheAddDownloadDialogOrTheDownloadManagerApp() throws Exception {
         assertTrue("a free download goes to the app's own downloader", addDownloadShown(download(FREE_SERIES, 0)));
         JsonObject settings = AppDriver.server().store.settings();
         settings.addProperty("download_access", "PremuimOnly");
@@ -203,7 +203,20 @@ public class ValleVoActivityTest {
             startApp();
             signIn("free@example.com", "free-pass");
             assertTrue("a premium user downloads season 2 of a free series", addDownloadShown(download(FREE_SERIES, 1)));
+            // Set to the download manager app, which is installed: its row hands the episode under the in-app download's title.
+            settings.addProperty("external_downloader", 1);
+            PackageInfo idm = new PackageInfo();
+            idm.packageName = "idm.internet.download.manager";
+            shadowOf(main.getPackageManager()).installPackage(idm);
+            startApp();
+            signIn("free@example.com", "free-pass");
+            ValleVoActivity screen = download(FREE_SERIES, 1);
+            ShadowDialog.getLatestDialog().findViewById(R.id.with1DM).performClick();
+            assertEquals("S02E1 : " + series(FREE_SERIES).getAsJsonArray("seasons").get(1).getAsJsonObject()
+                    .getAsJsonArray("episodes").get(0).getAsJsonObject().get("name").getAsString(),
+                    AppDriver.nextStarted(screen).getStringExtra("title"));
         } finally {
+            settings.addProperty("external_downloader", 0);
             settings.addProperty("download_access", "Free");
             AppDriver.server().store.setPremium("free@example.com", 0);
         }
