@@ -32,6 +32,7 @@ import java.util.List;
 import repository.CastHelper;
 import repository.HistoryRepository;
 import settings.ActivityContext;
+import streams.StreamLink;
 
 /**
  * The home page's latest anime episodes row. A tap goes through the premium gate (ClickRouter
@@ -166,12 +167,13 @@ public class EpisodesAdapter extends RecyclerView.Adapter {
             PlayerUtils.playLatestEpisode(holder.outer.context, url, episode, holder.outer.settingsManager);
         }
 
-        public static void startEpisode(QualityResultListener holder, LatestEpisodes episode, String url) {
-            playEpisode(holder, episode, url);
+        /** Plays the quality url picked from a video page with the flags of the stream the page came from. */
+        public static void startEpisode(QualityResultListener holder, LatestEpisodes episode, String url, StreamLink stream) {
+            PlayerUtils.playLatestEpisode(holder.outer.context, url, episode, stream);
         }
 
-        public static void onSelected(QualityResultListener holder, LatestEpisodes episode, String url) {
-            playEpisode(holder, episode, url);
+        public static void onSelected(QualityResultListener holder, LatestEpisodes episode, String url, StreamLink stream) {
+            startEpisode(holder, episode, url, stream);
         }
 
         public static void castEpisode(QualityResultListener holder, LatestEpisodes episode, String url) {

@@ -19,6 +19,7 @@ import app.chooser.PlaybackChoiceClickListener;
 import app.ui.listeners.UiHelpers;
 import app.extractor.DialogBuilder;
 import quality.QualityOption;
+import streams.StreamLink;
 import app.ui.listeners.DialogChoiceClickListener;
 import app.ui.listeners.MiscUtils;
 
@@ -32,11 +33,14 @@ public class QualitySelectionCallback implements DialogBuilder.QualityCallback {
 
     public final EpisodesAdapter.QualityResultListener listener;
     public final LatestEpisodes episodes;
+    /** The episode's stream whose page is resolved: its server, HLS and DRM go with the pick. */
+    public final StreamLink stream;
 
 
-    public QualitySelectionCallback(EpisodesAdapter.QualityResultListener listener, LatestEpisodes episodes) {
+    public QualitySelectionCallback(EpisodesAdapter.QualityResultListener listener, LatestEpisodes episodes, StreamLink stream) {
         this.listener = listener;
         this.episodes = episodes;
+        this.stream = stream;
 
     }
 

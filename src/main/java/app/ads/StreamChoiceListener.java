@@ -161,7 +161,7 @@ public final class StreamChoiceListener implements DialogInterface.OnClickListen
                             // Extract streams are resolved by MediaPlayerLauncher, and the
                             // qualities it finds are reported to QualitySelectionCallback.
                             if (extract == 1) {
-                                QualitySelectionCallback qualitySelectionCallback = new QualitySelectionCallback(holder.host, episodes);
+                                QualitySelectionCallback qualitySelectionCallback = new QualitySelectionCallback(holder.host, episodes, details.getEpisodes().get(0).getStreams().get(index));
 
                                 EpisodesAdapter.QualityResultListener qualityResultListener =
                                         holder.host;

@@ -321,6 +321,9 @@ public class HomeFeedTest {
             ListView qualities = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
             qualities.performItemClick(qualities.getAdapter().getView(0, null, qualities), 0, 0);
             AppDriver.eachAppRowOpensItsApp(ShadowDialog.getLatestDialog(), main);
+            // The built-in player plays the picked quality with the page link's own server.
+            ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+            assertEquals("Second server", ((MediaIntentBuilder) AppDriver.nextStarted(main).getSerializableExtra("easyplex_media_key")).server);
         } finally {
             videos.remove(1);
         }

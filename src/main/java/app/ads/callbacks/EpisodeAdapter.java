@@ -314,6 +314,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
             history.mediaKey = mediaKey;
             history.mediaType = mediaType;
             history.setUserId(userId);
+            history.serieId = userId;
             history.position = position;
             history.link = linkIn.getLink();
             history.episodeName = episode.getName();

@@ -54,8 +54,6 @@ public final class MediaLinkClickListener implements DialogInterface.OnClickList
             intent.putExtra("movie", media);
             interstitialMediaAdapter.context.startActivity(intent);
         } else if (((MediaItem2) media.getLinks().get(which)).getKind() == 1) {
-            // The player's quality button offers the links of the title it plays from now on.
-            ((EasyPlexMainPlayer) interstitialMediaAdapter.context).getIntent().putExtra("movie", media);
             DialogBuilder dialogBuilder = new DialogBuilder(interstitialMediaAdapter.context);
             // The cookie is static on DialogBuilder, so it is shared by every instance.
             if (!(interstitialMediaAdapter.settings.get().getCookie() == null || MiscHelpers.isResultEmpty(interstitialMediaAdapter.settings))) {

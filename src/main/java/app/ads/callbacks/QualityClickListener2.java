@@ -80,10 +80,12 @@ public final class QualityClickListener2 implements DialogInterface.OnClickListe
                 ArrayList options = (ArrayList) this.extra;
                 InterstitialMediaAdapter adapter = callback.owner;
                 // Here which indexes the quality options, while itemPosition picks the video whose
-                // server, language, header, user agent and DRM licence URI are used. The playback
-                // data is stored on the adapter before playback starts.
-                adapter.playbackData = MediaIntentBuilder.create(media.getId(), null, ((MediaItem2) media.getVideos().get(itemPosition)).getServer(), "0", media.getType(), ((QualityOption) options.get(which)).url, media.getTitle(), null, null, null, null, null, null, null, null, null, media.getBackdropPath(), ((MediaItem2) media.getVideos().get(itemPosition)).getLang(), null, media.getOverview(), media.getPosterPath(), media.getVoteAverage(), media.getReleaseDate(), adapter.sourceTag, null, media.getPremium(), ((MediaItem2) media.getVideos().get(itemPosition)).getHeader(),
-                                ((MediaItem2) media.getVideos().get(itemPosition)).getUserAgent(), ((MediaItem2) media.getVideos().get(itemPosition)).getDrmLicenceUri());
+                // server, HLS flag and DRM fields are used. The playback data is stored on the adapter
+                // before playback starts.
+                adapter.playbackData = MediaIntentBuilder.create(media.getId(), null, ((MediaItem2) media.getVideos().get(itemPosition)).getServer(), "0", media.getTitle(), ((QualityOption) options.get(which)).url, media.getBackdropPath(), null, null, null, null, null, null, null, null, null, media.getPremium(), ((MediaItem2) media.getVideos().get(itemPosition)).getHls(), null, media.getImdbId(), media.getPosterPath(), media.getEmbed(), media.getYoutube(), adapter.sourceTag, null, media.getVoteAverage(),
+                                ((MediaItem2) media.getVideos().get(itemPosition)).getDrmUuid(), ((MediaItem2) media.getVideos().get(itemPosition)).getDrmLicenceUri(), ((MediaItem2) media.getVideos().get(itemPosition)).getDrm());
+                // The player's quality button offers the links of the title it plays from now on.
+                ((EasyPlexMainPlayer) adapter.context).getIntent().putExtra("movie", media);
                 ((EasyPlexMainPlayer) adapter.context).startPlayback(adapter.playbackData);
             }
         }

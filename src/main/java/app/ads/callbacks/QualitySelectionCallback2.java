@@ -53,7 +53,7 @@ public class QualitySelectionCallback2 implements DialogBuilder.QualityCallback 
             }
         } else {
             // Without the dialog the first option's URL is used, so qualityOptions must be
-            // non-null and non-empty here. Server, HLS flag, user agent, header and embed all come
+            // non-null and non-empty here. Server, HLS flag and the DRM fields all come
             // from the same video entry at position. The result is stored on the owner before
             // playback starts. owner.context must be an EasyPlexMainPlayer or the cast throws.
             owner.playbackData = MediaIntentBuilder.build(
@@ -77,15 +77,17 @@ public class QualitySelectionCallback2 implements DialogBuilder.QualityCallback 
                     ((MediaItem2) this.media.getVideos().get(position)).getHls(),
                     null,
                     this.media.getImdbId(),
-                    this.media.getPosterPath(), this.media.getVoteCount(),
-                    this.media.getRuntime(),
+                    this.media.getPosterPath(), this.media.getEmbed(),
+                    this.media.getYoutube(),
                     this.owner.sourceTag,
                     null,
                     this.media.getVoteAverage(),
-                    ((MediaItem2) this.media.getVideos().get(position)).getUserAgent(),
-                    ((MediaItem2) this.media.getVideos().get(position)).getHeader(),
-                    ((MediaItem2) this.media.getVideos().get(position)).getEmbed()
+                    ((MediaItem2) this.media.getVideos().get(position)).getDrmUuid(),
+                    ((MediaItem2) this.media.getVideos().get(position)).getDrmLicenceUri(),
+                    ((MediaItem2) this.media.getVideos().get(position)).getDrm()
             );
+            // The player's quality button offers the links of the title it plays from now on.
+            ((EasyPlexMainPlayer) this.owner.context).getIntent().putExtra("movie", this.media);
 
             ((EasyPlexMainPlayer) this.owner.context).startPlayback(this.owner.playbackData);
         }

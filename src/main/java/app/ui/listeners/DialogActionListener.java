@@ -92,7 +92,7 @@ public final class DialogActionListener implements View.OnClickListener {
                 ArrayList list3 = (ArrayList) this.list;
                 int i2 = this.index;
                 Dialog dialog3 = this.dialog;
-                EpisodesAdapter.QualityResultListener.startEpisode(selectionCallback.listener, episode2, ((QualityOption) list3.get(i2)).url);
+                EpisodesAdapter.QualityResultListener.startEpisode(selectionCallback.listener, episode2, ((QualityOption) list3.get(i2)).url, selectionCallback.stream);
                 dialog3.hide();
                 return;
             case 2:

@@ -79,7 +79,7 @@ public final class DialogChoiceClickListener implements View.OnClickListener {
                 LatestEpisodes episode = (LatestEpisodes) list;
                 ArrayList<QualityOption> options2 = (ArrayList<QualityOption>) item;
                 Dialog dialog3 = this.dialog;
-                EpisodesAdapter.QualityResultListener.onSelected(callback.listener, episode, options2.get(0).url);
+                EpisodesAdapter.QualityResultListener.onSelected(callback.listener, episode, options2.get(0).url, callback.stream);
                 dialog3.hide();
                 return;
 

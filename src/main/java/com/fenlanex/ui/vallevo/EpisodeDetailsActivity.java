@@ -117,9 +117,10 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * Plays an unlocked episode and keeps it in the watch history. As the series screen decides for
-     * its episodes, a link whose video is an embed opens EmbedActivity, and a video page is resolved
-     * first: QualityPickerCallback offers its qualities, and the pick plays.
+     * Plays an unlocked episode. As the series screen decides for its episodes, a link whose video is
+     * an embed opens EmbedActivity, and a video page is resolved first: QualityPickerCallback offers
+     * its qualities, and the pick plays. What plays in the app's own player (playEpisodeUrl) is kept
+     * in the watch history; an embed is not.
      */
     public final void playEpisode(LatestEpisodes episode) {
         StreamLink video = PlayerUtils.videoOf(episode.getVideos(), episode.getLink());

@@ -396,9 +396,7 @@ public class EasyPlexMainPlayerTest {
         // The second series' next episode links a video page naming two qualities.
         EasyPlexMainPlayer player = open(firstEpisodeIntent(1)).get();
         controls(player).binding.actionButton.performClick();
-        assertTrue("the page's qualities are offered", AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && player.getString(R.string.select_qualities).equals(titleOf((AlertDialog) ShadowDialog.getLatestDialog()))
-                && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount() == 2, Duration.ofSeconds(10)));
+        qualitiesOffered(player);
         pick((AlertDialog) ShadowDialog.getLatestDialog(), 1);
         assertTrue(player.currentMedia.mediaUrl.endsWith("video.m3u8?quality=360"));
         assertEquals("Episode 2", player.getPresenter().getEpisodeName());
@@ -434,9 +432,10 @@ public class EasyPlexMainPlayerTest {
         assertTrue(AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog, Duration.ofSeconds(10)));
         pick((AlertDialog) ShadowDialog.getLatestDialog(), 0);
         assertEquals("anime", player.getPresenter().getMediaType());
-        // Its history row names the episode as the anime's screen reads it.
+        // Its history row names the episode and the anime as the anime's screen and the continue-watching row read them.
         assertEquals(season.getAsJsonArray("episodes").get(0).getAsJsonObject().get("id").getAsString(),
                 player.episodeAdapter.history.episodeTmdb);
+        assertEquals(id, player.episodeAdapter.history.serieId);
         assertTrue(AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY, Duration.ofSeconds(10)));
         player.onBackPressed();
         controller.pause().stop().destroy();
@@ -492,32 +491,69 @@ public class EasyPlexMainPlayerTest {
 
     @Test
     public void premiumUserPlaysAPremiumTitleOfTheGenreRowWithoutAnAdAndTheQualityButtonOffersItsLinks() throws Exception {
-        // Both premium; the row lists the first genre of the title played, Science Fiction.
-        Media premium = item("movies", 1);
-        EasyPlexMainPlayer player = open(AppDriver.playerIntent(main, item("movies", 5).getId(), 1)).get();
+        // Both premium; the row lists the first genre of the title played, Science Fiction. The picked title's second link is a video page.
+        com.google.gson.JsonArray videos = AppDriver.server().store.list("movies").get(1).getAsJsonObject().getAsJsonArray("videos");
+        JsonObject page = videos.get(0).getAsJsonObject().deepCopy();
+        page.addProperty("link", AppDriver.server().baseUrl() + "files/sources.html");
+        page.addProperty("embed", 1);
+        videos.add(page);
+        try {
+            Media premium = item("movies", 1);
+            Media first = item("movies", 5);
+            EasyPlexMainPlayer player = open(AppDriver.playerIntent(main, first.getId(), 1)).get();
+            // The page's quality list cancelled: the first title plays on, and the quality button still offers its links.
+            genreTitlesLinks(player, premium, 1);
+            qualitiesOffered(player);
+            ShadowDialog.getLatestDialog().cancel();
+            controls(player).binding.qualityButton.performClick();
+            pick((AlertDialog) ShadowDialog.getLatestDialog(), 0);
+            assertEquals(first.getTitle(), player.getPresenter().media.mediaName);
+            // The picked server plays the title with its name and premium flag (the history written then reads both).
+            genreTitlesLinks(player, premium, 0);
+            MediaIntentBuilder playing = player.getPresenter().media;
+            assertEquals(premium.getVideos().get(0).getLink(), playing.mediaUrl);
+            assertEquals(premium.getTitle(), playing.mediaName);
+            assertEquals(1, (int) playing.premium);
+            // So does a quality of the page.
+            genreTitlesLinks(player, premium, 1);
+            qualitiesOffered(player);
+            pick((AlertDialog) ShadowDialog.getLatestDialog(), 1);
+            playing = player.getPresenter().media;
+            assertTrue(playing.mediaUrl.endsWith("video.m3u8?quality=360"));
+            assertEquals(premium.getTitle(), playing.mediaName);
+            assertEquals(1, (int) playing.premium);
+            assertTrue(AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY, Duration.ofSeconds(10)));
+            assertTrue(AppDriver.visibleTexts(player).contains(premium.getTitle()));
+            // The quality button now offers the picked title's links.
+            controls(player).binding.qualityButton.performClick();
+            pick((AlertDialog) ShadowDialog.getLatestDialog(), 0);
+            assertEquals(premium.getTitle(), player.getPresenter().media.mediaName);
+        } finally {
+            videos.remove(1);
+        }
+    }
+
+    private static void qualitiesOffered(EasyPlexMainPlayer player) {
+        assertTrue("the page's qualities are offered", AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing() && player.getString(R.string.select_qualities).equals(titleOf((AlertDialog) ShadowDialog.getLatestDialog()))
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount() == 2, Duration.ofSeconds(10)));
+    }
+
+    /** The genre row's card of the title, from the player's media list; its links are offered and the one at the position picked. */
+    private static void genreTitlesLinks(EasyPlexMainPlayer player, Media title, int link) {
         mediaList(player);
         app.ads.callbacks.InterstitialMediaAdapter row = player.mediaAdapter;
         assertTrue("the genre's titles are listed", AppDriver.runUntil(() -> row.getItemCount() > 0
-                && row.getCurrentList().stream().anyMatch(m -> ((Media) m).getId().equals(premium.getId())), Duration.ofSeconds(10)));
+                && row.getCurrentList().stream().anyMatch(m -> ((Media) m).getId().equals(title.getId())), Duration.ofSeconds(10)));
         int position = 0;
-        while (!((Media) row.getCurrentList().get(position)).getId().equals(premium.getId())) position++;
+        while (!((Media) row.getCurrentList().get(position)).getId().equals(title.getId())) position++;
         ((app.ads.callbacks.InterstitialMediaAdapter.MediaViewHolder) laidOut(player.binding.mediaRecyclerView, position))
                 .binding.mediaCard.performClick();
-        assertTrue("the premium title offers its servers", AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+        assertTrue("the title offers its servers", AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing()
-                && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount() == premium.getVideos().size(),
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getAdapter().getCount() == title.getVideos().size(),
                 Duration.ofSeconds(10)));
-        // The picked server plays the title with its name and premium flag (the history written then reads both).
-        pick((AlertDialog) ShadowDialog.getLatestDialog(), 0);
-        MediaIntentBuilder playing = player.getPresenter().media;
-        assertEquals(premium.getVideos().get(0).getLink(), playing.mediaUrl);
-        assertEquals(premium.getTitle(), playing.mediaName);
-        assertEquals(1, (int) playing.premium);
-        assertTrue(AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY, Duration.ofSeconds(10)));
-        // The quality button now offers the picked title's links.
-        controls(player).binding.qualityButton.performClick();
-        pick((AlertDialog) ShadowDialog.getLatestDialog(), 0);
-        assertEquals(premium.getTitle(), player.getPresenter().media.mediaName);
+        pick((AlertDialog) ShadowDialog.getLatestDialog(), link);
     }
 
     @Test
