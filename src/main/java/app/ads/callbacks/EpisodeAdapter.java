@@ -320,7 +320,8 @@ public class EpisodeAdapter extends RecyclerView.Adapter {
             history.episodeName = episode.getName();
             history.episodeId = history.episodeTmdb = String.valueOf(episode.getId());
             history.currentLink = linkIn.getLink();
-            history.mediaId = ((CastMediaProvider) ((EasyPlexMainPlayer) context).getPlayerModel()).getMediaId();
+            // The episode's tmdb, as the player's own row has it: the series and anime screens match it with the resume.
+            history.mediaId = history.episodeTmdb;
             history.seasonId = seasonId;
             history.referrer = referrer;
             history.setBackdropPath(((CastMediaProvider) ((EasyPlexMainPlayer) context).getPlayerModel()).getBackdropPath());

@@ -433,11 +433,11 @@ public class EasyPlexMainPlayerTest {
         pick((AlertDialog) ShadowDialog.getLatestDialog(), 0);
         assertEquals("anime", player.getPresenter().getMediaType());
         // Its history row names the episode and the anime as the anime's screen and the continue-watching row read them.
-        assertEquals(season.getAsJsonArray("episodes").get(0).getAsJsonObject().get("id").getAsString(),
-                player.episodeAdapter.history.episodeTmdb);
-        assertEquals(id, player.episodeAdapter.history.serieId);
+        String episode = season.getAsJsonArray("episodes").get(0).getAsJsonObject().get("id").getAsString();
+        com.fenlanex.data.local.entity.History row = player.episodeAdapter.history;
+        assertEquals(java.util.Arrays.asList(episode, episode, id), java.util.Arrays.asList(row.episodeTmdb, row.mediaId, row.serieId));
         assertTrue(AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY, Duration.ofSeconds(10)));
-        player.onBackPressed();
+        // Home, then the app is swiped away: no Back writes the player's own row after the pick's.
         controller.pause().stop().destroy();
 
         // The anime's screen shows the resume the player kept; its Play, the first link, the built-in player row.
