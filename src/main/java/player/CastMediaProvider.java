@@ -337,13 +337,7 @@ public class CastMediaProvider {
         return getSeasonTmdb();
     }
 
-    public String getSeason() {
-        return getSeasonNumber();
-    }
 
-    public String getCurrentSeason() {
-        return getSeasonNumber();
-    }
 
     public String getSeasonName() {
         return getSeasonNumber();

@@ -57,9 +57,6 @@ public class StreamLink implements episodes.EpisodeSource, episodes.EpisodeStrea
     private String streamKey;
     @SerializedName("stream_key_url")
     private String streamKeyUrl;
-    private String meta1;
-    private String meta2;
-    private String meta3;
     @SerializedName("extra_flag")
     private int extraFlag;
     @SerializedName("extra_key")
@@ -197,9 +194,6 @@ public class StreamLink implements episodes.EpisodeSource, episodes.EpisodeStrea
         return header;
     }
 
-    public String getRequestHeader() {
-        return header;
-    }
 
     public String getUserAgent() {
         return userAgent;
@@ -209,9 +203,6 @@ public class StreamLink implements episodes.EpisodeSource, episodes.EpisodeStrea
         return userAgent;
     }
 
-    public String getRequestUserAgent() {
-        return userAgent;
-    }
 
     public String getReferer() {
         return referer;
@@ -301,17 +292,8 @@ public class StreamLink implements episodes.EpisodeSource, episodes.EpisodeStrea
         return streamKeyUrl;
     }
 
-    public String getMeta1() {
-        return meta1;
-    }
 
-    public String getMeta2() {
-        return meta2;
-    }
 
-    public String getMeta3() {
-        return meta3;
-    }
 
     public int getExtraFlag() {
         return extraFlag;

@@ -119,16 +119,17 @@ public final class PlaybackChoiceListener implements android.content.DialogInter
         String genre = ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).getGenre();
         // The request is stored on the adapter first and playLink reads it back from there, so the
         // order of these steps matters.
-        tmp.owner.outer.linkRequest = MediaIntentBuilder.build(title, posterUrl, backdropUrl, releaseYear, genre, ((QualityOption) qualities.get(i)).url, rating, null, null, null, null, null,
-            null, null, null, null, ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).getDuration(), episode.getSeasonNumber(),
-            null, ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).getProgress(),
-            ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).getServerName(),
+        tmp.owner.outer.linkRequest = MediaIntentBuilder.build(((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).getMediaId(), ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).getSubId(),
+            ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).getServerName(), releaseYear, title, ((QualityOption) qualities.get(i)).url, backdropUrl, null,
+            ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).getEpisodeNumber(), ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).getSeasonId(),
+            ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).getEpisodeTmdb(), ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).getEpisodeOverview(),
+            ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).getEpisodeName(), ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).getSeasonNumber(),
+            ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).episodePosition.get(), ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).getEpisodeId(),
+            ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).getDuration(), episode.getHls(), null, ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).getProgress(), posterUrl,
             ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).bottomSheetBehavior.get(),
-            ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).bottomSheetDialog.get(),
-            ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).getServerId(), null,
-            ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).appConfig.get(),
-            ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).getSeasonId(),
-            ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).getEpisodeNumber(),
+            ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).bottomSheetDialog.get(), genre,
+            ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).getSerieName(), rating,
+            ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).getDrmUuid(), ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).getDrmLicense(),
             ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).subtitles.get());
         LinkAdapter linkAdapter = tmp.owner.outer;
         ((EasyPlexMainPlayer) linkAdapter.context).startPlayback(linkAdapter.linkRequest);

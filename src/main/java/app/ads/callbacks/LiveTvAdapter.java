@@ -89,7 +89,7 @@ public class LiveTvAdapter extends PagedListAdapter {
         ((EasyPlexMainPlayer) adapter.activity).setLinksClosed(true);
         Objects.requireNonNull((EasyPlexMainPlayer) adapter.activity).binding.liveTvLayout.setVisibility(View.GONE);
         // With LiveTvMultiServers 1 the video list is used. Otherwise m.getLink() plays directly
-        // with no request header or user agent and stream type 0.
+        // with no DRM.
         if (adapter.appConfig.getSettings().getLiveTvMultiServers() == 1) {
             if (m.getVideos() != null && !m.getVideos().isEmpty()) {
                 // With ServerDialogSelection 1 the user picks a server by name. Otherwise the
@@ -110,12 +110,11 @@ public class LiveTvAdapter extends PagedListAdapter {
                 } else {
                     String url_string = m.getPosterPath();
                     String title = m.getName();
-                    // The request header, user agent and stream type all come from the first
-                    // video.
+                    // The DRM uuid, licence and flag all come from the first video.
                     MediaIntentBuilder bundle = MediaIntentBuilder.create(m.getId(), null, null, "streaming", title,
                             ((MediaItem2) m.getVideos().get(0)).getLink(), url_string, null, null, null, null, null, null, null, null, null, null, 0, null, null,
-                            null, 0, 0, null, null, 0.0F, ((MediaItem2) m.getVideos().get(0)).getRequestHeader(),
-                            ((MediaItem2) m.getVideos().get(0)).getRequestUserAgent(), ((MediaItem2) m.getVideos().get(0)).getStreamType());
+                            null, 0, 0, null, null, 0.0F, ((MediaItem2) m.getVideos().get(0)).getDrmUuid(),
+                            ((MediaItem2) m.getVideos().get(0)).getDrmLicenseUri(), ((MediaItem2) m.getVideos().get(0)).getDrm());
                     ((EasyPlexMainPlayer) adapter.context).startPlayback(bundle);
                 }
             } else {

@@ -55,7 +55,6 @@ public class QualityListCallback implements DialogBuilder.QualityCallback {
             // return at least one option here. All other fields come from the player's current
             // model; only the stream url is new.
             String userId = ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getMediaId();
-            String movieTitle = ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getMediaName();
             String movieKey = ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getMediaType();
             String videoUrl = ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getServer();
             String playbackPosition = ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getCover() + "";
@@ -64,28 +63,29 @@ public class QualityListCallback implements DialogBuilder.QualityCallback {
             // that is playing.
             owner.adapter.linkRequest = MediaIntentBuilder.create(
                     userId,
-                    movieTitle,
+                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getSubId(),
                     videoUrl,
                     movieKey,
                     profileId,
                     options.get(0).url,
                     playbackPosition,
-                    null, null,
-                    null, null,
-                    null, null, null,
-                    null, null,
-                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getPosterPath(),
+                    null,
+                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getEpisodeNumber(), ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getSeasonId(),
+                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getEpisodeTmdb(), ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getEpisodeOverview(),
+                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getEpisodeName(), ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getSeasonNumber(),
+                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).episodePosition.get(), ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getEpisodeId(),
+                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getPremium(),
                     streamInfo.getHls(), null,
-                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getBackdropPath(),
-                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getTmdbId(),
+                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getExternalId(),
+                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getPosterPath(),
                     ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).airDate.get(),
                     ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).seasonName.get(),
-                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getSubtitleUrl(),
-                    null,
+                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getMediaGenre(),
+                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getSerieName(),
                     ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).voteAverage.get(),
-                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getHeader(),
-                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getUserAgent(),
-                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).embed.get()
+                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getDrmUuid(),
+                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getDrmLicense(),
+                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).drmLicenseUri.get()
             );
             ((EasyPlexMainPlayer) owner.adapter.context).playLink(owner.adapter.linkRequest);
             ((EasyPlexMainPlayer) owner.adapter.presenter).setNavigationVisible(true);

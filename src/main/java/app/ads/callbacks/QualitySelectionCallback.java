@@ -62,11 +62,11 @@ public class QualitySelectionCallback implements DialogBuilder.QualityCallback {
             // non-null with at least one entry, or this throws.
             String id = ((CastMediaProvider) ((EasyPlexMainPlayer) parent.this$0.context).p()).getMediaId();
             String title = ((CastMediaProvider) ((EasyPlexMainPlayer) parent.this$0.context).p()).getTitle();
-            String slug = ((CastMediaProvider) ((EasyPlexMainPlayer) parent.this$0.context).p()).getSlug();
-            String s = String.valueOf(((CastMediaProvider) ((EasyPlexMainPlayer) parent.this$0.context).p()).getSeason());
-            String origin = ((CastMediaProvider) ((EasyPlexMainPlayer) parent.this$0.context).p()).getUrl();
+            String type = ((CastMediaProvider) ((EasyPlexMainPlayer) parent.this$0.context).p()).getCurrentType();
+            String image = ((CastMediaProvider) ((EasyPlexMainPlayer) parent.this$0.context).p()).getCurrentImage();
 
-            parent.this$0.repository = MediaIntentBuilder.create(id, null, slug, title, origin, qualityOptions.get(0).link, s, null, null, null, null, null, null, null, null, null, null, link.getQuality(), null, null, null, 0, 0, null, null, 0.0F, link.getMeta1(), link.getMeta2(), link.getMeta3());
+            // The playing channel's id, title, type and image, with the link's server, HLS flag and DRM.
+            parent.this$0.repository = MediaIntentBuilder.create(id, null, link.getServer(), type, title, qualityOptions.get(0).link, image, null, null, null, null, null, null, null, null, null, null, link.getHls(), null, null, null, 0, 0, null, null, 0.0F, link.getDrmUuid(), link.getDrmLicenseUri(), link.getDrm());
 
             ((EasyPlexMainPlayer) parent.this$0.context).playMedia(parent.this$0.repository);
             ((EasyPlexMainPlayer) parent.this$0.callback).setNavigationVisible(true);

@@ -64,12 +64,11 @@ public final class StreamClickListener implements DialogInterface.OnClickListene
                 // were built from that list in the same order.
                 String mediaId = ((CastMediaProvider) ((EasyPlexMainPlayer) callback.parent.this$0.context).p()).getMediaId();
                 String title = ((CastMediaProvider) ((EasyPlexMainPlayer) callback.parent.this$0.context).p()).getTitle();
-                String slug = ((CastMediaProvider) ((EasyPlexMainPlayer) callback.parent.this$0.context).p()).getSlug();
-                String season = String.valueOf(((CastMediaProvider) ((EasyPlexMainPlayer) callback.parent.this$0.context).p()).getSeason());
-                String url = ((CastMediaProvider) ((EasyPlexMainPlayer) callback.parent.this$0.context).p()).getUrl();
-                // The chosen option's link replaces the stream link. Quality and the three meta
-                // values come from the MediaItem2 the dialog was opened for, not from the option.
-                callback.parent.this$0.repository = MediaIntentBuilder.create(mediaId, null, slug, title, url, arrayList.get(i).link, season, null, null, null, null, null, null, null, null, null, null, mediaItem2.getQuality(), null, null, null, 0, 0, null, null, 0.0F, mediaItem2.getMeta1(), mediaItem2.getMeta2(), mediaItem2.getMeta3());
+                String type = ((CastMediaProvider) ((EasyPlexMainPlayer) callback.parent.this$0.context).p()).getCurrentType();
+                String image = ((CastMediaProvider) ((EasyPlexMainPlayer) callback.parent.this$0.context).p()).getCurrentImage();
+                // The chosen option's link replaces the stream link. Server, HLS flag and DRM
+                // come from the MediaItem2 the dialog was opened for, not from the option.
+                callback.parent.this$0.repository = MediaIntentBuilder.create(mediaId, null, mediaItem2.getServer(), type, title, arrayList.get(i).link, image, null, null, null, null, null, null, null, null, null, null, mediaItem2.getHls(), null, null, null, 0, 0, null, null, 0.0F, mediaItem2.getDrmUuid(), mediaItem2.getDrmLicenseUri(), mediaItem2.getDrm());
                 // The result is stored on the adapter first, and playMedia is given that stored
                 // value.
                 MediaListAdapter adapter = callback.parent.this$0;

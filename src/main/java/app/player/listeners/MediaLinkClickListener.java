@@ -92,7 +92,7 @@ public final class MediaLinkClickListener implements DialogInterface.OnClickList
                 // Live streams pass "streaming" in the fourth slot and zero for episode and
                 // season. The adapter's context must be an EasyPlexMainPlayer, or the cast below
                 // throws.
-                MediaIntentBuilder currentSource = MediaIntentBuilder.create(media2.getId(), null, null, "streaming", name, ((MediaItem2) media2.getVideos().get(which)).getLink(), posterPath, null, null, null, null, null, null, null, null, null, null, ((MediaItem2) media2.getVideos().get(which)).getHls(), null, null, null, 0, 0, null, null, 0.0f, ((MediaItem2) media2.getVideos().get(which)).getDrm(), ((MediaItem2) media2.getVideos().get(which)).getDrmUuid(), ((MediaItem2) media2.getVideos().get(which)).getDrmLicenseUri());
+                MediaIntentBuilder currentSource = MediaIntentBuilder.create(media2.getId(), null, null, "streaming", name, ((MediaItem2) media2.getVideos().get(which)).getLink(), posterPath, null, null, null, null, null, null, null, null, null, null, ((MediaItem2) media2.getVideos().get(which)).getHls(), null, null, null, 0, 0, null, null, 0.0f, ((MediaItem2) media2.getVideos().get(which)).getDrmUuid(), ((MediaItem2) media2.getVideos().get(which)).getDrmLicenseUri(), ((MediaItem2) media2.getVideos().get(which)).getDrm());
                 ((EasyPlexMainPlayer) liveTvAdapter.context).startPlayback(currentSource);
                 break;
             default:

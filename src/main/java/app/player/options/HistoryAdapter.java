@@ -158,7 +158,10 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             this.binding = binding;
         }
 
-        /** Resumes an entry: a movie plays its link, an episode first fetches its links. */
+        /**
+         * Resumes an entry: a movie plays its link with the flags (server, HLS, DRM) of its fetched video of that
+         * link, an episode first fetches its links.
+         */
         public void playHistory(History history) {
             String code = settingsManager.getSettings().apiKey;
             Observable<HomeData> episode;
@@ -167,7 +170,10 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             } else if ("anime".equals(history.mediaType)) {
                 episode = repository.api.getAnimeEpisodeShow(String.valueOf(history.episodeTmdb), code);
             } else {
-                PlayerUtils.playMovie(context, history.getLink(), history, settingsManager);
+                disposables.add(repository.getMovie(history.getId(), code).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(movie -> PlayerUtils.playMovie(context,
+                                history.getLink(), history, PlayerUtils.videoOf(movie.getVideos(), history.getLink())),
+                                e -> Timber.d("In onError()%s", e.getMessage())));
                 return;
             }
             episode.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

@@ -451,12 +451,10 @@ public final class ClickRouter implements View.OnClickListener {
                     String mediaId = ((CastMediaProvider) ((EasyPlexMainPlayer) h.outer.context).getMediaProvider()).getCurrentMediaId();
                     String mediaTitle = ((CastMediaProvider) ((EasyPlexMainPlayer) h.outer.context).getMediaProvider()).getCurrentTitle();
                     String imge = ((CastMediaProvider) ((EasyPlexMainPlayer) h.outer.context).getMediaProvider()).getCurrentImage();
-                    String season = String.valueOf(((CastMediaProvider) ((EasyPlexMainPlayer) h.outer.context).getMediaProvider()).getCurrentSeason());
                     String mediaType = ((CastMediaProvider) ((EasyPlexMainPlayer) h.outer.context).getMediaProvider()).getCurrentType();
-                    // The current media's id, image, title, type and season are passed together
-                    // with the item's link, server, header, user agent and referer. Every other
-                    // argument is null or zero.
-                    h.outer.repository = MediaIntentBuilder.create(mediaId, null, imge, mediaTitle, mediaType, item.getLink(), season, null, null, null, null, null, null, null, null, null, null, item.getServer(), null, null, null, 0, 0, null, null, 0.0f, item.getHeader(), item.getUserAgent(), item.getReferer());
+                    // The current media's id, title, type and image are passed together with the
+                    // item's server, link, HLS flag and DRM. Every other argument is null or zero.
+                    h.outer.repository = MediaIntentBuilder.create(mediaId, null, item.getServer(), mediaType, mediaTitle, item.getLink(), imge, null, null, null, null, null, null, null, null, null, null, item.getHls(), null, null, null, 0, 0, null, null, 0.0f, item.getDrmUuid(), item.getDrmLicenseUri(), item.getDrm());
                     MediaListAdapter mediaListAdapter = h.outer;
                     ((EasyPlexMainPlayer) mediaListAdapter.context).playMedia(mediaListAdapter.repository);
                     ((EasyPlexMainPlayer) h.outer.callback).setNavigationVisible(true);

@@ -56,6 +56,8 @@ public class EasyPlexMainPlayerTest {
     @Before
     public void signInAsPremiumBehindTheLicence() throws Exception {
         AppDriver.server().store.setPremium(EMAIL, 1);
+        // The first movie is DRM-protected: widevine, with a licence of its own.
+        drm(AppDriver.server().store.list("movies").get(0).getAsJsonObject(), true);
         // The first movie starts from its beginning (other tests may leave a saved position for it).
         AppDriver.saveResumePosition(EMAIL, item("movies", 0).getId(), 0, 0);
         // The launcher fetches the app's settings (auto subtitles, their provider, the resume store).
@@ -66,10 +68,29 @@ public class EasyPlexMainPlayerTest {
     @After
     public void undoPremiumAndReleaseThePlayers() throws Exception {
         AppDriver.server().store.setPremium(EMAIL, 0);
+        drm(AppDriver.server().store.list("movies").get(0).getAsJsonObject(), false);
         // As leaving them does; then what the players and screens still look up comes back in this test, not in the next one's start.
         OPENED.forEach(controller -> controller.get().releasePlayer());
         OPENED.clear();
         AppDriver.run(Duration.ofSeconds(1));
+    }
+
+    private static final String LICENCE = "https://licence.example/";
+
+    /** Marks the title's videos as DRM-protected (widevine, the licence of its id), or clear again. */
+    private static void drm(JsonObject title, boolean on) {
+        for (com.google.gson.JsonElement video : title.getAsJsonArray("videos")) {
+            video.getAsJsonObject().addProperty("drm", on ? 1 : 0);
+            video.getAsJsonObject().addProperty("drm_uuid", on ? "widevine" : null);
+            video.getAsJsonObject().addProperty("drm_license_uri", on ? LICENCE + title.get("id").getAsString() : null);
+        }
+    }
+
+    /** The player plays with the title's DRM: its media's uuid, licence and flag, and its item's DRM configuration. */
+    private static void playsWithDrm(EasyPlexMainPlayer player, String id) {
+        MediaIntentBuilder playing = player.getPresenter().media;
+        assertEquals(java.util.Arrays.asList("widevine", LICENCE + id, 1), java.util.Arrays.asList(playing.drmUuid, playing.drmLicenseUri, playing.drm));
+        assertEquals(LICENCE + id, String.valueOf(player.player.getCurrentMediaItem().localConfiguration.drmConfiguration.licenseUri));
     }
 
     private static Media item(String kind, int index) throws Exception {
@@ -121,6 +142,16 @@ public class EasyPlexMainPlayerTest {
         }, Duration.ofSeconds(10)));
         assertTrue("the movie is in the watch history", AppDriver.runUntil(
                 () -> EasyPlexDatabase.getInstance(player).getUserDao().hasHistory(Integer.parseInt(movie.getId())), Duration.ofSeconds(10)));
+        // The main screen's continue-watching row plays it again with its DRM.
+        RecyclerView list = main.findViewById(R.id.recycler_history);
+        app.player.options.HistoryAdapter rows = (app.player.options.HistoryAdapter) list.getAdapter();
+        assertTrue(AppDriver.runUntil(() -> rows.items != null
+                && rows.items.stream().anyMatch(h -> movie.getId().equals(h.getId()) && "0".equals(h.mediaType)), Duration.ofSeconds(10)));
+        int position = 0;
+        while (!movie.getId().equals(rows.items.get(position).getId())) position++;
+        ((app.player.options.HistoryAdapter.HistoryViewHolder) laidOut(list, position)).binding.cardView.performClick();
+        assertTrue(AppDriver.runUntil(() -> shadowOf(main).peekNextStartedActivity() != null, Duration.ofSeconds(10)));
+        playsWithDrm(open(AppDriver.nextStarted(main)).get(), movie.getId());
     }
 
     @Test
@@ -197,6 +228,7 @@ public class EasyPlexMainPlayerTest {
         pick((AlertDialog) ShadowDialog.getLatestDialog(), 1);
         assertTrue("the picked subtitle plays", AppDriver.runUntil(() -> player.currentMedia.subtitleUrl != null
                 && player.currentMedia.subtitleUrl.endsWith("/files/data/1.srt"), Duration.ofSeconds(10)));
+        playsWithDrm(player, movie.getId());
         // Home and return: the movie goes on under its title.
         controller.pause().stop();
         controller.restart().resume();
@@ -210,22 +242,67 @@ public class EasyPlexMainPlayerTest {
 
     @Test
     public void aLinkOfTheMediaListPlaysWithItsServer() throws Exception {
-        Media movie = item("movies", 0);
-        MediaItem2 video = movie.getVideos().get(0);
-        EasyPlexMainPlayer player = open(AppDriver.playerIntent(main, movie.getId(), 1)).get();
+        com.google.gson.JsonArray videos = addPageLinks(AppDriver.server().store.list("movies").get(0).getAsJsonObject());
+        try {
+            Media movie = item("movies", 0);
+            MediaItem2 video = movie.getVideos().get(0);
+            EasyPlexMainPlayer player = open(AppDriver.playerIntent(main, movie.getId(), 1)).get();
+            link(player, 0);
+            assertEquals(View.GONE, player.binding.mediaLayout.getVisibility());
+            MediaIntentBuilder playing = player.getPresenter().media;
+            assertEquals(video.getLink(), playing.mediaUrl);
+            assertEquals(video.getServer(), playing.server);
+            assertEquals(video.getHls(), playing.hls);
+            assertEquals("0", playing.mediaType);
+            assertEquals(movie.getTitle(), playing.mediaName);
+            assertEquals(movie.getPremium(), (int) playing.premium);
+            assertTrue(AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY, Duration.ofSeconds(10)));
+            pageLinksPlay(player, position -> link(player, position), () -> playsAsTheMovie(player, movie));
+        } finally {
+            videos.remove(2);
+            videos.remove(1);
+        }
+    }
+
+    /** Gives the DRM title a second link, a stream the resolver finds one quality in, and a third, a video page naming two. */
+    private static com.google.gson.JsonArray addPageLinks(JsonObject title) throws Exception {
+        com.google.gson.JsonArray videos = title.getAsJsonArray("videos");
+        JsonObject one = videos.get(0).getAsJsonObject().deepCopy();
+        one.addProperty("link", AppDriver.server().baseUrl() + "files/video.m3u8?quality=480");
+        one.addProperty("supported_hosts", 1);
+        JsonObject page = one.deepCopy();
+        page.addProperty("link", AppDriver.server().baseUrl() + "files/sources.html");
+        videos.add(one);
+        videos.add(page);
+        return videos;
+    }
+
+    /** The second link's one quality plays at once, and the third's picked quality; each as the title with its DRM. */
+    private static void pageLinksPlay(EasyPlexMainPlayer player, java.util.function.IntConsumer tap, Runnable playsAsTheTitle) {
+        tap.accept(1);
+        assertTrue(AppDriver.runUntil(() -> player.getPresenter().media.mediaUrl.endsWith("?quality=480"), Duration.ofSeconds(10)));
+        playsAsTheTitle.run();
+        tap.accept(2);
+        qualitiesOffered(player);
+        pick((AlertDialog) ShadowDialog.getLatestDialog(), 1);
+        assertTrue(player.getPresenter().media.mediaUrl.endsWith("?quality=360"));
+        playsAsTheTitle.run();
+        assertTrue(AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY, Duration.ofSeconds(10)));
+    }
+
+    /** Taps the link at the position in the player's links panel, shown by "Episodes and more". */
+    private static void link(EasyPlexMainPlayer player, int position) {
         mediaList(player);
         assertTrue("the movie's links are listed", AppDriver.runUntil(() -> player.linkAdapter != null
-                && player.linkAdapter.getItemCount() == movie.getVideos().size(), Duration.ofSeconds(10)));
-        ((LinkAdapter.LinkViewHolder) laidOut(player.binding.mediaRecycler, 0)).binding.titleView.performClick();
-        assertEquals(View.GONE, player.binding.mediaLayout.getVisibility());
+                && player.linkAdapter.getItemCount() == 3, Duration.ofSeconds(10)));
+        ((LinkAdapter.LinkViewHolder) laidOut(player.binding.mediaRecycler, position)).binding.titleView.performClick();
+    }
+
+    private static void playsAsTheMovie(EasyPlexMainPlayer player, Media movie) {
         MediaIntentBuilder playing = player.getPresenter().media;
-        assertEquals(video.getLink(), playing.mediaUrl);
-        assertEquals(video.getServer(), playing.server);
-        assertEquals(video.getHls(), playing.hls);
-        assertEquals("0", playing.mediaType);
-        assertEquals(movie.getTitle(), playing.mediaName);
-        assertEquals(movie.getPremium(), (int) playing.premium);
-        assertTrue(AppDriver.runUntil(() -> player.player.getPlaybackState() == Player.STATE_READY, Duration.ofSeconds(10)));
+        assertEquals(java.util.Arrays.asList(movie.getId(), movie.getTitle(), movie.getPremium()),
+                java.util.Arrays.asList(playing.mediaId, playing.mediaName, playing.premium));
+        playsWithDrm(player, movie.getId());
     }
 
     /** The settings sheet's "Episodes and more" row, which shows the player's lists. */
@@ -558,15 +635,69 @@ public class EasyPlexMainPlayerTest {
 
     @Test
     public void streamShowsLiveChannelsOfItsCategoryAndTappingOnePlaysIt() throws Exception {
-        Media stream = item("streaming", 0);
-        Media other = item("streaming", 2);
-        EasyPlexMainPlayer player = playStream(stream, false);
-        assertTrue("the stream's name is the title", AppDriver.visibleTexts(player).contains(stream.getName()));
-        LiveTvAdapter.LiveTvViewHolder row = channelRow(player, other);
-        assertEquals(other.getName(), row.binding.titleText.getText().toString());
-        row.binding.rowContainer.performClick();
-        AppDriver.run(Duration.ofMillis(500));
-        assertEquals(other.getName(), player.getPresenter().getTitle());
+        // The backend has channels play from their lists of servers; the other channel's are DRM-protected.
+        JsonObject settings = AppDriver.server().store.settings();
+        JsonObject channel = AppDriver.server().store.list("streaming").get(2).getAsJsonObject();
+        settings.addProperty("enable_multi_servers", 1);
+        drm(channel, true);
+        try {
+            main = AppDriver.signInLicensed(EMAIL, "free-pass", 1);
+            Media stream = item("streaming", 0);
+            Media other = item("streaming", 2);
+            EasyPlexMainPlayer player = playStream(stream, false);
+            assertTrue("the stream's name is the title", AppDriver.visibleTexts(player).contains(stream.getName()));
+            LiveTvAdapter.LiveTvViewHolder row = channelRow(player, other);
+            assertEquals(other.getName(), row.binding.titleText.getText().toString());
+            row.binding.rowContainer.performClick();
+            AppDriver.run(Duration.ofMillis(500));
+            playsAsTheChannel(player, other);
+            // With the server dialog on, the picked server plays alike.
+            settings.addProperty("server_dialog_selection", 1);
+            main = AppDriver.signInLicensed(EMAIL, "free-pass", 1);
+            EasyPlexMainPlayer second = playStream(stream, false);
+            channelRow(second, other).binding.rowContainer.performClick();
+            pick((AlertDialog) ShadowDialog.getLatestDialog(), 0);
+            playsAsTheChannel(second, other);
+        } finally {
+            settings.addProperty("enable_multi_servers", 0);
+            settings.addProperty("server_dialog_selection", 0);
+            drm(channel, false);
+        }
+    }
+
+    @Test
+    public void aLinkOfALiveChannelsPanelPlaysAsTheChannelWithItsDrm() throws Exception {
+        // The channel's links (its stream, then the two page links) are DRM-protected.
+        JsonObject channel = AppDriver.server().store.list("streaming").get(0).getAsJsonObject();
+        drm(channel, true);
+        com.google.gson.JsonArray videos = addPageLinks(channel);
+        try {
+            Media stream = item("streaming", 0);
+            EasyPlexMainPlayer player = playStream(stream, false);
+            streamLink(player, 0);
+            playsAsTheChannel(player, stream);
+            pageLinksPlay(player, position -> streamLink(player, position), () -> playsAsTheChannel(player, stream));
+        } finally {
+            videos.remove(2);
+            videos.remove(1);
+            drm(channel, false);
+        }
+    }
+
+    /** Taps the link at the position in the playing channel's links panel, shown by "Episodes and more". */
+    private static void streamLink(EasyPlexMainPlayer player, int position) {
+        mediaList(player);
+        assertTrue("the channel's links are listed", AppDriver.runUntil(() -> player.mediaListAdapter != null
+                && player.binding.mediaRecycler.getAdapter() == player.mediaListAdapter
+                && player.mediaListAdapter.getItemCount() == 3, Duration.ofSeconds(10)));
+        ((app.ads.callbacks.MediaListAdapter.QualityViewHolder) laidOut(player.binding.mediaRecycler, position)).binding.titleView.performClick();
+    }
+
+    private static void playsAsTheChannel(EasyPlexMainPlayer player, Media channel) {
+        MediaIntentBuilder playing = player.getPresenter().media;
+        assertEquals(java.util.Arrays.asList(channel.getId(), channel.getName(), "streaming"),
+                java.util.Arrays.asList(playing.mediaId, playing.mediaName, playing.mediaType));
+        playsWithDrm(player, channel.getId());
     }
 
     @Test
@@ -601,6 +732,10 @@ public class EasyPlexMainPlayerTest {
         if (free) {
             ShadowDialog.getLatestDialog().findViewById(R.id.view_watch_ads_to_play).performClick();
             AppDriver.run(Duration.ofMillis(1000));
+        }
+        if (ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()) {
+            // The backend's server dialog: the first server.
+            pick((AlertDialog) ShadowDialog.getLatestDialog(), 0);
         }
         return open(AppDriver.nextStarted(details)).get();
     }
