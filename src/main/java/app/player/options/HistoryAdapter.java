@@ -158,10 +158,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             this.binding = binding;
         }
 
-        /**
-         * Resumes an entry: a movie plays its link with the flags (server, HLS, DRM) of its fetched video of that
-         * link, an episode first fetches its links.
-         */
+        /** Resumes an entry: a movie first fetches its videos, to play its link with that video's flags; an episode its links. */
         public void playHistory(History history) {
             String code = settingsManager.getSettings().apiKey;
             Observable<HomeData> episode;
