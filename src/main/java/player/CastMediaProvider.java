@@ -42,7 +42,6 @@ public class CastMediaProvider {
     // The listeners name the same state in other ways (each passes it in the same place of the
     // media it builds as the player does); these are the same objects.
     public final ObservableInt hls = hlsState;
-    public final ObservableInt embed = embedState;
     public final ObservableInt episodeIndex = embedState;
     public final ObservableInt airDate = embedState;
     public final ObservableInt mediaGenre = embedState;
@@ -64,7 +63,6 @@ public class CastMediaProvider {
     public final ObservableInt episodeNumber = episodePositionState;
     public final ObservableInt position = episodePositionState;
     public final ObservableFloat voteAverage = voteAverageState;
-    public final ObservableFloat appConfig = voteAverageState;
     public final ObservableFloat premium = voteAverageState;
     public final ObservableFloat nextEpisode = voteAverageState;
     public final ObservableFloat mediaDuration = voteAverageState;
@@ -257,15 +255,7 @@ public class CastMediaProvider {
         return getSubtitleName();
     }
 
-    public String getSubtitleUrl() {
-        return media.subtitleUrl;
-    }
-
     public String getStreamUrl() {
-        return getVideoUrl();
-    }
-
-    public String getUrl() {
         return getVideoUrl();
     }
 
@@ -329,15 +319,9 @@ public class CastMediaProvider {
         return getServer();
     }
 
-    public String getSlug() {
-        return getServer();
-    }
-
     public String getSeasonId() {
         return getSeasonTmdb();
     }
-
-
 
     public String getSeasonName() {
         return getSeasonNumber();
@@ -387,20 +371,8 @@ public class CastMediaProvider {
         return getImdbId();
     }
 
-    public String getServerId() {
-        return getMediaGenre();
-    }
-
     public String getReleaseYear() {
         return getMediaType();
-    }
-
-    public String getHeader() {
-        return getDrmUuid();
-    }
-
-    public String getUserAgent() {
-        return getDrmLicense();
     }
 
     public String getSupportedHosts() {

@@ -194,7 +194,6 @@ public class StreamLink implements episodes.EpisodeSource, episodes.EpisodeStrea
         return header;
     }
 
-
     public String getUserAgent() {
         return userAgent;
     }
@@ -202,7 +201,6 @@ public class StreamLink implements episodes.EpisodeSource, episodes.EpisodeStrea
     public String getSecondaryHeader() {
         return userAgent;
     }
-
 
     public String getReferer() {
         return referer;
@@ -291,9 +289,6 @@ public class StreamLink implements episodes.EpisodeSource, episodes.EpisodeStrea
     public String getStreamKeyUrl() {
         return streamKeyUrl;
     }
-
-
-
 
     public int getExtraFlag() {
         return extraFlag;

@@ -635,22 +635,26 @@ public class EasyPlexMainPlayerTest {
 
     @Test
     public void streamShowsLiveChannelsOfItsCategoryAndTappingOnePlaysIt() throws Exception {
-        // The backend has channels play from their lists of servers; the other channel's are DRM-protected.
+        Media stream = item("streaming", 0);
+        Media other = item("streaming", 2);
+        EasyPlexMainPlayer player = playStream(stream, false);
+        assertTrue("the stream's name is the title", AppDriver.visibleTexts(player).contains(stream.getName()));
+        LiveTvAdapter.LiveTvViewHolder row = channelRow(player, other);
+        assertEquals(other.getName(), row.binding.titleText.getText().toString());
+        row.binding.rowContainer.performClick();
+        AppDriver.run(Duration.ofMillis(500));
+        assertEquals(other.getName(), player.getPresenter().getTitle());
+        // With multi servers on, channels play from their lists of servers; the other channel's are DRM-protected.
         JsonObject settings = AppDriver.server().store.settings();
         JsonObject channel = AppDriver.server().store.list("streaming").get(2).getAsJsonObject();
         settings.addProperty("enable_multi_servers", 1);
         drm(channel, true);
         try {
             main = AppDriver.signInLicensed(EMAIL, "free-pass", 1);
-            Media stream = item("streaming", 0);
-            Media other = item("streaming", 2);
-            EasyPlexMainPlayer player = playStream(stream, false);
-            assertTrue("the stream's name is the title", AppDriver.visibleTexts(player).contains(stream.getName()));
-            LiveTvAdapter.LiveTvViewHolder row = channelRow(player, other);
-            assertEquals(other.getName(), row.binding.titleText.getText().toString());
-            row.binding.rowContainer.performClick();
+            EasyPlexMainPlayer multi = playStream(stream, false);
+            channelRow(multi, other).binding.rowContainer.performClick();
             AppDriver.run(Duration.ofMillis(500));
-            playsAsTheChannel(player, other);
+            playsAsTheChannel(multi, other);
             // With the server dialog on, the picked server plays alike.
             settings.addProperty("server_dialog_selection", 1);
             main = AppDriver.signInLicensed(EMAIL, "free-pass", 1);
