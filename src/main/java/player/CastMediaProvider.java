@@ -54,8 +54,6 @@ public class CastMediaProvider {
     public final ObservableInt mediaRating = youtubeState;
     public final ObservableInt drmLicenseUrl = youtubeState;
     public final ObservableInt bottomSheetDialog = youtubeState;
-    public final ObservableInt drmLicenseUri = drmState;
-    public final ObservableInt subtitles = drmState;
     public final ObservableInt mediaStatus = drmState;
     public final ObservableInt currentCategory = drmState;
     public final ObservableInt currentPosition = drmState;

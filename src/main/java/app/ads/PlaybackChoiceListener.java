@@ -130,7 +130,7 @@ public final class PlaybackChoiceListener implements android.content.DialogInter
             ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).bottomSheetDialog.get(), genre,
             ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).getSerieName(), rating,
             ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).getDrmUuid(), ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).getDrmLicense(),
-            ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).subtitles.get());
+            ((CastMediaProvider) ((EasyPlexMainPlayer) tmp.owner.outer.context).getCastProvider()).getDrm());
         LinkAdapter linkAdapter = tmp.owner.outer;
         ((EasyPlexMainPlayer) linkAdapter.context).startPlayback(linkAdapter.linkRequest);
         ((EasyPlexMainPlayer) tmp.owner.outer.presenter).setNavigationVisible(true);

@@ -85,7 +85,7 @@ public class QualityListCallback implements DialogBuilder.QualityCallback {
                     ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).voteAverage.get(),
                     ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getDrmUuid(),
                     ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getDrmLicense(),
-                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).drmLicenseUri.get()
+                    ((CastMediaProvider) ((EasyPlexMainPlayer) owner.adapter.context).getPlayerModel()).getDrm()
             );
             ((EasyPlexMainPlayer) owner.adapter.context).playLink(owner.adapter.linkRequest);
             ((EasyPlexMainPlayer) owner.adapter.presenter).setNavigationVisible(true);
