@@ -30,8 +30,8 @@ public final class MediaObserver implements Observer {
                 Resume resume = (Resume) o;
                 // A null Resume hides every resume view.
                 if (resume != null) {
-                    // The resume container is hidden on both paths below as well.
-                    activity.binding.resumeContainer.setVisibility(View.GONE);
+                    // The resume container is shown on both paths below.
+                    activity.binding.resumeContainer.setVisibility(View.VISIBLE);
                     // Progress text and bar are filled only when position and profile id are set,
                     // the profile ids compare equal, and the resume was saved on this device.
                     if (resume.getPosition() != null && activity.adSettings.getAppSettings().getProfileId() != null
