@@ -23,13 +23,13 @@ public final class ScrollColorListener implements ViewTreeObserver.OnScrollChang
     @Override
     public void onScrollChanged() {
         final int scrollColor = Color.parseColor("#E6070707");
-        // scrollY below 256 fits in one byte, so the shift changes only the alpha bits.
+        // Below 256 the colour's alpha grows with scrollY, up to its own alpha at 256.
         int minScroll = 256;
         int scrollY = activity.binding.scrollView.getScrollY();
         int newColor = scrollColor;
         if (scrollY < minScroll) {
             // fade the header in with the scroll position as alpha
-            newColor = scrollColor & (scrollY << 24 | 0xFFFFFF);
+            newColor = (scrollColor & 0xFFFFFF) | ((scrollY * Color.alpha(scrollColor) / minScroll) << 24);
             activity.binding.titleView.setText("");
             activity.binding.titleView.setVisibility(View.GONE);
         } else {
