@@ -1,6 +1,7 @@
 package app.ads;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.vallevo.ValleVoActivity;
@@ -31,6 +32,7 @@ public class EpisodeDetailsObserver implements Observer<Media> {
 
     @Override
     public void onError(@NotNull Throwable e) {
+        Toast.makeText(owner.outer.context, "Could not load the series details", Toast.LENGTH_SHORT).show();
     }
 
     @Override
