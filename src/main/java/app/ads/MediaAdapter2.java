@@ -41,6 +41,7 @@ public class MediaAdapter2 extends RecyclerView.Adapter {
 
         // Types other than "anime", "movie" and "serie" get no title and no handlers, only the
         // premium badge, poster and genre set below.
+        ((MediaViewHolder) holder).binding.newEpisodesBadge.setVisibility(View.GONE);
         switch (currentItem.getType()) {
             case "anime":
                 holder.binding.title.setText(currentItem.getName());
