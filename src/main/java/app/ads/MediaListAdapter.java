@@ -88,6 +88,8 @@ public class MediaListAdapter extends RecyclerView.Adapter {
                 viewHolder.binding.itemLayout.setOnClickListener(new app.ui.click.ActionClickListener(viewHolder, media, 5));
                 if (media.getNewLabel() == 1) {
                     viewHolder.binding.newLabel.setVisibility(View.VISIBLE);
+                } else {
+                    viewHolder.binding.newLabel.setVisibility(View.GONE);
                 }
                 break;
             case "serie":
@@ -96,6 +98,8 @@ public class MediaListAdapter extends RecyclerView.Adapter {
                 viewHolder.binding.itemLayout.setOnClickListener(new app.chooser.ActionClickListener(viewHolder, media, 4));
                 if (media.getNewLabel() == 1) {
                     viewHolder.binding.newLabel.setVisibility(View.VISIBLE);
+                } else {
+                    viewHolder.binding.newLabel.setVisibility(View.GONE);
                 }
                 break;
 
