@@ -79,7 +79,7 @@ public class MediaPlaybackObserver implements Observer {
 
     @Override
     public void onError(Throwable e) {
-
+        ToastUtils.showNoStreamAvailable(holder.adapter.context);
     }
 
     @Override
