@@ -2,6 +2,7 @@ package app.ads.callbacks;
 
 import android.app.Dialog;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
@@ -82,7 +83,8 @@ public class MediaAccessObserver implements Observer {
 
     @Override
     public void onError(@NotNull Throwable t) {
-
+        owner.host.loadingIndicator.hide();
+        Toast.makeText(owner.host.context, t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
