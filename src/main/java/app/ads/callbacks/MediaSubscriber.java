@@ -2,6 +2,7 @@ package app.ads.callbacks;
 
 import android.app.Dialog;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import com.fenlanex.R;
 import com.fenlanex.data.local.entity.Media;
@@ -71,8 +72,10 @@ public class MediaSubscriber implements Observer {
     }
 
     /**
-     * Errors are dropped without any feedback.
+     * Errors are reported to the user with a short toast.
      */
-    @Override public void onError(@NotNull Throwable e) {}
+    @Override public void onError(@NotNull Throwable e) {
+        Toast.makeText(adapterHolder.adapter.context, e.getMessage() != null ? e.getMessage() : e.toString(), Toast.LENGTH_SHORT).show();
+    }
     @Override public void onComplete() {}
 }
