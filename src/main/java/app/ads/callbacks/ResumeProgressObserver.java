@@ -47,6 +47,7 @@ public class ResumeProgressObserver implements Observer {
             viewHolder.binding.resumeProgressBar.setVisibility(View.VISIBLE);
             viewHolder.binding.resumeProgressBar.setProgress((int) p);
             viewHolder.binding.timeRemaining.setText(100 - x + " min remaining");
+            viewHolder.binding.timeRemaining.setVisibility(View.VISIBLE);
 
             return;
         }
