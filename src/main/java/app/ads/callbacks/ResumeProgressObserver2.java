@@ -40,6 +40,7 @@ public class ResumeProgressObserver2 implements Observer{
             // cast below truncates it to 25.
             double pro = (r.getResumePosition().intValue() * 100.0 / r.getMovieDuration().intValue());
             owner.binding.resumeProgressBar.setVisibility(View.VISIBLE);
+            owner.binding.timeRemainingText.setVisibility(View.VISIBLE);
             owner.binding.resumeProgressBar.setProgress((int) pro);
             owner.binding.timeRemainingText.setText(PlayerUtils.formatTime(DialogHelpers.remainingPosition(r, r.getMovieDuration().intValue()), true));
         } else {
