@@ -104,7 +104,8 @@ public class GenresAdapter extends PagedListAdapter<Media, RecyclerView.ViewHold
                 }
                 String subTitle = media.getSubtitle();
                 if (subTitle != null) {
-                    holder2.subtitle.setVisibility(View.GONE);
+                    holder2.subtitle.setVisibility(View.VISIBLE);
+                    holder2.subtitle.setText(subTitle);
                 } else {
                     holder2.subtitle.setVisibility(View.GONE);
                 }
