@@ -47,6 +47,7 @@ public final class LiveDataObserver implements Observer<Object> {
                 && String.valueOf(episode.getId()).equals(resume.getTmdb())) {
             double percent = resume.getResumePosition() * 100.0 / resume.getMovieDuration();
             holder.binding.resumeProgressBar.setVisibility(View.VISIBLE);
+            holder.binding.timeRemainingText.setVisibility(View.VISIBLE);
             holder.binding.resumeProgressBar.setProgress((int) percent);
             holder.binding.timeRemainingText.setText(PlayerUtils.formatTime(
                     DialogHelpers.remainingPosition(resume, resume.getMovieDuration()), true));
