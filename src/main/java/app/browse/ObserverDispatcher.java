@@ -307,12 +307,14 @@ public final class ObserverDispatcher implements Observer {
                     // 0.
                     double progress = resume.getCurrentPosition().intValue() * 100.0 / resume.getMovieDuration().intValue();
                     holder.binding.progressLayout.setVisibility(View.VISIBLE);
+                    holder.binding.timeRemaining.setVisibility(View.VISIBLE);
                     holder.binding.progressBar.setProgress((int) progress);
                     // The remaining value is duration minus position, for example 7200 - 1800 =
                     // 5400.
                     holder.binding.timeRemaining.setText(PlayerUtils.formatTime(
                             resume.getMovieDuration().intValue() - resume.getCurrentPosition().intValue(), true));
                 } else {
+                    holder.binding.progressLayout.setVisibility(View.GONE);
                     holder.binding.timeRemaining.setVisibility(View.GONE);
                 }
                 return;
