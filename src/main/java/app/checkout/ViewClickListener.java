@@ -46,6 +46,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 fragment.binding.errorLayout.setVisibility(View.GONE);
                 fragment.binding.filterLayout.setVisibility(View.GONE);
                 fragment.viewModel.loadSuggestions();
+                fragment.viewModel.suggestions.removeObservers(fragment.getViewLifecycleOwner());
                 fragment.viewModel.suggestions.observe(fragment.getViewLifecycleOwner(),fragment::handleResult);
             } break;
             case 2: {
@@ -57,6 +58,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }break;
             case 3: {
                 var settingsActivity = (SettingsActivity) this.target;
+                settingsActivity.viewModel.updateInfo.removeObservers(settingsActivity);
                 settingsActivity.viewModel.updateInfo.observe
                         (settingsActivity, settingsActivity::showUpdateDialog);
             }break;
