@@ -185,7 +185,10 @@ public final class ActionClickListener implements View.OnClickListener {
                 NetworksAdapter networksAdapter2 = networkViewHolder.adapter;
                 // The adapter context must be a BaseActivity because it serves as the lifecycle
                 // owner for the observer.
-                Transformations.switchMap(networksAdapter2.networkId, (androidx.arch.core.util.Function) new com.appodeal.ads.services.crash_hunter.internal.b_2(networksAdapter2, 1)).observe((BaseActivity) networkViewHolder.adapter.context, new EpisodeObserver(networkViewHolder, recyclerView, 0));
+                final androidx.lifecycle.LiveData networkTitles = Transformations.switchMap(networksAdapter2.networkId, (androidx.arch.core.util.Function) new com.appodeal.ads.services.crash_hunter.internal.b_2(networksAdapter2, 1));
+                final EpisodeObserver networkObserver = new EpisodeObserver(networkViewHolder, recyclerView, 0);
+                networkTitles.observe((BaseActivity) networkViewHolder.adapter.context, networkObserver);
+                dialog3.setOnDismissListener(d -> networkTitles.removeObserver(networkObserver));
                 dialog3.show();
                 // Window attributes are applied after show() so the full-size bottom layout takes
                 // effect on the shown window.
