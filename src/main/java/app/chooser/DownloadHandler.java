@@ -73,7 +73,7 @@ public class DownloadHandler {
             intent.putExtra("movie", download);
             intent.putExtra("from_download", "yes");
             context.startActivity(intent);
-            dialog.hide();
+            dialog.dismiss();
         });
         dialog.findViewById(R.id.bt_close).setOnClickListener(v -> dialog.dismiss());
         dialog.show();
