@@ -146,6 +146,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                 // unknown or null type loads nothing, and the sheet is still hidden below.
                 if ("0".equals(mediaType)) {
                     easyPlexMainPlayer.viewModel.loadMedia(((CastMediaProvider) easyPlexMainPlayer.getMediaProvider()).getMediaId(), easyPlexMainPlayer.settingsManager.getSettings().token);
+                    easyPlexMainPlayer.viewModel.mediaLiveData.removeObservers(easyPlexMainPlayer);
                     easyPlexMainPlayer.viewModel.mediaLiveData.observe(easyPlexMainPlayer, new MediaRecyclerObserver(easyPlexMainPlayer, 1));
                 } else if ("1".equals(mediaType)) {
                     PlayerViewModel playerViewModel = easyPlexMainPlayer.viewModel;
@@ -163,6 +164,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                     disposables.add(observer);
                     // The activity observes itemsLiveData with itself as lifecycle owner, so
                     // updates are delivered only while the activity's lifecycle is active.
+                    easyPlexMainPlayer.viewModel.itemsLiveData.removeObservers(easyPlexMainPlayer);
                     easyPlexMainPlayer.viewModel.itemsLiveData.observe(easyPlexMainPlayer, new PlayerDataObserver(easyPlexMainPlayer, 2));
                     easyPlexMainPlayer.viewModel.itemsLiveData.observe(easyPlexMainPlayer, new PlayerDataObserver(easyPlexMainPlayer, 1));
                 } else if ("anime".equals(mediaType)) {
@@ -179,6 +181,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                     MultiplexListener multiplexListener = new MultiplexListener(playerViewModel2, 14);
                     Disposable observer2 = request2.subscribe(errorLiveDataConsumer, multiplexListener);
                     disposables2.add(observer2);
+                    easyPlexMainPlayer.viewModel.itemsLiveData.removeObservers(easyPlexMainPlayer);
                     easyPlexMainPlayer.viewModel.itemsLiveData.observe(easyPlexMainPlayer, new PlayerObserver(easyPlexMainPlayer, 1));
                     easyPlexMainPlayer.viewModel.itemsLiveData.observe(easyPlexMainPlayer, new PlayerDataObserver(easyPlexMainPlayer, 1));
                 } else if ("streaming".equals(mediaType) && easyPlexMainPlayer.settingsManager.getSettings().getStreaming() == 1) {
@@ -195,6 +198,7 @@ public final class ActionClickHandler implements View.OnClickListener {
                     disposables3.add(observer3);
                     // The streaming result is posted to mediaLiveData, the same LiveData the "0"
                     // branch observes.
+                    easyPlexMainPlayer.viewModel.mediaLiveData.removeObservers(easyPlexMainPlayer);
                     easyPlexMainPlayer.viewModel.mediaLiveData.observe(easyPlexMainPlayer, new ResumeSeekObserver(easyPlexMainPlayer, 0));
                 }
                 // This runs for every media type, including ones that load nothing.
@@ -205,6 +209,9 @@ public final class ActionClickHandler implements View.OnClickListener {
                 int episodeFlags = EpisodeDetailsActivity.FLAGS;
                 Objects.requireNonNull(episodeDetailsActivity);
                 // Each click stores a new timer in countDownTimer, built with 5000L and 1000L.
+                if (episodeDetailsActivity.countDownTimer != null) {
+                    episodeDetailsActivity.countDownTimer.cancel();
+                }
                 episodeDetailsActivity.countDownTimer = new NextEpisodeCountdownTimer(episodeDetailsActivity, 5000L, 1000L).start();
                 return;
             case 11:
