@@ -124,6 +124,9 @@ public final class MultiActionClickListener implements View.OnClickListener {
         // that case no payment method request is sent.
         if (paymentMethodCreateParams != null) {
             payment.stripe.createPaymentMethod(paymentMethodCreateParams, new PaymentMethodCallback(payment));
+        } else {
+            payment.loader.setVisibility(View.GONE);
+            payment.formContainer.setVisibility(View.VISIBLE);
         }
     }
 
