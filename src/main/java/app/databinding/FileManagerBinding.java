@@ -286,7 +286,7 @@ public class FileManagerBinding extends MainListBinding
         if ((dirtyFlags & 0xaL) != 0)
         {
             final View listView = this.list;
-            final int topPadding = LayoutUtils.dpToPx(listTopPadding);
+            final int topPadding = (int) listTopPadding;
             listView.setPadding(listView.getPaddingLeft(), topPadding, listView.getPaddingRight(), listView.getPaddingBottom());
             this.actionButton.setVisibility(actionButtonVisibility);
         }
