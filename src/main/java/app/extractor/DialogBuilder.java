@@ -69,7 +69,7 @@ public class DialogBuilder {
     private static final Pattern SOURCE_TAG = Pattern.compile("(?is)<(source|video)\\b[^>]*>");
     private static final Pattern ATTRIBUTE = Pattern.compile("(?is)\\b(src|label|res|size|title)\\s*=\\s*[\"']([^\"']+)[\"']");
     private static final Pattern FILE_ENTRY = Pattern.compile(
-            "(?is)[\"']?file[\"']?\\s*:\\s*[\"']([^\"']+)[\"'](?:[^{}]*?[\"']?label[\"']?\\s*:\\s*[\"']([^\"']+)[\"'])?");
+            "(?is)[\"']?\\bfile[\"']?\\s*:\\s*[\"']([^\"']+)[\"'](?:[^{}]*?[\"']?label[\"']?\\s*:\\s*[\"']([^\"']+)[\"'])?");
 
     /** Told the result; listener is the same role under the other name the screens use. */
     public QualityCallback callback;
@@ -184,7 +184,12 @@ public class DialogBuilder {
         if (src == null || src.isEmpty() || src.startsWith("blob:") || src.startsWith("data:")) {
             return;
         }
-        String url = URI.create(pageUrl).resolve(src.trim()).toString();
+        String url;
+        try {
+            url = URI.create(pageUrl).resolve(src.trim()).toString();
+        } catch (IllegalArgumentException e) {
+            return;
+        }
         if (seen.add(url)) {
             qualities.add(new QualityOption(labelOf(url, label), url));
         }
