@@ -55,11 +55,13 @@ public class FavouriteMoviesFragment extends Fragment implements Injectable, Ref
         // Otherwise local favourites from moviesViewModel are observed.
         if (favouritesCache.getSettings().getUserFavoritesStatus() == 1 && sessionManager.getAuthData().getAccessToken() != null) {
             loginViewModel.fetchUserFavoriteMovies();
-            // Each loadData call registers a new observer tied to the view lifecycle. Calls from
-            // onCreateView, onResume and visibility changes all add one.
+            // Each loadData call replaces the observer tied to the view lifecycle. Calls from
+            // onCreateView, onResume and visibility changes all replace it.
+            loginViewModel.userFavoriteMovies.removeObservers(getViewLifecycleOwner());
             loginViewModel.userFavoriteMovies.observe(getViewLifecycleOwner(),new ObserverDispatcher(this,3));
 
         } else{
+            moviesViewModel.favoriteMovies.removeObservers(getViewLifecycleOwner());
             moviesViewModel.favoriteMovies.observe(getViewLifecycleOwner(),new LiveDataObserver(this,2));
         }
     }
