@@ -57,14 +57,16 @@ public class FavouriteMoviesFragment2 extends Fragment implements Injectable, Re
     }
 
     /**
-     * Called from onCreateView, onResume and whenever visibility turns on. Each call registers
-     * another observer on the chosen LiveData.
+     * Called from onCreateView, onResume and whenever visibility turns on. Each call replaces
+     * the view's earlier observers with one observer on the chosen LiveData.
      */
     public final void observeMovies() {
 
             // Server favorites are used only when sync equals 1 and the current user has an access
             // token; getCurrentUser must not return null here. Otherwise the local list is
             // observed.
+            loginViewModel.userFavorites.removeObservers(getViewLifecycleOwner());
+            moviesViewModel.favoritesList.removeObservers(getViewLifecycleOwner());
             if (settings.getSettings().getSyncFavorites() == 1 && session.getCurrentUser().getAccessToken() != null) {
                 loginViewModel.loadUserFavorites();
                 // Bound to the view lifecycle, so observers stop once the view is destroyed and
