@@ -70,12 +70,15 @@ public class MoviesFavouritesFragment extends Fragment implements Injectable, Re
     }
 
     public final void loadItems() {
+        // Observers from an earlier load are dropped so each load leaves exactly one in place.
+        loginViewModel.data.removeObservers(getViewLifecycleOwner());
+        moviesViewModel.favoriteItems.removeObservers(getViewLifecycleOwner());
         // Online only when online mode is 1 and the account has an id. Otherwise local favourites
         // are shown through LiveDataDispatcher type 0.
         if (prefs.getSettings().getOnlineMode() == 1 && accountStore.getAccount().getId() != null) {
             loginViewModel.fetchData();
-            // Each call registers a fresh observer. LiveData drops it when the view lifecycle is
-            // destroyed.
+            // Each call registers a fresh observer in place of the previous one. LiveData drops it
+            // when the view lifecycle is destroyed.
             loginViewModel.data.observe(getViewLifecycleOwner(), new ViewObserver(this, 6));
         } else {
             // A new adapter on every call. The dispatcher installs it on the recycler once
@@ -131,7 +134,7 @@ public class MoviesFavouritesFragment extends Fragment implements Injectable, Re
     @Override
     public void onResume() {
         super.onResume();
-        // Re-runs the load on every resume, adding another observer each time.
+        // Re-runs the load on every resume, replacing the previous observer each time.
         loadItems();
         adapter.notifyDataSetChanged();
     }
