@@ -9,7 +9,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Shows a short toast for each emitted value. Errors, subscription and completion do nothing.
+ * Shows a short toast for each emitted value and for an error. Subscription and completion do nothing.
  */
 public class RemoveFromWatchlistObserver implements Observer {
 
@@ -29,7 +29,7 @@ public class RemoveFromWatchlistObserver implements Observer {
 
     @Override
     public void onError(@NotNull Throwable e) {
-
+        Toast.makeText(owner.outer.context, "Could not remove from Watchlist", Toast.LENGTH_SHORT).show();
     }
 
     @Override
