@@ -72,9 +72,11 @@ public class StreamingFragment extends Fragment implements Injectable, RefreshLi
         // the streaming view model.
         if (prefs.getSettings().getOnlineMode() == 1 && accountStore.getAccount().getId() != null) {
             loginViewModel.fetchUserFavoriteStreaming();
-            // Each call registers a fresh observer bound to the view lifecycle.
+            // Each call replaces the observer bound to the view lifecycle.
+            loginViewModel.data.removeObservers(getViewLifecycleOwner());
             loginViewModel.data.observe(getViewLifecycleOwner(), new LiveDataChangeObserver(this, 5));
         } else {
+            streamingViewModel.streamingItems.removeObservers(getViewLifecycleOwner());
             streamingViewModel.streamingItems.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 6));
         }
     }
@@ -126,7 +128,7 @@ public class StreamingFragment extends Fragment implements Injectable, RefreshLi
     @Override
     public void onResume() {
         super.onResume();
-        // Re-runs the load on every resume, adding another observer each time.
+        // Re-runs the load on every resume, replacing the observer each time.
         loadItems();
         listAdapter.notifyDataSetChanged();
     }
