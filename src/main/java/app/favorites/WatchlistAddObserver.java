@@ -7,7 +7,7 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Handles the result of adding a favorite. Only success shows a toast; errors, completion and
+ * Handles the result of removing a favorite. Success and errors show a toast; completion and
  * subscription are ignored.
  */
 public class WatchlistAddObserver implements Observer {
@@ -25,6 +25,7 @@ public class WatchlistAddObserver implements Observer {
 
     @Override
     public void onError(@NotNull Throwable th) {
+        Toast.makeText(this.holder.adapter.context, "Could not remove from Watchlist", 0).show();
     }
 
     @Override
