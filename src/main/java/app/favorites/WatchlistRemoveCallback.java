@@ -9,8 +9,8 @@ import io.reactivex.Observer;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Observer for a watchlist removal. Only onNext acts, showing a Toast, so emissions must arrive on
- * the main thread. Errors and completion show nothing.
+ * Observer for a watchlist removal. onNext and onError act, each showing a Toast, so emissions must
+ * arrive on the main thread. Completion shows nothing.
  */
 public class WatchlistRemoveCallback implements Observer {
     public final MediaListAdapter.MediaViewHolder holder;
@@ -32,7 +32,7 @@ public class WatchlistRemoveCallback implements Observer {
 
     @Override
     public void onError(@NotNull Throwable e) {
-
+        Toast.makeText(holder.adapter.context, "Could not remove from Watchlist", Toast.LENGTH_SHORT).show();
     }
 
     @Override
