@@ -7,14 +7,15 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Handles the result of removing from the watchlist. Only success gives feedback; failure is
- * silent, and no refresh happens here.
+ * Handles the result of removing from the watchlist. Success and failure both give feedback,
+ * and no refresh happens here.
  */
 public class WatchlistRemoveObserver implements Observer {
     public final WatchlistAdapter.WatchlistViewHolder holder;
 
     @Override
     public void onError(@NotNull Throwable th) {
+        Toast.makeText(this.holder.adapter.context, "Could not remove from Watchlist", 0).show();
     }
 
     @Override
