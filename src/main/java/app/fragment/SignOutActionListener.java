@@ -32,17 +32,21 @@ public final class SignOutActionListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 // Without a session token the user is asked to log in. Otherwise plans are
-                // observed on the view lifecycle, and each click registers one more observer.
+                // observed on the view lifecycle, and each click replaces the earlier observer.
                 if (accountFragment.sessionHolder.get().getToken() == null) {
                     PlayerUtils.showMessage(accountFragment.requireActivity(), accountFragment.requireActivity().getString(R.string.login_to_subscribe));
                     return;
                 } else {
+                    accountFragment.drawerToggle.plans.removeObservers(accountFragment.getViewLifecycleOwner());
                     accountFragment.drawerToggle.plans.observe(accountFragment.getViewLifecycleOwner(), new PlansObserver(accountFragment, 1));
                     return;
                 }
             case 1:
                 int requestCode = AccountFragment.REQUEST_CODE;
                 Objects.requireNonNull(accountFragment);
+                if (accountFragment.appConfigHolder.get().getContactUrl() == null) {
+                    return;
+                }
                 accountFragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(accountFragment.appConfigHolder.get().getContactUrl())));
                 return;
             default:
