@@ -17,6 +17,7 @@ import java.util.Objects;
 public final class SubscribeActionListener implements View.OnClickListener {
     public final AccountFragment fragment;
     public final int type;
+    private ViewObserver planObserver;
 
     public SubscribeActionListener(AccountFragment accountFragment, int type) {
         this.type = type;
@@ -29,13 +30,17 @@ public final class SubscribeActionListener implements View.OnClickListener {
         AccountFragment accountFragment = this.fragment;
         switch (type) {
             case 0:
-                // Without a session token the user is asked to log in. Otherwise each click adds
-                // an observer tied to the view lifecycle.
+                // Without a session token the user is asked to log in. Otherwise each click replaces
+                // the observer tied to the view lifecycle.
                 if (accountFragment.sessionHolder.get().getToken() == null) {
                     PlayerUtils.showMessage(accountFragment.requireActivity(), accountFragment.requireActivity().getString(R.string.login_to_subscribe));
                     return;
                 } else {
-                    accountFragment.drawerToggle.plans.observe(accountFragment.getViewLifecycleOwner(), new ViewObserver(accountFragment, 1));
+                    if (planObserver != null) {
+                        accountFragment.drawerToggle.plans.removeObserver(planObserver);
+                    }
+                    planObserver = new ViewObserver(accountFragment, 1);
+                    accountFragment.drawerToggle.plans.observe(accountFragment.getViewLifecycleOwner(), planObserver);
                     return;
                 }
             default:
