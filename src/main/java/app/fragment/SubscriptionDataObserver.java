@@ -94,6 +94,7 @@ public final class SubscriptionDataObserver implements Observer {
                     request.into(new ImageTarget(imageView, activity, imageView));
                     fragment.adConfigProvider.update(info);
                     fragment.detailsBinding.placeholder.setVisibility(8);
+                    fragment.detailsBinding.posterView.setVisibility(0);
                     fragment.detailsBinding.titleText.setVisibility(0);
                     fragment.detailsBinding.descriptionText.setVisibility(0);
                     fragment.detailsBinding.descriptionText.setVisibility(0);
