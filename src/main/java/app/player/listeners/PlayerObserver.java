@@ -105,12 +105,15 @@ public final class PlayerObserver implements Observer {
                 // player goes back.
                 if (((CastMediaProvider) easyPlexMainPlayer.getCastProvider()).position.get() != homeData.getEpisodes().size() - 1) {
                     // The loop does not stop at a match. Every episode whose name equals the
-                    // current key starts a timer for the following index, and countDownTimer holds
-                    // the last one started.
+                    // current key starts a timer for the following index, cancelling any earlier
+                    // one, and countDownTimer holds the last one started.
                     for (int i = 0; i < homeData.getEpisodes().size(); i++) {
                         if (((CastMediaProvider) easyPlexMainPlayer.getCastProvider()).getCurrentKey().equals(((StreamItem) homeData.getEpisodes().get(i)).getName())) {
                             // Countdown seconds become milliseconds, e.g. 10 gives 10000 ms, with
                             // one tick every 1000 ms.
+                            if (easyPlexMainPlayer.countDownTimer != null) {
+                                easyPlexMainPlayer.countDownTimer.cancel();
+                            }
                             easyPlexMainPlayer.countDownTimer = new NextEpisodeTimer(easyPlexMainPlayer, easyPlexMainPlayer.settingsManager.getSettings().getCountdownSeconds() * 1000, 1000L, homeData, i + 1).start();
                         }
                     }
