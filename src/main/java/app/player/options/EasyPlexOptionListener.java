@@ -18,8 +18,8 @@ public final class EasyPlexOptionListener implements View.OnClickListener { // E
         // index selects the quality. position goes to startStream unchanged and is not used as a
         // list index here.
         HistoryAdapter.HistoryViewHolder.startStream(this.owner.holder.presenter, this.media, this.position, this.history, ((QualityOption) this.qualities.get(this.index)).url);
-        // hide() leaves the dialog object intact rather than dismissing it.
-        this.dialog.hide();
+        // dismiss() closes the dialog and detaches its window.
+        this.dialog.dismiss();
     }
 
     public EasyPlexOptionListener(StreamSelectionCallback callback,
