@@ -138,9 +138,15 @@ public class HistoryAdapter extends RecyclerView.Adapter {
                     new RewardedAdLoader(viewHolder));
         }
         String tmdb = "0".equals(history.mediaType) ? history.getId() : history.episodeTmdb;
+        if (viewHolder.resumeData != null) {
+            viewHolder.resumeData.removeObserver(viewHolder.resumeObserver);
+            viewHolder.resumeData = null;
+            viewHolder.resumeObserver = null;
+        }
         if (context instanceof LifecycleOwner && tmdb != null && tmdb.matches("\\d+")) {
-            historyRepository.getResumeByTmdb(Integer.parseInt(tmdb))
-                    .observe((LifecycleOwner) context, new ObserverDispatcher(viewHolder, 6));
+            viewHolder.resumeData = historyRepository.getResumeByTmdb(Integer.parseInt(tmdb));
+            viewHolder.resumeObserver = new ObserverDispatcher(viewHolder, 6);
+            viewHolder.resumeData.observe((LifecycleOwner) context, viewHolder.resumeObserver);
         }
     }
 
@@ -152,6 +158,8 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         public final HistoryAdapter adapter = HistoryAdapter.this, outer = HistoryAdapter.this,
                 host = HistoryAdapter.this, owner = HistoryAdapter.this, this$0 = HistoryAdapter.this;
         public final HistoryRowBinding binding;
+        private androidx.lifecycle.LiveData resumeData;
+        private androidx.lifecycle.Observer resumeObserver;
 
         public HistoryViewHolder(HistoryRowBinding binding) {
             super(binding.getRoot());
