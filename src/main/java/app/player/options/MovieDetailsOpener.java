@@ -2,6 +2,8 @@ package app.player.options;
 
 import android.content.Intent;
 
+import app.util.DialogUtils;
+
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.moviedetails.MovieDetailsActivity;
 
@@ -31,6 +33,7 @@ public class MovieDetailsOpener implements Observer<Media> {
 
     @Override
     public void onError(@NotNull Throwable e) {
+        DialogUtils.showError(parent.adapter.context);
     }
 
     @Override
