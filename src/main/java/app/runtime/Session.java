@@ -14,10 +14,13 @@ public class Session {
 
     /** Marks the session updated now; a call while another update runs is dropped unless forced. */
     public void update(boolean force) {
-        if (!updateInProgress.compareAndSet(false, true) && !force) {
+        boolean acquired = updateInProgress.compareAndSet(false, true);
+        if (!acquired && !force) {
             return;
         }
         lastUpdated = System.currentTimeMillis();
-        updateInProgress.set(false);
+        if (acquired) {
+            updateInProgress.set(false);
+        }
     }
 }
