@@ -93,17 +93,21 @@ public class SearchFragment extends Fragment implements Injectable {
                 .setAdapter(adapter);
         binding.resultsRecyclerView
                 .setLayoutManager(new LinearLayoutManager(requireActivity()));
-        binding.resultsRecyclerView
-                .addItemDecoration(
-                        new SpacingItemDecoration(1,
-                                PlayerUtils.toPixels(requireActivity(), 0),
-                                true));
+        if (binding.resultsRecyclerView.getItemDecorationCount() == 0) {
+            binding.resultsRecyclerView
+                    .addItemDecoration(
+                            new SpacingItemDecoration(1,
+                                    PlayerUtils.toPixels(requireActivity(), 0),
+                                    true));
+        }
         binding.resultsRecyclerView
                 .setHasFixedSize(true);
         // Keeps up to 8 off-screen item views before they go back to the recycled pool.
         binding.resultsRecyclerView
                 .setItemViewCacheSize(8);
 
+        viewModel.searchResults
+                .removeObservers(getViewLifecycleOwner());
         viewModel.searchResults
                 .observe(getViewLifecycleOwner(),
                         new ChangeObserver(this, 2));
@@ -194,6 +198,7 @@ public class SearchFragment extends Fragment implements Injectable {
 
     @Override
     public void onDestroyView() {
+        disposables.clear();
         super.onDestroyView();
         // Detaching the adapters lets the lists drop their views before the binding goes.
         binding.searchRecyclerView.setAdapter(null);
