@@ -20,6 +20,9 @@ public class GenreSpinnerListener implements AdapterView.OnItemSelectedListener 
 
     public final StreamingFragment fragment;
 
+    private LiveData repos;
+    private ResultObserver resultObserver;
+
     public GenreSpinnerListener(final StreamingFragment fragment) {
         this.fragment = fragment;
     }
@@ -38,19 +41,24 @@ public class GenreSpinnerListener implements AdapterView.OnItemSelectedListener 
         final String genre_name_str = genre.getName();
         fragment.binding.selectedGenre.setText(genre_name_str);
 
+        if (repos != null) {
+            repos.removeObserver(resultObserver);
+        }
+
         // genreId holds strings, so the id is converted, for example 28 becomes "28". It is set
         // before the derived LiveData below is built.
         fragment.viewModel.genreId.setValue(String.valueOf(genre_id));
 
         // Observe the results
-        LiveData repos = Transformations
+        repos = Transformations
                 .switchMap(fragment.viewModel.genreId, new StreamingLoaderFactory(fragment.viewModel, 1));
 
         // The observer is bound to the view lifecycle, so it stops receiving results once the
         // fragment's view is destroyed.
+        resultObserver = new ResultObserver(this, genre_name_str, 2);
         repos.observe(
                 fragment.getViewLifecycleOwner(),
-                new ResultObserver(this, genre_name_str, 2));
+                resultObserver);
     }
 
     @Override
