@@ -94,6 +94,8 @@ public class StreamingMediaAdapter extends RecyclerView.Adapter {
             // Only a badge value of exactly 1 makes the badge visible.
             if (media.getBadge() == 1) {
                 binding.badge.setVisibility(View.VISIBLE);
+            } else {
+                binding.badge.setVisibility(View.GONE);
             }
             binding.titleView.setText(media.getName());
             // Each bind replaces the previous click listener, so a recycled row acts on the media
