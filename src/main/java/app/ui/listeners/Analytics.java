@@ -17,6 +17,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.PopupMenu;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.paging.PagedList;
 import androidx.paging.PagedListAdapter;
 import androidx.recyclerview.widget.DiffUtil;
@@ -59,6 +61,7 @@ import cast.CastQueueManager;
 import episodes.EpisodeItem;
 import episodes.EpisodeSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import repository.HistoryRepository;
 import settings.ActivityContext;
@@ -85,7 +88,7 @@ public class Analytics extends PagedListAdapter<StreamItem, RecyclerView.ViewHol
 
         @Override
         public boolean areContentsTheSame(@NonNull StreamItem oldItem, @NonNull StreamItem newItem) {
-            return oldItem.getId() == newItem.getId();
+            return oldItem.equals(newItem);
         }
     };
 
@@ -318,6 +321,14 @@ public class Analytics extends PagedListAdapter<StreamItem, RecyclerView.ViewHol
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         AdHolder holder = (AdHolder) viewHolder;
         StreamItem episode = getItem(position);
+        if (holder.resumeData != null) {
+            holder.resumeData.removeObserver(holder.resumeObserver);
+            holder.resumeData = null;
+        }
+        if (holder.resumeRequest != null) {
+            holder.resumeRequest.dispose();
+            holder.resumeRequest = null;
+        }
         if (episode == null) {
             return;
         }
@@ -326,12 +337,15 @@ public class Analytics extends PagedListAdapter<StreamItem, RecyclerView.ViewHol
         holder.binding.timeRemaining.setVisibility(View.GONE);
         if (settingsManager.getSettings().getResumeOffline() == 1) {
             if (context instanceof LifecycleOwner) {
-                historyRepository.loadResume(episode.getId())
-                        .observe((LifecycleOwner) context, new HistoryObserver(holder, episode, 1));
+                Observer observer = new HistoryObserver(holder, episode, 1);
+                holder.resumeData = historyRepository.loadResume(episode.getId());
+                holder.resumeObserver = observer;
+                holder.resumeData.observe((LifecycleOwner) context, observer);
             }
         } else {
             historyRepository.api.getMovieResumeShow(String.valueOf(episode.getId()), settingsManager.getSettings().apiKey)
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(d -> holder.resumeRequest = d)
                     .subscribe(new ResumeProgressSubscriber(holder, episode));
         }
         if (settingsManager.getSettings().getEnableDownload() == 0) {
@@ -355,6 +369,10 @@ public class Analytics extends PagedListAdapter<StreamItem, RecyclerView.ViewHol
         public final Analytics host = Analytics.this, outer = Analytics.this, owner = Analytics.this,
                 analytics = Analytics.this, this$0 = Analytics.this;
         public final EpisodeItemBinding binding;
+        /** The resume lookup this row last started, dropped when the row is bound again. */
+        LiveData resumeData;
+        Observer resumeObserver;
+        Disposable resumeRequest;
 
         public AdHolder(EpisodeItemBinding binding) {
             super(binding.getRoot());
