@@ -9,6 +9,7 @@ import com.fenlanex.ui.viewmodels.AnimeViewModel;
 
 import seasons.EpisodeItem;
 import app.viewmodel.callbacks.AnimeSourceFactory;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
 /**
@@ -18,6 +19,8 @@ public class AnimeSpinnerListener implements AdapterView.OnItemSelectedListener 
     public final AnimeDetailsActivity activity;
 
     public final Media media;
+
+    private LiveData episodePages;
 
     public AnimeSpinnerListener(AnimeDetailsActivity activity, Media media) {
         this.activity = activity;
@@ -63,7 +66,11 @@ public class AnimeSpinnerListener implements AdapterView.OnItemSelectedListener 
                         media.getCover(),
                         2);
         AnimeViewModel viewModel = activity.viewModel;
-        Transformations.switchMap(viewModel.message, new AnimeSourceFactory(viewModel)).observe(activity, new ViewObserver(this, 0));
+        if (episodePages != null) {
+            episodePages.removeObservers(activity);
+        }
+        episodePages = Transformations.switchMap(viewModel.message, new AnimeSourceFactory(viewModel));
+        episodePages.observe(activity, new ViewObserver(this, 0));
         activity.binding.episodeList.setAdapter(activity.analytics);
         // Marks the episodes as loaded before the loading state is refreshed.
         activity.loaded = true;
