@@ -32,7 +32,9 @@ import com.fenlanex.ui.viewmodels.SerieDetailViewModel;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Handles the actions offered by the report, download and quality dialogs
@@ -75,9 +77,9 @@ case 0:
             // Adding the observer to the view model's bag ties its disposal to the view model's
             // other subscriptions.
             disposables.add(observer);
-            // Each click attaches another ReportObserver to the same LiveData for this activity
+            // Each click replaces the activity's ReportObserver on this LiveData, for this activity
             // and dialog.
-            activity.animeViewModel.reportLiveData.observe(activity, new ReportObserver(activity, dialog, 0));
+            observeNextReport(activity.animeViewModel.reportLiveData, activity, new ReportObserver(activity, dialog, 0));
         }
 break;
 case 1:
@@ -135,7 +137,7 @@ case 5:
             com.google.android.exoplayer2.analytics.b0_2 onFailure = new com.google.android.exoplayer2.analytics.b0_2(viewModel, 14);
             Disposable reportObserver = reportRequest.subscribe(onValue, onFailure);
             compositeDisposable.add(reportObserver);
-            activity1.serieDetailViewModel.reportLiveData.observe(activity1, new ReportObserver(activity1, error1, 1));
+            observeNextReport(activity1.serieDetailViewModel.reportLiveData, activity1, new ReportObserver(activity1, error1, 1));
         }
 break;
 default:
@@ -178,5 +180,20 @@ public DialogActionClickListener(LatestEpisodesAdapter.EpisodeAdListener episode
         this.value=string;
         this.payload=latestEpisodes;
         this.dialog=dialog;
+        }
+
+private static void observeNextReport(MutableLiveData<Report> data, LifecycleOwner owner, final Observer<? super Report> observer) {
+        data.removeObservers(owner);
+        final boolean[] skipStale = {data.getValue() != null};
+        data.observe(owner, new Observer<Report>() {
+            @Override
+            public void onChanged(Report report) {
+                if (skipStale[0]) {
+                    skipStale[0] = false;
+                    return;
+                }
+                observer.onChanged(report);
+            }
+        });
         }
 }
