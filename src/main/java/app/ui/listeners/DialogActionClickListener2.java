@@ -76,12 +76,13 @@ public final class DialogActionClickListener2 implements View.OnClickListener
                 HomeData homeData = (HomeData) data;
                 int urlNumero = position;
                 Dialog urlDialog = dialog;
-                // One external stream call is made per episode, always with the first episode's
-                // link at urlNumero. An empty episode list starts nothing and leaves the dialog
+                // One external stream call is made for the first episode, with its link at
+                // urlNumero. An empty episode list starts nothing and leaves the dialog
                 // shown.
                 for (EpisodeItem episode : homeData.getEpisodes()) {
                     ViewUtils.startSerieEpisodeLink(serieStreamObserver.outer, ((EpisodeSource) ((EpisodeItem) homeData.getEpisodes().get(0)).getVideos().get(urlNumero)).getLink(), episode, serieStreamObserver.outer.activityContext);
                     urlDialog.hide();
+                    break;
                 }
                 return;
             default:
