@@ -118,8 +118,8 @@ public final class DialogClickListener implements View.OnClickListener {
                 LatestEpisodes latestEpisodes = (LatestEpisodes) this.payload;
                 Dialog dialog2 = (Dialog) this.extra;
                 PlayerUtils.playLatestEpisode(episodeOptionsHandler.outer.context, latestEpisodes.getLink(), latestEpisodes, episodeOptionsHandler.outer.settingsManager);
-                // hide() keeps the dialog object alive instead of dismissing it.
-                dialog2.hide();
+                // dismiss() closes the dialog and detaches its window.
+                dialog2.dismiss();
                 return;
             case 2:
                 StreamingHomeAdapter.StreamingHomeHolder streamingHomeHolder = (StreamingHomeAdapter.StreamingHomeHolder) this.host;
@@ -136,7 +136,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 Dialog dialog4 = (Dialog) this.extra;
                 // The payload is the stream URL, played against the activity's current media.
                 PlayerUtils.playStream(streamingetailsActivity, str, streamingetailsActivity.currentMedia, null);
-                dialog4.hide();
+                dialog4.dismiss();
                 return;
         }
     }
