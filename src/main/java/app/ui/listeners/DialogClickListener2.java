@@ -1,6 +1,7 @@
 package app.ui.listeners;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -78,8 +79,12 @@ final public class DialogClickListener2 implements DialogInterface.OnClickListen
                     if (analytics.settingsManager.getSettings().getStreamMode() == 1) {
                         if (((episodes.EpisodeSource) list.get(indexClicked)).getOpenExternally() == 1) {
                             // The raw link goes to any ACTION_VIEW handler. With no matching
-                            // activity, startActivity throws ActivityNotFoundException.
-                            analytics.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((((episodes.EpisodeSource) list.get(indexClicked)).getLink()))));
+                            // activity, nothing opens.
+                            try {
+                                analytics.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((((episodes.EpisodeSource) list.get(indexClicked)).getLink()))));
+                            } catch (ActivityNotFoundException e) {
+                                Timber.w(e);
+                            }
                         } else if (((episodes.EpisodeSource) list.get(indexClicked)).getNeedsExtraction() == 1) {
                             // A new DialogBuilder replaces the one on analytics for every click.
                             analytics.dialogBuilder = new DialogBuilder(analytics.context);
@@ -121,7 +126,11 @@ final public class DialogClickListener2 implements DialogInterface.OnClickListen
                         // which and indexClicked are the same value here, so both name the same
                         // source.
                         if (((episodes.EpisodeSource) list.get(which)).getOpenExternally() == 1) {
-                            analytics.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((((episodes.EpisodeSource) list.get(which)).getLink()))));
+                            try {
+                                analytics.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse((((episodes.EpisodeSource) list.get(which)).getLink()))));
+                            } catch (ActivityNotFoundException e) {
+                                Timber.w(e);
+                            }
                         } else if (((episodes.EpisodeSource) list.get(which)).getNeedsExtraction() == 1) {
                             analytics.dialogBuilder = new DialogBuilder(analytics.context);
                             if (analytics.settingsManager.getSettings().getUserAgent() != null && !analytics.settingsManager.getSettings().getUserAgent().isEmpty()) {
