@@ -35,7 +35,7 @@ public final class DownloadClickListener2 implements View.OnClickListener {
         // The Download record is rebuilt on every click, before any checks. It therefore describes
         // the last tapped episode even when no download follows. Its title begins with the host
         // title followed by " : S0".
-        adHolder.host.download = new Download(String.valueOf(streamItem.getId()), String.valueOf(streamItem.getId()), streamItem.getName(), StringUtils.buildTitle(new StringBuilder().append(adHolder.host.title).append(" : S0"), adHolder.host.season, "E", streamItem, " : "), streamItem.getImage());
+        adHolder.host.download = new Download(String.valueOf(streamItem.getId()), String.valueOf(streamItem.getId()), streamItem.getImage(), StringUtils.buildTitle(new StringBuilder().append(adHolder.host.title).append(" : S0"), adHolder.host.season, "E", streamItem, " : "), streamItem.getOverview());
         // When there are no links, the only effect is the dialog.
         if (streamItem.getLinks() == null || streamItem.getLinks().isEmpty()) {
             DialogUtils.showNoLinksDialog(adHolder.host.context);
