@@ -60,13 +60,13 @@ public final class HistoryObserver implements Observer {
                 Analytics.AdHolder holder = (Analytics.AdHolder) activity;
                 StreamItem episodeDetails = (StreamItem) data;
                 Resume resume = (Resume) obj;
-                // Progress needs a resume entry with tmdb and position, a tmdb equal to the
-                // episode id as text, and this device's id.
+                // Progress needs a resume entry with tmdb, position and a non-zero duration, a tmdb
+                // equal to the episode id as text, and this device's id.
                 if (resume == null) {
                     holder.binding.resumeProgressBar.setProgress(0);
                     holder.binding.resumeProgressBar.setVisibility(View.GONE);
                     holder.binding.timeRemaining.setVisibility(View.GONE);
-                } else if (resume.getTmdb() == null || resume.getResumePosition() == null || !resume.getTmdb().equals(String.valueOf(episodeDetails.getId())) || !PlayerUtils.getDeviceId(holder.host.context).equals(resume.getDeviceId())) {
+                } else if (resume.getTmdb() == null || resume.getResumePosition() == null || resume.getMovieDuration() == null || resume.getMovieDuration().intValue() == 0 || !resume.getTmdb().equals(String.valueOf(episodeDetails.getId())) || !PlayerUtils.getDeviceId(holder.host.context).equals(resume.getDeviceId())) {
                     holder.binding.resumeProgressBar.setProgress(0);
                     holder.binding.resumeProgressBar.setVisibility(View.GONE);
                     holder.binding.timeRemaining.setVisibility(View.GONE);
@@ -76,6 +76,7 @@ public final class HistoryObserver implements Observer {
                     holder.binding.resumeProgressBar.setVisibility(View.VISIBLE);
                     holder.binding.resumeProgressBar.setProgress((int) percent);
                     holder.binding.timeRemaining.setText(PlayerUtils.getProgressTime(resume.getMovieDuration().intValue() - resume.getResumePosition().intValue(), true));
+                    holder.binding.timeRemaining.setVisibility(View.VISIBLE);
                 }
         }
     }
