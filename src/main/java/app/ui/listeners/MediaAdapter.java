@@ -46,6 +46,8 @@ public class MediaAdapter extends RecyclerView.Adapter {
         // Only a flag value of 1 shows the badge.
         if (item.getBadgeFlag() == 1) {
             myViewHolder.binding.badge.setVisibility(View.VISIBLE);
+        } else {
+            myViewHolder.binding.badge.setVisibility(View.GONE);
         }
         // The listener captures this holder and item at bind time.
         myViewHolder.binding.card.setOnClickListener(new ActionClickListener2(myViewHolder, item, 1));
