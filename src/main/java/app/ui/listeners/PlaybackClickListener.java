@@ -109,12 +109,13 @@ public final class PlaybackClickListener implements View.OnClickListener {
                 int sourceIndex = this.position;
                 Dialog dialog3 = (Dialog) this.extra;
                 Objects.requireNonNull(qualityCallback);
-                // Every episode is started in turn, always using the link from the first episode's
-                // source at sourceIndex. With no episodes, nothing plays and the dialog stays
+                // Only the first episode is started, using the link from its source at
+                // sourceIndex. With no episodes, nothing plays and the dialog stays
                 // visible.
                 for (EpisodeItem episodeItem : homeData.getEpisodes()) {
                     PlayerUtils.playSeriesEpisode(qualityCallback.outer, ((EpisodeSource) ((EpisodeItem) homeData.getEpisodes().get(0)).getSources().get(sourceIndex)).getLink(), episodeItem, qualityCallback.outer.settingsManager);
                     dialog3.hide();
+                    break;
                 }
                 return;
             // Kinds other than 0 to 3 land here; the first episode is used both for the link and
