@@ -33,7 +33,7 @@ public class QualityPickerListener implements DialogBuilder.QualityCallback {
     @Override
     public void onQualitiesLoaded(ArrayList<quality.QualityOption> qualities, boolean showQualityList) {
         // When true, the qualities are listed for the user to pick. When false,
-        // qualities.get(index) goes to a cast session or an external player.
+        // qualities.get(0) goes to a cast session or an external player.
         if (showQualityList) {
             // Only this branch checks for null. On the cast and player paths qualities must be
             // non-null.
@@ -64,10 +64,10 @@ public class QualityPickerListener implements DialogBuilder.QualityCallback {
 
         // Check for active cast session
         CastSession session = android.support.v4.media.c_2.a(outer.analytics.context);
-        // A connected cast session takes priority over the player dialog. index must be a valid
-        // position in qualities.
+        // A connected cast session takes priority over the player dialog. The first quality is
+        // cast.
         if (session != null && session.isConnected()) {
-            outer.castEpisode(source, session, qualities.get(index).url);
+            outer.castEpisode(source, session, qualities.get(0).url);
             return;
         }
 
