@@ -76,7 +76,7 @@ public final class ResultObserver implements Observer {
                 }
                 // A null result is the empty case, and the message names the query, for example
                 // "No Results found for drama".
-                listener.fragment.binding.progress.setVisibility(0);
+                listener.fragment.binding.progress.setVisibility(8);
                 listener.fragment.binding.message.setVisibility(0);
                 listener.fragment.binding.message.setText(String.format("No Results found for %s", searchQuery));
                 listener.fragment.binding.emptyState.setVisibility(0);
