@@ -44,6 +44,7 @@ public class ResumeProgressObserver implements Observer {
             int remainingPosition = DialogHelpers.remainingPosition(resume, (int) ((double) resume.getDuration()));
             activity.binding.resumeLayout.setVisibility(View.VISIBLE);
             activity.binding.resumeProgressBar.setVisibility(View.VISIBLE);
+            activity.binding.timeRemainingText.setVisibility(View.VISIBLE);
             // The percent is truncated, so 99.9 shows as 99.
             activity.binding.resumeProgressBar.setProgress((int) remaining);
             activity.binding.timeRemainingText.setText(MediaTools.formatTime(remainingPosition, true));
