@@ -57,6 +57,8 @@ public class ResumeProgressSubscriber implements Observer {
 
             it.binding.resumeProgressBar.setProgress((int) calc);
 
+            it.binding.timeRemaining.setVisibility(View.VISIBLE);
+
             it.binding.timeRemaining.setText(PlayerUtils.getProgressTime(DialogHelpers.remainingPosition(values,values.getMovieDuration().intValue()), true));
         } else {
 
