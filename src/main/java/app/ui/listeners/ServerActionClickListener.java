@@ -105,9 +105,11 @@ public final class ServerActionClickListener implements View.OnClickListener
                     // VLC is not installed: open its store page instead
                     Intent marketIntent = new Intent("android.intent.action.VIEW");
                     marketIntent.setData(Uri.parse("market://details?id=org.videolan.vlc"));
-                    // This second launch is not guarded. If no app handles market: links, the
-                    // exception propagates out of onClick.
-                    animeStreamObserver.outer.startActivity(marketIntent);
+                    // If no app handles market: links, the store page is not opened.
+                    try {
+                        animeStreamObserver.outer.startActivity(marketIntent);
+                    } catch (ActivityNotFoundException noStore) {
+                    }
                 }
                 return;
             case 1:
