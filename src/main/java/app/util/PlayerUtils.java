@@ -423,7 +423,7 @@ public class PlayerUtils {
     }
 
     public static void playUpcoming(Context context, String url, String title, String poster, Object extra, String link) {
-        openVideo(context, url != null ? url : link, null, extra, null);
+        openVideo(context, url != null ? url : link, title, extra, null);
     }
 
     /**
@@ -745,7 +745,7 @@ public class PlayerUtils {
         if (count < 1000) {
             return String.valueOf(count);
         }
-        if (count < 1_000_000) {
+        if (count < 999_950) {
             return String.format(Locale.US, "%.1fK", count / 1000.0).replace(".0K", "K");
         }
         return String.format(Locale.US, "%.1fM", count / 1_000_000.0).replace(".0M", "M");
