@@ -34,6 +34,7 @@ public class EpisodeSubscriber implements Observer<Object> {
     public void onNext(@NotNull Object o) {
         Resume resume = (Resume) o;
         if (resume != null && resume.getTmdb() != null && resume.getResumePosition() != null
+                && resume.getMovieDuration() != null
                 && EpisodeChecks.hasTmdb(episode, resume.getTmdb())
                 && PlayerUtils.getDeviceId(holder.this$0.context).equals(resume.getDeviceId())) {
             int duration = resume.getMovieDuration().intValue();
