@@ -11,7 +11,7 @@ import app.util.PlayerUtils;
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Observer for the watchlist removal call. Only onNext acts.
+ * Observer for the watchlist removal call. Only onNext and onError act.
  */
 public class RemoveWatchlistObserver implements Observer {
 
@@ -23,7 +23,8 @@ public class RemoveWatchlistObserver implements Observer {
 
     @Override
     public void onError(@NotNull Throwable throwable) {
-
+        Timber.e(throwable, "Remove from watchlist failed");
+        PlayerUtils.showToast(activity.getApplicationContext(), "Could Not Remove From Watchlist");
     }
 
     @Override
