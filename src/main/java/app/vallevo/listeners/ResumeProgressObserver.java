@@ -45,9 +45,8 @@ public class ResumeProgressObserver implements Observer {
         // Only show progress saved for this media on this device
         if ((resume.getMediaId() != null && resume.getPosition() != null) && (resume.getMediaId().equals(history.mediaId)) && PlayerUtils.getDeviceId(activity).equals(resume.getDeviceId())) {
             // Example: position 1800 of duration 3600 gives 50.0, which displays as 50. A zero
-            // duration yields Infinity, cast to Integer.MAX_VALUE, or NaN at position 0, cast to
-            // 0.
-            double progress = (resume.getPosition() * 100.0) / ((double) resume.getDuration());
+            // duration gives 0.
+            double progress = resume.getDuration() > 0 ? (resume.getPosition() * 100.0) / ((double) resume.getDuration()) : 0;
 
             activity.binding.resumeLayout.setVisibility(View.VISIBLE);
             activity.binding.resumeProgressBar.setVisibility(View.VISIBLE);
@@ -56,6 +55,7 @@ public class ResumeProgressObserver implements Observer {
             // Remaining time is formatted from the helper's result, not from the raw position.
             final String currentTime = PlayerUtils.formatTime(DialogHelpers.remainingPosition(resume, resume.getDuration()), true);
             activity.binding.timeRemainingText.setText(currentTime);
+            activity.binding.timeRemainingText.setVisibility(View.VISIBLE);
         } else {
             // Any mismatch clears the bar to 0 and hides every resume view.
             activity.binding.resumeProgressBar.setProgress(0);
