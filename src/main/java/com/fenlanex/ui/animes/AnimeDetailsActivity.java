@@ -175,6 +175,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
 
             @Override
             public void onError(Ad failed, AdError error) {
+                PlayerUtils.showToast(getApplicationContext(), "The ad couldn't be loaded");
             }
 
             @Override
@@ -244,6 +245,7 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         @Override
         public void onError(@NonNull Throwable e) {
             Timber.d("In onError()%s", e.getMessage());
+            PlayerUtils.showToast(getApplicationContext(), "The episode links couldn't be loaded");
         }
 
         @Override
