@@ -71,6 +71,7 @@ public class BrowserActivity extends AppCompatActivity {
     private ActivityResultLauncher<Intent> bookmarksLauncher;
     private ActivityResultLauncher<Intent> editBookmarkLauncher;
     private ActivityResultLauncher<Intent> settingsLauncher;
+    private Observable.OnPropertyChangedCallback urlCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -139,7 +140,7 @@ public class BrowserActivity extends AppCompatActivity {
 
     /** Keeps the address field and the view model's address in step. */
     private void bindAddress() {
-        viewModel.url.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.url.addOnPropertyChangedCallback(urlCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 String url = viewModel.url.get();
@@ -257,6 +258,7 @@ public class BrowserActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         disposables.clear();
+        viewModel.url.removeOnPropertyChangedCallback(urlCallback);
         super.onDestroy();
     }
 }
