@@ -15,6 +15,7 @@ import app.ui.click.SwitchObserver;
 public class SettingsActivity extends AppCompatActivity {
     public static final String EXTRA_PAGE = "page";
     public static final String PAGE_BROWSER = "browser";
+    private static final String STATE_TITLE = "settings_title";
 
     public TextView titleView;
     public final MutableLiveData<String> title = new MutableLiveData<>();
@@ -48,6 +49,14 @@ public class SettingsActivity extends AppCompatActivity {
             if (page != null) {
                 fragment.openPreference(page);
             }
+        } else {
+            title.setValue(savedInstanceState.getString(STATE_TITLE, "Settings"));
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_TITLE, title.getValue());
     }
 }
