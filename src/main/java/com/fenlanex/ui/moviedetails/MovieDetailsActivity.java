@@ -29,6 +29,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -181,6 +182,8 @@ public class MovieDetailsActivity extends AppCompatActivity {
     public boolean vpnConnected;
     /** Pending preloads, dropped when a premium user starts playback. */
     public final io.reactivex.disposables.CompositeDisposable preloader = new io.reactivex.disposables.CompositeDisposable();
+    /** The local resume lookup currently observed; its observers are replaced on each load. */
+    private LiveData localResumeData;
 
     /**
      * When cast is set up, the cast context sees key events first so volume keys can drive the
@@ -580,7 +583,11 @@ public class MovieDetailsActivity extends AppCompatActivity {
     public final void loadMovieById(String movieId) {
         binding.bottomProgress.setVisibility(View.VISIBLE);
         if (appConfig.getSettings().getLocalResume() == 1) {
-            repository.findById(Integer.parseInt(movieId)).observe(this, new MediaObserver(this, 0));
+            if (localResumeData != null) {
+                localResumeData.removeObservers(this);
+            }
+            localResumeData = repository.findById(Integer.parseInt(movieId));
+            localResumeData.observe(this, new MediaObserver(this, 0));
         } else {
             binding.bottomProgress.setVisibility(View.VISIBLE);
             // Fetch the resume state in the background and publish it to the view model's live data
@@ -599,6 +606,7 @@ public class MovieDetailsActivity extends AppCompatActivity {
             // Added to the view model's disposables so the subscription ends with the view model
             // rather than leaking past it.
             disposables.add(observer);
+            viewModel.resumeLiveData.removeObservers(this);
             viewModel.resumeLiveData.observe(this, new MediaObserver(this, 0));
         }
     }
