@@ -174,6 +174,7 @@ public class SettingsActivity extends AppCompatActivity {
             PlayerUtils.showMessage(this, getString(R.string.login_to_subscribe));
             return;
         }
+        moviesListViewModel.plans.removeObservers(this);
         moviesListViewModel.plans.observe(this, plans -> {
             Dialog dialog = new Dialog(this);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
