@@ -647,7 +647,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
     }
 
     /**
-     * The ad is shown as soon as it is received. A failed load does nothing, so no playback
+     * The ad is shown as soon as it is received. A failed load shows a message, and no playback
      * follows from this path.
      */
     public final void showStartAppRewardedAd(Media item) {
@@ -660,15 +660,15 @@ public class StreamingetailsActivity extends AppCompatActivity {
 
             @Override
             public void onFailedToReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
-
+                Toast.makeText(StreamingetailsActivity.this, "The rewarded ad wasn't ready yet", Toast.LENGTH_SHORT).show();
             }
         });
 
     }
 
     /**
-     * playMedia runs only from onInterstitialDismissed. A load error ends here with nothing
-     * played.
+     * playMedia runs only from onInterstitialDismissed. A load error shows a message, and nothing
+     * is played.
      */
     public final void showInterstitialAd(Media item) {
         final InterstitialAd interstitialAd = new InterstitialAd(StreamingetailsActivity.this, settingsProvider.getSettings().getFacebookInterstitialId());
@@ -689,6 +689,7 @@ public class StreamingetailsActivity extends AppCompatActivity {
             @Override
             public void onError(Ad ad, com.facebook.ads.AdError adError) {
                 // Ad error callback
+                Toast.makeText(StreamingetailsActivity.this, "The ad couldn't be loaded", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -717,22 +718,10 @@ public class StreamingetailsActivity extends AppCompatActivity {
 
 
     /**
-     * Load and play are requested back to back for the same placement.
+     * Play is requested for the placement once its load finishes.
      */
     public final void showVungleAd(Media item) {
         final String placement = settingsProvider.getSettings().getVunglePlacementId();
-        //This callback will be called when the ad finishes loading
-        LoadAdCallback loadAdCallback = new LoadAdCallback() {
-            @Override
-            public void onAdLoad(String placementReferenceId) {
-            }
-
-            @Override
-            public void onError(String placementReferenceId, VungleException exception) {
-            }
-        };
-//Load Vungle Ad
-        Vungle.loadAd(placement, loadAdCallback);
         AdConfig adConfig = new AdConfig();
 //PlayAd Callback
         PlayAdCallback playAdCallback = new PlayAdCallback() {
@@ -776,8 +765,20 @@ public class StreamingetailsActivity extends AppCompatActivity {
             public void onError(String placementReferenceId, VungleException exception) {
             }
         };
+        //This callback will be called when the ad finishes loading
+        LoadAdCallback loadAdCallback = new LoadAdCallback() {
+            @Override
+            public void onAdLoad(String placementReferenceId) {
 //Play ad
-        Vungle.playAd(placement, adConfig, playAdCallback);
+                Vungle.playAd(placement, adConfig, playAdCallback);
+            }
+
+            @Override
+            public void onError(String placementReferenceId, VungleException exception) {
+            }
+        };
+//Load Vungle Ad
+        Vungle.loadAd(placement, loadAdCallback);
     }
 
 
