@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -85,7 +86,11 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
         Observable<HomeData> episode = "anime".equals(getIntent().getStringExtra("type"))
                 ? repository.api.getAnimeEpisodeNotif(id, code) : repository.api.getSeriesEpisodeNotif(id, code);
         disposables.add(episode.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::show, t -> Timber.d("In onError()%s", t.getMessage())));
+                .subscribe(this::show, t -> {
+                    Timber.d("In onError()%s", t.getMessage());
+                    binding.progressBar.setVisibility(View.GONE);
+                    Toast.makeText(this, "Could not load the episode", Toast.LENGTH_SHORT).show();
+                }));
     }
 
     /** Preloads the AdMob rewarded ad the "watch ad" unlock shows; kept while unused. */
