@@ -74,7 +74,7 @@ public final class a_2 implements View.OnClickListener {
             case 2:
                 androidx.databinding.ObservableField<String> urlField = ((BrowserActivity) (c)).viewModel.url;
                 // clears the field and notifies observers only when it changes
-                if ("" != urlField.get()) {
+                if (!"".equals(urlField.get())) {
                     urlField.set("");
                 }
                 break;
