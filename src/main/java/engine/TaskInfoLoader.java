@@ -105,7 +105,7 @@ public class TaskInfoLoader {
     }
 
     /** Starts the download now, or queues it while all slots are taken. */
-    public void runTask(UUID id) {
+    public synchronized void runTask(UUID id) {
         if (runningTasks.containsKey(id) || pendingTasks.ids.contains(id)) {
             return;
         }
@@ -152,11 +152,14 @@ public class TaskInfoLoader {
             }
             if (params.dirPath != null && !params.dirPath.equals(info.dirPath)) {
                 File old = info.dirPath == null ? null : info.getFile();
+                Uri oldDir = info.dirPath;
                 info.dirPath = params.dirPath;
                 if (old != null && old.exists() && "file".equals(params.dirPath.getScheme())) {
                     File target = info.getFile();
                     target.getParentFile().mkdirs();
-                    old.renameTo(target);
+                    if (!old.renameTo(target)) {
+                        info.dirPath = oldDir;
+                    }
                 }
                 repository.updateInfo(info, true, false);
             }
