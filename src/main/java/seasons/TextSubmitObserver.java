@@ -35,6 +35,9 @@ public final class TextSubmitObserver implements Observer<Object> {
 
     @Override
     public void onError(@NotNull Throwable e) {
+        Context context = holder.outer.context;
+        String message = e.getLocalizedMessage();
+        Toast.makeText(context, message != null ? message : e.toString(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
