@@ -33,7 +33,13 @@ public class DownloadManagerController {
     public DownloadManagerController(FileManagerConfig config) {
         this.config = config;
         fileName.set(config.fileName);
-        refreshRequests.subscribe(path -> navigateTo(path));
+        refreshRequests.subscribe(path -> {
+            try {
+                navigateTo(path);
+            } catch (SecurityException e) {
+                lastError = e;
+            }
+        });
         navigateTo(config.path);
     }
 
