@@ -2,6 +2,8 @@ package app.ads;
 
 import android.content.Intent;
 
+import app.util.DialogUtils;
+
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.animes.AnimeDetailsActivity;
 
@@ -11,8 +13,8 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Opens AnimeDetailsActivity for the emitted Media under the "movie" extra; subscription,
- * completion and errors do nothing.
+ * Opens AnimeDetailsActivity for the emitted Media under the "movie" extra; an error shows the
+ * error dialog; subscription and completion do nothing.
  */
 public class AnimeDetailsLauncher implements Observer {
 
@@ -44,6 +46,6 @@ public class AnimeDetailsLauncher implements Observer {
 
     @Override
     public void onError(@NotNull Throwable e) {
-
+        DialogUtils.showError(owner.owner.context);
     }
 }

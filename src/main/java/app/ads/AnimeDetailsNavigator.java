@@ -2,6 +2,8 @@ package app.ads;
 
 import android.content.Intent;
 
+import app.util.DialogUtils;
+
 import app.ads.EpisodeListAdapter.EpisodeOptionsHandler;
 
 import com.fenlanex.data.local.entity.Media;
@@ -43,10 +45,10 @@ public class AnimeDetailsNavigator implements Observer {
     }
 
     /**
-     * Errors are swallowed, so a failed load shows nothing to the user.
+     * An error shows the error dialog.
      */
     @Override
     public void onError(@NotNull Throwable e) {
-
+        DialogUtils.showError(owner.owner.context);
     }
 }

@@ -2,6 +2,8 @@ package app.ads;
 
 import android.content.Intent;
 
+import app.util.DialogUtils;
+
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.vallevo.ValleVoActivity;
 
@@ -38,7 +40,7 @@ public class ValleVoNavigator implements Observer {
 
     @Override
     public void onError(@NotNull Throwable e) {
-
+        DialogUtils.showError(holder.adapter.context);
     }
 
     @Override

@@ -2,6 +2,8 @@ package app.ads;
 
 import android.content.Intent;
 
+import app.util.DialogUtils;
+
 import app.ads.EpisodeListAdapter.EpisodeOptionsHandler;
 
 import com.fenlanex.data.local.entity.Media;
@@ -14,7 +16,7 @@ import io.reactivex.disposables.Disposable;
 
 /**
  * Opens ValleVoActivity, despite the intent's variable name, and passes the Media under
- * "movie". Other events are ignored.
+ * "movie". An error shows the error dialog; other events are ignored.
  */
 public class ValleVoNavigator2 implements Observer {
 
@@ -44,7 +46,7 @@ public class ValleVoNavigator2 implements Observer {
 
     @Override
     public void onError(@NotNull Throwable e) {
-
+        DialogUtils.showError(owner.owner.context);
     }
 
 }

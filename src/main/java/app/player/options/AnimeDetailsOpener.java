@@ -2,6 +2,8 @@ package app.player.options;
 
 import android.content.Intent;
 
+import app.util.DialogUtils;
+
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.animes.AnimeDetailsActivity;
 
@@ -12,8 +14,8 @@ import org.jetbrains.annotations.NotNull;
 import io.reactivex.Observer;
 
 /**
- * Opens the anime details screen for each emitted Media. Errors are ignored, so a failed lookup
- * opens nothing.
+ * Opens the anime details screen for each emitted Media. An error shows the error
+ * dialog.
  */
 public class AnimeDetailsOpener implements Observer {
     public final HistoryAdapter.HistoryViewHolder parent;
@@ -32,7 +34,9 @@ public class AnimeDetailsOpener implements Observer {
         parent.host.activity.startActivity(intent);
     }
 
-    @Override public void onError(@NotNull Throwable e) {}
+    @Override public void onError(@NotNull Throwable e) {
+        DialogUtils.showError(parent.host.activity);
+    }
 
     @Override public void onComplete() {}
 }

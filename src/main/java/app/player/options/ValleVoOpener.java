@@ -2,6 +2,8 @@ package app.player.options;
 
 import android.content.Intent;
 
+import app.util.DialogUtils;
+
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.vallevo.ValleVoActivity;
 
@@ -12,8 +14,8 @@ import org.jetbrains.annotations.NotNull;
 import io.reactivex.Observer;
 
 /**
- * Opens the series details screen for the Media emitted by the stream. Errors and completion are
- * ignored, so a failed lookup opens nothing.
+ * Opens the series details screen for the Media emitted by the stream. An error shows the error dialog;
+ * completion is ignored.
  */
 public class ValleVoOpener implements Observer {
     public final HistoryAdapter.HistoryViewHolder parent;
@@ -32,6 +34,8 @@ public class ValleVoOpener implements Observer {
         parent.host.activity.startActivity(intent);
     }
 
-    @Override public void onError(@NotNull Throwable t) {}
+    @Override public void onError(@NotNull Throwable t) {
+        DialogUtils.showError(parent.host.activity);
+    }
     @Override public void onComplete() {}
 }
