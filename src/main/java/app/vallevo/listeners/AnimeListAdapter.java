@@ -22,7 +22,7 @@ public final class AnimeListAdapter implements ViewTreeObserver.OnScrollChangedL
         int color = Color.parseColor("#E6070707");
         int scrollY = activity.binding.scrollView.getScrollY();
         if (scrollY < 256) {
-            color = color & (scrollY << 24 | 0xFFFFFF);
+            color = Color.argb(Color.alpha(color) * scrollY / 256, Color.red(color), Color.green(color), Color.blue(color));
             activity.binding.dateText.setText("");
         } else {
             activity.binding.dateText.setText(media.getName());
