@@ -47,6 +47,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MovieNotificationLaunchActivity activity = (MovieNotificationLaunchActivity) this.target;
                 // Counts down 5000 ms, ticking every 1000 ms (five ticks), and keeps the timer on
                 // the activity.
+                if (activity.countDownTimer != null) {
+                    activity.countDownTimer.cancel();
+                }
                 activity.countDownTimer = new NextUpTimer(activity, 5000L, 1000L).start();
                 return;
             }

@@ -24,6 +24,9 @@ implements Observer {
         Media media = (Media) obj;
         // Multiplying by 1000L keeps the math in long. For example, 5 seconds gives 5000 ms with
         // one tick per second.
+        if (this.player.countDownTimer != null) {
+            this.player.countDownTimer.cancel();
+        }
         this.player.countDownTimer = new MediaCountdownTimer(this, 1000L * this.player.settingsManager.getSettings().getCountdownSeconds(), 1000L, media).start();
     }
 

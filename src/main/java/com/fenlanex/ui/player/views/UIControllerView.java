@@ -170,6 +170,9 @@ public class UIControllerView extends FrameLayout {
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(season -> {
                         int next = media.position.get() + 1;
                         if (next < season.getEpisodes().size()) {
+                            if (player.countDownTimer != null) {
+                                player.countDownTimer.cancel();
+                            }
                             player.countDownTimer = new UpNextCountDownTimer(player,
                                     1000L * player.settingsManager.getSettings().getCountdownSeconds(), 1000L, season,
                                     next).start();
