@@ -37,6 +37,8 @@ implements Consumer {
         }
         catch (ZipException zipException) {
             zipException.printStackTrace();
+            new File(String.valueOf(playerSubtitleTask.activity.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())), "1.ass").delete();
+            return;
         }
         Log.i("TAG", "file unzip completed");
     }

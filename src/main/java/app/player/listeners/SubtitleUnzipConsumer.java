@@ -38,9 +38,10 @@ public final class SubtitleUnzipConsumer implements Consumer {
                     String.valueOf(owner.player.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())),
                     "1.vtt");
         } catch (ZipException exception) {
-            // The failure is only printed, so the completion message below is logged even when
-            // extraction fails.
+            // A failed extraction leaves no 1.vtt behind, so an earlier title's is not applied.
             exception.printStackTrace();
+            new File(String.valueOf(owner.player.getExternalFilesDir(Environment.getDataDirectory().getAbsolutePath())), "1.vtt").delete();
+            return;
         }
         Log.i("TAG", "file unzip completed");
     }
