@@ -69,9 +69,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                         .getPaymentMethodCreateParams();
                 activity.cardInputWidget.setCardHint("12121");
                 // The widget returns null params for incomplete card input, and then no payment
-                // method is requested.
+                // method is requested and the form comes back.
                 if (params != null) {
                     activity.stripe.createPaymentMethod(params, new StripePaymentCallback(activity));
+                } else {
+                    activity.loader.setVisibility(View.GONE);
+                    activity.formContainer.setVisibility(View.VISIBLE);
                 }
                 return;
             }
