@@ -19,6 +19,8 @@ public class GenreSpinnerListener implements AdapterView.OnItemSelectedListener 
 
     public final SeasonsDetailsFragment fragment;
 
+    private LiveData<?> movies;
+
     public GenreSpinnerListener(SeasonsDetailsFragment fragment) {
         this.fragment = fragment;
     }
@@ -35,9 +37,12 @@ public class GenreSpinnerListener implements AdapterView.OnItemSelectedListener 
         // Category holds the genre id as text; id 28 becomes "28".
         fragment.viewModel.category.setValue(String.valueOf(genreId));
         GenresViewModel viewModel = fragment.viewModel;
-        // Each selection creates and observes another switchMap over category; earlier ones stay
-        // observed until the view is destroyed.
-        LiveData<?> movies = Transformations.switchMap(viewModel.category, new ContentLoaderFactory(viewModel, 1));
+        // Each selection creates and observes another switchMap over category, in place of the
+        // earlier one.
+        if (movies != null) {
+            movies.removeObservers(fragment.getViewLifecycleOwner());
+        }
+        movies = Transformations.switchMap(viewModel.category, new ContentLoaderFactory(viewModel, 1));
         movies.observe(fragment.getViewLifecycleOwner(), new LiveDataObserver(this,3));
     }
 
