@@ -122,6 +122,7 @@ public class MovieDetailsActivityTest {
         assertTrue("the resume shows the part watched",
                 AppDriver.runUntil(() -> details.binding.progressBar.getProgress() == watched, Duration.ofSeconds(10)));
         assertEquals(View.VISIBLE, details.binding.remainingText.getVisibility());
+        assertEquals("the resume part shows", View.VISIBLE, details.binding.resumeContainer.getVisibility());
         assertEquals(View.VISIBLE, details.binding.resumeButton.getVisibility());
         details.binding.resumeButton.performClick();
         AppDriver.run(Duration.ofMillis(200));
