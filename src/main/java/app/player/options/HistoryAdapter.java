@@ -267,6 +267,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
             @Override
             public void onError(@NonNull Throwable e) {
                 Timber.d("In onError()%s", e.getMessage());
+                PlayerUtils.showToast(context, "The episode links couldn't be loaded");
             }
 
             @Override

@@ -45,6 +45,8 @@ public class ReportSentObserver implements Observer
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void onError(@NotNull final Throwable e) {
+        String message = e.getLocalizedMessage();
+        Toast.makeText(host.outer.context, message != null ? message : e.toString(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

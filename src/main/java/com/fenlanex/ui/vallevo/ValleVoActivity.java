@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -259,6 +260,7 @@ public class ValleVoActivity extends AppCompatActivity {
         @Override
         public void onError(@NonNull Throwable e) {
             Timber.d("In onError()%s", e.getMessage());
+            Toast.makeText(outer, "The episode links couldn't be loaded", Toast.LENGTH_SHORT).show();
         }
 
         @Override
