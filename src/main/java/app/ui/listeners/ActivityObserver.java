@@ -46,11 +46,12 @@ public final class ActivityObserver implements Observer {
                 AnimeDetailsActivity animeActivity = (AnimeDetailsActivity) activity;
                 History lastHistoryList = (History) data;
                 Resume resume = (Resume) obj;
-                // Progress shows only for a resume entry that has tmdb and position, matches the
-                // last history episode's tmdb, and was saved with this device's id. In every other
-                // case, null included, the progress views are reset and hidden.
+                // Progress shows only for a resume entry that has tmdb, position and a non-zero
+                // duration, matches the last history episode's tmdb, and was saved with this
+                // device's id. In every other case, null included, the progress views are reset
+                // and hidden.
                 if (resume != null) {
-                    if (resume.getTmdb() == null || resume.getResumePosition() == null || !resume.getTmdb().equals(lastHistoryList.episodeTmdb) || !PlayerUtils.getDeviceId(animeActivity).equals(resume.getDeviceId())) {
+                    if (resume.getTmdb() == null || resume.getResumePosition() == null || resume.getMovieDuration() == null || resume.getMovieDuration().intValue() == 0 || !resume.getTmdb().equals(lastHistoryList.episodeTmdb) || !PlayerUtils.getDeviceId(animeActivity).equals(resume.getDeviceId())) {
                         animeActivity.binding.resumeProgressBar.setProgress(0);
                         // 8 is View.GONE and 0 is View.VISIBLE.
                         animeActivity.binding.resumeProgressBar.setVisibility(8);
@@ -59,14 +60,14 @@ public final class ActivityObserver implements Observer {
                         return;
                     }
                     // Percentage watched, truncated by the int cast: 1800 of 3600 gives 50.0, so
-                    // 50. A zero duration with a nonzero position gives Infinity, which the cast
-                    // turns into Integer.MAX_VALUE.
+                    // 50.
                     double percent = (((resume.getResumePosition().intValue() * 100.0d) / resume.getMovieDuration().intValue()));
                     animeActivity.binding.resumeProgressLayout.setVisibility(0);
                     animeActivity.binding.resumeProgressBar.setVisibility(0);
                     animeActivity.binding.resumeProgressBar.setProgress((int) percent);
                     // Remaining time is duration minus position: 3600 - 1800 = 1800.
                     animeActivity.binding.timeRemaining.setText(PlayerUtils.getProgressTime(resume.getMovieDuration().intValue() - resume.getResumePosition().intValue(), true));
+                    animeActivity.binding.timeRemaining.setVisibility(0);
                     return;
                 }
                 animeActivity.binding.resumeProgressBar.setProgress(0);
