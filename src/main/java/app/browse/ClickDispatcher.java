@@ -47,6 +47,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MovieNotificationLaunchActivity activity = (MovieNotificationLaunchActivity) this.target;
                 // Counts down 5000 ms, ticking every 1000 ms (five ticks), and keeps the timer on
                 // the activity.
+                if (activity.countDownTimer != null) {
+                    activity.countDownTimer.cancel();
+                }
                 activity.countDownTimer = new NextUpTimer(activity, 5000L, 1000L).start();
                 return;
             }
@@ -66,9 +69,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                         .getPaymentMethodCreateParams();
                 activity.cardInputWidget.setCardHint("12121");
                 // The widget returns null params for incomplete card input, and then no payment
-                // method is requested.
+                // method is requested and the form comes back.
                 if (params != null) {
                     activity.stripe.createPaymentMethod(params, new StripePaymentCallback(activity));
+                } else {
+                    activity.loader.setVisibility(View.GONE);
+                    activity.formContainer.setVisibility(View.VISIBLE);
                 }
                 return;
             }
