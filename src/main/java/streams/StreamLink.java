@@ -142,10 +142,6 @@ public class StreamLink implements episodes.EpisodeSource, episodes.EpisodeStrea
         return supportedHosts;
     }
 
-    public int isDirect() {
-        return supportedHosts;
-    }
-
     public int getExtract() {
         return supportedHosts;
     }

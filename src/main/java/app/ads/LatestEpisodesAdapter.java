@@ -136,7 +136,7 @@ public class LatestEpisodesAdapter extends RecyclerView.Adapter {
          * to a video host's page is first resolved to its qualities (QualitySelectionCallback2).
          */
         public void playEpisode(LatestEpisodes episode, int position) {
-            if (episode.getVideos().get(0).isDirect() == 1) {
+            if (episode.getVideos().get(0).getSupportedHosts() == 1) {
                 DialogBuilder resolver = new DialogBuilder(context);
                 DialogBuilder.userAgent = AppConstants.userAgent;
                 resolver.callback = new QualitySelectionCallback2(this, episode);

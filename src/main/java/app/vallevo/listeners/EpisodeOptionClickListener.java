@@ -70,9 +70,9 @@ public final class EpisodeOptionClickListener implements DialogInterface.OnClick
                     valleVoPresenter.outer.startActivity(embedIntent);
                 } else {
 
-            // Direct links are resolved by a DialogBuilder stored on the activity. Resolved
-            // results go to ValleVoQualityCallback, not to this listener.
-            if(((StreamLink)((StreamItem)homeData.getEpisodes().get(0)).getLinks().get(which)).isDirect() == 1 ){
+            // Links to a supported host's page are resolved by a DialogBuilder stored on the
+            // activity. Resolved results go to ValleVoQualityCallback, not to this listener.
+            if(((StreamLink)((StreamItem)homeData.getEpisodes().get(0)).getLinks().get(which)).getSupportedHosts() == 1 ){
                 valleVoPresenter.outer.playbackDialog = new DialogBuilder(valleVoPresenter.outer);
                 valleVoPresenter.outer.playbackDialog.callback = new ValleVoQualityCallback(valleVoPresenter, homeData, history, media);
                 valleVoPresenter.outer.playbackDialog.resolve(((StreamLink)((StreamItem)homeData.getEpisodes().get(0)).getLinks().get(which)).getUrl());

@@ -70,7 +70,7 @@ public final class StreamDialogClickListener implements DialogInterface.OnClickL
                 Intent intent = new Intent(adapter.context, EmbedActivity.class);
             intent.putExtra("link", ((StreamLink) episode.getLinks().get(which)).getUrl());
             adapter.context.startActivity(intent);
-        } else if (((StreamLink) episode.getLinks().get(which)).isDirect() == 1) {
+        } else if (((StreamLink) episode.getLinks().get(which)).getSupportedHosts() == 1) {
                 CastSession currentSession = android.support.v4.media.c_2.a(adapter.context);
                 adapter.playbackHelper = new DialogBuilder(adapter.context);
                 // The config string is set only when an account token exists and the settings

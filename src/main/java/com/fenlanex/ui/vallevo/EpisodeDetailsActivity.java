@@ -131,7 +131,7 @@ public class EpisodeDetailsActivity extends AppCompatActivity {
         StreamLink video = PlayerUtils.videoOf(episode.getVideos(), episode.getLink());
         if (video.getKind() == 1) {
             startActivity(new Intent(this, EmbedActivity.class).putExtra("link", episode.getLink()));
-        } else if (video.isDirect() == 1) {
+        } else if (video.getSupportedHosts() == 1) {
             DialogBuilder resolver = new DialogBuilder(this);
             resolver.callback = new QualityPickerCallback(this, episode);
             resolver.resolve(episode.getLink());
