@@ -20,6 +20,15 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
         this.includeEdge = includeEdge;
     }
 
+    /** Takes every spacing decoration off the list, so that the one added next is the only one. */
+    public static void removeFrom(RecyclerView recyclerView) {
+        for (int i = recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
+            if (recyclerView.getItemDecorationAt(i) instanceof SpacingItemDecoration) {
+                recyclerView.removeItemDecorationAt(i);
+            }
+        }
+    }
+
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);

@@ -44,11 +44,7 @@ implements AdapterView.OnItemSelectedListener {
         this.player.binding.episodesRecycler.setNestedScrollingEnabled(false);
         // Orientation 0 with no reverse gives a left-to-right horizontal row.
         this.player.binding.episodesRecycler.setLayoutManager(new LinearLayoutManager(this.player, 0, false));
-        for (int i = this.player.binding.episodesRecycler.getItemDecorationCount() - 1; i >= 0; i--) {
-            if (this.player.binding.episodesRecycler.getItemDecorationAt(i) instanceof SpacingItemDecoration) {
-                this.player.binding.episodesRecycler.removeItemDecorationAt(i);
-            }
-        }
+        SpacingItemDecoration.removeFrom(this.player.binding.episodesRecycler);
         this.player.binding.episodesRecycler.addItemDecoration(new SpacingItemDecoration(3, PlayerUtils.getDimen(this.player, 0), true));
         this.player.binding.episodesRecycler.setItemViewCacheSize(8);
         EasyPlexMainPlayer current = this.player;

@@ -5,7 +5,6 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.browse.GenreSpinnerListener;
 import app.browse.SeasonFragment;
@@ -43,14 +42,6 @@ public final class LiveDataObserver implements Observer {
     public final int type;
 
     public final Object target;
-
-    private static void removeSpacing(RecyclerView recyclerView) {
-        for (int i = recyclerView.getItemDecorationCount() - 1; i >= 0; i--) {
-            if (recyclerView.getItemDecorationAt(i) instanceof SpacingItemDecoration) {
-                recyclerView.removeItemDecorationAt(i);
-            }
-        }
-    }
 
     public LiveDataObserver(Object target, int type) {
         this.type = type;
@@ -95,7 +86,7 @@ public final class LiveDataObserver implements Observer {
                 if (pagedItems != null) {
                     genreSpinnerListener.fragment.binding.recyclerView.setLayoutManager(new GridLayoutManager(genreSpinnerListener.fragment.getActivity(), 3));
                     SeasonsDetailsFragment seasonsDetailsFragment = genreSpinnerListener.fragment;
-                    removeSpacing(seasonsDetailsFragment.binding.recyclerView);
+                    SpacingItemDecoration.removeFrom(seasonsDetailsFragment.binding.recyclerView);
                     seasonsDetailsFragment.binding.recyclerView.addItemDecoration(new SpacingItemDecoration(3, PlayerUtils.getSpacing(seasonsDetailsFragment.requireActivity(), 0), true));
                     genreSpinnerListener.fragment.binding.recyclerView.setItemViewCacheSize(12);
                     genreSpinnerListener.fragment.adapter.submitList(pagedItems);
@@ -153,7 +144,7 @@ public final class LiveDataObserver implements Observer {
                 if (playerItems != null) {
                     episodesCallback.source.player.controller.activity.binding.recyclerView.setLayoutManager(new LinearLayoutManager(episodesCallback.source.player.controller.activity, 0, false));
                     EasyPlexPlayerActivity easyPlexPlayerActivity = episodesCallback.source.player.controller.activity;
-                    removeSpacing(easyPlexPlayerActivity.binding.recyclerView);
+                    SpacingItemDecoration.removeFrom(easyPlexPlayerActivity.binding.recyclerView);
                     easyPlexPlayerActivity.binding.recyclerView.addItemDecoration(new SpacingItemDecoration(1, PlayerUtils.getSpacing(easyPlexPlayerActivity, 0), true));
                     episodesCallback.source.player.controller.activity.binding.recyclerView.setAdapter(episodesCallback.source.player.controller.activity.trackSelectorHolder);
                     episodesCallback.source.player.controller.activity.trackSelectorHolder.submitItems(playerItems);
