@@ -34,7 +34,6 @@ public abstract class EpisodeItemBinding extends ViewDataBinding {
         this.cardContainer = cardContainer;
         this.downloadButton = downloadButton;
         this.episodeLayout = episodeLayout;
-        this.episodeOverview = episodeOverview;
         this.episodeTitle = episodeTitle;
         this.miniPlayButton = miniPlayButton;
         this.resumeProgressBar = resumeProgressBar;
@@ -47,7 +46,6 @@ public abstract class EpisodeItemBinding extends ViewDataBinding {
     public final FrameLayout cardContainer;
     public final ImageButton downloadButton;
     public final ConstraintLayout episodeLayout;
-    public final TextView episodeOverview;
     public final TextView episodeTitle;
     public final ImageButton miniPlayButton;
     public final ProgressBar resumeProgressBar;

@@ -7,8 +7,7 @@ public class Resource<T> {
      */
     public final Status2 status;
     public final T data;
-    public final String message;
-    public Resource(Status2 s,T d,String m){status=s;data=d;message=m;}
+    public Resource(Status2 s,T d,String m){status=s;data=d;}
     public static <T> Resource<T> success(T data){return new Resource<>(Status2.SUCCESS,data,null);}
     public static <T> Resource<T> error(String m,T data){return new Resource<>(Status2.ERROR,data,m);}
     /**

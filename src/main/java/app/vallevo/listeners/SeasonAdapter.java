@@ -372,7 +372,6 @@ public class SeasonAdapter extends RecyclerView.Adapter {
         download.setSkipStart(episode.getSkipStart());
         download.setSkipEnd(episode.getSkipEnd());
         download.mediaType = mediaType;
-        download.setEpisodeName(episode.getName());
 
         // The same container receives the playInPlayer subscription, and d() is called on it in
         // onDetachedFromRecyclerView.
