@@ -1,7 +1,8 @@
 package app.ads;
 
 import android.content.Intent;
-import android.widget.Toast;
+
+import app.util.DialogUtils;
 
 import com.fenlanex.data.local.entity.Media;
 import com.fenlanex.ui.vallevo.ValleVoActivity;
@@ -32,7 +33,7 @@ public class EpisodeDetailsObserver implements Observer<Media> {
 
     @Override
     public void onError(@NotNull Throwable e) {
-        Toast.makeText(owner.outer.context, "Could not load the series details", Toast.LENGTH_SHORT).show();
+        DialogUtils.showError(owner.outer.context);
     }
 
     @Override

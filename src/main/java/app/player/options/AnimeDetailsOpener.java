@@ -14,8 +14,7 @@ import org.jetbrains.annotations.NotNull;
 import io.reactivex.Observer;
 
 /**
- * Opens the anime details screen for each emitted Media. An error shows the error
- * dialog.
+ * Opens the anime details screen for each emitted Media. An error shows the error dialog.
  */
 public class AnimeDetailsOpener implements Observer {
     public final HistoryAdapter.HistoryViewHolder parent;

@@ -14,8 +14,8 @@ import org.jetbrains.annotations.NotNull;
 import io.reactivex.Observer;
 
 /**
- * Opens the series details screen for the Media emitted by the stream. An error shows the error dialog;
- * completion is ignored.
+ * Opens the series details screen for the Media emitted by the stream. An error shows the error
+ * dialog; completion is ignored.
  */
 public class ValleVoOpener implements Observer {
     public final HistoryAdapter.HistoryViewHolder parent;

@@ -116,9 +116,9 @@ case 0:
 
         else if("Auto".equals(adNetwork))
         {
-            // nextInt(4) yields 0 to 3. A value of 1 picks Unity and 3 picks Facebook, while 2
-            // falls through to the final else and picks AdMob, as does 0. A new unseeded Random is created on
-            // every click.
+            // nextInt(4) yields 0 to 3. A value of 1 picks Unity and 3 picks Facebook, while 0 and
+            // 2 pick AdMob, 2 through the final else. A new unseeded Random is created on every
+            // click.
             Random random=new Random();
             int auto=random.nextInt(4);
             if(auto==0)
