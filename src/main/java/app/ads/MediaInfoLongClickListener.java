@@ -24,14 +24,14 @@ public final class MediaInfoLongClickListener implements View.OnLongClickListene
 
     @Override
     public final boolean onLongClick(View view) {
-        // type 1 expects a MediaListAdapter.MediaViewHolder. Any other value expects a
-        // MediaItemsAdapter.MediaViewHolder. A mismatch throws ClassCastException.
+        // type 1 expects a MediaListAdapter2.MediaViewHolder. Any other value expects a
+        // MediaAdapter2.MediaViewHolder. A mismatch throws ClassCastException.
         switch (type) {
             case 1:
                 {
-                    MediaListAdapter.MediaViewHolder viewHolder = (MediaListAdapter.MediaViewHolder) holder;
+                    MediaListAdapter2.MediaViewHolder viewHolder = (MediaListAdapter2.MediaViewHolder) holder;
                     // Concatenating with "" turns a null title into the text "null".
-                    Toast.makeText(viewHolder.outer.context, "" + media.getTitle(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(viewHolder.owner.context, "" + media.getTitle(), Toast.LENGTH_SHORT).show();
                     return false;
                 }
             default:

@@ -77,7 +77,7 @@ public class MediaListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
                 mediaViewHolder.binding.newEpisodesLayout.setVisibility(View.VISIBLE);
             }
 
-            mediaViewHolder.binding.rootLayout.setOnLongClickListener(new MediaLongClickListener(mediaViewHolder, item2, 1));
+            mediaViewHolder.binding.rootLayout.setOnLongClickListener(new MediaToastLongClickListener(mediaViewHolder, item2, 1));
 
             mediaViewHolder.binding.rootLayout.setOnClickListener(new MenuActionClickListener(mediaViewHolder, item2, 4));
         }

@@ -8,8 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fenlanex.data.local.entity.Media;
 
 /**
- * Long-press handler that toasts the media name. The holder must be a
- * MediaListAdapter.MediaViewHolder. The constructor's type argument has no effect.
+ * Long-press handler that toasts the media title, or the name where a title is missing. The
+ * holder must be a MediaListAdapter2.MediaViewHolder. The constructor's type argument has no
+ * effect.
  */
 public final class MediaToastLongClickListener implements View.OnLongClickListener {
     public final Object holder;
@@ -22,8 +23,8 @@ public final class MediaToastLongClickListener implements View.OnLongClickListen
 
     @Override
     public final boolean onLongClick(View view) {
-        MediaListAdapter.MediaViewHolder viewHolder = (MediaListAdapter.MediaViewHolder) holder;
-        Toast.makeText(viewHolder.outer.context, "" + media.getName(), Toast.LENGTH_SHORT).show();
+        MediaListAdapter2.MediaViewHolder viewHolder = (MediaListAdapter2.MediaViewHolder) holder;
+        Toast.makeText(viewHolder.owner.context, "" + media.getTitle(), Toast.LENGTH_SHORT).show();
         // false reports the long press as not consumed.
         return false;
     }

@@ -121,6 +121,18 @@ public class HomeFeedTest {
         }
     }
 
+    @Test
+    public void aLongPressOnAPinnedCardShowsItsTitle() throws Exception {
+        Activity main = mainScreen();
+        RecyclerView list = row(main, R.id.recycler_watchin);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppDriver.run(Duration.ofMillis(100));
+            clickable(list.findViewHolderForAdapterPosition(i).itemView).performLongClick();
+            assertEquals(((app.ads.MediaListAdapter2) list.getAdapter()).items.get(i).getTitle(), ShadowToast.getTextOfLatestToast());
+        }
+    }
+
     /** Signs in from the main screen's sign-in button and returns the main screen the login hands over to. */
     static Activity signIn(Activity main, String email, String password) throws Exception {
         Activity next = AppDriver.signIn(main, email, password);
