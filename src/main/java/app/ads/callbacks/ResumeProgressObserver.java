@@ -3,6 +3,7 @@ package app.ads.callbacks;
 import io.reactivex.disposables.Disposable;
 import stream.StreamItem;
 import io.reactivex.Observer;
+import app.ui.listeners.DialogHelpers;
 import app.ui.listeners.ReportUtils;
 import app.util.PlayerUtils;
 
@@ -40,13 +41,12 @@ public class ResumeProgressObserver implements Observer {
                 && resume.getResumePosition() != null
                 && ReportUtils.sourceIdMatches(media, resume.getMediaId())
                 && PlayerUtils.getUserId(viewHolder.adLauncher.userId).equals(resume.getUserId())) {
-            // Percentage watched. For example, 1800 of 3600 gives 50.0. The bar truncates it while
-            // the label rounds it, so 49.6 shows 49 on the bar and "50 min remaining".
+            // Percentage watched. For example, 1800 of 3600 gives 50.0, which the bar truncates;
+            // the label shows the time left.
             double p = (resume.getResumePosition() * 100.0 / resume.getMovieDuration());
-            int x = (int) Math.round(p);
             viewHolder.binding.resumeProgressBar.setVisibility(View.VISIBLE);
             viewHolder.binding.resumeProgressBar.setProgress((int) p);
-            viewHolder.binding.timeRemaining.setText(100 - x + " min remaining");
+            viewHolder.binding.timeRemaining.setText(PlayerUtils.getProgressTime(DialogHelpers.remainingPosition(resume, resume.getMovieDuration()), true));
             viewHolder.binding.timeRemaining.setVisibility(View.VISIBLE);
 
             return;
