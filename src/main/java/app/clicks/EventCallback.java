@@ -117,7 +117,7 @@ public final class EventCallback implements a6_2.e_2.a_2, SDKInterceptFinishList
                 ChecksumCalculator calculator = (ChecksumCalculator) target;
                 Throwable error = (Throwable) p;
                 Log.e("c", "sha256 calculation error: " + Log.getStackTraceString(error));
-                calculator.state.setStatus(ChecksumState.ChecksumStatus.CALCULATED);
+                calculator.state.setStatus(ChecksumState.ChecksumStatus.UNKNOWN);
                 break;
             }
             case 5: {

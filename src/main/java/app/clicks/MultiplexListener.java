@@ -311,9 +311,10 @@ public final class MultiplexListener implements
                 Throwable error = (Throwable) value;
                 final int checksumFlag = ChecksumCalculator.DEFAULT_FLAG;
                 Objects.requireNonNull(calculator);
-                // A checksum error is only logged, and the status still moves to CALCULATED.
+                // A checksum error is logged, and the status goes back to UNKNOWN: no digest was
+                // calculated.
                 Log.e("c", "md5 calculation error: " + Log.getStackTraceString(error));
-                calculator.state.setStatus(ChecksumState.ChecksumStatus.CALCULATED);
+                calculator.state.setStatus(ChecksumState.ChecksumStatus.UNKNOWN);
                 break;
             case 6:
                 FileManagerDialog fileDialog = (FileManagerDialog) this.target;
