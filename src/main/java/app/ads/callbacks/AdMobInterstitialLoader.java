@@ -24,11 +24,11 @@ public class AdMobInterstitialLoader extends InterstitialAdLoadCallback {
         // Kept on the owner so AdMobFullScreenCallback can clear it once the ad is dismissed.
         owner.adMobAd = interstitialAd;
 
-        // owner.context must be an EasyPlexMainPlayer, or the cast throws.
-        interstitialAd.show((EasyPlexMainPlayer) owner.context);
-
         interstitialAd.setFullScreenContentCallback(
                 new AdMobFullScreenCallback(this));
+
+        // owner.context must be an EasyPlexMainPlayer, or the cast throws.
+        interstitialAd.show((EasyPlexMainPlayer) owner.context);
     }
 
     @Override

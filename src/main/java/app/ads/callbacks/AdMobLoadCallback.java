@@ -29,8 +29,8 @@ public class AdMobLoadCallback extends InterstitialAdLoadCallback {
     public void onAdLoaded(InterstitialAd interstitialAd) {
         InterstitialAdAdapter owner = this.owner;
         owner.adMobAd = interstitialAd;
-        interstitialAd.show((EasyPlexMainPlayer) owner.context);
         // The dismiss callback clears the ad and opens the quality dialog for this media.
         interstitialAd.setFullScreenContentCallback(new InterstitialDismissCallback(this));
+        interstitialAd.show((EasyPlexMainPlayer) owner.context);
     }
 }

@@ -21,9 +21,9 @@ public class AdMobLoadCallback2 extends InterstitialAdLoadCallback {
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
         adapter.interstitialAd = interstitialAd;
-        interstitialAd.show(((EasyPlexMainPlayer) adapter.context));
-        // The dismiss callback, which plays the media, is attached after show() is called.
+        // The dismiss callback, which plays the media, is attached before show() is called.
         interstitialAd.setFullScreenContentCallback(new AdMobDismissCallback(this));
+        interstitialAd.show(((EasyPlexMainPlayer) adapter.context));
 
     }
 

@@ -47,8 +47,8 @@ public class AdMobLoadCallback3 extends InterstitialAdLoadCallback {
         InterstitialAd ad = (InterstitialAd) unused;
         owner.outer.adMobInterstitial = ad;
 
-        ad.show(((EasyPlexMainPlayer) context));
         ad.setFullScreenContentCallback(new AdMobContentCallback(this));
+        ad.show(((EasyPlexMainPlayer) context));
     }
 
 }

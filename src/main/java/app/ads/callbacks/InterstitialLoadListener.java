@@ -38,10 +38,10 @@ public class InterstitialLoadListener extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-        // The ad is shown right after it loads. The dismissal callback is attached after show()
+        // The ad is shown right after it loads. The dismissal callback is attached before show()
         // and receives this listener with its stream item and index.
         host.owner.adMobInterstitial = interstitialAd;
-        interstitialAd.show((EasyPlexMainPlayer) context);
         interstitialAd.setFullScreenContentCallback(new AdmobFullScreenCallback(this));
+        interstitialAd.show((EasyPlexMainPlayer) context);
     }
 }

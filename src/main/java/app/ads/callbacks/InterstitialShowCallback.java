@@ -33,8 +33,8 @@ public class InterstitialShowCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
         host.owner.interstitialAd = interstitialAd;
-        interstitialAd.show((EasyPlexMainPlayer) host.owner.context);
-        // The dismissal callback is attached only after show() has been called.
+        // The dismissal callback is attached before show() is called.
         interstitialAd.setFullScreenContentCallback(new AdmobDismissCallback(this));
+        interstitialAd.show((EasyPlexMainPlayer) host.owner.context);
     }
 }

@@ -22,9 +22,9 @@ public class AdmobInterstitialLoadCallback extends InterstitialAdLoadCallback {
     public void onAdLoaded(InterstitialAd interstitialAd) {
         // The player holds the ad until AdmobFullScreenCallback clears it on dismissal.
         this.player.interstitialAd = interstitialAd;
-        interstitialAd.show(this.player);
-        // The dismissal callback is attached after show() is called.
+        // The dismissal callback is attached before show(), so it sees the whole ad.
         interstitialAd.setFullScreenContentCallback(new AdmobFullScreenCallback(this));
+        interstitialAd.show(this.player);
     }
 
     @Override // com.google.android.gms.ads.AdLoadCallback

@@ -30,8 +30,8 @@ public class InterstitialLoadCallback extends InterstitialAdLoadCallback {
     @Override
     public void onAdLoaded(InterstitialAd interstitialAd) {
         player.interstitialAd = interstitialAd;
-        interstitialAd.show(player);
         interstitialAd.setFullScreenContentCallback(new InterstitialFullScreenCallback(this));
+        interstitialAd.show(player);
     }
 
 }
