@@ -61,14 +61,8 @@ public class PlayerSubtitleToastObserver implements Observer {
                         && !entry.getSubFormat().isEmpty() && entry.getSubFormat().equals("srt")
                         && entry.getSubHd() != null && entry.getSubHd().equals("1") && entry.getSubEncoding() != null
                 ) {
-                    final String lang = entry.getLanguageName();
-                    final String name = entry.getMovieReleaseName();
-                    final String link = entry.getZipDownloadLink();
-                    final String filename = entry.getSubFileName();
-                    // Each match adds two rows, a rebuilt copy and then the entry itself. The
-                    // dialog items are built from results in the same order, so they share
-                    // indices.
-                    results.add(new SubtitleDetails(filename, name, lang, link));
+                    // One row per match; the dialog items are built from results in the same order,
+                    // so they share indices.
                     results.add(entry);
                 }
             }

@@ -58,13 +58,8 @@ public class SubtitleDialogObserver implements Observer {
                         && !entry.getSubFormat().isEmpty() && Objects.equals(entry.getSubFormat(), "srt")
                         && entry.getSubHd() != null && entry.getSubHd().equals("1") && entry.getSubEncoding() != null
                 ) {
-                    final String lang = entry.getLanguageName();
-                    final String name = entry.getMovieReleaseName();
-                    final String link = entry.getZipDownloadLink();
-                    final String filename = entry.getSubFileName();
-                    // Two rows per match keep results aligned with the dialog indices, which
-                    // SourceSelectClickListener relies on.
-                    results.add(new SubtitleDetails(filename, name, lang, link));
+                    // One row per match; the dialog items are built from results in the same order,
+                    // so they share indices.
                     results.add(entry);
                 }
 

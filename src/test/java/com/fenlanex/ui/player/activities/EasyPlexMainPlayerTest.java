@@ -225,7 +225,9 @@ public class EasyPlexMainPlayerTest {
         controls.binding.subtitleSwitch.setChecked(true);
         assertTrue(AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && player.getString(R.string.select_subs).equals(titleOf((AlertDialog) ShadowDialog.getLatestDialog())), Duration.ofSeconds(10)));
-        pick((AlertDialog) ShadowDialog.getLatestDialog(), 1);
+        AlertDialog subtitles = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("the movie's one subtitle is one row", 1, subtitles.getListView().getAdapter().getCount());
+        pick(subtitles, 0);
         assertTrue("the picked subtitle plays", AppDriver.runUntil(() -> player.currentMedia.subtitleUrl != null
                 && player.currentMedia.subtitleUrl.endsWith("/files/data/1.srt"), Duration.ofSeconds(10)));
         playsWithDrm(player, movie.getId());
