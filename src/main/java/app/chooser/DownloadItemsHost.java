@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -73,9 +74,9 @@ public class DownloadItemsHost extends Fragment implements DownloadListAdapter.C
             viewModel.pauseResumeDownload(item);
             return;
         }
-        Uri uri = "content".equals(info.dirPath.getScheme()) ? info.dirPath
-                : FileProvider.getUriForFile(requireContext(), FILE_PROVIDER, info.getFile());
         try {
+            Uri uri = "content".equals(info.dirPath.getScheme()) ? DocumentFile.fromTreeUri(requireContext(), info.dirPath).findFile(info.fileName).getUri()
+                    : FileProvider.getUriForFile(requireContext(), FILE_PROVIDER, info.getFile());
             startActivity(new Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION));
         } catch (RuntimeException e) {
             Toast.makeText(requireContext(), info.getFile().getAbsolutePath(), Toast.LENGTH_LONG).show();

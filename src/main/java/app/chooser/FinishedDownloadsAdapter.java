@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenlanex.data.local.entity.Download;
@@ -55,7 +56,7 @@ public class FinishedDownloadsAdapter extends RecyclerView.Adapter<FinishedDownl
         DownloadInfo info = items.get(position);
         holder.title.setText(info.fileName);
         holder.itemView.setOnClickListener(v -> {
-            Uri uri = "content".equals(info.dirPath.getScheme()) ? info.dirPath
+            Uri uri = "content".equals(info.dirPath.getScheme()) ? DocumentFile.fromTreeUri(context, info.dirPath).findFile(info.fileName).getUri()
                     : FileProvider.getUriForFile(context, DownloadItemsHost.FILE_PROVIDER, info.getFile());
             new DownloadHandler(holder).showPlayers(new Download(info.id.toString(), null, null, info.fileName, uri.toString()));
         });
