@@ -83,7 +83,7 @@ public class EpisodeListAdapter extends RecyclerView.Adapter {
         EpisodeOptionsHandler handler = (EpisodeOptionsHandler) holder;
         LatestEpisodes episode = episodes.get(position);
         handler.binding.title.setText(episode.getName());
-        PlayerUtils.loadImage(context, handler.binding.image);
+        PlayerUtils.loadImage(context, handler.binding.image, episode.getStillPath());
         handler.binding.card.setOnClickListener(new EpisodeClickListener(handler, episode, position));
     }
 
