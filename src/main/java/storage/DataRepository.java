@@ -36,8 +36,8 @@ public class DataRepository {
     }
 
     /**
-     * Stores the changed info. With filePathChanged the partial file is dropped, with
-     * rebuildPieces the transfer starts again from the first byte.
+     * Stores the changed info. With filePathChanged the caller has already moved the partial file
+     * to the new folder; with rebuildPieces the transfer starts again from the first byte.
      */
     public void updateInfo(DownloadInfo info, boolean filePathChanged, boolean rebuildPieces) {
         if (rebuildPieces) {
