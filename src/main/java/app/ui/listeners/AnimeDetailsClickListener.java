@@ -49,7 +49,7 @@ public final class AnimeDetailsClickListener implements View.OnClickListener {
         final Media m = media;
         final Dialog dialog1 = dialog;
         // position must be a valid index into items, or get() throws before the dialog is hidden.
-        AnimeDetailsActivity.startPlayback(a.owner.outer, ((quality.QualityOption) url.get(p)).url, h, d, m);
+        AnimeDetailsActivity.startPlayback(a.owner.outer, ((quality.QualityOption) url.get(p)).url, h, d, m, a.source);
         dialog1.hide();
     }
 }

@@ -40,7 +40,7 @@ public final class AnimeStreamDialogClickListener implements DialogInterface.OnC
                 // Other sources open a bottom sheet of player choices.
                 if (((EpisodeSource) ((EpisodeItem) streams.getEpisodes().get(0)).getVideos().get(i)).getEmbed() == 1) {
                     owner.activity.dialogBuilder = new DialogBuilder(owner.activity);
-                    owner.activity.dialogBuilder.callback = new AnimeDetailsFragment(owner, history, streams, media);
+                    owner.activity.dialogBuilder.callback = new AnimeDetailsFragment(owner, history, streams, media, i);
                     DialogBuilder dialogBuilder = owner.activity.dialogBuilder;
                     dialogBuilder.find(((EpisodeSource) ((EpisodeItem) streams.getEpisodes().get(0)).getVideos().get(i)).getLink());
                     return;
@@ -57,11 +57,11 @@ public final class AnimeStreamDialogClickListener implements DialogInterface.OnC
                 LinearLayout easyplexButton = (LinearLayout) dialog.findViewById(R.id.easyplexPlayer);
                 // Only the rows wired here show: Web Video Caster isn't offered.
                 dialog.findViewById(R.id.webCast).setVisibility(android.view.View.GONE);
-                // The first two buttons receive index i and the dialog. The third receives history
-                // and media instead of the index.
+                // The first two buttons receive index i and the dialog. The third also receives
+                // history and media.
                 vlcButton.setOnClickListener(new ServerActionClickListener(owner, streams, i, dialog, 0));
                 mxButton.setOnClickListener(new ExternalPlayerClickListener(owner, streams, i, dialog, 0));
-                easyplexButton.setOnClickListener(new StreamChoiceClickListener(owner, history, streams, media, dialog, 0));
+                easyplexButton.setOnClickListener(new StreamChoiceClickListener(owner, history, streams, media, dialog, 0, i));
                 dialog.show();
                 dialog.getWindow().setAttributes(layoutParams);
                 dialog.findViewById(R.id.bt_close).setOnClickListener(new DismissClickListener(dialog, 0));

@@ -33,14 +33,17 @@ public final class StreamChoiceClickListener implements View.OnClickListener{
     public final Object details;
     public final Object target;
     public final Dialog dialog;
+    // With kind 0, the index of the picked video of the episode.
+    public final int index;
 
-    public StreamChoiceClickListener(Object owner, Object source, Object details, Object target, Dialog dialog, int kind) {
+    public StreamChoiceClickListener(Object owner, Object source, Object details, Object target, Dialog dialog, int kind, int index) {
         this.kind = kind ;
         this.owner = owner ;
         this.source = source ;
         this.details = details ;
         this.target = target ;
         this.dialog = dialog ;
+        this.index = index ;
     }
 
     @Override
@@ -52,8 +55,8 @@ public final class StreamChoiceClickListener implements View.OnClickListener{
                 HomeData folderIntegrationsItem = (HomeData) details;
                 Media movieDetails = (Media) target;
 
-                // Only the first episode and the first video of that episode are read. An empty
-                // list throws IndexOutOfBoundsException. A vote average or episode number that is
+                // Only the first episode and its picked video are read. An empty list throws
+                // IndexOutOfBoundsException. A vote average or episode number that is
                 // not numeric text throws NumberFormatException.
                 final float vote_average = Float.parseFloat(folderIntegrationsItem.getEpisodes().get(0).getVoteAverage());
 
@@ -64,9 +67,9 @@ public final class StreamChoiceClickListener implements View.OnClickListener{
                 String idImdV = history.imdbExternalId ;
                 String release_date = String.valueOf(folderIntegrationsItem.getEpisodes().get(0).getId()) ;
                 String backdropPath = folderIntegrationsItem.getEpisodes().get(0).getStillPath() ;
-                String url = folderIntegrationsItem.getEpisodes().get(0).getVideos().get(0).getLink() ;
-                String source_name = folderIntegrationsItem.getEpisodes().get(0).getVideos().get(0).getServer() ;
-                StreamLink video = folderIntegrationsItem.getEpisodes().get(0).getVideos().get(0) ;
+                String url = folderIntegrationsItem.getEpisodes().get(0).getVideos().get(index).getLink() ;
+                String source_name = folderIntegrationsItem.getEpisodes().get(0).getVideos().get(index).getServer() ;
+                StreamLink video = folderIntegrationsItem.getEpisodes().get(0).getVideos().get(index) ;
 
                 // The player gets the media built from history and episode fields, and the Media
                 // itself under "movie".

@@ -193,10 +193,10 @@ public class AnimeDetailsActivity extends AppCompatActivity {
         }).build());
     }
 
-    /** Starts the built-in player on a link of the episode resumed from the history. */
-    public static void startPlayback(AnimeDetailsActivity activity, String url, History history, HomeData homeData, Media media) {
+    /** Starts the built-in player on the picked link (source) of the episode resumed from the history. */
+    public static void startPlayback(AnimeDetailsActivity activity, String url, History history, HomeData homeData, Media media, int source) {
         StreamItem episode = homeData.getEpisodes().get(0);
-        StreamLink link = (StreamLink) episode.getVideos().get(0);
+        StreamLink link = (StreamLink) episode.getVideos().get(source);
         Intent intent = new Intent(activity, EasyPlexMainPlayer.class);
         intent.putExtra("easyplex_media_key", MediaIntentBuilder.create(history.serieId, null, link.getServer(), "anime",
                 history.getTitle(), url, episode.getStillPath(), null, episode.getEpisodeNumber(), history.seasonId,

@@ -27,14 +27,17 @@ public class AnimeDetailsFragment implements DialogBuilder.QualityCallback {
     public final History history;
     public final HomeData streams;
     public final Media media;
+    /** The index of the picked link among the episode's videos. */
+    public final int source;
 
-    public AnimeDetailsFragment(AnimeDetailsActivity.StreamHost owner, History history, HomeData streams, Media media) {
+    public AnimeDetailsFragment(AnimeDetailsActivity.StreamHost owner, History history, HomeData streams, Media media, int source) {
         this.owner = owner;
         this.parent = owner;
         this.holder = owner;
         this.history = history;
         this.streams = streams;
         this.media = media;
+        this.source = source;
     }
 
     @Override

@@ -519,20 +519,43 @@ public class EasyPlexMainPlayerTest {
         // Home, then the app is swiped away: no Back writes the player's own row after the pick's.
         controller.pause().stop().destroy();
 
-        // The anime's screen shows the resume the player kept; its Play, the first link, the built-in player row.
-        com.fenlanex.ui.animes.AnimeDetailsActivity screen = (com.fenlanex.ui.animes.AnimeDetailsActivity) AppDriver.openCard(main, id);
-        assertTrue("the resume row shows", AppDriver.runUntil(() -> screen.binding.resumeLayout.getVisibility() == View.VISIBLE
-                && screen.binding.resumeProgressBar.getVisibility() == View.VISIBLE, Duration.ofSeconds(10)));
-        screen.binding.resumePlay.performClick();
-        pickFirstLink();
-        AppDriver.run(Duration.ofMillis(300));
-        ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
-        MediaIntentBuilder resumed = (MediaIntentBuilder) AppDriver.nextStarted(screen).getSerializableExtra("easyplex_media_key");
-        JsonObject video = season.getAsJsonArray("episodes").get(0).getAsJsonObject().getAsJsonArray("videos").get(0).getAsJsonObject();
-        assertEquals("anime", resumed.mediaType);
-        assertEquals(season.get("id").getAsString(), resumed.seasonId);
-        assertEquals(video.get("server").getAsString(), resumed.server);
-        assertTrue(resumed.mediaUrl.endsWith("video.m3u8"));
+        // The anime's screen shows the resume the player kept; its Play, a second link, the built-in player row.
+        com.google.gson.JsonArray videos = season.getAsJsonArray("episodes").get(0).getAsJsonObject().getAsJsonArray("videos");
+        JsonObject second = videos.get(0).getAsJsonObject().deepCopy();
+        second.addProperty("server", "Second server");
+        second.addProperty("link", second.get("link").getAsString() + "?second");
+        JsonObject page = second.deepCopy();
+        page.addProperty("server", "Embedded server");
+        page.addProperty("link", AppDriver.server().baseUrl() + "files/sources.html");
+        page.addProperty("embed", 1);
+        videos.add(second);
+        videos.add(page);
+        try {
+            com.fenlanex.ui.animes.AnimeDetailsActivity screen = (com.fenlanex.ui.animes.AnimeDetailsActivity) AppDriver.openCard(main, id);
+            assertTrue("the resume row shows", AppDriver.runUntil(() -> screen.binding.resumeLayout.getVisibility() == View.VISIBLE
+                    && screen.binding.resumeProgressBar.getVisibility() == View.VISIBLE, Duration.ofSeconds(10)));
+            screen.binding.resumePlay.performClick();
+            pickLink(1);
+            AppDriver.run(Duration.ofMillis(300));
+            ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+            MediaIntentBuilder resumed = (MediaIntentBuilder) AppDriver.nextStarted(screen).getSerializableExtra("easyplex_media_key");
+            assertEquals("anime", resumed.mediaType);
+            assertEquals(season.get("id").getAsString(), resumed.seasonId);
+            assertEquals("Second server", resumed.server);
+            assertTrue(resumed.mediaUrl.endsWith("video.m3u8?second"));
+            // The embedded page is resolved, a quality picked, and the player gets that link's server.
+            screen.binding.resumePlay.performClick();
+            pickLink(2);
+            assertTrue(AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && screen.getString(R.string.select_qualities)
+                    .equals(String.valueOf(org.robolectric.Shadows.shadowOf((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getTitle())), Duration.ofSeconds(10)));
+            pickLink(0);
+            AppDriver.run(Duration.ofMillis(300));
+            ShadowDialog.getLatestDialog().findViewById(R.id.easyplexPlayer).performClick();
+            assertEquals("Embedded server", ((MediaIntentBuilder) AppDriver.nextStarted(screen).getSerializableExtra("easyplex_media_key")).server);
+        } finally {
+            videos.remove(page);
+            videos.remove(second);
+        }
 
         // The main screen's continue-watching row plays it again, and at its end the next episode follows.
         RecyclerView list = main.findViewById(R.id.recycler_history);
@@ -549,10 +572,15 @@ public class EasyPlexMainPlayerTest {
 
     /** Picks the first link the resumed entry's episode offers. */
     private static void pickFirstLink() {
+        pickLink(0);
+    }
+
+    /** Picks the link at the position of those the resumed entry's episode offers. */
+    private static void pickLink(int position) {
         assertTrue(AppDriver.runUntil(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing(), Duration.ofSeconds(10)));
         ListView links = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        links.performItemClick(links.getAdapter().getView(0, null, links), 0, 0);
+        links.performItemClick(links.getAdapter().getView(position, null, links), position, position);
     }
 
     /** The episode the intent opens, played from its last second, counts down to the next one, which then plays. */
